@@ -27,7 +27,8 @@ import app.media3.MediaFormatHolder;
 import app.media3.SurfaceFormat;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
-import app.sample.BufferInfo;
+import buffer.BufferInfo;
+import filter.pin.SinkPin;
 import app.state.FormatInfo;
 import app.state.Pair2;
 import app.state.PackedResult;
@@ -363,7 +364,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
         Encoder.ConfigureTask task = new Encoder.ConfigureTask(this.codec);
         this.codec.tag.post(task);
         task.awaitCompletion();
-        if (task.success) {
+        if (task.result) {
             // surface is set only on success; a failed configure returns CODEC_ERROR and leaves it
             // unchanged.
             this.surface = this.codec.inputSurface;
@@ -393,8 +394,8 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
             // failure the base class stops instead.
             if (this.status.isKeyFrame()) {
                 stopAllPins();
-                this.codec.stopMode = true;
-                Encoder.Task2 task = new Encoder.StopTask(this.codec, latch);
+                this.codec.stopping = true;
+                Runnable task = new Encoder.StopTask(this.codec, latch);
                 this.codec.tag.post(task);
                 result = ErrorKind.SUCCESS;
             } else {
@@ -426,7 +427,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
         Encoder.DrainTask task = new Encoder.DrainTask(this.codec);
         this.codec.tag.post(task);
         task.awaitCompletion();
-        return Boolean.valueOf(task.accepted).booleanValue();
+        return Boolean.valueOf(task.drained).booleanValue();
     }
 
     @Override
@@ -445,11 +446,11 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
         Encoder.EndOfStreamTask task = new Encoder.EndOfStreamTask(this.codec);
         this.codec.tag.post(task);
         task.awaitCompletion();
-        return Boolean.valueOf(task.success).booleanValue();
+        return Boolean.valueOf(task.done).booleanValue();
     }
 
     @Override
-    public final TaskGroup.TrackInterestInSync open(Timestamp startTime) {
+    public final TaskGroup.GroupMember open(Timestamp startTime) {
         return new StopTask(this);
     }
 
@@ -497,7 +498,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
         returned.setFormat(this.timestamps);
         // Empty buffers are not delivered downstream.
         if (returned.getSize() > 0) {
-            result = this.bufferInput.connectedPin.getSinkPin().deliverSample(returned);
+            result = ((SinkPin) this.bufferInput.connectedPin).deliverSample(returned);
             if (result.isKeyFrame()) {
                 // keep going
             } else {
@@ -557,12 +558,12 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
         Encoder.ReleaseTask task = new Encoder.ReleaseTask(this.codec);
         this.codec.tag.post(task);
         task.awaitCompletion();
-        boolean result = task.success;
+        boolean result = task.result;
         if (result) {
             Encoder.RestartTask restartTask = new Encoder.RestartTask(this.codec);
             this.codec.tag.post(restartTask);
             restartTask.awaitCompletion();
-            result = restartTask.success;
+            result = restartTask.result;
         }
         return result;
     }
