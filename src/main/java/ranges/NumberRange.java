@@ -20,6 +20,11 @@ public final class NumberRange {
         this.step = step;
     }
 
+    /** Whether value is one of these numbers (MetricsCollector's sample check). */
+    public boolean contains(int value) {
+        return value >= first && value <= last && (value - first) % step == 0;
+    }
+
     /** The same numbers as a Kotlin progression. */
     public IntProgression toProgression() {
         return IntProgression.Companion.fromClosedRange(first, last, step);

@@ -46,7 +46,7 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
     public static final String TAG;
     public final String bitrateKey = StringDecoder.decode("bitrate");
     public final String delayKey = StringDecoder.decode("dalye");
-    public final BatchBuffer<Map<String, Double>> dispatcher;
+    public final BatchBuffer<Map<String, ? extends Double>> dispatcher;
     /**
      * Insertion order is kept, so flush walks keys in the order first seen. Entries are never
      * removed, only reset.
