@@ -5,10 +5,10 @@ import app.call3.CallState
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import app.core4.Logger
-import home.HomeHelper
+import app.user3.UserManager as HomeHelper
 import kotlinx.coroutines.delay
 import app.call.message.AppSession
-import util.UserRole
+import app.dispatch2.AppUtils as UserRole
 
 /**
  * Decides whether an incoming call may proceed. Validates the call data, the transfer agent and
@@ -85,7 +85,7 @@ suspend fun CallStartCheck(
 
     if (!HomeHelper.isEligibleForAds()) {
         AfterCallAction.logEvent(StringDecoder.decode("6"), callId, info.callTagId ?: StringDecoder.decode(""), null, true)
-        AppSession.launchTask(StringDecoder.decode("c_lilontglao_n"))
+        AppSession.launchTask(AppSession.INSTANCE, StringDecoder.decode("c_lilontglao_n"))
         return false
     }
 
