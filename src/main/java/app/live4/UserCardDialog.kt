@@ -504,7 +504,7 @@ class UserCardDialog : BaseDialogFragment2() {
                 userInfo = profile
                 bindUserInfo(this)
             }
-            val payload = event.payload as? String
+            val payload = event.data as? String
             if (payload != null) {
                 roomViewModel.roomInfo.value?.updateStatus(payload)
             }
