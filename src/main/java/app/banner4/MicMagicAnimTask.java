@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.MicMagicAnimData;
 import com.prirerex.lite.vibe.app.live.view.MicMagicAnimView;
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import app.core4.Logger;
 
@@ -17,12 +16,6 @@ public final class MicMagicAnimTask implements Runnable {
     public MicMagicAnimTask(MicMagicAnimData data, int index, MicMagicAnimView view) { this.state = 0; this.source = data; this.index = index; this.target = view; }
     @Override
     public final void run() {
-        // State 1 only forwards a DRM event. In that case source and target hold the dispatcher
-        // and the listener, not animation objects.
-        if (this.state != 0) {
-            DrmSessionEventListener.EventDispatcher.jh((DrmSessionEventListener.EventDispatcher) source, (DrmSessionEventListener) target, index);
-            return;
-        }
         MicMagicAnimData data = (MicMagicAnimData) source;
         MicMagicAnimView view = (MicMagicAnimView) target;
         int what = index;
@@ -44,5 +37,4 @@ public final class MicMagicAnimTask implements Runnable {
         }
         view.drainQueue();
     }
-    public MicMagicAnimTask(DrmSessionEventListener.EventDispatcher dispatcher, DrmSessionEventListener listener, int index) { this.state = 1; this.source = dispatcher; this.target = listener; this.index = index; }
 }

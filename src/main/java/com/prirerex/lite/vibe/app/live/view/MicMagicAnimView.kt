@@ -57,6 +57,11 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     private var startY = 0F
     @JvmField var animating = false
 
+    companion object {
+        /** The first queue slot (0), as MicMagicAnimTask reads it; nothing in the tree gives another default. */
+        const val DEFAULT_INDEX = 0
+    }
+
     /** 为 true 时暂停自己发送的礼物队列 */
     var paused = false
 
