@@ -788,7 +788,7 @@ class UserCardDialog : BaseDialogFragment2() {
                     val current = userInfo
                     val uid = userInfo?.userId ?: StringDecoder.decode("")
                     val liveId = roomViewModel.roomInfo.value?.liveId ?: StringDecoder.decode("")
-                    val hostUid = roomViewModel.roomInfo.value?.hostUid ?: StringDecoder.decode("")
+                    val hostUid = roomViewModel.roomInfo.value?.anchorInfo?.anchorUid ?: StringDecoder.decode("")
                     if (current != null && current.isManager()) {
                         userCardViewModel.removeManager(uid, liveId, hostUid).success.register(null, RemoveManagerResult)
                     } else {
