@@ -108,7 +108,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                     intent.data = Uri.parse(response.deeplink)
                     var ri: ResolveInfo? = null
                     var installed = false
-                    for (info in Sdk.context.packageManager.queryIntentActivities(intent, 0)) {
+                    for (info in Sdk.application.packageManager.queryIntentActivities(intent, 0)) {
                         Logger.logDebug(TAG, info.activityInfo.packageName)
                         // With a null request nothing matches, so the session flow is used.
                         if (info.activityInfo.packageName == request?.payee) {
@@ -123,7 +123,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                         var launched: Unit? = null
                         if (ri != null) {
                             intent.setClassName(ri.activityInfo.packageName, ri.activityInfo.name)
-                            val appName = Sdk.context.packageManager.getApplicationLabel(
+                            val appName = Sdk.application.packageManager.getApplicationLabel(
                                 ri.activityInfo.applicationInfo
                             )
                             Logger.logDebug(TAG, StringDecoder2.decode("Pc  ta aedg epesakrlppece") + appName)
@@ -160,7 +160,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
             } else {
                 val msg = StringDecoder2.decode("Icd  .eednr nuillSerei puI mspUlakiP:llnv")
                 val orderId = response.odrId
-                val callback: TranCallback? = paySession!!.callback
+                val callback: TranCallback? = paySession!!.callback as TranCallback?
                 if (callback != null) {
                     val error = TranError(6, msg)
                     (callback as TranController.PaymentErrorCallback).onFailure(error, orderId)
@@ -189,9 +189,9 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
             var mPhoneNumber: String? = null
             if (result != null) {
                 TEXT = result.text
-                LEVEL = result.level.toString()
+                LEVEL = result.stage.toString()
                 HINT = result.hint
-                CODE = result.code
+                CODE = result.getText()
             }
             if (tranRequest != null) {
                 option = tranRequest.option
