@@ -29,4 +29,12 @@ object ConfigStore {
     /** A parameter could not be read as the type the command expects. */
     @JvmStatic
     fun parseErrorMessage(name: String): String = "failed to parse param: $name"
+
+    /**
+     * Prepares Glide's request-options factory before CustomGlideModule hands it to Glide. The tree
+     * gives no setting to apply to it, so the factory keeps its own defaults (decision 30).
+     */
+    @JvmStatic
+    fun configure(factory: com.bumptech.glide.Glide.RequestOptionsFactory) {
+    }
 }

@@ -2,9 +2,9 @@ package com.prirerex.lite.vibe.app.lib_commons.glide.mudules;
 
 import android.content.Context;
 
-import base.BaseLiveRoomPresenter;
+import com.bumptech.glide.module.AppGlideModule;
 
-import com.bumptech.glide.e2;
+import com.bumptech.glide.GlideBuilder;
 
 import config.ConfigStore;
 
@@ -24,10 +24,10 @@ import app.livecall.MiscUtils;
  * Glide module that swaps in configured options only when the feature flag is on. Otherwise it
  * leaves the builder as it is, and it logs the flag either way.
  */
-public final class CustomGlideModule extends BaseLiveRoomPresenter {
+public final class CustomGlideModule extends AppGlideModule {
 
     @Override
-    public final void applyOptions(Context context, e2 builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         // The flag is read once, so the value that decides the options is the same value that gets
         // logged.
         boolean configureGlideOptions = (Boolean) FeatureFlags.configureGlideOptions.getValue();
@@ -38,7 +38,7 @@ public final class CustomGlideModule extends BaseLiveRoomPresenter {
             // The factory is configured before it is handed to the builder, so the builder never
             // gets an unconfigured factory.
             ConfigStore.configure(glideOptionsFactory);
-            builder.Cl = glideOptionsFactory;
+            builder.setDefaultRequestOptions(glideOptionsFactory);
         }
 
         Logger logger = Logger.ErrorLogger;
