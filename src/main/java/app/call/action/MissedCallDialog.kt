@@ -57,12 +57,12 @@ class MissedCallDialog : BaseDialogFragment() {
         // Without a model the views keep their layout defaults, but both reports are still sent
         // with the fallback anchor uid.
         model?.let { data ->
-            app.image5.ImageLoader.loadWithPlaceholder(avatarImage!!.context, avatarImage, data.avatarUrl)
-            nameText!!.text = data.nickname
+            app.image5.ImageLoader.loadWithPlaceholder(avatarImage!!.context, avatarImage!!, data.getAvatarUrl())
+            nameText!!.text = data.getNickname()
 
             val genderAge = genderAgeText!!
-            val age = data.age
-            val gender = data.gender
+            val age = data.getAge()
+            val gender = data.getGender()
 
             genderAge.text = age.toString()
 
@@ -82,7 +82,7 @@ class MissedCallDialog : BaseDialogFragment() {
                 genderAge.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             }
 
-            val country = data.country
+            val country = data.getCountry()
             val bio = bioText!!
             // A null or empty country hides the text view.
             if (!country.isNullOrEmpty()) {
@@ -92,12 +92,12 @@ class MissedCallDialog : BaseDialogFragment() {
                 ViewUtils.hide(bio)
             }
 
-            app.image5.ImageLoader.loadImageWithDefaults(flagImage!!.context, flagImage, data.intimacyIcon)
+            app.image5.ImageLoader.loadImageWithDefaults(flagImage!!.context, flagImage!!, data.getIntimacyIcon())
         }
 
         ViewUtils.pulse(payButton)
 
-        RequestSender.sendQuadThirteen(StringDecoder2.decode("shwo"), UserManager.getUid(), model?.anchorUid ?: StringDecoder2.decode(""), sourceName)
+        RequestSender.sendQuadThirteen(StringDecoder2.decode("shwo"), UserManager.getUid(), model?.getAnchorUid() ?: StringDecoder2.decode(""), sourceName)
     }
 
     override fun bindData() {
@@ -109,12 +109,11 @@ class MissedCallDialog : BaseDialogFragment() {
             activity?.let { act ->
                 if (!PayLauncher.canShowPay(act, EventScene.LiveRoomPay)) {
                     placeCall(
-                        context = act,
-                        targetUserId = model?.anchorUid ?: StringDecoder2.decode(""),
-                        callScene = EventScene.MISSED_CALL,
-                        scene = CallScene.Normal,
-                        listener = CallSwitchListener(this),
-                        callRebateMinute = model?.callRebateMinute ?: 0
+                        activity = act,
+                        peerId = model?.getAnchorUid() ?: StringDecoder2.decode(""),
+                        eventScene = EventScene.MISSED_CALL,
+                        randomCallScene = CallScene.Normal,
+                        state = CallSwitchListener(this),
                     )
                     dismiss()
                 }
@@ -136,11 +135,11 @@ class MissedCallDialog : BaseDialogFragment() {
         super.onDestroyView()
         // This runs on every dismissal path, including the button, an outside touch and back.
         if (!payClicked) {
-            RequestSender.sendQuadThirteen(StringDecoder2.decode("csoel"), UserManager.getUid(), model?.anchorUid ?: StringDecoder2.decode(""), sourceName)
+            RequestSender.sendQuadThirteen(StringDecoder2.decode("csoel"), UserManager.getUid(), model?.getAnchorUid() ?: StringDecoder2.decode(""), sourceName)
         }
     }
 
-    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 }
