@@ -461,6 +461,9 @@ class LiveRoomInfo(
             return UserStatus2.Party
         }
 
+    /** True while the room's anchor is live (anchorStatus Live, status code 4). */
+    fun isLiveStreaming(): Boolean = anchorStatus == UserStatus2.Live
+
     // Only liveModel equal to PK_LIVE.type yields PK_LIVE. Every other value, including unknown
     // ones, falls back to SOLO_LIVE, and isPkLive depends on this.
     val liveModelType: LiveMode
