@@ -29,7 +29,7 @@ import java.util.NoSuchElementException
 import StringDecoder.StringDecoder
 
 class VipCardDialog : BaseDialogFragment() {
-    companion object
+    companion object {}
 
     lateinit var tvExtraReward: TextView
     lateinit var tvInstantReward: TextView
@@ -138,7 +138,7 @@ class VipCardDialog : BaseDialogFragment() {
             // A non-empty list with no item where isCoin is true throws here, and the exception
             // propagates out of initViews.
             val coinItem = promotion?.totalList?.let { items ->
-                items.firstOrNull { it.isCoin }
+                items.firstOrNull { it.isCoin() }
                     ?: throw NoSuchElementException(StringDecoder.decode("Coilatiloo  ccamieennheceg.tmrnep ttn se ationhdte lcn"))
             }
 

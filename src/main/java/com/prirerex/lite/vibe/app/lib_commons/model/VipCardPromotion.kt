@@ -21,5 +21,9 @@ data class VipCardPromotion(
     val instantRewardAmount: Int = 0,
 
     @SerializedName("total_list")
-    val totalList: @RawValue List<TotalGet>? = null,
+    val totalList: @RawValue List<ItemList>? = null,
+
+    /** The extra reward the VIP card dialog shows beside the instant one; the JSON key is not from the tree (REVIEW). */
+    @SerializedName("extra_reward_amount")
+    val extraRewardAmount: Int = 0,
 ) : Parcelable
