@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
-import jobs.Task;
+import kotlinx.coroutines.Job;
 
 import android.view.View;
 
@@ -34,7 +34,7 @@ import app.proto2.PrivateRoomAction;
 import app.proto2.PrivateRoomAgoraReportAction;
 import app.live.rtc.DelayedInitJob;
 import app.live.rtc.RtcController;
-import rtc.RtcOperation;
+import app.live.rtc.ViewOptions;
 import app.lifecycle.LifecycleScopes;
 import app.banner3.PrivateRoomViewModel;
 
@@ -102,7 +102,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
       }
    }
 
-   public final void dispatchCommand(RtcOperation operation) {
+   public final void dispatchCommand(ViewOptions operation) {
       // Hands the operation to the RTC controller inside the owner's lifecycle scope
       final class OperationJob extends SuspendLambda implements Function2<Object, Object, Object> {
          public int label;
@@ -136,7 +136,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
                RtcController target = controller == null ? null : controller;
                this.label = 1;
                // applyOperation may suspend. The resume at label 1 just finishes the job.
-               if (target.applyOperation(operation, this) == suspended) {
+               if (target.runOperation(operation, this) == suspended) {
                   return suspended;
                }
             }
@@ -166,7 +166,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
          Logger.log(StringDecoder.decode("xtctUl-siRh"), StringDecoder.decode("pdaHnesulea"));
          // Cancelling and clearing the init job leaves the controller without one until onResumed
          // launches a new DelayedInitJob.
-         Task initJob = controller.initJob;
+         Job initJob = controller.initJob;
          if (initJob != null) {
             initJob.cancel(null);
          }
@@ -213,14 +213,14 @@ public final class PrivateRoomVoicePanel extends ViewController {
                : PrivateRoomAgoraReportAction.PRIVATE_ROOM_AUDIO_REPORT_ACTION_SOUND_OFF);
          // The operation goes through dispatchCommand, so it runs after the flag and report have
          // already changed.
-         this.dispatchCommand(new RtcOperation(StringDecoder.decode("mlbecneia_"), 0, null, soundOn, 0, 54));
+         this.dispatchCommand(new ViewOptions(StringDecoder.decode("mlbecneia_"), 0, null, soundOn, 0, 54));
       }
    }
 
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public final void operationEvent(RtcOperation operation) {
+   public final void operationEvent(ViewOptions operation) {
       // An RtcOperation posted on the bus is forwarded unchanged into the owner's lifecycle scope.
       this.dispatchCommand(operation);
    }

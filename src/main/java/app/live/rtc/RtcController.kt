@@ -229,6 +229,12 @@ class RtcController {
     val callbacks: ArrayList<ILiveCallback> = ArrayList()
     @JvmField
     var opQueue: Channel<ViewOptions>? = null
+    /**
+     * The pending delayed init (DelayedInitJob); PrivateRoomVoicePanel cancels and clears it when the
+     * room pauses. Nothing in the tree stores the launched job here, so it stays null.
+     */
+    @JvmField
+    var initJob: kotlinx.coroutines.Job? = null
     var currentEffectId: Int = -1
     var channelInfo: LiveChannelInfo = LiveChannelInfo()
 
