@@ -215,4 +215,22 @@ public final class TipDialogs {
                 });
     }
 
+
+    /**
+     * Shows the common campaign notice in the campaign dialog (CampaignDialogFragment, which reads
+     * the command from its arguments under the same key) over the current activity. Nothing is
+     * shown without a current FragmentActivity. The second argument is passed by the notice handler
+     * as true; the tree gives no other use of it, so it changes nothing here.
+     */
+    public static void showCommonCampaign(com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CommonCampaignDialogCmd cmd, boolean fromNotice) {
+        Activity activity = ActivityTracker.currentActivity;
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity) || activity.isFinishing()) {
+            return;
+        }
+        CampaignDialogFragment dialog = new CampaignDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable(StringDecoder.decode("daat"), cmd);
+        dialog.setArguments(args);
+        dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), null);
+    }
 }
