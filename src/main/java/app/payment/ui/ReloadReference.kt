@@ -14,8 +14,10 @@ class ReloadReference(target: Any?) : FunctionReferenceImpl(
     StringDecoder2.decode("hilaaPyduQnte"),
     StringDecoder2.decode("hiaPl)auQt(dnyeV"),
     0
-), Function0<Unit> {
-    override fun invoke() {
+), Function0<Any?> {
+    // FunctionReferenceImpl is already a Function<Any?>, so the zero-argument type takes the same result type.
+    override fun invoke(): Any? {
         PaymentDialog.dismissWithTrack(receiver as PaymentDialog)
+        return Unit
     }
 }
