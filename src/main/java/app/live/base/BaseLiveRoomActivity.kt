@@ -42,6 +42,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.Permission
     var statTracker: app.live.gift2.UserStatusFetcher? = app.live.gift2.UserStatusFetcher()
 
     /** The room's picture-in-picture state last set (0: none, 1 or 2: the pip mode). */
+    @JvmField
     var roomState: Int = 0
 
     /** The room's main presenter, created by the screen when its views are bound. */
