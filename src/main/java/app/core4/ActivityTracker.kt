@@ -43,6 +43,9 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         foreground = fg
     }
 
+    /** Re-derives the foreground flags from [resumedCount] (dispatch2.DispatchRunnable reads them before calling it). */
+    @JvmStatic fun refresh() = updateForeground()
+
     /** The current activity, else the top one, as a context (null when none is open). */
     @JvmStatic val currentContext: Context? get() = currentActivity ?: findTopActivity(null)
 
