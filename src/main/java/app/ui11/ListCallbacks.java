@@ -399,7 +399,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                             QualityReviewType qualityReviewType = (QualityReviewType) item2.getCustomData();
                             // The ordinal is mapped through MeFragment.L's switch table, so the
                             // values compared below are table entries, not raw ordinals.
-                            int i3 = qualityReviewType == null ? -1 : MeFragment.L.$SwitchMap$com$prirerex$lite$vibe$app$lib_commons$model$QualityReviewType[qualityReviewType.ordinal()];
+                            int i3 = qualityReviewType == null ? -1 : qualityReviewType.ordinal() + 1;
                             // Any value other than 2, including -1 for a missing type, starts
                             // ReviewFlow. requireActivity throws IllegalStateException if the
                             // fragment is detached.
