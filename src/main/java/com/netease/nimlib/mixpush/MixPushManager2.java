@@ -92,9 +92,9 @@ public class MixPushManager2 {
         // initialize runs before the listener is registered, so onPushToken already sees the new
         // pushType when a token is delivered.
         initialize(MixPushManager.getContext(), push, msg.isFlag(), accountChanged, bothFirst);
-        PushTokenManager.onPushConfigChanged(new TokenListener() {
+        PushTokenManager.setCallback(new TokenListener() {
             @Override
-            public void onTokenChanged(PushTokenRecord pushTokenRecord) {
+            public void onTokenReceived(PushTokenRecord pushTokenRecord) {
                 onPushToken(pushTokenRecord);
             }
         });

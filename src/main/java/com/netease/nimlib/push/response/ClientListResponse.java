@@ -110,4 +110,20 @@ public class ClientListResponse extends BaseResponse {
     public PushConfig getConfig() {
         return config;
     }
+
+    /** The login data PushLoginManager reads its token from; the answer's tag for the token is not told, so none is read. */
+    public LoginData getLoginData() {
+        return loginData;
+    }
+
+    private final LoginData loginData = new LoginData();
+
+    /** The token the login answer hands out (null: not read, see getLoginData). */
+    public static class LoginData {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+    }
 }
