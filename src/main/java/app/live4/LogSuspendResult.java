@@ -57,7 +57,7 @@ public final class LogSuspendResult extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(value);
             // Only the resumed path casts the value to Result and passes it through cv. The direct
             // path uses the returned value as is.
-            fetchResult = ((Result) value).cv();
+            fetchResult = value;
         } else {
             throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }

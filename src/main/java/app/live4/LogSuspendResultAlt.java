@@ -59,7 +59,7 @@ public final class LogSuspendResultAlt extends SuspendLambda implements Function
             ResultKt.throwOnFailure(value);
             // Only the resumed path casts the value to Result and passes it through cv. The direct
             // path keeps the returned value.
-            fetchResult = ((Result) value).cv();
+            fetchResult = value;
         } else {
             throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }

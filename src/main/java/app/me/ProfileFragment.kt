@@ -65,6 +65,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
 
     /** How many non-empty picture lists PictureListUpdater has applied. */
     var photoRefreshCount = 0
+    @get:JvmName("progressDialogLazy") // its private getter would clash with getProgressDialog() on the JVM
     private val progressDialog: Dialog? by lazy {
         context?.let { DialogHelper.createLoadingDialog(it) }
     }

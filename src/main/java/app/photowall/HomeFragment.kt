@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class HomeFragment : BaseFragment() {
 
+    @get:JvmName("adapterLazy") // its private getter would clash with getAdapter() on the JVM
     private val adapter by lazy { TabsPagerAdapter(childFragmentManager, lifecycle) }
 
     lateinit var tabViewModel: MainTabViewModel

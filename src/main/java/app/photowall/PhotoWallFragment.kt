@@ -130,6 +130,7 @@ class PhotoWallFragment : BaseFragment() {
     }
     @JvmField
     var listType = ListType.ImageRec
+    @get:JvmName("layoutIdLazy") // its private getter would clash with getLayoutId() on the JVM
     private val layoutId by lazy { R.layout.sbz }
     val adapter by lazy {
         LiveWallAdapter(layoutId, AdapterCallback(this))

@@ -37,7 +37,7 @@ public final class BatchFetcher {
                 Object fetchBatch = BatchFetcher.this.fetchBatch(null, this);
                 // Boxes the value in Result before handing it to the completion, matching the
                 // declared return type.
-                return fetchBatch == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchBatch : new Result<>(fetchBatch);
+                return fetchBatch;
             }
         }
 
@@ -63,7 +63,7 @@ public final class BatchFetcher {
                 try {
                     ResultKt.throwOnFailure(obj);
                 } catch (Throwable throwable) {
-                    return new Result.Failure(throwable);
+                    return ResultKt.createFailure(throwable);
                 }
             } else {
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -81,16 +81,16 @@ public final class BatchFetcher {
                 // Label 1 is set before the call, so a suspended request resumes in the label-1
                 // branch.
                 cont.label = 1;
-                obj = api.submitIds(join, cont);
+                obj = api.deletePop(join, cont);
                 if (obj == suspended) return suspended;
             } catch (Throwable throwable) {
-                return new Result.Failure(throwable);
+                return ResultKt.createFailure(throwable);
             }
         }
         try {
             return (ApiResponse) obj;
         } catch (Throwable throwable) {
-            return new Result.Failure(throwable);
+            return ResultKt.createFailure(throwable);
         }
     }
 }

@@ -60,6 +60,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
     private val mutex = Mutex()
     private var status: AliveStatus = AliveStatus.Idle
     private val config by lazy(ClientLookup)
+    @get:JvmName("scopeLazy") // its private getter would clash with getScope() on the JVM
     private val scope by lazy(SettingsProvider)
     private val started = AtomicBoolean()
 

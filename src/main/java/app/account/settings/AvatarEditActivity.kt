@@ -50,6 +50,7 @@ import log.api.Analytics
 @Subscribe
 class AvatarEditActivity : BaseActivity() {
 
+    @set:JvmName("setContentViewField") // its setter would override Activity.setContentView(View) on the JVM
     lateinit var contentView: View
     lateinit var pickPhotoText: TextView
 

@@ -42,9 +42,6 @@ import payment.RequestParams
  */
 @Subscribe
 abstract class BaseRechargeDialog() : BaseDialogFragment2() {
-  /** The dialog's inflated layout (BaseDialogFragment2's root view); null before onCreateView. */
-  val contentView: View? get() = rootView
-
   open var scene: EventScene = EventScene.UNKNOWN
   protected var price: Int = 0
   /** [price] under the name the coin pay dialog's subtitles read it by (the coins the call or unlock costs). */

@@ -43,7 +43,7 @@ public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.Suspend
             if (state == 1) {
                 kotlin.ResultKt.throwOnFailure(result);
                 // The resumed value is unwrapped before the success check.
-                fetchResult = ((JBq.wN_2) result).cv();
+                fetchResult = result;
             } else {
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
