@@ -44,7 +44,7 @@ class OomMonitorPlugin(
     debug: Boolean = true
 ) : GazeComponent(debug) {
 
-    val tag2 = "GE#" + StringDecoder.decode("MakaGeLmzee")
+    @JvmField val tag2 = "GE#" + StringDecoder.decode("MakaGeLmzee")
     val hprofKey = StringDecoder.decode("meekrl_l_aiomfye")
     val reportKey = StringDecoder.decode("merltkop__yaemerro")
 
