@@ -76,6 +76,18 @@ object NotifyDispatcher {
     }
 
     /**
+     * A notify payload that reached the app as text inside an IM notice (the notice observer's
+     * OnlineSignalCmd data). The tree gives no decoding of that text into a notify message, so it is
+     * logged and dropped, as [subscribe] does with a payload of a package it cannot decode.
+     */
+    fun dispatch(data: String?) {
+        Log.e(
+            StringDecoder.decode("TntdsiiragrcDlpeiShah"),
+            StringDecoder.decode("Utapesmusr g ds:opeen") + data
+        )
+    }
+
+    /**
      * Each handler whose inputMapper returns non-null gets onEvent at most once per serviceId.
      */
     fun dispatch(message: Message<*, *>, serviceId: Long, serviceNum: Long?, rpcType: String, handlers: ArrayList<EventRelay<*, *, *>>) {

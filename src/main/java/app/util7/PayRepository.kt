@@ -349,6 +349,14 @@ object PayRepository : PaymentRepository {
      */
     fun onDirectPay(from: String) = reportEventCh(from)
 
+    /**
+     * The pay-activity notice's call for a new act type above 0. The notice has already written the
+     * type into the user config and marked the pay-activity state for reloading; the tree gives no
+     * further step for a type change, so this does nothing more.
+     */
+    fun updatePayAct(actType: Int) {
+    }
+
     fun reportEventCh(from: String) {
         val store = NoOpSetting.store
         // Persistent count of payment-page opens, increased by one on every call.

@@ -233,4 +233,33 @@ public final class TipDialogs {
         dialog.setArguments(args);
         dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), null);
     }
+
+    /**
+     * Shows the game campaign reward notice in the campaign reward dialog (RewardDialogFragment, whose
+     * view model reads its params from the saved state under the key used here) over the current
+     * activity: the notice's pop id, rank and rewards, each reward as its icon and name. Nothing is
+     * shown without a current FragmentActivity.
+     */
+    public static void showGameCampaignReward(app.live.notice.CampaignRewardCmd cmd) {
+        Activity activity = ActivityTracker.currentActivity;
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity) || activity.isFinishing()) {
+            return;
+        }
+        java.util.ArrayList<com.prirerex.lite.vibe.app.adapter.CampaignRewardItem> items = new java.util.ArrayList<>();
+        if (cmd.getRewards() != null) {
+            for (com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CampaignReward reward : cmd.getRewards()) {
+                String icon = reward.getIconUrl();
+                String name = reward.getName();
+                items.add(new com.prirerex.lite.vibe.app.adapter.CampaignRewardItem(icon != null ? icon : "", name != null ? name : ""));
+            }
+        }
+        String popId = cmd.getPopId();
+        com.prirerex.lite.vibe.app.live.dialog.CampaignRewardDialogParams params =
+                new com.prirerex.lite.vibe.app.live.dialog.CampaignRewardDialogParams(popId != null ? popId : "", cmd.getRank(), items);
+        app.live.ui.RewardDialogFragment dialog = new app.live.ui.RewardDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable(StringDecoder.decode(""), params);
+        dialog.setArguments(args);
+        dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), null);
+    }
 }
