@@ -4,38 +4,44 @@ import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.join.SegmentJoiner;
-import app.core4.LogLevel;
-import app.resolve.ResourceResolver;
-import app.resolve.Texture;
+import com.tencent.mmkv.MMKVHandler;
+import com.tencent.mmkv.MMKVLogLevel;
+import com.tencent.mmkv.MMKVRecoverStrategic;
 
 /**
  * Resource callbacks that only log. Every resolve call reports recovery.
  */
 public final class LogAdapter
-        implements ResourceResolver {
+        implements MMKVHandler {
 
     @Override
-    public final Texture resolveTexture(
+    public final MMKVRecoverStrategic onMMKVCRCCheckFail(
             String assetName) {
         String tag = StringDecoder.decode("MMVK");
         String msg = StringDecoder.decode("oCiICaDC MFnkM,RpmcelaVKmh:") + assetName;
         Logger.INSTANCE.e(tag, msg);
         // Always asks for recovery, whatever asset name is given.
-        return Texture.OnErrorRecover;
+        return MMKVRecoverStrategic.OnErrorRecover;
     }
 
     @Override
-    public final Texture resolveProgram(
+    public final MMKVRecoverStrategic onMMKVFileLengthError(
             String cacheKey) {
         String tag = StringDecoder.decode("MMVK");
         String msg = StringDecoder.decode("olEmMn,ne KhILaeptMrriFgo:DrVm") + cacheKey;
         Logger.INSTANCE.e(tag, msg);
-        return Texture.OnErrorRecover;
+        return MMKVRecoverStrategic.OnErrorRecover;
+    }
+
+    /** MMKV's own log lines come to mmkvLog below. */
+    @Override
+    public final boolean wantLogRedirecting() {
+        return true;
     }
 
     @Override
-    public final void bindResource(
-            LogLevel level,
+    public final void mmkvLog(
+            MMKVLogLevel level,
             String techName,
             int vendorId,
             String gpuName, String msg) {
