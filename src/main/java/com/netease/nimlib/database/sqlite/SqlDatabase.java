@@ -28,14 +28,14 @@ public abstract class SqlDatabase implements DatabaseApi {
         // cause a NullPointerException.
         DatabaseListener databaseListener = this.listener;
         if (databaseListener != null) {
-            databaseListener.onEvent(sqlDatabase, i);
+            databaseListener.onChanged(sqlDatabase, i);
         }
     }
 
     public void notifyListener(SqlDatabase sqlDatabase, int i, int i2) {
         DatabaseListener databaseListener = this.listener;
         if (databaseListener != null) {
-            databaseListener.onEvent(sqlDatabase, i, i2);
+            databaseListener.onChangedRange(sqlDatabase, i, i2);
         }
     }
 
