@@ -30,7 +30,7 @@ public final class SvgLoader {
       com.opensource.svgaplayer.fI parser,
       SVGAImageView imageView,
       String tag,
-      kotlin.coroutines.Continuation<? super SvgaDrawable> continuation) throws FileNotFoundException {
+      kotlin.coroutines.Continuation<? super SvgaDrawable> continuation) {
     // Reuse the continuation when this call is resumed, otherwise wrap the caller's one.
     LoadSvgContinuation state;
     if ((Object) continuation instanceof LoadSvgContinuation
@@ -153,7 +153,7 @@ public final class SvgLoader {
     public int labelBits;
 
     @Override
-    public final Object invokeSuspend(Object result) throws FileNotFoundException {
+    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.labelBits |= Integer.MIN_VALUE;
       // Nulls are passed because a resumed call with label 1 reads only the stored result.
