@@ -11,6 +11,8 @@ import app.livecall.TextBuilders;
 
 import android.text.TextUtils;
 
+import bank.BankOption;
+
 import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.model.TranOption;
 
@@ -78,6 +80,14 @@ public final class TranContext {
                 return iPayMethod;
             }
         }
+        return null;
+    }
+
+    /**
+     * The bank option a saved tran type stands for. The tree gives no table from tran types to
+     * banks and nothing registers one, so this is always null and a saved bank is not restored.
+     */
+    public static BankOption findBankOption(String tranType) {
         return null;
     }
 

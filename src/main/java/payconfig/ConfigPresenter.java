@@ -17,6 +17,7 @@ import app.context2.Sdk;
 import app.context2.TranManager;
 import app.data.AppInfoLoader;
 import app.data.NativeListCallback;
+import app.data.ShutdownStep;
 import app.data.WaltsCallback;
 
 import app.device.Logger;
@@ -345,7 +346,7 @@ public final class ConfigPresenter implements ResultCallback {
                               if (StringDecoder.decode("1090").equals(code) && walletEnabled) {
                                  Context applicationContext = application.getApplicationContext();
                                  TranOption waltsOption = TranOption.WALTS;
-                                 WaltsCallback waltsCallback = new WaltsCallback(application, itemCallback);
+                                 ShutdownStep waltsCallback = new ShutdownStep(application, itemCallback);
                                  PaymentUtils.dispatchPayment(applicationContext, savedTranType, waltsOption, StringDecoder.decode("1090"), waltsCallback);
                               } else {
                                  WaltsRequest.create(application.getApplicationContext(), order, TranManager.INSTANCE.initialized,

@@ -17,6 +17,8 @@ public final class DeviceInfo2 {
     public static AppUtils connectivityHelper;
     public static String appId;
     public static String installId;
+    /** The device id the pay order queries send when set; nothing in the tree sets it. */
+    public static String deviceId;
 
     /**
      * Synchronized so two first callers cannot each create a different id.

@@ -24,7 +24,7 @@ public final class ShutdownStep implements Task2 {
         AvatarTag.Listener listener = this.listener;
         if (listener != null) {
             NativeItemCallback callback = (NativeItemCallback) listener;
-            callback.logNotFound();
+            NativeItemCallback.logSkipped();
         }
         AvatarTag.resetTranOption(this.context);
     }

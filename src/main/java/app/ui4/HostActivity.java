@@ -3,6 +3,7 @@ package app.ui4;
 import StringDecoder.StringDecoder;
 
 import app.device.Logger;
+import app.dispatch2.ActivityHost;
 
 import com.prirerex.lite.vibe.app.R;
 
@@ -13,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-public class HostActivity extends AppCompatActivity {
+public class HostActivity extends ActivityHost {
 
     /**
      * Shared tag for every log line this activity writes, including failures swallowed in

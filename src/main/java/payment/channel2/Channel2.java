@@ -25,4 +25,11 @@ public interface Channel2 {
     void onPayResult(PaySdkLoader.LoadCallback callback);
     boolean supports(PayGroup group);
     boolean isReady();
+
+    /**
+     * Called by CheckoutHandler before it restores a saved net-banking channel. The tree gives no
+     * channel anything to resolve here, so it does nothing (no implementor overrides it).
+     */
+    default void resolve() {
+    }
 }

@@ -402,7 +402,7 @@ implements DestroyListener
                                         if (TextUtils.isEmpty(savedPayType)) {
                                             resultHandler.onPaymentStart();
                                         } else {
-                                            Channel2 payChannel = PayManager.findChannel(savedPayType);
+                                            Channel2 payChannel = PayManager.findTask(savedPayType);
                                             if (payChannel != null) {
                                                 payChannel.resolve();
                                             }

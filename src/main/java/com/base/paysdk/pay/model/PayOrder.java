@@ -50,6 +50,8 @@ public class PayOrder implements Parcelable {
     private String returnUrl;
     @SerializedName("pay_type")
     private String payType;
+    /** Sent with the order query only when set; nothing in the tree sets it (not parcelled). */
+    private transient String notifyUrl;
     /**
      * Default set at construction. JSON or setCountry can replace it.
      */
@@ -195,6 +197,10 @@ public class PayOrder implements Parcelable {
 
     public final String getReturnUrl() {
         return returnUrl;
+    }
+
+    public final String getNotifyUrl() {
+        return notifyUrl;
     }
 
     public final String getPhoneNumber() {
