@@ -16,6 +16,15 @@ public class EncryptParam {
         this.tableName = tableName;
     }
 
+    public String getTableName() {
+        return tableName;
+    }
+
+    /** The specs in rising version order. */
+    public List<ColumnSpec> getSpecs() {
+        return specs;
+    }
+
     /** Adds the spec of the next schema version; returns this table for chaining. */
     public EncryptParam withSpec(ColumnSpec spec) {
         specs.add(spec);
@@ -31,6 +40,10 @@ public class EncryptParam {
 
         public ColumnSpec(int version) {
             this.version = version;
+        }
+
+        public int getVersion() {
+            return version;
         }
 
         /** The statements that create the table at this version. */
