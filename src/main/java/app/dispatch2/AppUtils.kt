@@ -45,6 +45,9 @@ object AppUtils {
     @JvmStatic
     fun isAnonymousUser(): Boolean = UserManager.currentUser?.isAnonymousAnchor == true
 
+    /** The paging request for [range]: offset = its position, limit = its duration (the page size the view models build it with). */
+    @JvmStatic fun toPage(range: app.core3.TimeRange): com.prirerex.lib.scommon.Page = com.prirerex.lib.scommon.Page(range.position, range.duration)
+
     // lists
 
     @JvmStatic fun <T> listOf(vararg items: T): List<T> = items.toList()

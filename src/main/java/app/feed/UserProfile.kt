@@ -41,6 +41,9 @@ class UserProfile(
     )
     val is_following: Boolean = false,
 ) : Message<UserProfile, Nothing>(ADAPTER, unknownFields) {
+    /** The nickname the paged user list shows (list.paging.LoadPageCoroutine); the wire message carries none, so it stays empty (decision 30). */
+    val nickname: String = ""
+
     /**
      * No builder exists and this always throws. Build through the constructor or copy().
      */

@@ -7,25 +7,25 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import corelib.Dispatchers;
+import app.core.AppDispatchers;
 import StringDecoder.StringDecoder;
 
-import api.ApiResponse;
+import rpc.WireResponse;
 
 import app.dispatch2.AppUtils;
-import app.dispatch3.ErrorLog.BundleUtils;
+import app.text.LogChain;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
 import app.core3.TimeRange;
 import app.events9.ServiceLocator;
-import app.feed.PageRequest;
-import app.feed.PagingResponse;
+import app.feed.PhotoWallPageHolder;
+import app.feed.PhotoWallPageResponse;
 import app.feed.UserProfile;
 import app.state5.StateRecord;
 import app.core4.Logger;
 
-import collections.CollectionUtils;
+import Collections2.CollectionUtils;
 
 import com.prirerex.lib.scommon.Page;
 import com.prirerex.lib.wire.publish.NetException;
@@ -43,10 +43,11 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import network.Priority;
+import app.api2.CallOptions;
 
-import repository.FlowResultCollector;
-import repository.Repository;
+import app.locator.store.TagListCall;
+import app.repository.Repository;
+import okio.ByteString;
 
 // ----------------------------------------------------
 // 协程：加载分页数据
@@ -92,17 +93,17 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
             // 第一步：开始执行，发起网络请求
             ResultKt.throwOnFailure(result);
 
-            Repository repository = ServiceLocator.Holder.getLocator().getRepository();
+            Repository repository = ServiceLocator.LocatorCompanion.getLocator().getRepository();
             TimeRange pageState = item.pageState;
             // This is set before withContext, so a suspended call resumes into the result branch
             // instead of sending a second request.
             this.label = 1;   // 标记已发起请求
-            PageRequest pageRequest = new PageRequest(AppUtils.toPageParams(pageState), 2);
-            Flow<ApiResponse<PagingResponse>> flow = repository.api.fetchPage(
-                    pageRequest, repository.requestTag, null, null, Priority.MIDDLE, StringDecoder.decode(""));
+            PhotoWallPageHolder pageRequest = new PhotoWallPageHolder(AppUtils.toPage(pageState), ByteString.EMPTY);
+            Flow<WireResponse<PhotoWallPageResponse>> flow = repository.getApi().fetchPage(
+                    pageRequest, repository.getRequestTag(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
             // Collection runs on Dispatchers.background. A suspended return means the result
             // arrives through a later invokeSuspend call.
-            result = BuildersKt.withContext(Dispatchers.background, new FlowResultCollector(flow, null), this);
+            result = BuildersKt.withContext(AppDispatchers.background, new TagListCall(flow, null), this);
             if (result == suspended) return suspended;
         }
 
@@ -111,7 +112,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
         // Only Success updates the list and paging state. A result that is neither Success nor
         // Failure changes nothing.
         if (networkResult instanceof Success) {
-            PagingResponse response = (PagingResponse)
+            PhotoWallPageResponse response = (PhotoWallPageResponse)
                     ((Success) (networkResult)).value;
             Logger.ErrorLogger.d(
                     StringDecoder.decode("VMViedleweboi"),
@@ -124,7 +125,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
             // avatar.
             List<StateRecord> list = new ArrayList<>(CollectionUtils.sizeOrDefault(users));
             for (UserProfile user : users) {
-                list.add(new StateRecord(user.getUserId(), user.getNickname(), user.getAvatar()));
+                list.add(new StateRecord(user.getUid(), user.getNickname(), user.getAvatar_url()));
             }
             List<StateRecord> records = new ArrayList<>(list);
             List<StateRecord> newList;
@@ -138,7 +139,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
                 // 加载更多，合并旧数据 + 新数据
                 newList = new ArrayList<>();
                 // A null RefreshInfo, a null list or an empty list all count as no earlier items.
-                RefreshInfo info = item.refreshResult.jf();
+                RefreshInfo info = item.refreshResult.getValue();
                 Collection oldList = (Collection) (info != null ? info.getList() : null);
                 if (oldList != null && !oldList.isEmpty()) {
                     newList.addAll(oldList);
@@ -163,7 +164,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
             // Only NetException failures produce a RefreshInfo. Other errors leave refreshResult,
             // position and hasMore unchanged.
             if (error instanceof NetException exception) {
-                BundleUtils.appendAndLog("error: ", new StringBuilder(), exception, Logger.ErrorLogger,
+                LogChain.appendAndLog("error: ", new StringBuilder(), exception, Logger.ErrorLogger,
                         StringDecoder.decode("VMViedleweboi"));
                 // 刷新时放入一条默认占位数据
                 List<StateRecord> fallback = refresh
