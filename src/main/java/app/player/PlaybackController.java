@@ -72,7 +72,7 @@ public final class PlaybackController {
                     controller.videoOutput.stopPending = false;
                     controller.videoOutput.recreateOnStop = false;
                     controller.videoOutput.running = true;
-                    Handler h = controller.videoOutput.handlerHolder.handler;
+                    Handler h = controller.videoOutput.endHolder.getHandler();
                     // Without a video handler the video run is not posted, but audio may still
                     // start.
                     if (h != null) {

@@ -1,7 +1,7 @@
 package app.player
 
 import StringDecoder.StringDecoder
-import attribution.Messages
+import attribution.Helpers as Messages
 import android.graphics.SurfaceTexture
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
