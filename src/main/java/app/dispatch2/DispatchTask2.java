@@ -57,13 +57,13 @@ public final class DispatchTask2 implements Runnable {
             case 4: {
                 LiveRoomChatFragment fragment = (LiveRoomChatFragment) input;
                 LiveRoomInfo roomInfo = (LiveRoomInfo) callback;
-                int counter = LiveRoomChatFragment.counter;
+                int counter = LiveRoomChatFragment.initialIndex;
                 Handler mainHandler = ActivityHelper.mainHandler;
                 // Nothing below runs if the fragment's activity is destroyed.
                 if (!ActivityHelper.isActivityDestroyed(fragment.getActivity())) {
                     // A notice is shown only for a party room that has a profile with a non-null
                     // notice.
-                    if (roomInfo.isPartyRoom()) {
+                    if (roomInfo.isRoomType2()) {
                         PartyProfileInfo profile = roomInfo.getPartyProfile();
                         if (profile != null) {
                             String notice = profile.getNotice();
