@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import Collections2.MapUtils;
 
-import Tracking.CallState;
+import app.util.Throwables;
 
 import app.config12.RemoteConfigBase;
 
@@ -39,7 +39,7 @@ public final class ErrorPayload extends RemoteConfigBase {
   @Override
   public final Map<String, String> getParams() {
     // With no error, the description is empty rather than null.
-    String errorText = this.error != null ? CallState.describe(this.error) : null;
+    String errorText = this.error != null ? Throwables.stackTrace(this.error) : null;
     // The code is sent as decimal text, for example 500 becomes "500". Null message, extra and
     // error text become empty values, while tag and details pass through unchanged and may be
     // null.

@@ -24,7 +24,7 @@ import app.dispatch7.RpcLog;
 import app.platform.Registry2;
 import app.stats4.StatsParams;
 
-import kotlin.ExceptionsKt;
+import app.util.Throwables;
 
 import java.util.Map;
 
@@ -83,7 +83,7 @@ public final class Reporter {
                 if (exception != null) {
                     Logger logger = RpcLog.logger;
                     String decode = StringDecoder.decode("BMRarereionapgt");
-                    RpcLog.logError(decode, ExceptionsKt.stackTraceToString(exception));
+                    RpcLog.logError(decode, Throwables.stackTrace(exception));
                 }
                 // Always completes with Unit; errors are only logged.
                 return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import app.dispatch7.RegistryHolder
 import app.dispatch7.RpcLog
 import app.domaincache.DomainCache
 import app.encoding.HeaderEncoder
-import app.errors.CallState
+import app.util.Throwables
 import app.client.HttpClientFactory
 import app.http3.InterceptorProvider
 import app.http3.TlsSetup
@@ -198,7 +198,7 @@ class NetworkChannel : TransportClient {
             callStats[call] = ConnectionStats(0)
 
             fun fail(e: Throwable) {
-                val describe = CallState.describe(e)
+                val describe = Throwables.stackTrace(e)
                 // The latest failure description for this host replaces any earlier one.
                 RegistryHolder.entries[host] = describe
                 RpcLog.logError(
