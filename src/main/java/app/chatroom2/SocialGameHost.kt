@@ -74,6 +74,7 @@ class SocialGameHost(
     /**
      * Created on first getViewModel() call; every lifecycle callback shares this one host.
      */
+    @get:JvmName("viewModelLazy")
     val viewModel: ChatRoomHost by lazy { ChatRoomHost() }
 
     var webBridge: ChatRoomSession? = null

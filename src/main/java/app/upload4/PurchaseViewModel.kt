@@ -75,6 +75,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
     /**
      * The handler is looked up on first use and then reused for the ViewModel's lifetime.
      */
+    @get:JvmName("repositoryLazy")
     private val repository: PaymentHandler by lazy {
         ServiceLocator.get(PaymentHandler::class.java)
     }

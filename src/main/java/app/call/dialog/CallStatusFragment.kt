@@ -92,6 +92,7 @@ open class CallStatusFragment : CallChatFragment() {
     var tvChart: TextView? = null
     var animEffectView: AnimEffectView? = null
     var guideShown = false
+    @set:JvmName("assignGuideState")
     var guideState: String = decode("recover")
     var timeLeft = 0
     /**

@@ -159,6 +159,7 @@ class UserProfileActivity : BaseActivity() {
     lateinit var svgaImageView: SVGAImageView
     lateinit var svgaEffect: SVGAImageView
 
+    @get:JvmName("floatVideoControllerLazy")
     private val floatVideoController by lazy { FloatVideoController(this, TAG, FloatVideoCallback) }
 
     /** The floating video window's callback: nothing to do on its events here. */

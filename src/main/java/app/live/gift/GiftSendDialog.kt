@@ -30,6 +30,7 @@ class GiftSendDialog : BaseDialogFragment() {
     }
     val roomId: String? by lazy { arguments?.getString(StringDecoder2.decode("sucoer"), StringDecoder2.decode("")) }
     val anchorInfo: AnchorInfo? by lazy { arguments?.getSerializable(StringDecoder2.decode("oenrw")) as AnchorInfo? }
+    @get:JvmName("giftArgument")
     private val gift: Gift? by lazy { arguments?.getParcelable(StringDecoder2.decode("ftreigef_")) }
     /**
      * Initialised without synchronisation, so read it from one thread only.
