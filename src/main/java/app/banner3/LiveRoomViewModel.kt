@@ -396,6 +396,39 @@ class LiveRoomViewModel : ViewModel() {
     /** The room's pay state as the room screen reads it after a payment. */
     val payDelegate: PayDelegate = PayDelegate(roomInfo)
 
+    // The live room chat's reads (LiveRoomChatFragment). Where the tree sets none of these, the value
+    // is the plain default under which the chat takes its ordinary path (decision 30).
+
+    /** The room's audience count as the room requests answer it (0 until one does). */
+    val audienceCounter: IntHolder = IntHolder(0)
+
+    /** The chat list's display settings; nothing in the tree sets them. */
+    val chatSettings: MutableLiveData<Any?> = MutableLiveData()
+
+    /** True in a gobang room; nothing in the tree sets it. */
+    var isGobang: Boolean = false
+
+    /** The current user's seat in the room (null while not seated); nothing in the tree sets it. */
+    val seatData: MutableLiveData<Int> = MutableLiveData()
+
+    /** The room's extra data for its user panel; the tree gives none. */
+    fun roomExtra(): Any? = null
+
+    /** The room's chat group (the room info's chat room id). */
+    fun groupId(): String? = roomInfo.value?.groupId()
+
+    /** True while the current user's mic is on ([micOn]). */
+    fun isOnMic(): Boolean = micOn.value == true
+
+    /** The party room chat's input state (off until something turns it on). */
+    val inputState: chatinput.InputState = chatinput.InputState(viewModelScope)
+
+    /** True once leaving the room was asked for; nothing in the tree sets it. */
+    var exitRequested: Boolean = false
+
+    /** True when the room shows a game layer ([hasGame]). */
+    fun hasGameLayer(): Boolean = hasGame()
+
     /** The room info the pay flow reads ([roomInfoState]) and whether the room's pay dialog is shown. */
     class PayDelegate(roomInfo: MutableLiveData<LiveRoomInfo>) {
         val roomInfoState: RoomInfoState = RoomInfoState(roomInfo)

@@ -8,4 +8,8 @@ class WantGiftEvent(
     @JvmField val anchorUid: String?,
     @JvmField val refresh: Boolean,
     @JvmField val beans: Int? = null,
-)
+) {
+    /** The wanted gift the live room chat's refresh request names; the notice carries none, so nothing in the tree sets it. */
+    @JvmField
+    val giftId: Int? = null
+}

@@ -131,4 +131,20 @@ public final class TypedCallbackAdapter implements RoomHandler<UserInfoParamsBui
     public final void sendNotice(RoomParams params) {
         send(params);
     }
+
+    /**
+     * The live room chat's game level, greeting and intimacy messages go out the same way: a
+     * {@link #send} of the request carrying them.
+     */
+    public final void sendGameLevel(RoomParams params) {
+        send(params);
+    }
+
+    public final void sendGreet(RoomParams params) {
+        send(params);
+    }
+
+    public final void sendIntimacy(RoomParams params) {
+        send(params);
+    }
 }

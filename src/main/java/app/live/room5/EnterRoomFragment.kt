@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import net.Response
+import roomcmd.RoomRequest
 
 /**
  * Base fragment that joins the chatroom for roomInfo, tracks whether the join took effect in
@@ -371,6 +373,13 @@ abstract class EnterRoomFragment : LiveRoomFragment(), RoomEventListener<RoomVie
         // The job runs in the fragment's lifecycle scope, which outlives the view, so it is
         // cancelled here.
         cancelHeartbeat()
+    }
+
+    /**
+     * A room request's response for this room (the chat answers it through its dispatcher). Nothing
+     * in the tree hands one over yet; the base does nothing with it.
+     */
+    open fun handleRoomResponse(resp: Response<RoomRequest>) {
     }
 
     /**

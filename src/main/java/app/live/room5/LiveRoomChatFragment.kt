@@ -41,7 +41,7 @@ import command.FollowCommand
 import command.GameLevelCommand
 import command.GreetCommand
 import command.IntimacyCommand
-import app.bridge.commands.ShareCommand
+import app.chat.attachment.GiftMsgAttachment as ShareCommand
 import command.SystemTipCommand
 import app.service.ServiceLocator
 import dispatch.RoomRequestDispatcher
@@ -224,7 +224,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                 // A 0 size in ConstraintLayout means match constraints, so the height follows the
                 // list's constraints.
                 lp.height = 0
-                lp.vz = 0
+                lp.matchConstraintDefaultHeight = 0
                 layoutParams = lp
             }
 
@@ -327,9 +327,9 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                     it.utype,
                     it.specieLevel,
                     it.cashLevel,
-                    roomViewModel.roomInfoData.value?.roomBadge(),
+                    roomViewModel.roomInfoData.value?.fansInfo,
                     it.personalDecorations,
-                    roomViewModel.roomInfoData.value?.intimacy()
+                    roomViewModel.roomInfoData.value?.intimacyRelationInfo
                 )
             }
 
@@ -566,7 +566,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             val lp = layoutParams as ConstraintLayout.LayoutParams
             lp.apply {
                 // The list reserves 206 dp while the marquee is shown and 244 dp when it is gone.
-                avo = if (showMarquee) {
+                matchConstraintMaxHeight = if (showMarquee) {
                     Dp.toPxInt(206)
                 } else {
                     Dp.toPxInt(244)
@@ -822,10 +822,10 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                 val shareCommand = data as ShareCommand
                 AppLog.d(
                     logTag,
-                    StringDecoder.StringDecoder.decode("ENRTuWtS_ kLEHIciTOptVTenEGiN_fDuSMsOts_GrACFy=rL_o") + shareCommand.describe()
+                    StringDecoder.StringDecoder.decode("ENRTuWtS_ kLEHIciTOptVTenEGiN_fDuSMsOts_GrACFy=rL_o") + shareCommand.toString()
                 )
                 // Shares whose room type is "private_room" are never forwarded.
-                if (commandSender != null && roomCommand != null && shareCommand.roomType() != "private_room") {
+                if (commandSender != null && roomCommand != null && shareCommand.sceneValue != "private_room") {
                     roomCommand?.let {
                         it.shareInfo = shareCommand
                         it.text = StringDecoder.StringDecoder.decode("")
@@ -905,7 +905,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshWantGiftEvent(e: WantGiftEvent) {
-        val roomId = roomParams?.anchorUid()
+        val roomId = roomParams?.anchorUid
         // Only refresh events for this room's anchor are handled, and only for a logged-in user.
         if (e.anchorUid == roomId && e.refresh) {
             if (!UserSession.isLoggedIn()) {
@@ -981,7 +981,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         joined = false
         if (!callingNow) {
             val roomId = roomParams?.roomId() ?: -1
-            val lid = roomParams?.anchorUid() ?: StringDecoder.StringDecoder.decode("")
+            val lid = roomParams?.anchorUid ?: StringDecoder.StringDecoder.decode("")
             val modeType = roomParams?.roomMode ?: RoomModeType.MODE_NONE.value
 
             RoomTracker.track(roomId, modeType, lid)

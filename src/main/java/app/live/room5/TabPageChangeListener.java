@@ -40,7 +40,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         // index 1 will share page 1's look.
         if (position == 0) {
             owner.closeButton.setImageResource(R.mipmap.sr2);
-            owner.tabIcon.setImageResource(R.mipmap.l2p);
+            owner.logoView.setImageResource(R.mipmap.l2p);
             owner.tabLayout.setBackgroundResource(R.drawable.bx8);
 
             TabLayout tabLayout = owner.tabLayout;
@@ -49,13 +49,13 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
             // The first argument is the normal tab text colour and the second is the selected one.
             tabLayout.setTabTextColors(resourceValue, resourceValue2);
 
-            TextView tabTitle = owner.tabTitle;
+            TextView tabTitle = owner.tipText;
             int resourceValue3 = AppResources.getResourceValue(R.color.cmh);
             tabTitle.setTextColor(resourceValue3);
 
         } else {
             owner.closeButton.setImageResource(R.mipmap.sr5);
-            owner.tabIcon.setImageResource(R.mipmap.l2q);
+            owner.logoView.setImageResource(R.mipmap.l2q);
             owner.tabLayout.setBackgroundResource(R.drawable.bx3);
 
             TabLayout tabLayout3 = owner.tabLayout;
@@ -65,7 +65,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
             // resource.
             tabLayout3.setTabTextColors(resourceValue4, selectedTextColor);
 
-            TextView tabTitle2 = owner.tabTitle;
+            TextView tabTitle2 = owner.tipText;
             int resourceValue5 = AppResources.getResourceValue(R.color.cvi);
             tabTitle2.setTextColor(resourceValue5);
 

@@ -70,6 +70,9 @@ abstract class LiveRoomFragment : Fragment() {
     /** True while the fragment is resumed. */
     val isPageResumed: Boolean get() = isResumed
 
+    /** True when the room is an audio (mic) room, as the room presenters' isMicEnabled() reads it. */
+    val isMicEnabled: Boolean get() = roomParams?.isAudioRoom() == true
+
     /** True when the room is a private room (room type 2). */
     fun isPrivateRoomParams(): Boolean = roomParams?.isVideoRoom() == true
 

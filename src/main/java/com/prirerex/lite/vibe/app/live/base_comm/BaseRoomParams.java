@@ -324,6 +324,22 @@ public class BaseRoomParams implements Parcelable {
         return getRoomId();
     }
 
+    /**
+     * True when the room screen wants the chat list set below a top offset; nothing in the tree sets
+     * it (decision 30: the list keeps its layout).
+     */
+    public final boolean useTopOffset() {
+        return false;
+    }
+
+    /**
+     * True when the chat list scrolls to its end once the input closes; nothing in the tree turns it
+     * off (decision 30).
+     */
+    public final boolean isAutoScroll() {
+        return true;
+    }
+
     /** The pip mode the room was opened with (1 = enter picture-in-picture at once); 0 once used. */
     public final int autoPipFlag() {
         return this.pipMode;
