@@ -329,7 +329,7 @@ def main():
             return result[0]
         bad = show(kotlinc(files, cp, outs[0], earlier))
         if not bad:
-            bad = show(javac(files, cp + [outs[0]], outs[1]))
+            bad = show(javac(files, [outs[0]] + cp, outs[1]))  # a built Kotlin class compiled here wins over its older copy
         if not bad and tests:
             test_cp = outs + earlier + library_classpath('test')
             bad = show(kotlinc(tests, test_cp, outs[0] + '-test'))
