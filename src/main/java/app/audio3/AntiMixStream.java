@@ -289,7 +289,7 @@ public final class AntiMixStream extends MultiPinNode
 						int position = owner.currentBuffer.getBuffer().position();
 						// The size is trimmed to the bytes actually written, which can be less
 						// than the capacity.
-						owner.currentBuffer.setSize(position);
+						owner.currentBuffer.setFlags(position);
 						owner.outputSink.onAudioFrame(owner.currentBuffer);
 						processResult = outputPort.peer.getSink().deliverSample(owner.currentBuffer);
 						// 投递出去后置为null

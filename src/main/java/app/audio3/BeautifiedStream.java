@@ -15,7 +15,7 @@ import app.state.FormatInfo;
 
 public final class BeautifiedStream extends FilterStreamBase
 {
-	public static final class BeautifiedTask extends FilterTask
+	public static final class BeautifiedTask extends FilterStreamBase.BaseInputPin
 	{
 		public final BeautifiedStream owner;
 
@@ -73,7 +73,7 @@ public final class BeautifiedStream extends FilterStreamBase
 		}
 	}
 
-	public static final class BeautifiedInputPort extends FilterStreamBase.InputPort
+	public static final class BeautifiedInputPort extends FilterStreamBase.BaseOutputPin
 	{
 		public BeautifiedInputPort(FilterStreamBase o) {
 			super(o);
@@ -83,7 +83,7 @@ public final class BeautifiedStream extends FilterStreamBase
 	public final AudioBeautifier beautifier = new AudioBeautifier();
 
 	public BeautifiedStream(String name) {
-		super(name, StreamNode.Kind.UP_STREAM);
+		super(name, Direction.Kind.UP_STREAM);
 	}
 
 	@Override
@@ -94,17 +94,17 @@ public final class BeautifiedStream extends FilterStreamBase
 	}
 
 	@Override
-	public final boolean isPassThrough() {
+	public final boolean isInPlace() {
 		return false;
 	}
 
 	@Override
-	public final StreamNode.Task createTask() {
+	public final Direction.Input createInputPin() {
 		return new BeautifiedTask(this);
 	}
 
 	@Override
-	public final MediaInfo processBuffer(MediaBuffer buffer, boolean eos) {
+	public final MediaInfo processFrame(MediaBuffer buffer, boolean eos) {
 		// At end of stream -1 is passed as the size, so the beautifier gets no new input size for
 		// this call.
 		int sz = eos ? -1 : buffer.getSize();
@@ -113,16 +113,16 @@ public final class BeautifiedStream extends FilterStreamBase
 		// A zero or negative result means no output, so the buffer is skipped. Otherwise its size
 		// becomes the number of bytes produced.
 		if(sz2 <= 0) {
-			return FilterStreamBase.Status.SKIPPED;
+			return FilterStreamBase.FilterResult.EMPTY;
 		}
 		else{
-			buffer.setSize(sz2);
+			buffer.setFlags(sz2);
 			return ErrorKind.SUCCESS;
 		}
 	}
 
 	@Override
-	public final StreamNode.Port createInputPort() {
+	public final Direction.Output createOutputPin() {
 		return new BeautifiedInputPort(this);
 	}
 }

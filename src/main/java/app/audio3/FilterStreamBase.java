@@ -120,6 +120,14 @@ public abstract class FilterStreamBase extends Direction {
         public boolean onConnected(boolean connected, Pin.Owner owner) {
             return connected;
         }
+
+        /**
+         * The same "connection made" hook under the name and signature BeautifiedStream's input
+         * pin overrides (decision 50): a plain no-op returning whether the connection stands.
+         */
+        public boolean onConnect(boolean connected, Pin.Sink sink) {
+            return connected;
+        }
     }
 
     /** The output pin of a frame filter. */

@@ -15,13 +15,13 @@ public final class StubMixerNode extends FilterStreamBase {
         super(null, null);
     }
 
-    public static final class StubMixerPort extends FilterStreamBase.PortBase {
+    public static final class StubMixerPort extends FilterStreamBase.BaseOutputPin {
         public StubMixerPort(FilterStreamBase owner) {
             super(owner);
         }
     }
 
-    public static final class StubMixerTask extends FilterStreamBase.TaskBase {
+    public static final class StubMixerTask extends FilterStreamBase.BaseInputPin {
         public final StubMixerNode owner;
 
         public StubMixerTask(StubMixerNode owner) {
@@ -33,17 +33,17 @@ public final class StubMixerNode extends FilterStreamBase {
          * On disconnect the base class handles the link and false is returned.
          */
         @Override
-        public final boolean attach(boolean isConnect, Pin.Link stream) {
+        public final boolean onConnected(boolean isConnect, Pin.Owner stream) {
             if (isConnect) {
                 AudioFormatInfo audio = this.format.audioFormat;
                 throw null;
             }
-            super.attach(isConnect, stream);
+            super.onConnected(isConnect, stream);
             return isConnect;
         }
 
         @Override
-        public final int getPriority() {
+        public final int getQueueDepth() {
             return 8;
         }
 
@@ -68,17 +68,17 @@ public final class StubMixerNode extends FilterStreamBase {
     }
 
     @Override
-    public final boolean isPassThrough() {
+    public final boolean isInPlace() {
         return true;
     }
 
     @Override
-    public final Direction.InputFactory createInputPin() {
+    public final Direction.Input createInputPin() {
         return new StubMixerTask(this);
     }
 
     @Override
-    public final Direction.OutputFactory createOutputPin() {
+    public final Direction.Output createOutputPin() {
         return new StubMixerPort(this);
     }
 
@@ -88,7 +88,7 @@ public final class StubMixerNode extends FilterStreamBase {
     }
 
     @Override
-    public final MediaInfo handleBuffer(MediaBuffer buff, boolean eos) {
+    public final MediaInfo processFrame(MediaBuffer buff, boolean eos) {
         if (!eos) {
             buff.getSize();
         }

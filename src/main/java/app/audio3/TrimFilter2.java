@@ -31,7 +31,7 @@ public final class TrimFilter2 extends OverlapFilter {
 		else {
 			// Size and duration shrink by the overlap, e.g. a 20 ms buffer ending at 105 ms with
 			// window end 100 ms keeps 15 ms.
-			buffer.setSize((int) (buffer.getSize()
+			buffer.setFlags((int) (buffer.getSize()
 				- Durations.toBytes(remain, inputPort.format.sampleRate)));
 			buffer.getDuration().nanos -= remain.nanos;
 
