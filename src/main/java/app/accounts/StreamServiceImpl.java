@@ -13,7 +13,7 @@ import app.core3.Result2;
 import app.gift.EmptyMessage;
 import app.gift.ResourceBundle;
 import app.gift.ResourceItemList;
-import app.rpc2.RpcService;
+import app.gift.RpcService;
 import app.gift.VersionInfo;
 import rpc.WireResponse;
 
@@ -36,14 +36,14 @@ public final class StreamServiceImpl implements StreamService {
         VersionInfo versionInfo = new VersionInfo(version, okio.ByteString.EMPTY);
         // The caller receives the first item list after AppHelper.toSnapshot converts it, not the
         // raw wire message.
-        Flow<WireResponse<ResourceItemList>> flow = this.client.fetchResourceItems(versionInfo, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<ResourceItemList>> flow = this.client.fetchItems(versionInfo, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new ConvertFirstContinuation(flow, null), continuation);
     }
 
     @Override // app.accounts.StreamService
     public final Object fetchFirst(Continuation<? super Result2<ResourceBundle>> continuation) {
         EmptyMessage emptyMessage = new EmptyMessage(okio.ByteString.EMPTY);
-        Flow<WireResponse<ResourceBundle>> flow = this.client.fetchResourceBundle(emptyMessage, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<ResourceBundle>> flow = this.client.fetchPages(emptyMessage, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // This is the app.accounts continuation typed for ResourceBundle, not the same-named class
         // in app.provider.
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new app.accounts.FetchFirstContinuation(flow, null), continuation);
