@@ -25,6 +25,7 @@ class PrivateRoomListAdapter : ContentAdapterBase(R.layout.item_private_room, nu
 
     /** The rows as the rooms they are (the row handler reads them as `data`). */
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("getRooms")
     val data: MutableList<PrivateRoomInfo>
         get() = getItems() as MutableList<PrivateRoomInfo>
 
