@@ -55,7 +55,7 @@ data class PayExtraInfo(
         cardType: String?,
         autoSelectCoupon: Boolean,
         ext: String?,
-        directPayLinkId: String,
+        directPayLinkId: String?,
         payFromMeetMatchFinish: Boolean,
         webScene: String?,
         defaultsMask: Int,
@@ -76,7 +76,7 @@ data class PayExtraInfo(
         if (defaultsMask and 4096 != 0) null else cardType,
         if (defaultsMask and 8192 != 0) true else autoSelectCoupon,
         if (defaultsMask and 16384 != 0) null else ext,
-        if (defaultsMask and 32768 != 0) "" else directPayLinkId,
+        if (defaultsMask and 32768 != 0) "" else directPayLinkId ?: "",
         if (defaultsMask and 65536 != 0) false else payFromMeetMatchFinish,
         if (defaultsMask and 131072 != 0) null else webScene,
     )
