@@ -10,6 +10,7 @@ import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.NamedTask;
 import app.api.Pin;
+import app.format.AudioFormatInfo;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.device.util.AppUtils;
@@ -26,12 +27,14 @@ import app.state.HandlerThread2;
 import app.state.PackedResult;
 import app.state.Pair2;
 import app.state.ScaleType;
+import app.stream.FrameSource;
 import app.task3.BlockingTask;
 import app.task3.ObjectPool;
 import app.task3.Task2;
 import app.util.text.TextBuilders;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
+import filter.pin.SinkPin;
 import gl.egl.EglManager;
 import gl.egl.GlThread;
 
@@ -109,7 +112,7 @@ public final class AppContext extends MultiPinNode
 		// The GL thread is built here but only initialized in onPrepare; every task below is bound
 		// to its handler and runs on that thread.
 		this.sessionConfig = new GlThread(name);
-		this.connectionContext = this.sessionConfig.handler;
+		this.connectionContext = this.sessionConfig.thread;
 
 		// Each BlockingTask wraps one reusable task object, so callers set that object's fields
 		// and then call run() and getResult() on the same BlockingTask.
@@ -163,7 +166,7 @@ public final class AppContext extends MultiPinNode
 		Timestamp duration
 	) {
 		FrameAcquireTask frameTask_ =
-		(FrameAcquireTask)this.frameTask.runner.task;
+		(FrameAcquireTask)this.frameTask.wrapper.task;
 		// The timestamp value is copied into the task's own Timestamp, which is reused and
 		// overwritten on every call.
 		frameTask_.sampleTime.nanos = duration.nanos;
@@ -264,7 +267,7 @@ public final class AppContext extends MultiPinNode
 			if(this.renderer.glEnabled){
 				FrameRenderTask
 				frameTask_ =
-				((FrameRenderTask)(this.probeTask.runner.task));
+				((FrameRenderTask)(this.probeTask.wrapper.task));
 				frameTask_.setFrame(sample);
 				this.probeTask.run();
 				returnStatus = (MediaInfo)this.probeTask.getResult();
@@ -283,7 +286,7 @@ public final class AppContext extends MultiPinNode
 
 		@Override
 		public Vector<FormatInfo>
-		getSupportedFormats() {
+		getFormats() {
 			return null;
 		}
 
@@ -329,7 +332,7 @@ public final class AppContext extends MultiPinNode
 			// The drawer is built on the GL thread for the accepted texture type; each successful
 			// negotiation replaces the previous drawer.
 			BlockingTask prepareTask_ = this.renderer.prepareTask;
-			TexturePrepareTask prepareTask__ = (TexturePrepareTask)prepareTask_.runner.task;
+			TexturePrepareTask prepareTask__ = (TexturePrepareTask)prepareTask_.wrapper.task;
 			prepareTask__.textureType = context.subType;
 			// A false result from the prepare task, including an unset texture type, turns into
 			// CONNECTED_FAILED.
@@ -366,7 +369,7 @@ public final class AppContext extends MultiPinNode
 		 */
 		@Override
 		public Vector<FormatInfo>
-		getOutputFormats()
+		getFormats()
 		{
 			// The offered format carries the GL thread's handler and EGL state, so the downstream
 			// side can reach the same GL context.
@@ -412,7 +415,7 @@ public final class AppContext extends MultiPinNode
 			// result keeps the reason from the last mismatch; with no offered formats it stays
 			// CONNECTED_FAILED.
 			for(FormatInfo mediaProfile
-				: this.getOutputFormats()
+				: this.getFormats()
 			) {
 				if(mediaProfile.mediaKind != proposed.mediaKind){
 					result =
@@ -478,7 +481,7 @@ public final class AppContext extends MultiPinNode
 	onPrepare()
 	{
 		// A failed GL thread initialization is reported as DEVICE_ERROR_STATUS.
-		if(this.sessionConfig.initialize(this.sourceInfo) == false){
+		if(this.sessionConfig.attach(this.sourceInfo) == false){
 			return RenderStatus.DEVICE_ERROR_STATUS;
 		}
 		return ErrorKind.SUCCESS;
@@ -535,7 +538,7 @@ public final class AppContext extends MultiPinNode
 	implements NamedTask, Marker
 	{
 		/// tag in TEXTURE buffer
-		public FormatInfo.TextureKind textureType;
+		public FormatInfo.SubType textureType;
 		public Boolean prepared;
 		public final AppContext renderer;
 		public TexturePrepareTask(
@@ -970,7 +973,7 @@ public final class AppContext extends MultiPinNode
 			}
 			AppContext container = this.renderer;
 			CodecControl codecControl =
-			container.outputPort.codecControl;
+			container.outputPort.allocator;
 			// With no output buffer available, the frame is dropped; this counts as SUCCESS while
 			// the codec is still running, otherwise as ALLOCATOR_ERROR_STATUS.
 			final MediaBuffer targetSample = codecControl.get();
@@ -1044,10 +1047,10 @@ public final class AppContext extends MultiPinNode
 				// previous mvpMatrix and transformMatrix stay in use.
 				if(newViewWidth != 0 && newViewHeight != 0
 					&& newFrameWidth != 0 && newFrameHeight != 0) {
-					final float[][] matrices = ViewFitter.computeMatrices(
+					final float[][] matrices = ViewFitter.computeFitMatrices(
 						container.scaleType,
-						newFrameWidth, newFrameHeight,
-						newViewWidth, newViewHeight);
+						newViewWidth, newViewHeight,
+						newFrameWidth, newFrameHeight);
 					container.mvpMatrix = matrices[0];
 					container.transformMatrix = matrices[1];
 				}
@@ -1090,8 +1093,8 @@ public final class AppContext extends MultiPinNode
 
 			// Deliver the SURFACE-tagged sample to downstream
 			this.renderStatus =
-			container.outputPort.connectedPin
-			.getSink().deliverSample(targetSample);
+			((SinkPin) container.outputPort.connectedPin)
+			.deliverSample(targetSample);
 		}
 
 		/**
