@@ -102,9 +102,9 @@ public final class HomeFragmentCallbacks implements ContentAdapterBase.BannerCli
                 urlLow = null;
             }
             AppHelper.launchTask(activity, userUid == null ? StringDecoder.decode("") : userUid, photoWallFragment3.imageType, url, urlLow, null, 32);
-            LinkedHashMap linkedHashMap = CallEventParams.pendingParams;
+            LinkedHashMap linkedHashMap = CallEventParams.params;
             // Stored in the pending call parameters before the click event is dispatched.
-            CallEventParams.putParam(StringDecoder.decode("cm_aatblorl_f"), photoWallFragment3.tabSource);
+            CallEventParams.putPushParams(StringDecoder.decode("cm_aatblorl_f"), photoWallFragment3.tabSource);
 
             EventBuilder event = new EventBuilder(StringDecoder.decode("p__cclalicilwk"));
             event.putParam(StringDecoder.decode("frmo"), photoWallFragment3.imageType.name());

@@ -118,7 +118,7 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                         for (RoomMember roomMember : roomMembers) {
                             // A payload that fromPayload cannot map is dropped, so fewer members
                             // may be stored than were fetched.
-                            GroupMember groupMember = GroupMember.GroupMemberFactory.fromPayload(roomMember);
+                            GroupMember groupMember = GroupMember.GroupMemberFactory.INSTANCE.from(roomMember);
                             if (groupMember != null) {
                                 groupMembers.add(groupMember);
                             }
@@ -164,7 +164,7 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
         if (result instanceof Failure && !(((Failure) result).error instanceof CancellationException)) {
             Logger.ErrorLogger.e(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("bBIlepeiocuaotfti rGnaGhfzd"));
         }
-        result.getOrNull();
+        result.getValue();
         return returned;
     }
 }

@@ -75,7 +75,7 @@ public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.Suspen
         }
         if (roomMember != null) {
             // store the transformed member back
-            GroupMember updated = GroupMember.GroupMemberFactory.fromPayload(transform.invoke(roomMember));
+            GroupMember updated = GroupMember.GroupMemberFactory.INSTANCE.from(transform.invoke(roomMember));
             if (updated != null) {
                 BaseDao baseDao = ImRepository.getBaseDao();
                 // update takes an array, so the single member is wrapped.
