@@ -21,7 +21,7 @@ import app.egl.surface.EglSurfaceHolder;
 import app.bufferpool.BufferPool;
 import app.bufferpool.DirectBufferPool;
 import app.format.AudioFormatInfo;
-import app.log.AppLog;
+import app.core4.AppLog;
 import app.media.Marker;
 import app.media3.MediaFormatHolder;
 import app.media3.SurfaceFormat;
@@ -98,7 +98,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
 
         @Override
         public final ConnectionResult2 checkMediaType(FormatInfo fmt) {
-            Iterator<FormatInfo> iterator = getOfferedFormats().iterator();
+            Iterator<FormatInfo> iterator = getFormats().iterator();
             // With no offered formats this stays CONNECTED_FAILED; otherwise the last mismatch
             // seen is reported unless some format fully matches.
             ConnectionResult2 connectionResult = ConnectionResult2.CONNECTED_FAILED;
@@ -116,7 +116,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
         }
 
         @Override
-        public final Vector<FormatInfo> getOfferedFormats() {
+        public final Vector<FormatInfo> getFormats() {
             Vector<FormatInfo> fmts = new Vector<>();
             fmts.add(new FormatInfo(FormatInfo.MediaKind.VIDEO, FormatInfo.SubType.H264, new AudioFormatInfo(), null));
             return fmts;
@@ -198,11 +198,11 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
                     if (!this.owner.aborted) {
                         EglSurfaceController surfaceCtrl = ((SurfaceFormat) buffer.getFormat()).pool;
                         long presentationTime = buffer.getPresentationTime().nanos;
-                        EglSurfaceHolder holder = surfaceCtrl.holder;
-                        EGLSurface eglSurface = holder.surface;
+                        EglSurfaceHolder holder = surfaceCtrl.current;
+                        EGLSurface eglSurface = holder.eglSurface;
                         // Set before the swap so the encoder stamps the frame with this sample's
                         // time in nanoseconds.
-                        EGLExt.eglPresentationTimeANDROID(holder.eglCore.display, eglSurface, presentationTime);
+                        EGLExt.eglPresentationTimeANDROID(holder.display.display, eglSurface, presentationTime);
                         // wait until the encoder is ready for the next input frame
                         while (!this.owner.aborted && !this.owner.codec.releaseInputSlot()) {
                             try {
@@ -569,9 +569,9 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
     }
 
     public final void startSurfaceTask() {
-        Pair2 pair = (Pair2) this.renderOutput.allocator.pair;
+        Pair2 pair = (Pair2) this.renderOutput.format.extra;
         BlockingTask task = new BlockingTask(StringDecoder.decode("BUrinuopccSleoagtetafcikAdn"), pair.source, new SurfaceAssigner(this), true);
-        ((SurfaceAssigner) task.entry.action).surface = null;
+        ((SurfaceAssigner) task.wrapper.task).surface = null;
         task.run();
     }
 }
