@@ -96,7 +96,7 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
 
         @Override
         public final void execute() {
-            drained = ((SurfaceEncoder) encoder.sink).bufferInput.drain(timestamp);
+            drained = ((SurfaceEncoder) encoder.sink).bufferInput.writeTo(timestamp);
         }
     }
 
@@ -117,7 +117,7 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
             SurfaceEncoder se = (SurfaceEncoder) encoder.sink;
             se.surface = se.codec.inputSurface;
             // Without keepAlive the task reports true without resuming buffer input.
-            result = !se.keepAlive ? true : se.bufferInput.resume();
+            result = !se.keepAlive ? true : se.resume(se.bufferInput.pinId);
             // Cleared last, so output callbacks forward frames again only after the restart steps.
             encoder.stopping = false;
         }
