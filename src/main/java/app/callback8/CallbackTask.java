@@ -2,8 +2,6 @@ package app.callback8;
 
 import app.live.invite.MicGameWonTipsController;
 
-import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
-
 /**
  * Runnable keyed by kind. 0 calls ComInfoJsImp.uploadVideoDeferred and any other value shows won
  * tips. target must match that type or the cast throws.
@@ -28,9 +26,6 @@ public final class CallbackTask implements Runnable {
         int v = this.value;
         Object t = this.target;
         switch (k) {
-            case 0:
-                ComInfoJsImp.uploadVideoDeferred(v, (ComInfoJsImp) t);
-                break;
             default:
                 MicGameWonTipsController.showWonTips((MicGameWonTipsController) t, v);
                 break;

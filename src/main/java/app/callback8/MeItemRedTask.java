@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import app.dispatch2.AppUtils;
 import app.me.MeFragment;
 
-import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
 import com.prirerex.lite.vibe.app.lib_commons.model.MeItem;
 
 /**
@@ -24,14 +23,6 @@ public final class MeItemRedTask implements Runnable {
 
     public final boolean show;
 
-    public MeItemRedTask(ComInfoJsImp receiver, int picResId, String name, boolean show) {
-        this.kind = 0;
-        this.show = show;
-        this.picResId = picResId;
-        this.source = name;
-        this.callback = receiver;
-    }
-
     public MeItemRedTask(MeFragment fragment, int picResId, Function1 callback, boolean show) {
         this.kind = 1;
         this.source = fragment;
@@ -48,9 +39,6 @@ public final class MeItemRedTask implements Runnable {
         Object handle = this.callback;
         Object payload = this.source;
         switch (k) {
-            case 0:
-                ComInfoJsImp.commonReturnDeferred((ComInfoJsImp) handle, picResId, (String) payload, flag);
-                break;
             default:
                 MeFragment fragment = (MeFragment) payload;
                 Function1 callback = (Function1) handle;

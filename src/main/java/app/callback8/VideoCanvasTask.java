@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import app.upload4.Analytics;
 
-import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
 
 import app.call.ui3.CallFragment;
 
@@ -41,16 +40,13 @@ public final class VideoCanvasTask implements Runnable {
         int u = this.uid;
         Object h = this.holder;
         switch (k) {
-            case 0:
-                ComInfoJsImp.uploadVideoWithUrlDeferred(u, (ComInfoJsImp) h);
-                break;
             default:
                 CallFragment self = (CallFragment) h;
                 ViewGroup a = self.primaryContainer;
-                String tag = CallFragment.swapContainers;
+                String tag = CallFragment.Companion.getTAG();
                 if (a != null) {
                     ViewGroup b = self.secondaryContainer;
-                    if (b != null && self.attachContext != null) {
+                    if (b != null && self.getContext() != null) {
                         // When the local view is in the primary container, swap so the remote view
                         // goes to the secondary one.
                         if (self.localInPrimary) {
@@ -63,11 +59,11 @@ public final class VideoCanvasTask implements Runnable {
                         if (a.indexOfChild(localCanvas != null ? localCanvas.view : null) > -1) {
                             a = b;
                         }
-                        Context ctx = self.attachContext;
+                        Context ctx = self.getContext();
                         if (ctx != null) {
                             TextureView textureView = null;
                             if (ctx != null) {
-                                textureView = new TextureView(self.attachContext);
+                                textureView = new TextureView(self.getContext());
                             }
                             if (textureView != null) {
                                 // Clearing first keeps a single remote TextureView in the
@@ -78,7 +74,7 @@ public final class VideoCanvasTask implements Runnable {
                                 // user's stream. It is kept in remoteCanvas.
                                 VideoCanvas canvas = new VideoCanvas(textureView, 1, u);
                                 self.remoteCanvas = canvas;
-                                RtcEngine engine = self.rtcEngine;
+                                RtcEngine engine = self.engine;
                                 // section is null when there is no engine; otherwise the
                                 // setupRemoteVideo return code is logged.
                                 Integer section = engine != null ? Integer.valueOf(engine.setupRemoteVideo(canvas)) : null;
