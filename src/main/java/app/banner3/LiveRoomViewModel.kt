@@ -426,6 +426,9 @@ class LiveRoomViewModel : ViewModel() {
     /** True once leaving the room was asked for; nothing in the tree sets it. */
     var exitRequested: Boolean = false
 
+    /** The room's live type as the user card reports it; nothing in the tree sets it. */
+    val liveType: MutableLiveData<Int> = MutableLiveData()
+
     /** True when the room shows a game layer ([hasGame]). */
     fun hasGameLayer(): Boolean = hasGame()
 

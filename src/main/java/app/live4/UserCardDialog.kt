@@ -44,8 +44,8 @@ import app.event2.AppEventBus as EventDispatcher
 import app.event2.BindEventBus as EventReceiver
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.follow.FollowRepository
-import app.model.data.GiftEvent
-import app.image.placeholder.ImagePlaceholder
+import app.liveroom.model.NotificationCmdSuccess as GiftEvent
+import app.util.value.ValueWrapper as ImagePlaceholder
 import app.image5.ImageLoader
 import app.live.LiveRoomManager
 import app.live.RankIconHelper
@@ -68,13 +68,13 @@ import app.push.LogWriter
 import androidx.core.content.res.ResourcesCompat
 import app.room.share.RoomStateUtils
 import app.live.room.LiveRoomActivity
-import app.rooms.ui.activity.party.PartyRoomActivity
+import app.home.live.room.ui.LiveRoomActivity as PartyRoomActivity
 import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.util8.AppUtils as LiveSessionState
 import app.anchor.AnchorInfo as AppFlags
 import app.analytics4.EventChain
-import app.social.event.FollowUpdateEvent
+import followevent.FollowEvent as FollowUpdateEvent
 import app.source.FromSource
 import app.stats.LiveStatState
 import app.svga.CommonUtils
@@ -401,7 +401,7 @@ class UserCardDialog : BaseDialogFragment2() {
             avatarView = root.findViewById(com.prirerex.lite.vibe.app.R.id.ivAvatar)
         }
         val model = LiveStatParamModel()
-        if (RoomStateUtils.isInPartyRoom()) {
+        if (RoomStateUtils.isGroupRoom()) {
             val host = ActivityTracker.currentActivity as? PartyRoomActivity
             if (host != null) {
                 val params = host.roomParams
@@ -479,7 +479,7 @@ class UserCardDialog : BaseDialogFragment2() {
 
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun followUpdate(event: FollowUpdateEvent) {
-        if (userInfo != null && event.followed) {
+        if (userInfo != null && event.isFollow) {
             ToastHelper.show(com.prirerex.lite.vibe.app.R.string.q82)
         }
     }
@@ -506,7 +506,7 @@ class UserCardDialog : BaseDialogFragment2() {
             }
             val payload = event.data as? String
             if (payload != null) {
-                roomViewModel.roomInfo.value?.updateStatus(payload)
+                roomViewModel.roomInfo.value?.notice = payload
             }
         }
     }
@@ -795,7 +795,7 @@ class UserCardDialog : BaseDialogFragment2() {
                         val viewModel = userCardViewModel
                         val request = RequestWrapper.wrap(
                             ApiFactory.create(LiveApiService::class.java, true, true)
-                                .setManager(uid, StringDecoder.decode("ste"), liveId, hostUid)
+                                .roomManagerRoleOperation(uid, StringDecoder.decode("ste"), liveId, hostUid)
                         )
                         RequestHelpers.withErrorToast(request)
                         request.launch(viewModel.viewModelScope, StartMode.DEFAULT)

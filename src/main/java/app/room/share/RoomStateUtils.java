@@ -58,6 +58,11 @@ public final class RoomStateUtils {
         return ActivityTracker.currentActivity instanceof app.home.live.room.ui.LiveRoomActivity;
     }
 
+    /** True when the current activity is the live room screen (app.live.room.LiveRoomActivity), as isGroupRoom checks its screen. */
+    public static boolean isInLiveRoom() {
+        return ActivityTracker.currentActivity instanceof LiveRoomActivity;
+    }
+
     public static boolean isLiveRoom() {
         ActivityTracker.INSTANCE.getClass();
         return ActivityTracker.currentActivity instanceof LiveRoomActivity;
