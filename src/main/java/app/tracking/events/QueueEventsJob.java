@@ -8,7 +8,7 @@ import app.jobs3.ResultListener;
 import app.logging.TrackerLog;
 import app.media.units.DebugLog.MediaHelper;
 import app.queue.ChangeType;
-import app.store.SessionStore;
+import app.jobstate.SessionStore;
 import StringDecoder.StringDecoder;
 import app.task.TaskPriority;
 import app.tasks.JobParameters;
