@@ -23,11 +23,11 @@ public final class VideoPageListener extends ViewPager2.OnPageChangeCallback {
         super.onPageScrollStateChanged(state);
 
         // state 0 = idle, 1 = dragging, 2 = settling
-        this.host.wasStopped = (state == 1);
+        this.host.isStop = (state == 1);
 
         // A pending refresh is applied only once the pager is idle, and the flag is cleared even
         // when the notify throws.
-        if (this.host.needsRefresh && state == 0) {
+        if (this.host.isNeedUpdate && state == 0) {
             try {
                 RecoVideoPagerAdapter adapter = this.host.adapter;
                 if (adapter == null) adapter = null;
@@ -35,7 +35,7 @@ public final class VideoPageListener extends ViewPager2.OnPageChangeCallback {
                 adapter.notifyDataSetChanged();
             } catch (Exception ignored) {
             }
-            this.host.needsRefresh = false;
+            this.host.isNeedUpdate = false;
         }
     }
 
@@ -45,8 +45,8 @@ public final class VideoPageListener extends ViewPager2.OnPageChangeCallback {
 
         // Fires only on the last page while dragging with zero pixel offset; hasMore is cleared
         // first so later scroll events do not load again.
-        if (this.host.loadPending && this.host.wasStopped && positionOffsetPixels == 0 && this.host.hasMore) {
-            this.host.hasMore = false;
+        if (this.host.isLoadMore && this.host.isStop && positionOffsetPixels == 0 && this.host.hasNext) {
+            this.host.hasNext = false;
             this.host.loadMoreVideos();
         }
     }
@@ -66,7 +66,7 @@ public final class VideoPageListener extends ViewPager2.OnPageChangeCallback {
         RecyclerView.Adapter pagerAdapter = viewPager.getAdapter();
         // Without an adapter the count is 0, so no page is treated as last.
         int count = pagerAdapter != null ? pagerAdapter.getItemCount() : 0;
-        this.host.loadPending = (index == count - 1);
+        this.host.isLoadMore = (index == count - 1);
 
         RecoVideoPagerAdapter adapter = this.host.adapter;
         if (adapter == null) {
@@ -75,15 +75,15 @@ public final class VideoPageListener extends ViewPager2.OnPageChangeCallback {
         // An index past the items gives a null entity and an empty user id.
         boolean inBounds = index <= adapter.items.size() - 1;
         RecoVideoEntity entity = inBounds ? adapter.items.get(index) : null;
-        this.host.initialVideo = entity;
+        this.host.defaultVideo = entity;
 
         String userId;
         if (entity == null || (userId = entity.getUid()) == null) {
             userId = StringDecoder.decode("");
         }
-        this.host.userId = userId;
+        this.host.currentId = userId;
 
-        RecoVideoActivity.reportNextVideo(this.host, index);
+        this.host.reportNextVideo(index);
 
         if (RecoVideoActivity.isAutoPlayEnabled()) {
             this.host.hideLoadingAnimation();

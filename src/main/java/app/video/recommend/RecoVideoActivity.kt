@@ -38,7 +38,7 @@ class RecoVideoActivity : BaseActivity() {
     /**
      * 分页控件
      */
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
 
     /**
      * 缺省布局
@@ -48,26 +48,26 @@ class RecoVideoActivity : BaseActivity() {
     /**
      * 适配器
      */
-    private lateinit var adapter: RecoVideoPagerAdapter
+    lateinit var adapter: RecoVideoPagerAdapter
 
     /**
      * 当前位置
      */
-    private var currentIndex = INITIAL_INDEX
+    @JvmField var currentIndex = INITIAL_INDEX
 
     /**
      * 是否为加载更多
      */
-    private var isLoadMore = false
+    @JvmField var isLoadMore = false
 
-    private var isStop = false
+    @JvmField var isStop = false
 
     /**
      * 需要默认展示的视频
      */
-    private var defaultVideo: RecoVideoEntity? = null
+    @JvmField var defaultVideo: RecoVideoEntity? = null
 
-    private var isNeedUpdate = false
+    @JvmField var isNeedUpdate = false
 
     /**
      * 数据源
@@ -82,12 +82,12 @@ class RecoVideoActivity : BaseActivity() {
     /**
      * 当前用户id
      */
-    private var currentId: String = StringDecoder.decode("")
+    @JvmField var currentId: String = StringDecoder.decode("")
 
     /**
      * 是否还有分页数据
      */
-    private var hasNext = true
+    @JvmField var hasNext = true
 
     override fun getLayoutId(): Int
         = R.layout.mbd
@@ -257,7 +257,7 @@ class RecoVideoActivity : BaseActivity() {
         }
     }
 
-    private fun scheduleAutoPlay() {
+    fun scheduleAutoPlay() {
         val enabled = isAutoPlayEnabled()
         LogUtil.e(StringDecoder.decode("dFc-wioievoqAidilgytnVt"), StringDecoder.decode("hieV=eSiowodusaGhd") + enabled)
         if (!enabled) {
@@ -307,7 +307,7 @@ class RecoVideoActivity : BaseActivity() {
         loadMoreVideos()
     }
 
-    private fun loadMoreVideos() {
+    fun loadMoreVideos() {
         // Page numbers start at 1, and anything lower is raised to 1.
         if (pageNum < 1) {
             pageNum = 1
@@ -353,7 +353,7 @@ class RecoVideoActivity : BaseActivity() {
     /**
      * 记录下一个视频的url
      */
-    private fun reportNextVideo(index: Int) {
+    fun reportNextVideo(index: Int) {
         // The next entry is only read when index + 1 is still a valid position.
         if (index + 1 <= videoList.size - 1) {
             val videoUrl = videoList[index + 1].videoUrl
