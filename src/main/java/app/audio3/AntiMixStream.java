@@ -31,6 +31,7 @@ import audio.sync.AudioSyncer;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
 import filter.pin.OutputPin;
+import filter.pin.SinkPin;
 
 /**
  * Two fixed input channels (0 and 1) feed one output; a mixed buffer is produced only while both
@@ -185,7 +186,7 @@ public final class AntiMixStream extends MultiPinNode
 
 		@Override
 		public final void run() {
-			gate.complete(this);
+			gate.arrive(this);
 		}
 	}
 
@@ -263,7 +264,7 @@ public final class AntiMixStream extends MultiPinNode
 				int ibuf0Used = buffer0.getSize() - buffer0.getBuffer().position();
 				int ibuf1Used = buffer1.getSize() - buffer1.getBuffer().position();
 				int iReadCount = Math.min(ibuf0Used, ibuf1Used);
-				int io1Left = currentBuffer.getCapacity() - currentBuffer.getBuffer().position();
+				int io1Left = currentBuffer.getBuffer().capacity() - currentBuffer.getBuffer().position();
 				// Example: 4096 bytes left in input 0, 2048 in input 1 and 3072 free in the output
 				// give 2048. Only input 1 is used up (flag 2), and the other two buffers carry
 				// over to the next pass.
@@ -291,7 +292,7 @@ public final class AntiMixStream extends MultiPinNode
 						// than the capacity.
 						owner.currentBuffer.setFlags(position);
 						owner.outputSink.onAudioFrame(owner.currentBuffer);
-						processResult = outputPort.peer.getSink().deliverSample(owner.currentBuffer);
+						processResult = ((SinkPin) outputPort.connectedPin).deliverSample(owner.currentBuffer);
 						// 投递出去后置为null
 						owner.currentBuffer = null;
 					}
@@ -423,12 +424,12 @@ public final class AntiMixStream extends MultiPinNode
 	}
 
 	@Override
-	public final MediaInfo stopAllPins(CompletionGate o) {
+	public final MediaInfo onStop(CompletionGate o) {
 		// 清空所有反混音音频帧
 		synchronized(lock) {
 			// Pooled tasks are reset first so a queued input buffer does not outlive the stop.
 			mixTask.resetAll();
-			stopInputs();
+			stopAllPins();
 			worker.post(new ResetTask(this));
 			// The callback is posted after the reset so that, when the worker runs posts in order,
 			// the gate completes only after buffers are released.
@@ -453,7 +454,7 @@ public final class AntiMixStream extends MultiPinNode
 			worker.post(new ResetTask(this));
 		}
 		flushTask.run();
-		return (Boolean)flushTask.result;
+		return (Boolean)flushTask.getResult();
 	}
 
 	@Override
@@ -463,10 +464,10 @@ public final class AntiMixStream extends MultiPinNode
 			worker.post(etask);
 		}
 		// The feed task object is shared, so the duration is copied into it just before each run.
-		FeedTask ft = (FeedTask)feedTask.wrapper.task;
+		FeedTask ft = (FeedTask)feedTask.completion.task;
 		ft.timestamp.nanos = duration.nanos;
 		feedTask.run();
-		return (Boolean)feedTask.result;
+		return (Boolean)feedTask.getResult();
 	}
 
 	@Override
@@ -549,15 +550,15 @@ public final class AntiMixStream extends MultiPinNode
 		}
 
 		@Override
-		public final int getOutputAlignment() {
+		public final int getAlignment() {
 			return 2;
 		}
 
 		// 计算输出格式采用第一路输入的格式
 		@Override
-		public final ConnectionResult2 checkOutputType(FormatInfo format) {
+		public final ConnectionResult2 checkMediaType(FormatInfo format) {
 			// note: 使用soura类型来决定sink的类型
-			return ConnectionResult2.of(FormatMatcher.build(format, getConnectedSinks()));
+			return ConnectionResult2.of(FormatMatcher.build(format, getFormats()));
 		}
 		// note: 必须要至少连接上两路输入
 		public final boolean allInputsConnected() {
@@ -571,7 +572,7 @@ public final class AntiMixStream extends MultiPinNode
 		}
 
 		@Override
-		public final Vector<FormatInfo> getConnectedSinks() {
+		public final Vector<FormatInfo> getFormats() {
 			// Null until all inputs are connected. The output format is a copy of input 0's
 			// format.
 			if(!allInputsConnected()) {
@@ -663,7 +664,7 @@ public final class AntiMixStream extends MultiPinNode
 		}
 
 		@Override
-		public final Vector<FormatInfo> getConnectedSinks() {
+		public final Vector<FormatInfo> getFormats() {
 			// Returns the format of the first connected input, or null when no input is connected.
 			for(int i = 0; i < owner.inputs.size(); i++) {
 				if(owner.inputs.get(i).isConnected()) {
