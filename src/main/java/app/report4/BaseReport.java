@@ -1,6 +1,6 @@
 package app.report4;
 
-import app.dispatch7.AppState;
+import app.core4.ActivityTracker;
 import app.game.AppUtils;
 
 import kotlin.Pair;
@@ -33,7 +33,7 @@ public abstract class BaseReport extends RolloutGate {
             new Pair[]{new Pair(StringDecoder.decode("sa_ephrutco"), this.name),
                         new Pair(StringDecoder.decode("tgiad_"), this.version),
                         new Pair(StringDecoder.decode("item_id"), this.itemId),
-                        new Pair(StringDecoder.decode("fnudrrgooe"), !AppState.isActive ? StringDecoder.decode("0") : StringDecoder.decode("1")),
+                        new Pair(StringDecoder.decode("fnudrrgooe"), !ActivityTracker.foreground ? StringDecoder.decode("0") : StringDecoder.decode("1")),
                         new Pair(StringDecoder.decode("sdk_ver"), StringDecoder.decode("1.58.")),
                         new Pair(StringDecoder.decode("sd_rekcv"), AppUtils.formatVersion(StringDecoder.decode("1.58.")))});
     }

@@ -3,7 +3,6 @@ package app.report4;
 import kotlin.Pair;
 
 import Collections2.MapUtils;
-import Collections2.RelationMessageStatus;
 
 import StringDecoder.StringDecoder;
 
@@ -31,7 +30,7 @@ public final class ContentEvent extends BaseReport {
     public final Map<String, String> getParams() {
         // content is sent as given and amount as its decimal string, so 42 becomes "42". Both are
         // combined with the BaseReport pairs.
-        return MapUtils.plusPairs(RelationMessageStatus.toPairs(MapUtils.mapOfPairs(
+        return MapUtils.plusPairs(MapUtils.toMap(MapUtils.mapOfPairs(
             new Pair[]{new Pair(StringDecoder.decode("content"), this.content),
                         new Pair(StringDecoder.decode("uesditem_"), String.valueOf(this.amount))})),
             super.getParams());

@@ -3,8 +3,6 @@ package app.report4;
 import kotlin.Pair;
 
 import Collections2.MapUtils;
-import Collections2.PairMaps;
-import Collections2.RelationMessageStatus;
 
 import StringDecoder.StringDecoder;
 
@@ -24,8 +22,8 @@ public final class CountEvent extends BaseReport {
     @Override
     public final java.util.Map<java.lang.String, java.lang.String> getParams() {
         // A one-pair map is combined with the shared BaseReport parameters.
-        return MapUtils.plusPairs(RelationMessageStatus.toPairs(
-                PairMaps.singletonMap(
+        return MapUtils.plusPairs(MapUtils.toMap(
+                MapUtils.mapOf(
                         new Pair(
                                 StringDecoder.decode("raoens"),
                                 String.valueOf(this.count)))),

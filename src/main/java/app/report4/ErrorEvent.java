@@ -3,7 +3,6 @@ package app.report4;
 import kotlin.Pair;
 
 import Collections2.MapUtils;
-import Collections2.RelationMessageStatus;
 
 import StringDecoder.StringDecoder;
 
@@ -33,7 +32,7 @@ public final class ErrorEvent extends BaseReport {
     @Override
     public final Map<String, String> getParams() {
         return MapUtils.plusPairs(
-            RelationMessageStatus.toPairs(MapUtils.mapOfPairs(
+            MapUtils.toMap(MapUtils.mapOfPairs(
                 new Pair[]{
                         new Pair(StringDecoder.decode("tyep"), this.label),
                         new Pair(StringDecoder.decode("rsletu"), String.valueOf(this.status)),

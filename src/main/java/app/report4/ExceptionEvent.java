@@ -3,7 +3,6 @@ package app.report4;
 import kotlin.Pair;
 
 import Collections2.MapUtils;
-import Collections2.RelationMessageStatus;
 
 import StringDecoder.StringDecoder;
 
@@ -37,6 +36,6 @@ public final class ExceptionEvent extends BaseReport {
                 new Pair(StringDecoder.decode("ex0t"), this.details),
                 new Pair(StringDecoder.decode("ex1t"), this.exceptionType),
                 new Pair(StringDecoder.decode("sa_ephrutco"), this.exceptionMessage));
-        return MapUtils.plusPairs(RelationMessageStatus.toPairs(exceptionParams), super.getParams());
+        return MapUtils.plusPairs(MapUtils.toMap(exceptionParams), super.getParams());
     }
 }

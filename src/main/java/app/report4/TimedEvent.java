@@ -3,7 +3,6 @@ package app.report4;
 import kotlin.Pair;
 
 import Collections2.MapUtils;
-import Collections2.RelationMessageStatus;
 
 import StringDecoder.StringDecoder;
 
@@ -35,7 +34,7 @@ public final class TimedEvent extends BaseReport {
     public final Map<String, String> getParams() {
         // Adds the three fields to the shared BaseReport parameters. Numbers are sent as decimal
         // strings, so amount 1500 becomes "1500".
-        return MapUtils.plusPairs(RelationMessageStatus.toPairs(MapUtils.mapOfPairs(
+        return MapUtils.plusPairs(MapUtils.toMap(MapUtils.mapOfPairs(
             new Pair(StringDecoder.decode("raoens"), String.valueOf(this.status.getCode())),
             new Pair(StringDecoder.decode("temsi"), String.valueOf(this.number)),
             new Pair(StringDecoder.decode("weatitim_"), String.valueOf(this.amount)))),
