@@ -14,7 +14,7 @@ import app.callback7.CallbackRegistry;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.messaging.NotifySettings;
+import app.notify2.NotifyCallback;
 import notify.NotifyReply;
 import app.service.ServiceLocator;
 import app.transport.TransportClient;
@@ -80,7 +80,7 @@ public final class PollingJob extends SuspendLambda implements Function2<Object,
                 TransportClient transport;
                 String title;
                 try {
-                    transport = (TransportClient) this$0.transport.getValue();
+                    transport = (TransportClient) this$0.apiLazy.getValue();
                     title = this.$title;
                     String description = request.description;
                 } catch (Throwable e) {
@@ -108,7 +108,7 @@ public final class PollingJob extends SuspendLambda implements Function2<Object,
             }
             try {
                 NotifyReply reply = (NotifyReply) response;
-                ((NotifySettings) ServiceLocator.get(NotifySettings.class)).update(reply.control);
+                ((NotifyCallback) ServiceLocator.get(NotifyCallback.class)).handleControl(reply.control);
                 // A deferred reply keeps the callback registered for a later result
                 if (!reply.deferred) {
                     // The registry entry is removed only for a non-deferred reply, which ends the

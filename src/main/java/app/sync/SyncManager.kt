@@ -23,7 +23,7 @@ class SyncManager : SuspendAction {
     /**
      * The TransportClient is looked up on the first send, not when the manager is built.
      */
-    private val apiLazy = lazy(ApiLazyInitializer)
+    @JvmField val apiLazy = lazy(ApiLazyInitializer)
 
     override suspend fun intercept(chain: InterceptorChain): ApiResponse {
         val request = chain.request
