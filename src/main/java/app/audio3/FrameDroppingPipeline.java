@@ -41,7 +41,7 @@ public final class FrameDroppingPipeline extends TextureSource{
 	@Override
 	public MediaInfo onPrepare(){
 		// The drop threshold is reset to zero before the base class prepares.
-		pendingTimestamp.value = 0L;
+		pendingTimestamp.nanos = 0L;
 		return super.onPrepare();
 	}
 	
@@ -51,7 +51,7 @@ public final class FrameDroppingPipeline extends TextureSource{
 	) {
 		// The queued time becomes the new threshold, so frames earlier than it are dropped from
 		// then on.
-		pendingTimestamp.value = sampleTime.value;
+		pendingTimestamp.nanos = sampleTime.nanos;
 		return super.queueTimestamp(sampleTime);
 	}
 	

@@ -164,11 +164,11 @@ public final class WavReader implements Marker {
         // seekTarget receives the value computed from the whole data length, and frameCounter
         // keeps a copy of it.
         AudioTiming.computeRate(dataLength, format, seekTarget);
-        frameCounter.value = seekTarget.value;
+        frameCounter.nanos = seekTarget.nanos;
 
         // Positions restart at zero on every successful open.
-        playbackPosition.value = new Timestamp(0L).value;
-        dataPosition.value = new Timestamp(0L).value;
+        playbackPosition.nanos = new Timestamp(0L).nanos;
+        dataPosition.nanos = new Timestamp(0L).nanos;
 
         return StatusCode1.SUCCESS;
     }
@@ -177,14 +177,14 @@ public final class WavReader implements Marker {
      * Requires a successful open, since header and file are dereferenced. Always returns true.
      */
     public final boolean seekTo(@NonNull Timestamp time) throws IOException {
-        seekTarget.value = time.value - new Timestamp(0L).value;
+        seekTarget.nanos = time.nanos - new Timestamp(0L).nanos;
         long targetBytes = AudioTiming.alignToBlock(seekTarget, format);
         // Clamping to dataLength keeps the stream inside the data chunk and lets the offset below
         // fit in an int.
         targetBytes = Math.min(targetBytes, dataLength);
         long byteOffset = header.dataOffset + targetBytes;
         file.getChannel().position(byteOffset);
-        playbackPosition.value = 0L;
+        playbackPosition.nanos = 0L;
         int currentDataOffset = (int) (byteOffset - header.dataOffset);
         AudioTiming.computeRate(currentDataOffset, format, seekTarget);
         // playbackPosition ends up at the time for the aligned, clamped offset rather than the
