@@ -71,10 +71,10 @@ public class FdkAudioEncoder implements Encoder, Marker {
      * 96000*1e9/(48000*2) = 1e9 ns, one second after the segment start.
      */
     private void updateTimestamp() {
-        mTimestamp.value = mNewSegmentTime.value;
+        mTimestamp.nanos = mNewSegmentTime.nanos;
         long unit = 1_000_000_000L/*x10^9ns*/;
         long elapsedNs = mConsumedSamplesCount * unit / (mSampleRate * mChannelCount);
-        mTimestamp.value += new Timestamp(elapsedNs).value;
+        mTimestamp.nanos += new Timestamp(elapsedNs).nanos;
     }
 
     /**
@@ -171,7 +171,7 @@ public class FdkAudioEncoder implements Encoder, Marker {
     public void newSegment(Timestamp newSegmentStart) {
         // This only copies the value and does not reset the consumed count. It takes effect at the
         // next encode or drain.
-        mNewSegmentTime.value = newSegmentStart.value;
+        mNewSegmentTime.nanos = newSegmentStart.nanos;
     }
 
     /**
