@@ -84,7 +84,7 @@ public final class RemoveOfflineItems extends SuspendLambda implements Function2
             result2 = (Result2) value;
             // Only a Success leads to removal. A Failure goes straight to the toast check.
             if (result2 instanceof Success) {
-                Map<String, Integer> statusMap = ((AnchorStatusMap) ((Success) result2).value).getAnchorStatusMap();
+                Map<String, Integer> statusMap = ((AnchorStatusMap) ((Success) result2).value).getAnchor_status_map();
                 kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                 MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 RemoveOfflineItemsTask task = new RemoveOfflineItemsTask(callback, statusMap, null);

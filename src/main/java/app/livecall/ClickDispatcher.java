@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Null or empty text saves nothing and shows no toast. Any exception is
                     // printed and swallowed, so the click never crashes.
                     if (confId != null && confId.length() != 0) {
-                        DefaultPolicy.INSTANCE.save(confId, StringDecoder.decode("ena_tsaehcntnsr_i"));
+                        DefaultPolicy.INSTANCE.putValue(confId, StringDecoder.decode("ena_tsaehcntnsr_i"));
                         ToastHelper.show(StringDecoder.decode("ceu asc:schs").concat(confId));
                     }
                 } catch (Exception e) {

@@ -104,12 +104,12 @@ public final class RoomAnchorFragment extends RoomPresenter {
         if (baseRoomParams == null || !baseRoomParams.isVideoRoom()) {
             BaseRoomParams audioParams = this.roomParams;
             if (audioParams != null && audioParams.isAudioRoom()) {
-                enabled = KvStore.getFlag(KvStore.instance, StringDecoder.decode("gmoasyrme__e_r_wonaoojhm"));
+                enabled = KvStore.getBoolean2(StringDecoder.decode("gmoasyrme__e_r_wonaoojhm"), false);
             } else {
                 enabled = false;
             }
         } else {
-            enabled = KvStore.getFlag(KvStore.instance, StringDecoder.decode("pomrmntoasjhrooy_yar_w_e_"));
+            enabled = KvStore.getBoolean2(StringDecoder.decode("pomrmntoasjhrooy_yar_w_e_"), false);
         }
         ConstraintLayout constraintLayout = this.layout;
         if (constraintLayout != null) {

@@ -58,7 +58,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
             AnimEffectView view = animView;
             // The key is the hash of the asset path, so the same path always yields the same key.
             String animKey = String.valueOf(StringDecoder.decode("smmsao.n_akt_rpgo/vatvar_gsi").hashCode());
-            String animPath = AnimEffectView.Companion.withPrefix(StringDecoder.decode("smmsao.n_akt_rpgo/vatvar_gsi"));
+            String animPath = AnimEffectView.PathUtils.withPrefix(StringDecoder.decode("smmsao.n_akt_rpgo/vatvar_gsi"));
             // Four slots, filled in order: anchor image, anchor text, second image, second text.
             AnimEffectView.ImageSource[] sources = new AnimEffectView.ImageSource[4];
             String anchorImageKey = StringDecoder.decode("t1oxnaugi");
@@ -68,7 +68,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
             // A missing roomParams or anchor info falls back to an empty avatar rather than
             // skipping the image.
             if (params != null && (anchorInfo = params.getAnchorInfo()) != null) {
-                anchorAvatar = anchorInfo.getAvatar();
+                anchorAvatar = anchorInfo.getAvatarUrl();
             } else {
                 anchorAvatar = null;
             }
@@ -96,7 +96,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPKRoomEvent(NotificationCmdFailure event) {
         // Only code 8205 shows the effect; every other failure code is ignored.
-        if (event.code == 8205) {
+        if (event.getCode() == 8205) {
             Logger.log(StringDecoder.decode("RaoPnoomrtrlCtteSKlro"), StringDecoder.decode("E_UG__APCNT_MSAISTVSEANHCECK"));
             String nickname = anchorViewModel.getNickname();
             this.showEffect(nickname, anchorViewModel.getAvatarUrl());

@@ -73,17 +73,17 @@ public final class LiveRoomFragment extends BaseRoomFragment {
     public final void onRoomEvent(NotificationCmdSuccess event) {
         // Code 8207 refreshes the gift presenter and code 8216 sends a gift. Every other code is
         // ignored.
-        int managerId = event.code;
+        int managerId = event.getCode();
         if (managerId != 8207) {
             if (managerId == 8216) {
-                Object payload = event.payload;
+                Object payload = event.getPayload();
                 // A payload that is null or of another type drops the event without sending
                 // anything.
                 MicGiftSendParams micGiftSendParams = payload instanceof MicGiftSendParams ? (MicGiftSendParams) payload : null;
                 if (micGiftSendParams == null) {
                     return;
                 }
-                presenter.sendGift(micGiftSendParams.isFree, micGiftSendParams.fromType, micGiftSendParams.giftId, micGiftSendParams.roomId, micGiftSendParams.targetUser, micGiftSendParams.count);
+                presenter.sendGift(micGiftSendParams.isFree, micGiftSendParams.getFrom(), micGiftSendParams.giftId, micGiftSendParams.roomId, micGiftSendParams.targetUser, micGiftSendParams.count);
             }
             return;
         }

@@ -65,7 +65,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
     public final void liveRoomEvent(ValueBox event) {
         // Event value 4182 disables the call view and a CallEndEvent re-enables it. Both are
         // no-ops when callView was never created.
-        if (event.value == 4182) {
+        if (event.getCode() == 4182) {
             LiveRoomPresenter liveRoomPresenter = callView;
             if (liveRoomPresenter != null) {
                 liveRoomPresenter.enabled = false;

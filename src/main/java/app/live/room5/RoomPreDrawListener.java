@@ -56,7 +56,7 @@ public final class RoomPreDrawListener implements ViewTreeObserver.OnPreDrawList
                 AppEventBus.post(new TaggedValueB(77844, null));
             }
             // Too little space left below the view: switch the mic list to its compact form
-            if (DisplayInfo.screenHeight - location[1] - DisplayInfo.navBarHeight - ViewAndNetUtil.dpToPx(60) < ViewAndNetUtil.dpToPx(170)) {
+            if (DisplayInfo.screenHeight - location[1] - ((Number) DisplayInfo.INSTANCE.getNavigationBarHeight().getValue()).intValue() - ViewAndNetUtil.dpToPx(60) < ViewAndNetUtil.dpToPx(170)) {
                 // Example at density 3: a 2400 px screen, y = 1900, a 120 px nav bar and a 180 px
                 // margin leave 200 px. That is below 510 px, so compact mode is used.
                 host.micEnabled = true;

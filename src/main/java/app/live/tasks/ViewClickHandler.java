@@ -67,7 +67,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Null or empty text is skipped silently. Any exception only prints a stack
                     // trace.
                     if (text != null && text.length() != 0) {
-                        DefaultPolicy.INSTANCE.record(text, StringDecoder.decode("enb_tsaeusntnsr_i"));
+                        DefaultPolicy.INSTANCE.putValue(text, StringDecoder.decode("enb_tsaeusntnsr_i"));
                         Lazy toast = ToastHelper.INSTANCE;
                         // The toast shows a fixed prefix followed by the entered text.
                         ToastHelper.showText(StringDecoder.decode("seu bsc:scus").concat(text));

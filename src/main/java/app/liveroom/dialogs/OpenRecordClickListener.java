@@ -32,7 +32,7 @@ public final class OpenRecordClickListener implements View.OnClickListener {
         // A detached fragment has no activity; the page is then skipped, but the status event is
         // still sent and the 600 ms click lock still applies.
         if (activity != null) {
-            ((WebViewDialog) ServiceLocator.get(WebViewDialog.class)).open(activity, CommonWebUrlKt.getHOST_LIVE_PK_RECORD_URL());
+            ((WebViewDialog) ServiceLocator.get(WebViewDialog.class)).show(activity, CommonWebUrlKt.getHOST_LIVE_PK_RECORD_URL());
         }
         RequestSender.sendStatusFortyTwo(StringDecoder.StringDecoder.decode("cc_cikedrrlo"));
         view.postDelayed(new Runnable() {
