@@ -420,14 +420,14 @@ public final class wN_2 {
         hashMap.put(packageKey, packageName == null ? StringDecoder.decode("") : packageName);
         hashMap.put(StringDecoder.decode("lastver"), DeviceIdentity.IdentityLocator.getIdentity().getLastVersion());
         hashMap.put(StringDecoder.decode("fstopen"), String.valueOf(DeviceIdentity.IdentityLocator.getIdentity().getTimestamp()));
-        hashMap.put(StringDecoder.decode("intfnsoi"), DeviceIdentity.IdentityLocator.getIdentity().getDetail());
+        hashMap.put(StringDecoder.decode("intfnsoi"), DeviceIdentity.IdentityLocator.getIdentity().getInstallSourceName());
         hashMap.put(StringDecoder.decode("sbu"), DeviceIdentity.IdentityLocator.getIdentity().getUserAgent());
         String storedValueKey = StringDecoder.decode("intmiset");
         DeviceIdentity.IdentityLocator.getIdentity();
-        hashMap.put(storedValueKey, String.valueOf(DeviceIdentity.getStoredValue()));
+        hashMap.put(storedValueKey, String.valueOf(DeviceIdentity.getInstallTime()));
         String launchCountKey = StringDecoder.decode("woh");
         DeviceIdentity.IdentityLocator.getIdentity();
-        hashMap.put(launchCountKey, String.valueOf(DeviceIdentity.getLaunchCount()));
+        hashMap.put(launchCountKey, String.valueOf(DeviceIdentity.getOpenCount()));
 
         String countryKey = StringDecoder.decode("stuony_mrci");
         CountryDetector detector = CountryDetector.INSTANCE;

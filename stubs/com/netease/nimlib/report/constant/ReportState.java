@@ -27,4 +27,15 @@ public enum ReportState {
     public int getValue() {
         return code;
     }
+
+    /** How an FCS transfer ended (FcsTransfer): OK is a success, a cancel a cancel, any error a failure. */
+    public static ReportState from(com.netease.nim.highavailable.enums.HAvailableFCSErrorCode code) {
+        if (code == com.netease.nim.highavailable.enums.HAvailableFCSErrorCode.kOK) {
+            return SUCCESS;
+        }
+        if (code == com.netease.nim.highavailable.enums.HAvailableFCSErrorCode.kCancel) {
+            return CANCEL;
+        }
+        return FAILURE;
+    }
 }

@@ -21,7 +21,7 @@ import com.netease.nimlib.net.download.DownloadCallback;
 import com.netease.nimlib.net.download.DownloadRequest;
 import com.netease.nimlib.report.RequestEventTracker;
 import com.netease.nimlib.report.type.ReportMapper;
-import com.netease.nimlib.report.type.ReportState;
+import com.netease.nimlib.report.constant.ReportState;
 import com.netease.nimlib.sdk.misc.model.LogDesensitizationConfig;
 
 /**

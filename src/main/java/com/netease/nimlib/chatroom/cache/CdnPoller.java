@@ -238,7 +238,7 @@ public abstract class CdnPoller {
                }
 
                // 使用 Date 头
-               long timestamp = DateUtils2.parseTimestamp(httpResponse.date, 0L);
+               long timestamp = DateUtils2.parseTimestamp(httpResponse.headerValue, 0L);
                if (timestamp > 0) {
                    setServerTime(timestamp);
                    return true;

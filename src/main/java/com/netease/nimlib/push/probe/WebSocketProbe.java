@@ -117,9 +117,9 @@ public class WebSocketProbe {
                     // onMessage(ByteString).
                     LbsRequest request = new LbsRequest(address);
                     request.setPacket(new LoginPacket());
-                    com.netease.nimlib.push.packet.codec.Packet packet = new com.netease.nimlib.push.packet.codec.Packet();
-                    packet.put(request.getPacket());
-                    packet.put(request.buildPacket().getBody());
+                    com.netease.nimlib.push.packet.pack.Packet packet = new com.netease.nimlib.push.packet.pack.Packet();
+                    packet.putHeader(request.getPacket());
+                    packet.putBuffer(request.buildPacket().getBody());
                     // OkHttp's send returns false when the message cannot be enqueued, for example
                     // when the socket is closing or its outgoing buffer is full. That case is
                     // reported as -2.
