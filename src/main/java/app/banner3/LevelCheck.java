@@ -108,8 +108,8 @@ public final class LevelCheck extends SuspendLambda implements Function2<Object,
                 }
                 String source = StringDecoder.StringDecoder.decode("rkooamdnobrg_uc");
                 String liveId = this.this$0.getLiveId();
-                Flow flow2 = ServiceHub.getApi()
-                        .getGameConfig(
+                Flow flow2 = ServiceHub.getService()
+                        .wearItem(
                                 source,
                                 this.$buff,
                                 liveId

@@ -125,12 +125,12 @@ public final class DispatchRunnable implements Runnable {
                     SplashActivity.Companion.start(count, application != null ? application : datingApplication);
                 }
                 // Set on every path that does not throw, including the background case.
-                AppSession.logoutHandled = true;
+                AppSession.initialized = true;
                 return;
             }
             case 5: {
                 CameraSessionThread cameraThread = (CameraSessionThread) this.target;
-                int sessionCount = CameraSessionThread.sessionCount;
+                int sessionCount = CameraSessionThread.INITIAL_STATE;
                 try {
                     // A closed thread is released fully. Otherwise only the capture session is
                     // stopped and then closed, with each read null-checked separately.

@@ -72,7 +72,7 @@ public final class DispatchRunnable implements Runnable
                 String message = (String) param;
                 // The pause timestamp is set before every other step in this branch, whatever the
                 // later conditions decide.
-                SessionTracker.pauseMillisTs = System.currentTimeMillis();
+                app.live.listeners.SessionTracker.INSTANCE.setCurrentPauseMillis(System.currentTimeMillis());
                 String tag = LiveRoomFragment.TAG;
                 Logger.log(tag, StringDecoder.decode("eRitiLemovxo"));
                 // The RTC channel is left and remote audio muted only when three things hold: this
@@ -138,7 +138,7 @@ public final class DispatchRunnable implements Runnable
                 if (!profileManager.isConsentDeclined()) {
                     trackable.applyResult(trackedCall.sessionContext.context, trackedCall.eventSink);
                     if (!profileManager.isConsentDeclined()) {
-                        profileManager.getEventStore().add(trackable);
+                        profileManager.getEventStore().enqueue(trackable);
                     }
                 }
                 return;
