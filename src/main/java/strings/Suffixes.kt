@@ -5,7 +5,7 @@ package strings
  * with a trailing separator, and flush drops the last one).
  */
 object Suffixes {
-    /** [text] followed by [suffix]. */
+    /** [text] (a String or the builder the collector hands) followed by [suffix]. */
     @JvmStatic
-    fun append(suffix: String, text: String): String = text + suffix
+    fun append(suffix: String, text: CharSequence): String = text.toString() + suffix
 }

@@ -8,11 +8,12 @@ import app.core3.Result2;
 import app.core3.Success;
 import app.core4.Logger;
 import app.dao.BaseDao;
+import app.dao.GiftDao2;
 import app.ids.IdList;
 import app.ids.MemberList;
 import app.ids.RoomMember;
 import app.rpc.UserHolder;
-import app.rpc.UserRpc;
+import app.rpc.ChatViewModel;
 import group.GroupMember;
 
 import java.util.ArrayList;
@@ -98,11 +99,11 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                             }
                             Logger.ErrorLogger.d(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("rg rqptusdesuoeI ") + arrayList);
                             IdList idList = new IdList(arrayList);
-                            UserRpc userRpc = UserHolder.getUser();
+                            ChatViewModel userRpc = UserHolder.getUser();
                             // The scope is kept in L$0 across the RPC suspension.
                             L$0 = scope;
                             this.label = 1;
-                            paramObject = userRpc.fetchMembers(idList, this);
+                            paramObject = userRpc.loadAccount(idList, this);
                             if (paramObject == suspended) {
                                 return suspended;
                             }
@@ -125,7 +126,7 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                         }
                         arrayOfGroupMember = groupMembers.toArray(new GroupMember[0]);
                         try {
-                            BaseDao baseDao = ImRepository.getBaseDao();
+                            GiftDao2 baseDao = ImRepository.getImDao();
                             // update receives a copy. The counts logged below come from
                             // arrayOfGroupMember.
                             Object[] copy = Arrays.copyOf(arrayOfGroupMember, arrayOfGroupMember.length);

@@ -77,7 +77,7 @@ public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.Suspen
             // store the transformed member back
             GroupMember updated = GroupMember.GroupMemberFactory.INSTANCE.from(transform.invoke(roomMember));
             if (updated != null) {
-                BaseDao baseDao = ImRepository.getBaseDao();
+                GiftDao2 baseDao = ImRepository.getImDao();
                 // update takes an array, so the single member is wrapped.
                 GroupMember[] arrayOfGroupMember = {updated};
                 this.label = 2;

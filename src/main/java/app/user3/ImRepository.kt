@@ -16,7 +16,7 @@ import group.GroupMember
 
 object ImRepository {
     private val scope = AppScope.ioScope
-    private val imDatabase = lazy {
+    @JvmField val imDatabase = lazy {
         // Locking on ImDatabase keeps a single instance even if other code also creates it. The
         // callback is added before build so it is registered when the database opens.
         if (ImDatabase.instance == null) {

@@ -53,7 +53,7 @@ class VideoUploadFragment : BaseFragment() {
 
     private var viewModel: VideoUploadViewModel? = null
 
-     var videoPath:String? = null
+     @JvmField var videoPath:String? = null
     val presenter by lazy { CameraSessionThread(requireActivity()) }
 
     // 录制的视频时长
