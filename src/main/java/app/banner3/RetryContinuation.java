@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for LiveCartController.retry. It stores the resume result and re-enters retry with
+ * Continuation for SuccessCollector.emitSuccess. It stores the resume result and re-enters emitSuccess with
  * itself.
  */
 public final class RetryContinuation extends ContinuationImpl {
     public int label;
-    public LiveCartController savedController;
+    public SuccessCollector owner;
     public Object result;
-    public final LiveCartController<Object> controller;
+    public final SuccessCollector<Object> controller;
 
-    public RetryContinuation(LiveCartController<Object> liveCartController, Continuation<? super RetryContinuation> continuation) {
+    public RetryContinuation(SuccessCollector<Object> liveCartController, Continuation<? super RetryContinuation> continuation) {
         super((Continuation) continuation);
         this.controller = liveCartController;
     }
@@ -23,6 +23,6 @@ public final class RetryContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resumption, and the step number stays in the lower bits.
         this.label |= Integer.MIN_VALUE;
-        return this.controller.retry(this);
+        return this.controller.emitSuccess(this);
     }
 }
