@@ -103,7 +103,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                         return suspended;
                     }
                 }
-                StreamService streamService = (StreamService) AccountHolder.service.getValue();
+                StreamService streamService = (StreamService) AccountHolder.INSTANCE.getAccount();
                 // State is set before the call, so a suspended fetch resumes in state 2 with the
                 // fetched value passed in as result.
                 this.state = 2;
@@ -121,10 +121,10 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                 // A null bundle or a missing gift section leaves party null. The species cache is
                 // then left as it is, and the preload receives null.
                 if (resourceBundle != null && (giftConfig = resourceBundle.getGift()) != null) {
-                    Iterable<GiftSpecieInfo> specieInfos = giftConfig.getSpecies();
-                    ArrayList<GiftSpecie> species = new ArrayList<>(Collections2.CollectionUtils.collectionSize(specieInfos));
+                    Iterable<GiftSpecieInfo> specieInfos = giftConfig.getSpecieIcon();
+                    ArrayList<GiftSpecie> species = new ArrayList<>(Collections2.CollectionUtils.collectionSizeOrDefault(specieInfos));
                     for (GiftSpecieInfo specieInfo : specieInfos) {
-                        GiftSpecieType specieType = specieInfo.getSpecieType();
+                        GiftSpecieType specieType = specieInfo.getSpecie_type();
                         int value = specieType.getValue();
                         GiftSpecieKind kind;
                         // 0 and 1 both map to gold beans, 2 to silver beans
@@ -151,22 +151,22 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                         species.add(new GiftSpecie(kind, icon));
                     }
                     Iterable<PromoBanner> banners = giftConfig.getBanners();
-                    ArrayList<DecorationSet> decorations = new ArrayList<>(Collections2.CollectionUtils.collectionSize(banners));
+                    ArrayList<DecorationSet> decorations = new ArrayList<>(Collections2.CollectionUtils.collectionSizeOrDefault(banners));
                     for (PromoBanner banner : banners) {
-                        String bannerImgUrl = banner.getBannerImgUrl();
-                        String bannerUpgradeUrl = banner.getBannerUpgradeUrl();
-                        List<String> giftSpecieIds = banner.getGiftSpecieIds();
+                        String bannerImgUrl = banner.getBanner_img_url();
+                        String bannerUpgradeUrl = banner.getBanner_upgrade_url();
+                        List<String> giftSpecieIds = banner.getGift_ids();
                         decorations.add(new DecorationSet(bannerImgUrl, bannerUpgradeUrl, giftSpecieIds));
                     }
                     WinEffects winEffects = giftConfig.getSound();
                     GiftProfile giftProfile;
                     if (winEffects != null) {
                         giftProfile = new GiftProfile(
-                            winEffects.getWonSoundUrl(),
-                            winEffects.getBigWonSoundUrl(),
-                            winEffects.getCoinsEntrySoundUrl(),
-                            winEffects.getWonAnimationUrl(),
-                            winEffects.getBigWonAnimationUrl()
+                            winEffects.getWon_sound_url(),
+                            winEffects.getBig_won_sound_url(),
+                            winEffects.getCoins_entry_sound_url(),
+                            winEffects.getWon_animation_url(),
+                            winEffects.getBig_won_animation_url()
                         );
                     } else {
                         giftProfile = null;
@@ -178,8 +178,8 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                 ThemeInfoListMessage themeMessage;
                 PrivateRoomThemes roomThemes;
                 if (resourceBundle != null && (themeMessage = resourceBundle.getPrivateRoom()) != null) {
-                    Iterable<RoomThemeInfo2> themeInfos = themeMessage.getThemes();
-                    ArrayList<PrivateRoomThemeInfo> themeList = new ArrayList<>(Collections2.CollectionUtils.collectionSize(themeInfos));
+                    Iterable<RoomThemeInfo2> themeInfos = themeMessage.getTheme_info_list();
+                    ArrayList<PrivateRoomThemeInfo> themeList = new ArrayList<>(Collections2.CollectionUtils.collectionSizeOrDefault(themeInfos));
                     for (RoomThemeInfo2 themeInfo : themeInfos) {
                         themeList.add(ThemeConverter.toThemeInfo(themeInfo));
                     }
@@ -189,9 +189,9 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                 }
                 NewUserIcons newUserIcons;
                 StringPair iconPair;
-                if (resourceBundle != null && (newUserIcons = resourceBundle.getNewUserIcons()) != null) {
-                    String primary = newUserIcons.getPrimary();
-                    String secondary = newUserIcons.getSecondary();
+                if (resourceBundle != null && (newUserIcons = resourceBundle.getGame()) != null) {
+                    String primary = newUserIcons.getNew_user_short_icon();
+                    String secondary = newUserIcons.getNew_user_long_icon();
                     // The pair takes secondary first and primary second. Swapping the arguments
                     // swaps which icon sits in each slot.
                     iconPair = new StringPair(secondary, primary);
@@ -205,7 +205,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                 // encoding or the write fails it stays null while the old JSON remains.
                 if (list != null && !list.isEmpty()) {
                     try {
-                        AppResourceUtils.cachedGiftSpecies = null;
+                        AppResourceUtils.appResourceList = null;
                         String json = JsonHelper.toJson(list);
                         String key = StringDecoder.StringDecoder.decode("aue_proecspr");
                         PrefsStore.putString(json, key);
@@ -218,7 +218,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                 // failure while encoding or writing means no RoomThemesEvent.
                 if (themes != null && !themes.isEmpty()) {
                     try {
-                        AppResourceUtils.cachedRoomThemes = null;
+                        AppResourceUtils.privateRoomThemes = null;
                         String json = JsonHelper.toJson(themes);
                         String key = StringDecoder.StringDecoder.decode("prmreecorvhrti__ue_meotasoe");
                         PrefsStore.putString(json, key);
@@ -230,7 +230,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                 }
                 // Unlike species and themes, icons are always overwritten, even with null. A
                 // missing section also removes the stored key.
-                AppResourceUtils.newUserIcons = iconPair;
+                AppResourceUtils.cachedConfig = iconPair;
                 if (iconPair == null) {
                     String key = StringDecoder.StringDecoder.decode("ggrmuaer_aosce_emei");
                     PrefsStore.getStorage().remove(key);
