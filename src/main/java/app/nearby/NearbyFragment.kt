@@ -39,7 +39,7 @@ class NearbyFragment : BaseFragment() {
 
     private lateinit var nearbyViewModel: NearbyViewModel
 
-    private lateinit var userAdapter: UserGridAdapter2
+    lateinit var userAdapter: UserGridAdapter2
 
 
     private var rootLayout: ConstraintLayout? = null

@@ -25,7 +25,7 @@ import app.live4.PartyWallFragment;
 import log.api.Analytics;
 import app.me.MeFragment;
 import app.me.MeItemSubtitleReset;
-import app.media5.FlowUtils;
+import flowext.FlowUtils;
 import app.message2.AnalyticsTracker;
 import app.model.data.LabelHolder;
 import app.ui12.ActivityHelper;
@@ -190,7 +190,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                     String flagKey = StringDecoder.decode("m_aegb");
                                     // The flag is cleared on the view model's scope, so the
                                     // clearing runs independently of this click handler returning.
-                                    FlowKt.launchIn(FlowUtils.wrap(ServiceFactory.getService(UserApi.class, true, true).deleteRedDot(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
+                                    FlowKt.launchIn(FlowUtils.catchErrors(ServiceFactory.getService(UserApi.class, true, true).deleteRedDot(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
                                 }
                                 AnalyticsTracker.reportTabsEntry(StringDecoder.decode("ccikl"));
                                 return;
@@ -248,7 +248,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                     meFragment.updateItemById(false, R.mipmap.l80, null);
                                     MeViewModel meViewModel = meFragment.meViewModel;
                                     String flagKey = StringDecoder.decode("madebkf_cee");
-                                    FlowKt.launchIn(FlowUtils.wrap(ServiceFactory.getService(UserApi.class, true, true).deleteRedDot(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
+                                    FlowKt.launchIn(FlowUtils.catchErrors(ServiceFactory.getService(UserApi.class, true, true).deleteRedDot(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
                                 }
                                 // The report screen is opened after zipping is launched, not after
                                 // it finishes.
@@ -441,7 +441,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                 NearbyFragment nearbyFragment = (NearbyFragment) owner;
                 Context activity20 = nearbyFragment.getActivity();
                 if (activity20 != null) {
-                    ContentAdapterBase nearbyAdapter = nearbyFragment.adapter;
+                    ContentAdapterBase nearbyAdapter = nearbyFragment.userAdapter;
                     if (nearbyAdapter == null) {
                         nearbyAdapter = null;
                     }
