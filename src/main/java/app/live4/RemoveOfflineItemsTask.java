@@ -104,7 +104,7 @@ public final class RemoveOfflineItemsTask extends SuspendLambda implements Funct
         } catch (Throwable th) {
             result = new Result.Failure(th);
         }
-        Throwable error = Result.h1(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             Logger logger = Logger.ErrorLogger;
             String tag = StringDecoder.StringDecoder.decode("LAaaSWtlsonevlhutcir");

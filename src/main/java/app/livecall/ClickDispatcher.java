@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ConfigReader configRepository = (ConfigReader) ServiceLocator.get(ConfigReader.class);
                         // The base URL and web path are joined directly, so one of them must carry
                         // the separator.
-                        String url = configRepository.getBaseUrl()+cfg.getWebUrl();
+                        String url = configRepository.getBaseUrl()+cfg.getWeb_url();
                         SuperWinActivity.Launcher.start(fragment.getActivity(), url,
                                 true, null, null, null, 56);
                     }

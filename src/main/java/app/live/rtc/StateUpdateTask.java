@@ -36,7 +36,7 @@ public final class StateUpdateTask implements Runnable {
         // Busy when the live room is active or the session coordinator reports any active session.
         if (!((LiveRoomActions) ServiceRegistry.get(LiveRoomActions.class)).isActive()) {
             SessionManager manager = SessionManager.instance;
-            if (!SessionManager.Companion.getCoordinator().isAnyActive()) {
+            if (!manager.isAnyActive()) {
                 busy = false;
             } else {
                 busy = true;

@@ -43,7 +43,7 @@ public final class DeviceInfoCoroutine extends SuspendLambda implements Function
         // SIM and VPN state go in as two params; root state is added separately below.
         TextBuilders.setTwoEncoded("smi", event, simState, "vnp", vpnState);
         event.putParam(StringDecoder.decode("roto"), rootState);
-        Analytics.Reporter.save(event, false, 3);
+        Analytics.Reporter.report(event, false, 3);
         return Unit.INSTANCE;
     }
 
