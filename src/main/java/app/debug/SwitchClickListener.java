@@ -117,7 +117,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             default: {
                 ChatFragment ctx = (ChatFragment) this.target;
                 int fragmentFlag = ChatFragment.clickState;
-                int activityFlag = GroupChatSettingActivity.staticFlag;
+                int activityFlag = GroupChatSettingActivity.INITIAL_FLAG;
                 Context context = ctx.requireContext();
                 // The chat view model's account id is passed to the settings screen as an extra
                 // under the decoded key.

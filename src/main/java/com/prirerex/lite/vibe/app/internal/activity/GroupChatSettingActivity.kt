@@ -261,6 +261,6 @@ class GroupChatSettingActivity : BaseActivity() {
         /**
          * Collapsed list size, also the count above which the expand toggle appears.
          */
-        private const val INITIAL_FLAG = 20
+        const val INITIAL_FLAG = 20
     }
 }
