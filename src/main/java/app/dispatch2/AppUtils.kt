@@ -138,4 +138,22 @@ object AppUtils {
             }
         }
     }
+
+    /**
+     * The room-and-member view of a stored group row for member [uid] with profile [info]: the inverse of
+     * GroupMember.GroupMemberFactory.from (the group's ids back to numbers, pinned from selected, the member's online flag
+     * from enabled, its status callback from status). FetchUserLambda and MappingCollector hand stored rows to the UI so.
+     */
+    @JvmStatic
+    fun toUiModel(
+        member: group.GroupMember,
+        uid: Long,
+        info: com.prirerex.lite.vibe.app.data.model.user.UserInfo?,
+    ): app.ids.RoomMember = app.ids.RoomMember(
+        app.ids.Room(
+            member.groupId.toLongOrNull() ?: 0L, member.ownerId.toLongOrNull() ?: 0L, member.name, member.icon,
+            member.memberCount, member.selected, member.extra,
+        ),
+        app.ids.Member(uid, member.role, member.enabled, info, member.status),
+    )
 }
