@@ -290,9 +290,9 @@ public final class LiveMicSeatGiftBinding extends LiveMicSeatBindingBase {
 
             ((ImageMicItemBinding) this.micItemBinding).setMicStatus(micStatus);
 
-            ((MicUserLottieBinding) this.giftItemBinding).setMicStatus(micStatus);
+            ((MicUserLottieBinding) this.giftItemBinding).setSource(micStatus);
 
-            ((MicUserTextBinding) this.badgeBinding).setMicStatus(micStatus);
+            ((MicUserTextBinding) this.badgeBinding).setSource(micStatus);
 
         }
 

@@ -299,11 +299,11 @@ public final class LiveMicSeatLottieBinding extends LiveMicSeatBindingBase {
 
         if ((dirtyFlags & 0x8020L) != 0) {
 
-            ((MicImageBinding) this.micItemBinding).setMicStatus(micStatus);
+            ((MicImageBinding) this.micItemBinding).setSource(micStatus);
 
-            ((MicSourceBinding) this.giftItemBinding).setMicStatus(micStatus);
+            ((MicSourceBinding) this.giftItemBinding).setSource(micStatus);
 
-            ((MicLabelBinding) this.badgeBinding).setMicStatus(micStatus);
+            ((MicLabelBinding) this.badgeBinding).setSource(micStatus);
 
         }
 
