@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SignInDialogHolder holder = (SignInDialogHolder) this.target;
                 // The click is tracked before the redirect, even when there is no link to open.
                 AnalyticsTracker.track(StringDecoder.StringDecoder.decode("ccikl"));
-                ActivityRedirectItem redirectItem = holder.redirectItem;
+                ActivityRedirectItem redirectItem = holder.getCardInfo();
                 // With no redirect item or no link, the tap only records the event.
                 if (redirectItem != null) {
                     String link = redirectItem.getLink();
