@@ -27,7 +27,7 @@ public final class ConfigUpdateListener implements AdIdFetchThread.IdListener {
             logger.d(tag, StringDecoder.decode("s eGdit:a") + id);
             // Null or blank ids are logged but not stored, so an earlier resolved id is kept.
             if (!(id == null || StringUtils.isBlank(id))) {
-                deviceIdentity.resolvedId = id;
+                deviceIdentity.googleAdid = id;
                 DefaultPolicy.INSTANCE.putValue(id, StringDecoder.decode("gadi"));
             }
         }

@@ -95,7 +95,7 @@ public final class BannerLoaderJob extends SuspendLambda implements Function2<Ob
                     if (apiResponse.isSuccess()) {
                         JsonArray jsonArray = ((JsonObject) apiResponse.getData()).getAsJsonArray(StringDecoder.decode("teo_rhpet"));
                         ProfileViewModel profileViewModel = fragment.profileViewModel;
-                        String avatarUrl = profileViewModel.avatarData.get();
+                        String avatarUrl = profileViewModel.avatarData.getValue();
                         AvatarProfileFragment.loadAvatarImage(fragment, $firstImage,
                                 avatarUrl == null ? StringDecoder.decode("") : avatarUrl);
                         AvatarProfileFragment.loadAvatarImage(fragment, $secondImage,

@@ -98,7 +98,7 @@ public final class RatingTaskDialogJob extends SuspendLambda implements Function
                                 StringDecoder.decode("kndie__hgtag_yepri"), Boolean.FALSE)) {
                             LogModule.INSTANCE.e("tg", StringDecoder.decode("ralt it  hkausgnsoedhid"));
                         } else {
-                            TaskDialogFragment.Companion companion = TaskDialogFragment.companion;
+                            TaskDialogFragment.Companion companion = TaskDialogFragment.Companion;
                             // requireActivity throws if the fragment is detached. The destroyed
                             // checks above look at the stored activity, not the fragment.
                             FragmentManager supportFragmentManager = meFragment.requireActivity().getSupportFragmentManager();
