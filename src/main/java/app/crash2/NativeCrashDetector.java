@@ -21,7 +21,7 @@ import app.report3.EventReporter;
 import app.report3.Issue;
 import app.report3.ReportResult;
 import app.core4.Logger;
-import app.upload2.UploadChecker;
+import app.upload2.UploadUtils;
 
 import com.prirerex.lib.appjoint.AppJoint;
 
@@ -54,7 +54,7 @@ public final class NativeCrashDetector extends GazeComponent {
     }
 
     @Override
-    public final void setEnabled(boolean z) {
+    public final void onEnabledChanged(boolean z) {
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class NativeCrashDetector extends GazeComponent {
         super.attach(application, gazeListener);
         // The event is reported and flushed only when UploadChecker allows it for this
         // application.
-        if (UploadChecker.isEnabled(application)) {
+        if (UploadUtils.INSTANCE.isReady(application)) {
             EventReporter.reportActionAndFlush(StringDecoder.decode("faali_mracphtti_esin_nv_"), MapsKt.emptyMap());
         }
         String str = config.baseDataPath;
