@@ -201,7 +201,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
         new IntimacyLevelHolder(rootView, this);
         new LiveRoomPresenter(rootView, this);
         new LiveRoomPanel(rootView, this);
-        new GiftPanel(rootView, this, hostActivity, GiftPanel.PanelMode.LiveSolo,
+        new GiftPanel(rootView, this, hostActivity, GiftPanel.Mode.LiveSolo,
                 (ComposeView) rootView.findViewById(R.id.composeView));
         new RoomBottomHolder(rootView, this);
     }
