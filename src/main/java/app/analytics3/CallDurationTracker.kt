@@ -7,6 +7,9 @@ import log.api.Analytics
 import StringDecoder.StringDecoder as StringDecoder2
 
 internal object CallDurationTracker {
+    /** The value NotifyService reads before building its notification (it uses nothing else of it; nothing in the tree gives another). */
+    const val DEFAULT_FLAG = 0
+
     /**
      * Set once, when the object is first initialised, so durations count from that moment and not
      * from each call's start.
