@@ -80,7 +80,7 @@ public final class GiftViewCallback implements GiftDisplay {
     @Override
     public void hide(FragmentActivity activity) {
         if (activity != null) {
-            ConcurrentHashMap<String, Integer> giftCounts = GiftAnimationHelper.giftCounts;
+            ConcurrentHashMap<String, Integer> giftCounts = GiftAnimationHelper.INSTANCE.getGiftViewsByActivity();
             // Assumes the decor view is a FrameLayout. The gift view is looked up or created under
             // the content frame.
             SvgGiftView giftView = GiftAnimationHelper.findOrCreateGiftView(
@@ -105,7 +105,7 @@ public final class GiftViewCallback implements GiftDisplay {
         // A null activity is ignored. The gift must be non-null, because its getters are called
         // directly.
         if (activity != null) {
-            ConcurrentHashMap<String, Integer> giftCounts = GiftAnimationHelper.giftCounts;
+            ConcurrentHashMap<String, Integer> giftCounts = GiftAnimationHelper.INSTANCE.getGiftViewsByActivity();
             GiftAnimationHelper.showGift(
                     activity,
                     gift.getGiftId(),
