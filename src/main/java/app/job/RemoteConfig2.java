@@ -76,6 +76,8 @@ public final class RemoteConfig2 {
     /** The retry delays of the init request; empty, so the request client's fixed schedule applies. */
     public static final class Timing {
         public long[] limits = new long[0];
+        /** The wait after an install result or a queued send before the next try, in seconds; nothing fills it (0: no wait). */
+        public double windowSeconds = 0.0;
 
         public long[] getLimits() {
             return limits;

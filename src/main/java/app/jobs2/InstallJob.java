@@ -148,7 +148,7 @@ public final class InstallJob extends HostedJob {
             StringDecoder.decode("Siag   tielltdsnnan") + AppUtils.elapsedSeconds(ctx.mideLix.timestamp) + StringDecoder.decode(" scdneso")
         );
         // attemptCount goes to dispatch and rises only when the response is not valid.
-        DataResponse serverData = data.dispatch(ctx.mideLix.context, attemptCount, ((ProfileManager) ctx.ownerJob).getTrackerState().getSettings().deviceConfig.getTimestamps());
+        DataResponse serverData = data.dispatch(ctx.mideLix.context, attemptCount, ((ProfileManager) ctx.ownerJob).getTrackerState().getPrivacySettings().timing.getLimits());
 
         // If the job stopped running during dispatch, the response is dropped and the job
         // completes without a value.

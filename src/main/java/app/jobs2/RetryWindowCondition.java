@@ -67,7 +67,7 @@ public final class RetryWindowCondition extends JobBase {
         // getCount() is treated as a millisecond time here. Example: 10,000 plus a 5 s setting
         // gives endTime 15,000, so at 12,000 the result is a 3,000 ms delay.
         long start = profile.getPushStore().getCount();
-        long timeoutMs = AppUtils.secondsToMillis(profile.getTrackerState().getSettings().deviceConfig.timestamp);
+        long timeoutMs = AppUtils.secondsToMillis(profile.getTrackerState().getPrivacySettings().timing.windowSeconds);
         long endTime = start + timeoutMs;
         // The comparison is strict, so a clock reading exactly equal to endTime still goes to the
         // delay branch.

@@ -54,7 +54,7 @@ public final class UpdateWindowCondition extends JobBase {
         // InstallJob.onResult stores System.currentTimeMillis() through setRetryCount, so the
         // window is measured from the last install result.
         long start = profile.getTracker().getRetryCount();
-        long timeoutMs = AppUtils.secondsToMillis(profile.getTrackerState().getSettings().deviceConfig.timestamp);
+        long timeoutMs = AppUtils.secondsToMillis(profile.getTrackerState().getPrivacySettings().timing.windowSeconds);
         long endTime = start + timeoutMs;
         // Example: a start of 50,000 and a 10 s setting give endTime 60,000. At 55,000 the result
         // is a 5,000 ms delay, and after 60,000 the condition finishes.
