@@ -95,7 +95,7 @@ public final class CoinProductsLoader extends SuspendLambda implements Function2
                                 RequestParams currentParams = params;
                                 Integer code;
                                 if (currentParams != null) {
-                                    code = Integer.valueOf(currentParams.code);
+                                    code = Integer.valueOf(currentParams.pageIndex);
                                 } else {
                                     code = null;
                                 }

@@ -89,7 +89,7 @@ public final class FeedbackPathLoader {
                         String token = data.getCProxyToken();
                         // A null token or path leaves the previously stored value in place.
                         if (token != null) {
-                            UserManager.instance.getPreferences().putString(StringDecoder.decode("ko5_yhtne_ek"), token);
+                            UserManager.instance.store.getPrefs().putString(StringDecoder.decode("ko5_yhtne_ek"), token);
                         }
                         String path = data.getPath();
                         if (path != null) {

@@ -76,7 +76,7 @@ object UploadHelper {
     fun reportUploadSuccess(
         response: ApiResponse<CheckUpload>,
         mediaType: String,
-        uploadStatus: androidx.lifecycle.aeF_2<UploadStatus>
+        uploadStatus: MutableLiveData<UploadStatus>
     ) {
         val contentAttach = ContentAttach()
         // Each attachment gets a fresh random id, so repeated uploads never share one.
@@ -87,7 +87,7 @@ object UploadHelper {
         val pictures = arrayListOf<ContentAttach>()
         pictures.add(contentAttach)
         contentData.attachment = pictures
-        uploadStatus.tc(
+        uploadStatus.postValue(
             UploadStatus(true, StringDecoder.decode("uuoec dselpcad"), contentAttach)
         )
     }
