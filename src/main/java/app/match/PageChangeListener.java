@@ -35,7 +35,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             // Example: 10 users with page 7 selected leaves 3, so a load is launched. Every
             // qualifying selection launches one.
             UserListViewModel userListViewModel = matchFragment2.viewModel;
-            app.core.CoroutineLauncher.launch(app.util8.L.aeH(userListViewModel), null, null, new LoadUsersCoroutine(userListViewModel, null), 3);
+            app.core.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userListViewModel), null, null, new LoadUsersCoroutine(userListViewModel, null), 3);
         }
         if (i > 0) {
             View e = this.fragment.successView;
