@@ -18,7 +18,7 @@ public final class PagerIndicatorUpdate implements Runnable {
     @Override
     public final void run() {
         PagerGridIndicator pagerGridIndicator = this.indicator;
-        pagerGridIndicator.pageCount = this.pageCount;
+        pagerGridIndicator.dotCount = this.pageCount;
         pagerGridIndicator.requestLayout();
     }
 }
