@@ -97,15 +97,15 @@ public final class ReportParams implements ConfigSource {
         if (currentUserKey.length() > 0) {
             hashMap.put(StringDecoder.decode("cuo"), currentUserKey);
         }
-        String locale = UserManager.getLocale();
+        String locale = LocaleUtils.getLocaleTag(LocaleUtils.getLocale());
         if (locale.length() > 0) {
             hashMap.put(StringDecoder.decode("lna"), locale);
         }
-        AtomicBoolean initialized = AppInterceptor.initialized;
+        AtomicBoolean initialized = AppInterceptor.Companion.getSessionInvalid();
         // The session token is always added, even when the user fields above are skipped.
-        hashMap.put(StringDecoder.decode("aosecstne_ck"), AppInterceptor.SessionUtil.getToken());
+        hashMap.put(StringDecoder.decode("aosecstne_ck"), AppInterceptor.SessionUtil.INSTANCE.getSessionKey());
         hashMap.put(StringDecoder.decode("sy_basis"), StringDecoder.decode(BooleanFlags.NO.booleanValue() ? "avm8r" : "avm7r"));
-        Lazy lazyInstance = AppPrefs.lazyInstance;
+        Lazy lazyInstance = AppPrefs.prefsLazy;
         // This header is present only while VIP is active.
         if (AppPrefs.isVipActive()) {
             hashMap.put(StringDecoder.decode("dgeuigbng"), StringDecoder.decode("1"));
@@ -132,7 +132,7 @@ public final class ReportParams implements ConfigSource {
          * the last label.
          */
         public static String platformTag() {
-            return CodeMatcher.matches(6) ? StringDecoder.decode("ww") : (CodeMatcher.containsCode(7, 8, 40, 44) || AppUtils.isNamedUser()) ? StringDecoder.decode("liev") : StringDecoder.decode("sa");
+            return CodeMatcher.matches(6) ? StringDecoder.decode("ww") : (CodeMatcher.containsCode(7, 8, 40, 44) || AppUtils.isCurrentUserInterviewee()) ? StringDecoder.decode("liev") : StringDecoder.decode("sa");
         }
     }
 }
