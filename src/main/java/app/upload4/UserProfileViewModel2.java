@@ -222,28 +222,28 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
     public static final String resolveMediaPath(UserProfileViewModel2 viewModel, LocalMedia media) {
         String base64 = null;
         if (media != null) {
-            long size = media.wP();
+            long size = media.getSize();
             // media below 2 MB is encoded directly
             if (size < 2097152L) {
                 String rawPath;
                 // When I7 is true, the jf path is used. Otherwise, on API 29 and later, h1 is used
                 // with Cl as the fallback; older versions use wN.
-                if (media.I7()) {
-                    rawPath = media.jf();
+                if (media.isCut()) {
+                    rawPath = media.getCutPath();
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    String androidQPath = media.h1();
+                    String androidQPath = media.getAndroidQToPath();
                     if (androidQPath == null) {
-                        androidQPath = media.Cl();
+                        androidQPath = media.getRealPath();
                     }
                     rawPath = androidQPath;
                 } else {
-                    rawPath = media.wN();
+                    rawPath = media.getPath();
                 }
                 base64 = ImageUtils.compressToBase64(rawPath);
-            } else if (media.Dz()) {
-                File file = new File(media.fE());
+            } else if (media.isCompressed()) {
+                File file = new File(media.getCompressPath());
                 if (file.isFile() && file.length() < 2097152L) {
-                    base64 = ImageUtils.compressToBase64(media.fE());
+                    base64 = ImageUtils.compressToBase64(media.getCompressPath());
                 } else {
                     String error = UiHelper.getString4(R.string.q9_);
                     viewModel.postError(error);
@@ -267,7 +267,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         String statusValue = status.toString();
         if (statusValue == null) statusValue = StringDecoder.StringDecoder.decode("0");
         String messageKey = "mgs";
-        ImageCaptureUtils.putParam(event, statusKey, statusValue, messageKey, message);
+        app.eventparams.EventParams.putParams(event, statusKey, statusValue, messageKey, message);
 
         String contextKey = StringDecoder.StringDecoder.decode("un_eioadftp");
         event.put(contextKey, context);
