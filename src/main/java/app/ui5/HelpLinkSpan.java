@@ -33,7 +33,7 @@ public final class HelpLinkSpan extends ClickableSpan {
         // Throws NullPointerException here if the activity is null.
         thirdLoginActivity.getClass();
         String linkUrl = DialogHelper.getInstance().getLinkUrl();
-        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openLink(thirdLoginActivity, linkUrl, true);
+        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openPage(thirdLoginActivity, linkUrl, true);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         thirdLoginFragment.getClass();
 
         String urlPrivacy = DialogHelper.getInstance().getUrl();
-        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openLink(thirdLoginFragment, urlPrivacy, true);
+        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openPage(thirdLoginFragment, urlPrivacy, true);
     }
 
     @Override

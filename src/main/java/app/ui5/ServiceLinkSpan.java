@@ -33,7 +33,7 @@ public final class ServiceLinkSpan extends ClickableSpan {
         // Throws NullPointerException here if the activity is null.
         thirdLoginActivity.getClass();
         String url = DialogHelper.getInstance().getUrl();
-        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openLink(thirdLoginActivity, url, true);
+        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openPage(thirdLoginActivity, url, true);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class TermsLinkSpan extends ClickableSpan {
         thirdLoginFragment.getClass();
         
         String linkUrl = DialogHelper.getInstance().getLinkUrl();
-        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openLink(thirdLoginFragment, linkUrl, true);
+        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openPage(thirdLoginFragment, linkUrl, true);
     }
 
     @Override
