@@ -317,7 +317,7 @@ class ChatFragment2 : BaseFragment() {
         /** The constant the page's Java listeners read on entry (always 0; they ignore it). */
         const val ZERO_CODE = 0
 
-        private suspend fun collectUserInfo(fragment: ChatFragment2) {
+        @JvmStatic suspend fun collectUserInfo(fragment: ChatFragment2) {
             val emptyItemCode =
                     fragment.getChatViewModel().targetToChat ?: StringDecoder.StringDecoder.decode("")
             val user = SessionRegistry.getOrCreate(emptyItemCode)

@@ -54,7 +54,7 @@ public final class ExtendedMessageSender extends SuspendLambda implements Functi
                 if (remoteExtension == null) {
                     remoteExtension = new LinkedHashMap<>();
                 }
-                ChatFragment3.fillMessageExtras(this.chatViewModel, remoteExtension);
+                this.chatViewModel.fillMessageExtras(remoteExtension);
                 iMMessage.setRemoteExtension(remoteExtension);
                 // The label is set before suspending so that a resumed call goes to case 1 rather
                 // than repeating the send.

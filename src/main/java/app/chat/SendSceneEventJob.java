@@ -53,7 +53,7 @@ public final class SendSceneEventJob extends SuspendLambda implements Function2<
                 // requireContext throws when the fragment is not attached to a context, so this
                 // must run while the fragment is attached.
                 Context requireContext = giftPanelFragment.requireContext();
-                SessionManager defaultManager = SessionManager.DEFAULT;
+                SessionManager defaultManager = SessionManager.instance;
                 SessionManager sessionManager2 = SessionManager.SessionManagerHolder.getInstance();
                 MicGiftUserInfo micGiftUser = giftPanelFragment.micGiftUser;
                 // Without a selected mic gift user, a null uid is passed to resolveSessionId.

@@ -6,6 +6,7 @@ import app.chat.session.MessageUtils
 import app.core4.Logger
 import app.text.LogChain as TextLogger
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,4 +32,9 @@ suspend fun downloadTask(requestId: Int, path: String) {
         val absolutePath = localFile!!.absolutePath
         SoundEffectPlayer.playEffect(requestId, absolutePath)
     }
+}
+
+/** [downloadTask] as the coroutine block GameSoundHandler launches with the sound's (times, url). */
+class DownloadTask(private val times: Int, private val path: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = downloadTask(times, path)
 }

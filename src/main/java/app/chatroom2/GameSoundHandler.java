@@ -39,7 +39,7 @@ public final class GameSoundHandler implements ResultCallback {
         } else if (!TextUtils.isEmpty(soundUrl) && soundUrl != null && soundUrl.length() > 0) {
             // The download runs on the background dispatcher, and its Job overwrites
             // SoundEffectPlayer.effectPlayer.
-            SoundEffectPlayer.effectPlayer = CoroutineLauncher.launch(GlobalScope.INSTANCE, AppDispatchers.io, null, new DownloadTask(times, soundUrl, null), 2);
+            SoundEffectPlayer.effectPlayer = CoroutineLauncher.launch(GlobalScope.INSTANCE, AppDispatchers.io, null, new DownloadTask(times, soundUrl), 2);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class SendProtoReportJob extends SuspendLambda implements Function2
         Logger.ErrorLogger.d(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("Nc afa4imtostboaSDGi :yl6eaae").concat(encoded));
         HashMap hashMap = new HashMap();
         hashMap.put(StringDecoder.decode("mgs"), encoded);
-        socialGameHost.getViewModel().sendEvent(StringDecoder.decode("ncieeRyevtoifd"), hashMap);
+        socialGameHost.getViewModel().invokeCallback(StringDecoder.decode("ncieeRyevtoifd"), hashMap);
         return Unit.INSTANCE;
     }
 }

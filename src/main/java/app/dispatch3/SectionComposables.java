@@ -62,7 +62,7 @@ public final class SectionComposables implements Runnable {
                 if (self.lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                     androidx.fragment.app.FragmentActivity host2 = self.host;
                     if (!ActivityHelper.isUnavailable(host2)) {
-                        for (Map.Entry<Integer, MicGameWonTipsView> entry : self.getTipsViews().entrySet()) {
+                        for (Map.Entry<Integer, MicGameWonTipsView> entry : self.tipsViews.entrySet()) {
                             int position = entry.getKey();
                             MicGameWonTipsView value = entry.getValue();
                             int[] finalLocation = self.getSeatPosition(position);
@@ -80,7 +80,7 @@ public final class SectionComposables implements Runnable {
             case 6: {
                 final BlurFrameLayout layout = (BlurFrameLayout) target;
                 // Scrolling is allowed again on the layout.
-                layout.setForbidScroll(false);
+                layout.forbidScroll = false;
                 break;
             }
             case 7: {

@@ -111,7 +111,7 @@ public final class CrushBonusDialogShower extends SuspendLambda implements Funct
             LogModule.INSTANCE.d(StringDecoder.decode("DmoretbieolgunillooTCcerL"), StringDecoder.decode("caeRcmcb stiae sselu") + rebateSettings);
             // Nothing is shown when the settings say the rebate cannot be received.
             if (rebateSettings.getCanReceiveRebate()) {
-                CrushBonusDialog.Companion companion = CrushBonusDialog.COMPANION;
+                CrushBonusDialog.Companion companion = CrushBonusDialog.Companion;
                 FragmentManager supportFragmentManager = this.host.activity.getSupportFragmentManager();
                 RebateInfo originInfo;
                 RebateInfo rebateInfo;

@@ -350,6 +350,9 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
      * selection.
      */
     companion object {
+        /** The panel's log tag; only RetryTask reads it (into an unused local). The tree gives no value: the class name. */
+        const val TAG = "PhotoWallFilterPanel"
+
         @JvmStatic
         fun createLayoutManager(context: Context): FlexboxLayoutManager {
             return FlexboxLayoutManager(context).apply {

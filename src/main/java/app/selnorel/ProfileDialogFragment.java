@@ -137,7 +137,7 @@ public final class ProfileDialogFragment extends VideoUploadPresenter {
     public final void onProfileEvent(ServerError o) {
         // Only code 12289 starts compression. Other ServerError codes, including 12290 and 12291
         // from ReportCallback, are ignored here.
-        if (o.code == 12289) {
+        if (o.getCode() == 12289) {
             startCompression();
         }
     }

@@ -38,7 +38,7 @@ public final class ChatListStateCollector extends kotlin.coroutines.jvm.internal
             int initFlag = ChatListFragment.INIT_FLAG;
             // The data source is looked up each time this body starts. A source changed while
             // paused is picked up on the next resume.
-            StateFlow stateFlow = this.this$0.getCurrentDataSource().stateFlow;
+            StateFlow stateFlow = this.this$0.getCurrentDataSource().getItems();
             ChatListUpdater chatListUpdater = new ChatListUpdater(this.this$0, null);
             this.label = 1;
             // collectLatest cancels an unfinished ChatListUpdater when a newer list arrives. A

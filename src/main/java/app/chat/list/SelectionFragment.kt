@@ -24,7 +24,7 @@ class SelectionFragment : BaseFragment() {
     private var countLabel: TextView? = null
     private var emptyStub: ViewStub? = null
     private var emptyView: View? = null
-    var adapter: SelectableListAdapter? = null
+    @JvmField var adapter: SelectableListAdapter? = null
 
     // Shared with the parent fragment, or with the activity when there is no parent
     val viewModel by viewModels<ContactViewModel>(

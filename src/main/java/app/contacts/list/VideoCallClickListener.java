@@ -48,7 +48,7 @@ public final class VideoCallClickListener implements View.OnClickListener {
             event.put(StringDecoder.decode("tyep"), StringDecoder.decode("4"));
             Analytics.EventDispatcher.dispatch(event, false, 3);
             EventScene scene = EventScene.ValdaZoVideo;
-            app.call4.CallFlowKt.placeCallWithDefaults((BaseActivity) context, user.getUid(), scene, null, null, null, 2024);
+            app.call4.CallFlowKt.placeCallWithDefaults((app.ui14.BaseActivity) context, user.getUid(), scene, null, null, null, 2024);
         }
         // Runs whether or not a call was started. The guide is stored as used and hidden on this
         // card.

@@ -25,7 +25,7 @@ public final class DialogFactory {
      */
     public static final RtlDialog createConfirmDialog(Context context, String str, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02) {
         View inflate = LayoutInflaterProvider.from(context).inflate(R.layout.mhr, null);
-        RtlDialog showBottomDialog = LogModule.DialogHelper.showBottomDialog(context, inflate, false, 28);
+        RtlDialog showBottomDialog = app.core4.Dialogs.showBottomDialog(context, inflate, false, 28);
         // An outside tap closes the dialog without going through either button listener.
         showBottomDialog.setCanceledOnTouchOutside(true);
         View findViewById = inflate.findViewById(R.id.tvCancel);
@@ -42,8 +42,8 @@ public final class DialogFactory {
      */
     public static final RtlDialog createInfoDialog(Context context, String str, String str2, kotlin.jvm.functions.Function0 function0) {
         View inflate = LayoutInflaterProvider.from(context).inflate(R.layout.m9d, null);
-        RtlDialog showCenterDialog = LogModule.DialogHelper.showCenterDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
-        TextView titleView = (TextView) DialogViews.DialogViewFinder.setupAndFind(showCenterDialog, false, false, inflate, R.id.hkw);
+        RtlDialog showCenterDialog = app.core4.Dialogs.showCenterDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
+        TextView titleView = (TextView) dialogs.DialogViews.INSTANCE.setupAndFind(showCenterDialog, false, false, inflate, R.id.hkw);
         TextView textView = (TextView) inflate.findViewById(R.id.haw);
         TextView textView2 = (TextView) inflate.findViewById(R.id.tvConfirm);
         titleView.setText(str);
@@ -61,7 +61,7 @@ public final class DialogFactory {
      */
     public static final RtlDialog createTitledDialog(Context context, String str, String str2, String str3, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02) {
         View inflate = LayoutInflaterProvider.from(context).inflate(R.layout.mh0, null);
-        RtlDialog showCenterDialog = LogModule.DialogHelper.showCenterDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
+        RtlDialog showCenterDialog = app.core4.Dialogs.showCenterDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
         // Unlike the confirm dialog, outside taps are ignored, so only the buttons close it.
         showCenterDialog.setCanceledOnTouchOutside(false);
         TextView textView = (TextView) inflate.findViewById(R.id.d9f);
@@ -77,7 +77,7 @@ public final class DialogFactory {
             textView.setText(str3);
         }
         textView.setOnClickListener(new ActionClickListener(4, showCenterDialog, function02));
-        textView2.setOnClickListener(new AvatarTag(textView2, showCenterDialog, function0));
+        textView2.setOnClickListener(new DismissFirstDialogClickListener(textView2, showCenterDialog, function0));
         return showCenterDialog;
     }
 }
