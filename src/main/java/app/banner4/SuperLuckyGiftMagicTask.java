@@ -26,13 +26,13 @@ public final class SuperLuckyGiftMagicTask implements Runnable {
     public final void run() {
         SuperLuckyGiftMagicAnimView v = this.view;
         StreamerGift g = this.gift;
-        v.currentGift = g;
+        v.lastGift = g;
         int s = this.slot;
         // Combo levels above 1 store 10 for this slot, otherwise 5 is stored. A later task for the
         // same slot overwrites the value.
-        v.comboLevelMap.put(Integer.valueOf(s), Integer.valueOf(this.comboLevel > 1 ? 10 : 5));
+        v.indexCounts.put(Integer.valueOf(s), Integer.valueOf(this.comboLevel > 1 ? 10 : 5));
         ViewUtils.show(v);
-        kotlin.Lazy lazyInstance = AppPrefs.lazyInstance;
+        kotlin.Lazy lazyInstance = AppPrefs.prefsLazy;
         // The detail log is written only when isAutoPlay returns true.
         if (AppPrefs.isAutoPlay()) {
             Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"),
@@ -41,8 +41,8 @@ public final class SuperLuckyGiftMagicTask implements Runnable {
         }
         // currentGift was just set to the gift. So this check fails only for a null gift, which
         // leaves the view shown but plays nothing.
-        if (v.currentGift != null) {
-            v.showGift(s, this.coordinates, g, true);
+        if (v.lastGift != null) {
+            v.startMagicAnim(s, this.coordinates, g, true);
             // The sound is looked up, logged and played only while audio is enabled. A missing
             // config passes a null name to getCacheFile.
             if (AudioCache.isAudioEnabled()) {
