@@ -18,6 +18,9 @@ class ServerConfig private constructor() {
 
     fun getUploadUrl(): String = config.getUploadUrl()
 
+    /** The web pages' host (the configuration's web URL), as the room's web dialogs read it. */
+    fun getWebHost(): String = config.getWebUrl()
+
     companion object {
         private val instance = ServerConfig()
 
