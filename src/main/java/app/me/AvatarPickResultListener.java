@@ -12,7 +12,7 @@ import app.util7.UiHelper;
 import app.upload4.UploadViewModel;
 import app.ui12.ActivityHelper;
 import androidx.fragment.app.FragmentActivity;
-import app.rooms.ResultListener;
+import picker.ResultListener;
 import kotlin.jvm.functions.Function0;
 import StringDecoder.StringDecoder;
 import kotlin.Lazy;

@@ -12,7 +12,7 @@ import app.upload4.UploadLaunchBlock;
 import app.upload4.AvatarViewModel;
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
-import app.rooms.ResultListener;
+import picker.ResultListener;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
