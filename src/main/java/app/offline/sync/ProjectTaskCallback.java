@@ -19,7 +19,7 @@ public final class ProjectTaskCallback implements TaskDoneCallback {
 
 
         syncTask.getClass();
-        ProjectSyncTask.runCleanupIfDue();
+        ProjectSyncTask.Companion.scheduleMaintenanceIfDue();
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class ProjectTaskCallback implements TaskDoneCallback {
 
 
         syncTask.getClass();
-        ProjectSyncTask.runCleanupIfDue();
+        ProjectSyncTask.Companion.scheduleMaintenanceIfDue();
     }
 }
