@@ -27,14 +27,14 @@ public final class ProfileClickHandler implements View.OnClickListener {
         this.view.setClickable(false);
         this.panel.forwardEvent(StringDecoder.decode("all"), StringDecoder.decode("hnuapg"), Boolean.TRUE);
         CallPanelFragment fragment = this.panel;
-        CallState callState = fragment.getResult();
+        CallState callState = fragment.result;
         String userId;
         // Each missing state, extra info or field falls back to the default string, so the request
         // gets no null ids.
         if (callState == null || (userId = callState.callerId) == null) {
             userId = StringDecoder.decode("");
         }
-        CallState callState2 = fragment.getResult();
+        CallState callState2 = fragment.result;
         CallExtraInfo extraInfo;
         String meetMatchTag;
         if (callState2 == null || (extraInfo = callState2.extraInfo) == null || (meetMatchTag = extraInfo.getMeetMatchTag()) == null) {
@@ -43,13 +43,13 @@ public final class ProfileClickHandler implements View.OnClickListener {
         CallViewModel callViewModel = fragment.viewModel;
         // Without a view model this becomes the text "null", not the default string.
         String callStatus = String.valueOf(callViewModel != null ? Float.valueOf(callViewModel.getDuration()) : null);
-        CallState callState3 = fragment.getResult();
+        CallState callState3 = fragment.result;
         CallExtraInfo extraInfo2;
         String callTagId;
         if (callState3 == null || (extraInfo2 = callState3.extraInfo) == null || (callTagId = extraInfo2.getCallTagId()) == null) {
             callTagId = StringDecoder.decode("");
         }
-        CallState callState4 = fragment.getResult();
+        CallState callState4 = fragment.result;
         String remoteId;
         if (callState4 == null || (remoteId = callState4.roomId) == null) {
             remoteId = StringDecoder.decode("");
