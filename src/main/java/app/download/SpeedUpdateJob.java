@@ -9,7 +9,6 @@ import android.os.SystemClock;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import compat.TextConcat;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -83,11 +82,11 @@ public final class SpeedUpdateJob extends SuspendLambda implements Function2<Obj
             long speed;
             // A recent measurement is reused for up to a second
             synchronized (meter) {
-                long elapsed = SystemClock.uptimeMillis() - meter.lastTime;
+                long elapsed = SystemClock.uptimeMillis() - meter.lastTimeMillis;
                 if (elapsed < 1000L && meter.speed != 0L) {
                     speed = meter.speed;
                 } else if (meter.speed != 0L || elapsed >= 500L) {
-                    speed = meter.calculateSpeed();
+                    speed = meter.computeSpeed();
                 } else {
                     speed = 0L;
                 }
@@ -108,7 +107,7 @@ public final class SpeedUpdateJob extends SuspendLambda implements Function2<Obj
                 formatted = String.format(Locale.ENGLISH, StringDecoder.decode("%.fs%1B "),
                         Arrays.copyOf(new Object[]{Float.valueOf(value / (float) Math.pow(kilo, (float) exponent)), prefix}, 2));
             }
-            downloadTask.taskInfo.message = TextConcat.buildEncodedString(new StringBuilder(), formatted, "/s");
+            downloadTask.taskInfo.message = TextBuilders.appendEncodedString(new StringBuilder(), formatted, "/s");
             // The downloader's retry count is cleared once the speed text no longer starts with
             // the decoded prefix.
             if (this.downloader.retryCount > 0 && !this.downloader.taskInfo.message.startsWith(StringDecoder.decode("0"))) {
