@@ -28,7 +28,7 @@ import log.api.Analytics;
 import search.SearchListFragment;
 import app.banner3.PagedSearchModel;
 import kotlin.Lazy;
-import support.EventParamHelper;
+import app.analytics4.EventChain;
 import app.user3.UserRepository2;
 
 /**
@@ -114,7 +114,7 @@ public final class HomeFragmentCallbacks implements ContentAdapterBase.BannerCli
             String reqIdKey = StringDecoder.decode("ri_dqseetu");
             // The request id defaults to 0 without a user. The flag is "1" only when rebate
             // minutes exceed 0, else "0".
-            event.putParam(EventParamHelper.putLongParam(subTagDto != null ? subTagDto.getReqId() : 0L, event, reqIdKey, "iucsotd_nis"),
+            event.putParam(EventChain.putAndNextKey(subTagDto != null ? subTagDto.getReqId() : 0L, event, reqIdKey, "iucsotd_nis"),
                     StringDecoder.decode(subTagDto != null && subTagDto.getCallRebateMinute() > 0 ? "1" : "0"));
             event.putParam(StringDecoder.decode("aet__pgoonlaahsrcnr"), photoWallFragment3.tabSource);
             Analytics.EventDispatcher.dispatch(event, false, 3);
