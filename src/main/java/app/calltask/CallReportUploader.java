@@ -22,7 +22,7 @@ import api.gson.ServiceFactory;
 import api.ApiResponse;
 import account.AccountService;
 import app.analytics4.EventBuilder;
-import tracking.App2;
+import log.api.Analytics;
 import app.user3.CoinManager;
 import app.call5.ListHelper;
 
@@ -176,7 +176,7 @@ public final class CallReportUploader extends SuspendLambda implements Function2
                             if (callReportData3 != null) {
                                 Number displayRemainCoins = callReportData3.getDisplayRemainCoins();
                                 if (displayRemainCoins != null) {
-                                    CoinManager.coinSyncStarter.reportCoinCount(displayRemainCoins.intValue());
+                                    CoinManager.CoinSyncStarter.reportCoinCount(displayRemainCoins.intValue());
                                 }
                             }
                             CallReportData callReportData4 = (CallReportData) apiResponse.getData();
@@ -191,7 +191,7 @@ public final class CallReportUploader extends SuspendLambda implements Function2
                         eventTypeParams2.putParam(StringDecoder.decode("cutsltSaal"), str);
                         eventTypeParams2.putParam(StringDecoder.decode("cdhnleaIn"), this.$callKey);
                         eventTypeParams2.putParam(StringDecoder.decode("c_atgdlli_a"), this.$source);
-                        App2.INSTANCE.postEventTypeParams(eventTypeParams2, false, 3);
+                        Analytics.EventDispatcher.dispatch(eventTypeParams2, false, 3);
                         return Unit.INSTANCE;
                     }
                     Logger.log(StringDecoder.decode("CuaHSeetaspllltr"), StringDecoder.decode("reat rfr sqop eliuet") + i2);
@@ -200,7 +200,7 @@ public final class CallReportUploader extends SuspendLambda implements Function2
                     eventTypeParams3.putParam(StringDecoder.decode("cdhnleaIn"), this.$callKey);
                     eventTypeParams3.putParam(StringDecoder.decode("c_atgdlli_a"), this.$source);
                     eventTypeParams3.putParam(StringDecoder.decode("sautst"), String.valueOf(apiResponse.getStatus()));
-                    App2.INSTANCE.postEventTypeParams(eventTypeParams3, false, 3);
+                    Analytics.EventDispatcher.dispatch(eventTypeParams3, false, 3);
                     return Unit.INSTANCE;
                 } catch (Exception e4) {
                     e = e4;
@@ -214,7 +214,7 @@ public final class CallReportUploader extends SuspendLambda implements Function2
                     eventTypeParams4.putParam(ListHelper.reportKey("cutsltSaal", eventTypeParams4, str, "cdhnleaIn"), this.$callKey);
                     eventTypeParams4.putParam(StringDecoder.decode("c_atgdlli_a"), this.$source);
                     eventTypeParams4.putParam(StringDecoder.decode("egrom_rsr"), String.valueOf(e));
-                    App2.INSTANCE.postEventTypeParams(eventTypeParams4, false, 3);
+                    Analytics.EventDispatcher.dispatch(eventTypeParams4, false, 3);
                 }
                 Logger.log(StringDecoder.decode("CuaHSeetaspllltr"), StringDecoder.decode("rex qeotneospcrrite e tpu") + e);
                 // After the third failure, i2 becomes 3 and the check at the top of step 0 ends
