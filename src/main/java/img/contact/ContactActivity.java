@@ -137,7 +137,7 @@ public final class ContactActivity extends AppCompatActivity {
         PaymentContext helper = ServiceHolder.INSTANCE.handle;
         if (helper != null) {
             Context context = Sdk.application.getApplicationContext();
-            Logger.LogTag notifierTag = PayNotifier.LOG_TAG;
+            Logger.LogTag notifierTag = PayNotifier.defaultLogger;
             TranOdr order = helper.tranOdr;
             if (order != null && context != null) {
                 String phoneNumber = order.getPhoneNumber();
