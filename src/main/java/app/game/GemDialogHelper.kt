@@ -173,6 +173,13 @@ class GemDialogHelper(
     }
 
     /**
+     * The page's fold button (YomiGameJsImp.onClickFold): the fold itself is the GameStatusEvent the bridge posts right
+     * after, as RoomGameJsImp.foldGame does with no controller call; the helper has nothing of its own to change.
+     */
+    fun fold() {
+    }
+
+    /**
      * Closes the game the page asked to close (GameJsInterface's closeGame outside mode 2): the
      * helper holds no dialog of its own, so this ends the game's activity as [finishActivity] does
      * (decision 30; nothing in the tree builds the bridge in another mode).

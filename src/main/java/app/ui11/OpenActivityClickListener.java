@@ -22,7 +22,7 @@ public final class OpenActivityClickListener implements View.OnClickListener {
         // Turned off before startActivity, so a fast second tap cannot launch AppIconActivity
         // twice. It is turned back on after 600 ms.
         this.clickView.setClickable(false);
-        int appIconFlag = AppIconActivity.STATIC_FLAG;
+        int appIconFlag = AppIconActivity.INITIAL_INDEX;
         Context context = this.host;
         context.startActivity(new Intent(context, AppIconActivity.class));
         this.clickView.postDelayed(new ReenableClickRunnable(this.clickView), 600);

@@ -61,7 +61,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
             LocalMedia selected = host.selectedMedia;
             String emptyText = StringDecoder.decode("");
             // The previous state is cleared before the new upload is launched.
-            viewModel.state = null;
+            viewModel.sourcePath = null;
             CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new AvatarUploadStarter(viewModel, selected, emptyText, null), 3);
         } else {
             host.openPictureSelector();

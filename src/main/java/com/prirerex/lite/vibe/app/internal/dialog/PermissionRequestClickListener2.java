@@ -59,7 +59,7 @@ public final class PermissionRequestClickListener2 implements View.OnClickListen
             }
             // The event is logged only when the requested set includes that permission, the
             // permission is not yet granted, and source is non-null.
-            if (!PermissionUtils.hasPermission(activity, StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr"))
+            if (!PermissionUtils.hasPermissions(activity, StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr"))
                     && ArraysKt.contains(strArr, StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr"))) {
                 String source = this.source;
                 if (source != null) {
