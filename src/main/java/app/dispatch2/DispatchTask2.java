@@ -1,7 +1,7 @@
 package app.dispatch2;
 
-import app.chat.item.NoticeItem;
-import app.chat.item.SpacerItem;
+import chatitem.NoticeMessage;
+import chatitem.SpacerMessage;
 
 import app.device.util.AppUtils;
 
@@ -68,18 +68,18 @@ public final class DispatchTask2 implements Runnable {
                         if (profile != null) {
                             String notice = profile.getNotice();
                             if (notice != null) {
-                                fragment.showNotice(new NoticeItem(notice));
+                                fragment.addMessage(new NoticeMessage(notice, null));
                             }
                         }
                     }
                     // The spacer is added even when chatList is null; only the scroll depends on
                     // the view.
                     if (roomInfo.needsSpacer()) {
-                        SpacerItem spacer = new SpacerItem();
-                        fragment.getChatAdapter().addItem(spacer);
-                        RecyclerView chatList = fragment.chatList;
+                        SpacerMessage spacer = new SpacerMessage();
+                        fragment.getAdapter().add(spacer);
+                        RecyclerView chatList = fragment.messageList;
                         if (chatList != null) {
-                            chatList.smoothScrollToPosition(fragment.getChatAdapter().getItemCount());
+                            chatList.smoothScrollToPosition(fragment.getAdapter().getItemCount());
                         }
                     }
                 }
@@ -99,7 +99,7 @@ public final class DispatchTask2 implements Runnable {
                         jobTask.executionTime = System.currentTimeMillis();
                         jobTask.state = WorkerState.Running;
                     }
-                    jobTask.logger.info(StringDecoder.StringDecoder.decode("Sade  rattt") + jobTask.getJobSeconds() + StringDecoder.StringDecoder.decode("  D oerc asseKs dtcs dnnatinS") + AppUtils.elapsedSeconds(jobTask.createdAt) + StringDecoder.StringDecoder.decode("  rccdienecsotasd enes"));
+                    jobTask.logger.debug(StringDecoder.StringDecoder.decode("Sade  rattt") + jobTask.getJobSeconds() + StringDecoder.StringDecoder.decode("  D oerc asseKs dtcs dnnatinS") + AppUtils.elapsedSeconds(jobTask.createdAt) + StringDecoder.StringDecoder.decode("  rccdienecsotasd enes"));
                     // onCancel runs outside the lock, between the two locked sections.
                     jobTask.onCancel((JobParameters) context.params);
                     synchronized (startLock) {

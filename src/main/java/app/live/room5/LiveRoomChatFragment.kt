@@ -142,7 +142,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         }
     }
 
-    private var messageList: RecyclerView? = null
+    @JvmField var messageList: RecyclerView? = null
     private var isScrolling = false
     var slidePanel: View? = null
     private var job: Job? = null
@@ -153,7 +153,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     /**
      * Built on first use. The room ID is -1 when there are no params.
      */
-    private val adapter: ChatMessageAdapter by lazy {
+    val adapter: ChatMessageAdapter by lazy {
         ChatMessageAdapter(
             roomViewModel.chatSettings.value,
             roomParams?.roomId() ?: -1,
