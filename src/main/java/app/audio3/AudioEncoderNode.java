@@ -10,6 +10,7 @@ import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.Pin;
+import filter.pin.SinkPin;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.state.FormatInfo;
@@ -109,8 +110,8 @@ public final class AudioEncoderNode extends MultiPinNode {
     public boolean prepareSink(int flag) {
         if (mOutputBuffer != null) {
             mAudioSyncer.onAudioFrame(mOutputBuffer);
-            MediaInfo error = this.mAudioOutputPort.connectedPin
-                    .flush().deliverSample(mOutputBuffer);
+            MediaInfo error = ((SinkPin) this.mAudioOutputPort.connectedPin)
+                    .deliverSample(mOutputBuffer);
             mOutputBuffer = null;
             if (!error.isKeyFrame()) {
                 return false;
@@ -269,8 +270,8 @@ public final class AudioEncoderNode extends MultiPinNode {
                 // the loop, and the rest of the input is dropped.
                 if (this.mOutputBuffer.getSize() == mOutputBuffer.getIndex()) {
                     mAudioSyncer.onAudioFrame(mOutputBuffer);
-                    MediaInfo error = this.mAudioOutputPort.connectedPin
-                            .flush().deliverSample(mOutputBuffer);
+                    MediaInfo error = ((SinkPin) this.mAudioOutputPort.connectedPin)
+                            .deliverSample(mOutputBuffer);
                     mOutputBuffer = null;
                     if (!error.isKeyFrame()) {
                         return error;

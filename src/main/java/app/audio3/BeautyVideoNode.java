@@ -52,6 +52,7 @@ import app.util.log.LogHelper;
 import audio.sync.AudioEngine;
 import audio.sync.CompletionGate;
 import filter.pin.OutputPin;
+import filter.pin.SinkPin;
 
 /**
  * Beauty filter node with one video input and one video output. Each camera texture is either run
@@ -430,7 +431,7 @@ public final class BeautyVideoNode extends MultiPinNode {
         newBuffer.setPresentationTime(base.getPresentationTime());
         newBuffer.setFlags(base.getSize());
 
-        return output.connectedPin.flush().deliverSample(newBuffer);
+        return ((SinkPin) output.connectedPin).deliverSample(newBuffer);
     }
 
     public void applyFrontMatrix(TransformHolder data) {

@@ -31,6 +31,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
+import filter.pin.SinkPin;
 
 /**
  * Mixes two PCM float inputs into one output. Incoming buffers are queued per input in
@@ -165,7 +166,7 @@ public final class MixerNode
     }
 
     @Override
-    public final MediaInfo doPrepare() {
+    public final MediaInfo onPrepare() {
         for (int i = 0; i < this.pendingBuffers.size(); ++i) {
             Vector<MediaBuffer> buffers = this.pendingBuffers.get(i);
             for (int j = 0; j < buffers.size(); ++j) {
@@ -358,7 +359,7 @@ public final class MixerNode
                 ByteBufferHelper.copyBuffer(src, src.position(), wrapper, 0, count);
                 output.setFlags(count);
                 this.owner.bufferQueue.onAudioFrame(output);
-                MediaInfo status = this.owner.outputPort.connectedPin.getPeer().deliverSample(output);
+                MediaInfo status = ((SinkPin) this.owner.outputPort.connectedPin).deliverSample(output);
                 return status;
             }
             finally {
@@ -377,7 +378,7 @@ public final class MixerNode
             int position = this.owner.currentOutput.getBuffer().position();
             this.owner.currentOutput.setFlags(position);
             this.owner.bufferQueue.onAudioFrame(this.owner.currentOutput);
-            MediaInfo status = this.owner.outputPort.connectedPin.getPeer().deliverSample(this.owner.currentOutput);
+            MediaInfo status = ((SinkPin) this.owner.outputPort.connectedPin).deliverSample(this.owner.currentOutput);
             this.owner.currentOutput = null;
             return status;
         }
