@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.svga.CommonUtils;
+import app.ui14.LifecycleForwarder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -53,7 +53,7 @@ public final class HintDialog extends Dialog {
         this.message = message;
         // Only FragmentActivity hosts get the lifecycle hook. With other activities, the dialog is
         // not dismissed on destroy.
-        if (context instanceof FragmentActivity) CommonUtils.observe(((FragmentActivity) context).getLifecycle(), new LifecycleHooks() {
+        if (context instanceof FragmentActivity) ((FragmentActivity) context).getLifecycle().addObserver(new LifecycleForwarder(new LifecycleHooks() {
             @Override
             public void onCreateHook() {
             }
@@ -83,7 +83,7 @@ public final class HintDialog extends Dialog {
                 // The isShowing check skips dialogs that were never shown or are already closed.
                 if (dialog.isShowing()) dialog.dismiss();
             }
-        });
+        }));
     }
 
     /**
