@@ -66,7 +66,7 @@ public final class AudioEncoderNode extends MultiPinNode {
     }
 
     @Override
-    public int getPinCount() {
+    public int getCount() {
         return 2;
     }
 
@@ -179,7 +179,7 @@ public final class AudioEncoderNode extends MultiPinNode {
          * While connected, this reports the input's alignment, which is 2.
          */
         @Override
-        public int getBufferCount() {
+        public int getAlignment() {
             if (!mNode.mAudioInput.isConnected()) {
                 return 0;
             }

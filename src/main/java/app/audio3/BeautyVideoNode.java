@@ -103,7 +103,7 @@ public final class BeautyVideoNode extends MultiPinNode {
         // This returns SUCCESS at once, and the gate travels with the task.
         Pair2 extra = (Pair2) mVideoInput.format.extra;
         Task2 task = new FuStopTask(this);
-        task.completionGate = gate;
+        task.latch = gate;
         extra.source.post(task);
         return ErrorKind.SUCCESS;
     }
@@ -123,7 +123,7 @@ public final class BeautyVideoNode extends MultiPinNode {
     }
 
     @Override
-    public int getPinCount() {
+    public int getCount() {
         return 2;
     }
 
@@ -249,7 +249,7 @@ public final class BeautyVideoNode extends MultiPinNode {
         }
 
         @Override
-        public void configure(FormatInfo type) {
+        public void setFormat(FormatInfo type) {
             this.format = type;
             // Called with the accepted format, so frameStats is non-null here after
             // checkMediaType.
@@ -270,7 +270,7 @@ public final class BeautyVideoNode extends MultiPinNode {
         }
 
         @Override
-        public int getBufferCount() {
+        public int getAlignment() {
             return 1;
         }
 
