@@ -8,25 +8,22 @@ import java.io.File;
 
 import app.analytics4.EventBuilder;
 
-import app.AppContext;
+import app.context5.AppContextHolder2;
 
-import countlog.CountLine;
+import app.text.LogChain;
 
 import app.core4.Logger;
 
-import rangeend.RangeTail;
 
-import rangetext.RangeLine;
 
 import app.support.Bitmap2;
 
-import textutil.IntLine;
 
 import audio.sync.Timestamp;
 
 import tracelog.TraceLog;
 
-import tracking.Analytics;
+import log.api.Analytics;
 
 import app.transcode.CacheManager;
 import transcode.TranscodeConstants;
@@ -46,7 +43,7 @@ public final class VideoCompressor {
 
     static {
         // Chosen once at class load. This is null when external storage is unavailable.
-        File externalCacheDir = AppContext.context.getExternalCacheDir();
+        File externalCacheDir = AppContextHolder2.context.getExternalCacheDir();
         cacheDir = externalCacheDir != null ? externalCacheDir.toString() : null;
     }
 
@@ -56,11 +53,11 @@ public final class VideoCompressor {
             // Falls back to the internal cache and reports it. The static field is written, so
             // later instances reuse the fallback without reporting again.
             if (cacheDir == null || cacheDir.length() == 0) {
-                this.cacheDir = AppContext.context.getCacheDir().toString();
+                this.cacheDir = AppContextHolder2.context.getCacheDir().toString();
                 EventBuilder event = new EventBuilder(StringDecoder.decode("apd_iuoaocv_eioltdn"));
                 event.putParam(StringDecoder.decode("paht"), this.cacheDir);
                 event.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("dyi_pmrte"));
-                Analytics.EventDispatcher.dispatch(event, false, 3);
+                Analytics.Reporter.report(event, false, 3);
                 Logger.instance.d(
                         StringDecoder.decode("dTer-seVdoqdnaico"),
                         StringDecoder.decode("ectcaa=DymPrhtehpi ") + this.cacheDir
@@ -92,7 +89,7 @@ public final class VideoCompressor {
                 event.putParam(StringDecoder.decode("paht"), this.cacheDir);
                 event.putParam(StringDecoder.decode("esitx"), String.valueOf(f.exists()));
                 event.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("dri_rrroe"));
-                Analytics.EventDispatcher.dispatch(event, false, 3);
+                Analytics.Reporter.report(event, false, 3);
 
 
             } catch (Exception ex) {
@@ -105,7 +102,7 @@ public final class VideoCompressor {
                 event.putParam(StringDecoder.decode("eorrr"), String.valueOf(ex.getMessage()));
                 event.putParam(StringDecoder.decode("paht"), this.cacheDir);
                 event.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("eorrr"));
-                Analytics.EventDispatcher.dispatch(event, false, 3);
+                Analytics.Reporter.report(event, false, 3);
             }
 
         }
@@ -116,7 +113,7 @@ public final class VideoCompressor {
     public static void logAndReset() {
         Logger logger = Logger.instance;
         String tag = StringDecoder.decode("dTer-seVdoqdnaico");
-        CountLine.appendAndDebug(new StringBuilder().append(StringDecoder.decode("c=uStaret")), sessionCount, tag);
+        LogChain.appendAndLog(new StringBuilder().append(StringDecoder.decode("c=uStaret")), sessionCount, tag);
         // Logs the count, then resets it to 0.
         sessionCount = 0;
     }
@@ -146,14 +143,14 @@ public final class VideoCompressor {
         );
         // cacheDir becomes the config's name.
         config = new CompressConfig(targetPercent, context, path, cacheDir);
-        IntLine.appendAndLog("tagylQtutraie=", new StringBuilder(), targetPercent, StringDecoder.decode("dTer-seVdoqdnaico"));
+        LogChain.logState("tagylQtutraie=", new StringBuilder(), targetPercent, StringDecoder.decode("dTer-seVdoqdnaico"));
         if (config == null || compressor == null) {
             return;
         }
-        TraceLog.log(compressor.logger, StringDecoder.decode("p)rcaea(e lpelrd"));
+        Logger.instance.d(compressor.logger, StringDecoder.decode("p)rcaea(e lpelrd"));
         Bitmap2 start = config.getPrimaryImage();
         Bitmap2 end = config.getSecondaryImage();
-        TraceLog.log(compressor.logger,
+        Logger.instance.d(compressor.logger,
                 StringDecoder.decode("sasea:myt einTg= letr P)(taR") + ((Timestamp) start.value).toMillis() + StringDecoder.decode(",eTnedm =i  ")
                         + ((Timestamp) end.value).toMillis());
         // Rejects a negative start or a start after the end. The values from CompressConfig always
@@ -161,8 +158,8 @@ public final class VideoCompressor {
         if (((Timestamp) start.value).isNegative() || ((Timestamp) start.value).isAfter((Timestamp) end.value)) {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("Irtlg  rltnlseaga  =:ea"));
-            RangeLine.appendValue(builder, ((Timestamp) start.value).nanos, "n=  ,nesd ");
-            String message = RangeTail.appendAndBuild(builder, ((Timestamp) end.value).nanos, "ns");
+            LogChain.appendWithLabel(builder, ((Timestamp) start.value).nanos, "n=  ,nesd ");
+            String message = LogChain.appendWithLabel(builder, ((Timestamp) end.value).nanos, "ns").toString();
             throw new IllegalArgumentException(message);
         }
         Timestamp startTime = compressor.startTime;

@@ -44,7 +44,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 LiveRoomStatusHandler liveRoomStatusHandler = new LiveRoomStatusHandler(fragment);
                 // Successful status responses are handled by LiveRoomStatusHandler for this
                 // fragment.
-                flowViewModel.successEvents.emit(null, liveRoomStatusHandler);
+                flowViewModel.successEvents.observe(null, liveRoomStatusHandler);
                 DialogPresenter.completeFlow(flowViewModel);
             }
         }
