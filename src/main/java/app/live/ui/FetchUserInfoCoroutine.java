@@ -11,9 +11,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import products.ProductInfo;
+import app.constants2.AvatarTag;
 import app.gift4.PurchaseRecord;
-import app.live.model2.ApiResult;
+import app.core3.Result2;
 import app.core3.Failure;
 import app.locator.store.RelationApi;
 import app.locator.store.StoreServiceHolder;
@@ -58,11 +58,11 @@ public final class FetchUserInfoCoroutine extends SuspendLambda implements Funct
         } else {
             ResultKt.throwOnFailure(obj);
             RelationApi service = StoreServiceHolder.getService();
-            ProductInfo productInfo = this.userState.product;
+            AvatarTag productInfo = this.userState.getProduct();
             UserInfo user;
             long uid;
             // If there is no product or no user, uid 0 is requested.
-            if (productInfo != null && (user = productInfo.user) != null) {
+            if (productInfo != null && (user = productInfo.getUser()) != null) {
                 uid = user.getUid();
             } else {
                 uid = 0L;
@@ -74,7 +74,7 @@ public final class FetchUserInfoCoroutine extends SuspendLambda implements Funct
                 return suspended;
             }
         }
-        ApiResult result = (ApiResult) obj;
+        Result2 result = (Result2) obj;
         if (result instanceof Failure) {
             // getMessage may be null; String.valueOf then logs the text "null" instead of
             // throwing.
