@@ -1,6 +1,6 @@
 package app.metrics2;
 
-import config.ConfigStore;
+import app.config.ConfigStore;
 
 import StringDecoder.StringDecoder;
 
@@ -74,7 +74,7 @@ public final class TimingEventListener extends EventListener {
         stats.isRedirect = usingProxy;
         stats.protocolName = protocolName;
 
-        HttpRequestConfig config = ConfigStore.requestConfig;
+        HttpRequestConfig config = ConfigStore.getRequestConfig();
         if (config.loggingEnabled) {
             String tag = StringDecoder.decode("HeLtttetpnRssreevieuqnEt");
 

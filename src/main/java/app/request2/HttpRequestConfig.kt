@@ -35,6 +35,10 @@ data class HttpRequestConfig(
     val backoffFactor: Double,
 ) {
 
+    /** Whether TimingEventListener logs each request's timings; nothing in the tree sets it (off). */
+    @JvmField
+    var loggingEnabled: Boolean = false
+
     /**
      * Creates a config from the session and the given values; the remaining properties take
      * fixed defaults and the headers start out as the given filters.
