@@ -15,13 +15,13 @@ import java.util.concurrent.atomic.AtomicLong
  * (one thread, so start and stop never overlap) and post their outcome to [handler] on the main thread.
  * [maxRecordCount] is the screen's stored limit.
  */
-class ExecutorHolder(val context: Context, val maxRecordCount: Int) {
+class ExecutorHolder(@JvmField val context: Context, val maxRecordCount: Int) {
 
     @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     @JvmField
-    val handler: Handler = Handler(Looper.getMainLooper())
+    var handler: Handler = Handler(Looper.getMainLooper())
 
     /** True while a recording runs. */
     @JvmField
@@ -49,6 +49,25 @@ class ExecutorHolder(val context: Context, val maxRecordCount: Int) {
     /** Receives the finished recording's file and its upload info; the screen sets it per start. */
     @JvmField
     var onSuccess: ((java.io.File, app.upload3.UploadFileInfo) -> Unit)? = null
+
+    /**
+     * While a recording runs, hands [onProgress] the elapsed whole seconds (what the screen shows) once a second on
+     * [handler]; it stops re-posting itself once the recording has stopped.
+     */
+    @JvmField
+    val ticker: Runnable = object : Runnable {
+        override fun run() {
+            if (!recording.get()) return
+            onProgress?.invoke((System.currentTimeMillis() - startTime.get()) / 1000L)
+            handler.postDelayed(this, 1000L)
+        }
+    }
+
+    /** The recording started or failed to start: the screen is handed the elapsed seconds (0 when none runs). */
+    fun notifyStateChanged() {
+        val elapsed = if (recording.get()) (System.currentTimeMillis() - startTime.get()) / 1000L else 0L
+        handler.post { onProgress?.invoke(elapsed) }
+    }
 
     /** Called once the media recorder has stopped: the start time no longer applies. */
     fun onRecordingStopped() {

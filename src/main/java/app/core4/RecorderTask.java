@@ -10,10 +10,7 @@ import app.dispatch4.CallbackDispatchRunnable;
 import kotlin.jvm.functions.Function1;
 import StringDecoder.StringDecoder;
 
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
-import com.netease.nimlib.net.download.d;
-import com.netease.nimlib.net.download.e;
+import app.upload4.FileUploadCoroutine;
 
 import java.io.File;
 
@@ -27,16 +24,6 @@ public final class RecorderTask implements Runnable {
     public final int mode;
     public final Object args;
 
-    /**
-     * Always selects the default branch.
-     */
-    public RecorderTask(d dVar, e request, String str) {
-        this.mode = 2;
-        this.owner = dVar;
-        this.args = request;
-        this.path = str;
-    }
-
     @Override
     public final void run() {
         switch (this.mode) {
@@ -44,21 +31,21 @@ public final class RecorderTask implements Runnable {
                 // In mode 0, args is the callback posted with the exception if any step fails.
                 Function1 function1 = (Function1) this.args;
                 try {
-                    ((AfterCallActionData) this.owner).outputFile = AfterCallActionData.Companion.createOutputFile((String) this.path);
-                    File file = ((AfterCallActionData) this.owner).outputFile;
+                    ((ExecutorHolder) this.owner).outputFile = FileUploadCoroutine.getFile((String) this.path);
+                    File file = ((ExecutorHolder) this.owner).outputFile;
                     // An existing file at the output path is deleted so the recorder starts fresh.
                     if (file.exists()) {
                         Logger.instance.d(StringDecoder.decode("ARacueooiedAcrdr"), StringDecoder.decode("soetganrdcelid teRert"));
-                        File file2 = ((AfterCallActionData) this.owner).outputFile;
+                        File file2 = ((ExecutorHolder) this.owner).outputFile;
                         if (file2 != null) {
                             file2.delete();
                         }
                     }
-                    File file3 = ((AfterCallActionData) this.owner).outputFile;
+                    File file3 = ((ExecutorHolder) this.owner).outputFile;
                     Logger.instance.d(StringDecoder.decode("ARacueooiedAcrdr"), StringDecoder.decode("souecttiFeuRtd=ontrr ligap") + (file3 != null ? file3.getAbsolutePath() : null));
                     // From API 31 the recorder is created through the compat helper with the
                     // owner's context. Older levels use the no-arg constructor.
-                    MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? MediaRecorderCompat.create(((AfterCallActionData) this.owner).context) : new MediaRecorder();
+                    MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? MediaRecorderCompat.create(((ExecutorHolder) this.owner).context) : new MediaRecorder();
                     // Source, format, encoder and rates must be set before prepare and start: MIC,
                     // MPEG_4 and AAC at 128 kbps and 44.1 kHz.
                     mediaRecorder.setAudioSource(1);
@@ -66,30 +53,23 @@ public final class RecorderTask implements Runnable {
                     mediaRecorder.setAudioEncoder(3);
                     mediaRecorder.setAudioEncodingBitRate(128000);
                     mediaRecorder.setAudioSamplingRate(44100);
-                    File file4 = ((AfterCallActionData) this.owner).outputFile;
+                    File file4 = ((ExecutorHolder) this.owner).outputFile;
                     mediaRecorder.setOutputFile(file4 != null ? file4.getAbsolutePath() : null);
                     mediaRecorder.prepare();
                     // Owner state is set only after start returns. Any failure goes to the catch,
                     // which clears the flag and releases.
                     mediaRecorder.start();
-                    ((AfterCallActionData) this.owner).recorder = mediaRecorder;
-                    ((AfterCallActionData) this.owner).recording.set(true);
-                    ((AfterCallActionData) this.owner).startTime.set(System.currentTimeMillis());
-                    ((AfterCallActionData) this.owner).notifyStateChanged();
-                    (((AfterCallActionData) this.owner).handler = new Handler(Looper.getMainLooper())).post(((AfterCallActionData) this.owner).ticker);
+                    ((ExecutorHolder) this.owner).mediaRecorder = mediaRecorder;
+                    ((ExecutorHolder) this.owner).recording.set(true);
+                    ((ExecutorHolder) this.owner).startTime.set(System.currentTimeMillis());
+                    ((ExecutorHolder) this.owner).notifyStateChanged();
+                    (((ExecutorHolder) this.owner).handler = new Handler(Looper.getMainLooper())).post(((ExecutorHolder) this.owner).ticker);
                 } catch (Exception e) {
-                    ((AfterCallActionData) this.owner).recording.set(false);
-                    ((AfterCallActionData) this.owner).notifyStateChanged();
-                    ((AfterCallActionData) this.owner).mainHandler.post(new CallbackDispatchRunnable(3, function1, e));
-                    ((AfterCallActionData) this.owner).release();
+                    ((ExecutorHolder) this.owner).recording.set(false);
+                    ((ExecutorHolder) this.owner).notifyStateChanged();
+                    ((ExecutorHolder) this.owner).handler.post(new CallbackDispatchRunnable(3, function1, e));
+                    ((ExecutorHolder) this.owner).release();
                 }
-                break;
-            case 1:
-                MediaSourceEventListener.EventDispatcher.jf((MediaSourceEventListener.EventDispatcher) this.owner,
-                        (MediaSourceEventListener) this.path, (MediaLoadData) this.args);
-                break;
-            default:
-                d.fE((d) this.owner, (e) this.args, (String) this.path);
                 break;
         }
     }
