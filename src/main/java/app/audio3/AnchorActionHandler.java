@@ -9,6 +9,7 @@ import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.NamedTask;
 import app.api.Pin;
+import filter.pin.SinkPin;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.bufferpool.BufferPool;
@@ -220,7 +221,7 @@ public class AnchorActionHandler extends MultiPinNode
      */
     public MediaInfo renderFrame( MediaBuffer frame )
     {
-        return videoOutput.peer.getRenderer().process( frame );
+        return ((SinkPin) videoOutput.connectedPin).deliverSample( frame );
     }
 
     /**

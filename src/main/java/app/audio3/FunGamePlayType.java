@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import filter.pin.SinkPin;
 
 /**
  * Variant that delivers finished frames on its own render thread instead of inline. After onStart
@@ -429,7 +430,7 @@ public final class FunGamePlayType extends AnchorActionHandler
             else if (owner.isIn( StateMachine.State.STATE_STOP ))
                 frame.release();
             else
-                owner.lastResult2 = owner.videoOutput.peer.getRenderer().process( frame );
+                owner.lastResult2 = ((SinkPin) owner.videoOutput.connectedPin).deliverSample( frame );
         }
     }
 
