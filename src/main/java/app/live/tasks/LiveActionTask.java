@@ -30,7 +30,6 @@ import androidx.compose.runtime.fI;
 import com.prirerex.lite.vibe.app.internal.widget.user.UserGalleryRow;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 
 import java.io.File;
@@ -230,9 +229,6 @@ public final class LiveActionTask implements Runnable {
                     cacheDirectory.fileCount.set(i3);
                     return;
                 }
-                return;
-            case 11:
-                WorkInitializer.cv((WorkInitializer) target);
                 return;
             default:
                 MessageListPanelEx.cv((MessageListPanelEx) target);
