@@ -15,7 +15,7 @@ import audio.sync.Timestamp;
 public final class TrimFilter2 extends OverlapFilter {
 	// Cuts off the part of an audio buffer that lies past the window end.
 	@Override public MediaInfo flushTail (MediaBuffer buffer) {
-		var format = buffer.getFormat();
+		var format = buffer.getCryptoInfo();
 
 		boolean keep = (format.kind == FormatInfo.MediaKind.AUDIO
 			|| format.encoding == FormatInfo.Encoding.PCM_DATA);
@@ -32,11 +32,11 @@ public final class TrimFilter2 extends OverlapFilter {
 			// Size and duration shrink by the overlap, e.g. a 20 ms buffer ending at 105 ms with
 			// window end 100 ms keeps 15 ms.
 			buffer.setFlags((int) (buffer.getSize()
-				- Durations.toBytes(remain, inputPort.format.sampleRate)));
+				- Durations.toBytes(remain, inputPin.format.audio.sampleRate)));
 			buffer.getDuration().nanos -= remain.nanos;
 
-			MediaInfo result = outputPort.deliver(buffer);
-			if (!result.isSuccess()) return result;
+			MediaInfo result = outputPin.deliver(buffer);
+			if (!result.isKeyFrame()) return result;
 
 			return AbstractNode.ResultCode.TRIMMED;
 		}
