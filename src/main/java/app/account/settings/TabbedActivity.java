@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui14.BaseActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.prirerex.lite.vibe.app.R;
 import com.google.android.material.tabs.TabLayout;
@@ -53,7 +53,7 @@ public final class TabbedActivity extends BaseActivity {
             super(fragmentActivity);
             // Values 1 and 2 are passed on to FollowListFragment. Their order fixes the tab order
             // and must match the titles list in onAfterContent.
-            this.items = CollectionUtils.newArrayList(new Integer[]{1, 2});
+            this.items = CollectionsKt.arrayListOf(new Integer[]{1, 2});
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class TabbedActivity extends BaseActivity {
         this.backButton = (ImageView) view.findViewById(R.id.o1k);
         // Titles are listed in page order. There must be as many as the adapter has items, because
         // the mediator labels tabs by position.
-        ArrayList newArrayList = CollectionUtils.newArrayList(UiHelper.getString4(this.showAltTitles ? R.string.j7x : R.string.q9b), UiHelper.getString4(this.showAltTitles ? R.string.j7k : R.string.q97));
+        ArrayList newArrayList = CollectionsKt.arrayListOf(UiHelper.getString4(this.showAltTitles ? R.string.j7x : R.string.q9b), UiHelper.getString4(this.showAltTitles ? R.string.j7k : R.string.q97));
         // Without access, the tabs show no selection indicator.
         if (!CodeMatcher.hasAccess()) {
             TabLayout tabLayout = this.tabLayout;
