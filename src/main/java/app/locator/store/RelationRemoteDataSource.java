@@ -99,7 +99,7 @@ public final class RelationRemoteDataSource implements RelationApi {
     public final Object fetchPage(TimeRange timeRange, kotlin.coroutines.Continuation<? super Result2<PagedResult>> continuation) {
         // The relation type is always USER_RELATION_TYPE_NONE, whatever the caller needs. Only
         // timeRange changes between calls.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(this.service.publishRelationList(new UserRelationInfo(UserRelationType.USER_RELATION_TYPE_NONE, AppUtils.toPage(timeRange), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(this.service.publishRelationList(new UserRelationInfo(UserRelationType.USER_RELATION_TYPE_NONE, AppUtils.toPage(timeRange), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
