@@ -98,8 +98,8 @@ public final class RoomStatusFetchJob extends SuspendLambda implements Function2
             String str = this.$roomId;
             if (it instanceof Success) {
                 CallHeartbeat resp = (CallHeartbeat) ((Success) it).value;
-                PrivateRoomCall call = resp.getCallInfo();
-                PrivateRoomStatusUpdate statusInfo = call != null ? call.getStatusInfo() : null;
+                PrivateRoomCall call = resp.getCall_info();
+                PrivateRoomStatusUpdate statusInfo = call != null ? call.getStatusIno() : null;
                 PrivateRoomStatus status = statusInfo != null ? statusInfo.getStatus() : null;
                 // isRinging is set before the event is emitted, so later heartbeats that still
                 // report END do not emit it again.
@@ -110,7 +110,7 @@ public final class RoomStatusFetchJob extends SuspendLambda implements Function2
                 // The server gives the next heartbeat in seconds, which is converted to
                 // milliseconds, for example 5 becomes 5000. A zero, negative or unchanged value
                 // keeps the current timer.
-                long newInterval = resp.getNextHeartbeatTime() * 1000;
+                long newInterval = resp.getNext_heartbeat_time() * 1000;
                 if (newInterval > 0 && newInterval != privateRoomViewModel.pollIntervalMs) {
                     privateRoomViewModel.pollIntervalMs = newInterval;
                     // The old timer and the connect job are cancelled first so only one poll loop
