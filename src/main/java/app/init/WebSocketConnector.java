@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.repository.network.WebSocketUri;
 
 import java.util.List;
 
-import analytics.Analytics;
+import app.context5.AppContextHolder2;
 
 import app.core4.Logger;
 import app.api2.Dispatcher2;
@@ -58,7 +58,7 @@ public final class WebSocketConnector {
             SampleConfig sampleConfig = new SampleConfig();
             sampleConfig.setThreshold(1);
             HttpRequestConfig requestConfig = new HttpRequestConfig(empty, debug, listOf, userAgent, credentials, sampleConfig);
-            Context appContext = Analytics.context;
+            Context appContext = AppContextHolder2.context;
             // Analytics.context must already hold the Application by this point. Any other Context
             // type fails this cast.
             websocket.init((Application) appContext, requestConfig);
