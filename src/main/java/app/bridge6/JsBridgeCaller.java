@@ -107,7 +107,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
         // A direct result is returned as the response. A suspended marker is passed up, and the
         // response arrives later through case 2.
-        result = BuildersKt.withContext(MainDispatcherLoader.dispatcher.aoC(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
+        result = BuildersKt.withContext(MainDispatcherLoader.dispatcher.getImmediate(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
         if (result == coroutineSuspended) {
             return coroutineSuspended;
         }
