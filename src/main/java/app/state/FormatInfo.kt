@@ -100,6 +100,15 @@ class FormatInfo(
     /** The extra payload as the video decoder's input check reads it: the codec's MediaFormat names the format type. */
     @JvmField val formatType: Any? = extra
 
+    /** A video frame size in pixels. */
+    class FrameSize(@JvmField val width: Int = 0, @JvmField val height: Int = 0)
+
+    /**
+     * The frame size the GL render node (AppContext) falls back to when a frame carries none;
+     * nothing in the tree sets it on a format, so it is 0 x 0 (unknown).
+     */
+    @JvmField val size: FrameSize = FrameSize()
+
     /** A format with fresh (zero) frame counters, which its owner fills in. */
     constructor(kind: MediaKind?, subType: SubType?, audio: AudioFormatInfo?, extra: Any?) :
         this(kind, subType, audio, FrameStats(), extra)
