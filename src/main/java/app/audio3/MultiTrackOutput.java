@@ -10,6 +10,7 @@ import app.api.ConnectionResult2;
 import pipeline.CryptoInfo;
 import app.api.MediaBuffer;
 import app.api.Pin;
+import filter.pin.SinkPin;
 import app.api.MediaInfo;
 import app.bufferpool.BufferPool;
 import app.compat.ErrorKind;
@@ -110,12 +111,12 @@ public final class MultiTrackOutput extends MultiPinNode {
 		releaseAll(); return ErrorKind.SUCCESS;
 	}
 
-	@Override public int getPinCount() {
+	@Override public int getCount() {
 		// One pin per track plus the output port, which always comes last.
 		return tracks.size() + 1;
 	}
 
-	@Override public Pin getPin(int index) {
+	@Override public Pin getTrack(int index) {
 		// A negative index gives null; any index at or past the track count gives the output port,
 		// not only the index equal to it.
 		return (index < 0) ? null : ((index < tracks.size())
@@ -158,7 +159,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 			return alive;
 		}
 
-		@Override public int getRequiredBufferCount () {
+		@Override public int getBufferCount () {
 			return 0;
 		}
 
@@ -254,8 +255,8 @@ public final class MultiTrackOutput extends MultiPinNode {
 					// target's handler.
 					accept.accept(buffer);
 
-					info = owner.trackPort.target
-						.getHandler().handle(held);
+					info = ((SinkPin) owner.trackPort.connectedPin)
+						.deliverSample(held);
 				}
 				else {
 					info = StatusCode2.TYPE_MISMATCH;
@@ -419,7 +420,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 			 * Setters are ignored; size, time, info, duration and metadata always come from the
 			 * wrapped sample.
 			 */
-			@Override public void setSize (int size) {}
+			@Override public void setFlags (int size) {}
 
 			@Override public void release () {
 				// The wrapped sample is released first and the reference cleared, so getters need
