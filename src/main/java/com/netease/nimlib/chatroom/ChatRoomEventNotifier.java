@@ -7,7 +7,6 @@ import com.netease.nimlib.report.MessageReportTracker;
 import com.netease.nimlib.sdk.chatroom.model.CdnRequestData;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomTagsUpdateEvent;
 import com.netease.nimlib.sdk.msg.model.AttachmentProgress;
 import com.netease.nimlib.session.IMMessageImpl;
 
@@ -67,11 +66,6 @@ public class ChatRoomEventNotifier {
 
     public static void notifyCdnRequest(CdnRequestData data) {
             String sCls = StringDecoder.decode("/CsseantRbeeeaDovuqrtd");
-            InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), data);
-    }
-
-    public static void notifyTagsUpdated(ChatRoomTagsUpdateEvent data) {
-            String sCls = StringDecoder.decode("/TteegsdsvrapboUea");
             InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), data);
     }
 }
