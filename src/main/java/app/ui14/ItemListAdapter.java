@@ -57,7 +57,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * True only for ItemAdapter subclasses, and only then does setItems use DiffUtil.
      */
     public boolean hasStableIdsCompat() {
-        return this instanceof ItemAdapter;
+        return this instanceof app.list.adapters.ItemAdapter;
     }
 
     public final T getItem(final int index) {
