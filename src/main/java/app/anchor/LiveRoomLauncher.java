@@ -190,13 +190,13 @@ public final class LiveRoomLauncher {
                         showRoomFragment((LiveRoomActivity) context, targetUid);
                         break;
                     }
-                    ChatActivity.Companion.launch(context, targetUid, type, extra, 4);
+                    ChatActivity.ChatLauncher.INSTANCE.launch(context, targetUid, type, extra);
                     CallEventParams.putPushParams(StringDecoder.decode("uttrgeicnena_nashe_crt"), source.name());
                     break;
                 }
             case FullScreen:
                 {
-                    ChatActivity.Companion.launch(context, targetUid, type, extra, 4);
+                    ChatActivity.ChatLauncher.INSTANCE.launch(context, targetUid, type, extra);
                     CallEventParams.putPushParams(StringDecoder.decode("uttrgeicnena_nashe_crt"), source.name());
                     break;
                 }
@@ -213,7 +213,7 @@ public final class LiveRoomLauncher {
 
     public static final void showRoomFragment(LiveRoomActivity activity, String targetUid) {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        LiveRoomViewModel viewModel = activity.roomViewModel;
+        LiveRoomViewModel viewModel = activity.getRoomViewModel();
         // The rank count may be unset, and then -1 is passed.
         Number rankCount = (Integer) viewModel.rankCount.getValue();
         LiveDialogFragment.Launcher.newInstance(supportFragmentManager, (rankCount == null ? Integer.valueOf(-1) : rankCount).intValue(), targetUid);

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.call.CallState;
+import app.call.state.CallState;
 import app.compose.AppUtils;
 import service.ServiceFactory;
 

@@ -160,7 +160,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 holder.label.setText(UiHelper.getString(((Number) entry.getSecond()).intValue()));
                 // Only the tab at the pager's current item waits once, then jumps its animation to
                 // the last frame. Other tabs keep their initial progress.
-                if (((Number) next.getFirst()).intValue() == an.getViewPager().getCurrentItem()) {
+                if (((Number) next.getFirst()).intValue() == an.viewPager.getCurrentItem()) {
                     L$0 = an;
                     this.iterator = iterator;
                     this.pair = next;

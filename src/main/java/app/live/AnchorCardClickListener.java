@@ -51,7 +51,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
             if (pendingRequest != null) {
                 // The mixer's current position is written into the current track before the card
                 // opens. This is skipped when there is no presenter or no track.
-                final MusicInfo musicInfo = pendingRequest.getCurrentMusic();
+                final MusicInfo musicInfo = pendingRequest.currentMusic();
                 if (musicInfo != null) {
                     musicInfo.setCurPosition(RtcManager.delegate.getAudioMixingCurrentPosition());
                 }

@@ -87,7 +87,7 @@ public final class SessionTask implements Runnable {
                 // Cleared after the release so later tasks reading pendingRequest find null.
                 LiveRoomManager.pendingRequest = null;
                 if (this.silent ^ true) {
-                    final String logTag = LiveRoomFragment.logTag;
+                    final String logTag = LiveRoomFragment.TAG;
                     // A null room id is replaced by a decoded default for the launcher.
                     // sendRoomRequest below still receives the raw value.
                     LiveRoomFragment.RoomLauncher.launchRoomTask(s == null ? StringDecoder.decode("") : s, s2);

@@ -13,7 +13,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.Iterator;
 import java.util.List;
 
-import app.account.UserState;
+import app.dispatch2.AppUtils;
 import app.adapter.GameBannerAdapter;
 import app.analytics4.EventBuilder;
 import app.analytics4.EventLogger;
@@ -29,7 +29,7 @@ import app.photowall.PhotoWallFragment;
 import app.adapter.ContentAdapterBase;
 import app.banner3.LiveRoomViewModel;
 import app.banner3.RankViewModel;
-import app.tracking.Tracker;
+import log.api.Analytics;
 import StringDecoder.StringDecoder;
 import app.core4.ClickUtils;
 
@@ -118,8 +118,8 @@ public final class ChatPanelMode
         int screenId = PhotoWallFragment.DEFAULT_PAGE;
         EventBuilder event = new EventBuilder(StringDecoder.decode("p_elrlhlwif_s_upcla"));
         event.put(StringDecoder.decode("frmo"), fragment.listType.name());
-        Tracker.Reporter.submit(event, false, 3);
-        if (UserState.isCurrentUserInterviewee()) {
+        Analytics.Reporter.report(event, false, 3);
+        if (AppUtils.isCurrentUserInterviewee()) {
             fragment.pageIndex = 0;
         }
         fragment.loadData(true);

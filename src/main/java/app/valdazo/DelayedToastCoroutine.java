@@ -30,7 +30,7 @@ public final class DelayedToastCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return new DelayedToastCoroutine(this.fragment, continuation2);
+        return (Continuation) new DelayedToastCoroutine(this.fragment, (Continuation) continuation2);
     }
 
     @Override

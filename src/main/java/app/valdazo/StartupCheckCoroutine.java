@@ -28,7 +28,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return new StartupCheckCoroutine(this.controller, continuation2);
+        return (Continuation) new StartupCheckCoroutine(this.controller, (Continuation) continuation2);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.image5.ImageLoader;
 import app.live.base.RoomPresenter;
 import app.live.ctrl.ValueBox;
 import app.live.gift2.ClickActionListener;
-import app.res.AvatarLoader;
+import app.avatar.AvatarLoader;
 import app.service.ServiceRegistry;
 import app.ui12.ActivityHelper;
 import app.ui12.ViewAndNetUtil;
@@ -123,13 +123,13 @@ public final class AnchorCardHolder extends RoomPresenter {
         // Male is checked first, so it wins if both flags are set. If the icon lookup returns
         // null, the background and icon left by the previous binding stay.
         if (anchorInfo.isMale()) {
-            Drawable maleDrawable = AvatarLoader.getIcon(holder.getContext(), R.mipmap.l7x);
+            Drawable maleDrawable = AvatarLoader.getDrawable(holder.getContext(), R.mipmap.l7x);
             if (maleDrawable != null) {
                 holder.ageView.setBackgroundResource(R.drawable.bgu);
                 holder.ageView.setCompoundDrawablesRelativeWithIntrinsicBounds(maleDrawable, null, null, null);
             }
         } else if (anchorInfo.isFemale()) {
-            Drawable femaleDrawable = AvatarLoader.getIcon(holder.getContext(), R.mipmap.l7r);
+            Drawable femaleDrawable = AvatarLoader.getDrawable(holder.getContext(), R.mipmap.l7r);
             if (femaleDrawable != null) {
                 holder.ageView.setBackgroundResource(R.drawable.bgz);
                 holder.ageView.setCompoundDrawablesRelativeWithIntrinsicBounds(femaleDrawable, null, null, null);

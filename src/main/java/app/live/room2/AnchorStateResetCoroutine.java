@@ -31,7 +31,7 @@ public final class AnchorStateResetCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        this.presenter.roomViewModel.melraRaOn.setValue(Boolean.FALSE);
+        this.presenter.roomViewModel.getMelraRaOn().setValue(Boolean.FALSE);
         EventBus.post(new ValueBox(4122, null));
         // Passing false unmutes the local audio after the pick-me flag is cleared and the event is
         // posted.

@@ -55,7 +55,7 @@ public final class FloatToggleClickListener implements View.OnClickListener {
         outline.setClickable(false);
         RoomPresenter room = this.$roomInfo;
         String encoded = null;
-        boolean enabled = PipPermissionUtil.isFloatEnabled(room.host, room.isChatEnabled());
+        boolean enabled = PipPermissionUtil.isFloatEnabled(room.host, room.roomParams == null ? 0 : room.roomParams.getPipMode());
         toggle: {
             if (!enabled) {
                 // When enabling without permission in a room that is not audio-only, the
@@ -93,11 +93,11 @@ public final class FloatToggleClickListener implements View.OnClickListener {
             ImageView icon22 = this.$icon;
             // The icon and the analytics state query isFloatEnabled again after the write, so they
             // show the resulting state rather than the intended one.
-            icon22.setImageResource(PipPermissionUtil.isFloatEnabled(room.host, room.isChatEnabled()) ? R.mipmap.lhb : R.mipmap.lh7);
+            icon22.setImageResource(PipPermissionUtil.isFloatEnabled(room.host, room.roomParams == null ? 0 : room.roomParams.getPipMode()) ? R.mipmap.lhb : R.mipmap.lh7);
             String occasion22 = StringDecoder.decode("sciecikt_gtln");
             BaseRoomParams roomParams3 = room.roomParams;
             String pageIndex2 = String.valueOf(roomParams3 == null ? -1 : roomParams3.getRoomType());
-            String mState = StringDecoder.decode(PipPermissionUtil.isFloatEnabled(room.host, room.isChatEnabled()) ? "opne" : "csoel");
+            String mState = StringDecoder.decode(PipPermissionUtil.isFloatEnabled(room.host, room.roomParams == null ? 0 : room.roomParams.getPipMode()) ? "opne" : "csoel");
             BaseRoomParams roomParams4 = room.roomParams;
             if (roomParams4 != null) {
                 encoded = ParamsEncoder.encode(roomParams4);

@@ -92,6 +92,10 @@ class PipLiveController(
         @JvmField
         var pipRequested: Boolean = false
 
+        /** Whether the small-window overlay (title and avatar) is shown; PipPermissionUtil reads it statically. */
+        @JvmField
+        var overlayShown: Boolean = false
+
         @JvmField
         var currentSession: RoomSession? = null
 
@@ -150,9 +154,6 @@ class PipLiveController(
 
     @JvmField
     var listening: Boolean = false
-
-    @JvmField
-    var overlayShown: Boolean = false
 
     @JvmField
     var pipAllowed: Boolean = false

@@ -44,9 +44,9 @@ public final class RoomInfoPanel extends RoomPresenter {
                     blurLayout = null;
                 }
                 // While scrollLocked is set, gestures neither move nor settle the content view.
-                if (!blurLayout.scrollLocked) {
+                if (!blurLayout.forbidScroll) {
                     int action = floatCounter.action;
-                    ArrayList list = blurLayout.items;
+                    ArrayList list = blurLayout.getData();
                     boolean withinThreshold = false;
                     // Action 1 ends the gesture and settles the view, action 2 moves it, and any
                     // other action is ignored.
@@ -54,15 +54,15 @@ public final class RoomInfoPanel extends RoomPresenter {
                         // Moves are ignored while the item list is empty, since there is no page
                         // to move to.
                         if (action == 2 && !list.isEmpty()) {
-                            Animator animator = blurLayout.animator;
+                            Animator animator = blurLayout.slideAnimator;
                             // A running settle animation owns the translation, so moves that
                             // arrive during it are dropped instead of fighting it.
                             if (animator == null || !animator.isRunning()) {
                                 // A new drag is set up only from rest: translation 0, or fully
                                 // off-screen by at least the measured height. Moves in the middle
                                 // of a drag skip this setup and only apply the delta.
-                                if (blurLayout.contentView.getTranslationY() == 0.0F
-                                        || Math.abs(blurLayout.contentView.getTranslationY()) >= blurLayout.contentView.getMeasuredHeight()) {
+                                if (blurLayout.getIv().getTranslationY() == 0.0F
+                                        || Math.abs(blurLayout.getIv().getTranslationY()) >= blurLayout.getIv().getMeasuredHeight()) {
                                     int direction = floatCounter.direction;
                                     // Directions 3 and 4 decide which neighbour is prepared. Other
                                     // directions only apply the delta below.
@@ -72,12 +72,12 @@ public final class RoomInfoPanel extends RoomPresenter {
                                             // onReachEdge(false) is reported and this move is not
                                             // applied at all.
                                             if (blurLayout.getCurrentIndex() == 0) {
-                                                blurLayout.onReachEdge(false);
+                                                blurLayout.loadMore(false);
                                                 return;
                                             }
-                                            blurLayout.scrollTag = StringDecoder.decode("donw");
-                                            blurLayout.prepareAdjacent(true);
-                                            View contentView = blurLayout.contentView;
+                                            blurLayout.direction = StringDecoder.decode("donw");
+                                            blurLayout.switchModel(true);
+                                            View contentView = blurLayout.getIv();
                                             // Starts the content one full height above, so the
                                             // drag pulls it down into view. For example, a height
                                             // of 1920 gives -1920.
@@ -91,12 +91,12 @@ public final class RoomInfoPanel extends RoomPresenter {
                                         // unlike the top edge the content is still offset and
                                         // dragged.
                                         if (blurLayout.getCurrentIndex() == list.size() - 1) {
-                                            blurLayout.onReachEdge(true);
+                                            blurLayout.loadMore(true);
                                         } else {
-                                            blurLayout.scrollTag = StringDecoder.decode("up");
-                                            blurLayout.prepareAdjacent(false);
+                                            blurLayout.direction = StringDecoder.decode("up");
+                                            blurLayout.switchModel(false);
                                         }
-                                        View contentView = blurLayout.contentView;
+                                        View contentView = blurLayout.getIv();
                                         // Places the content one full height below, as a positive
                                         // offset.
                                         contentView.setTranslationY(contentView.getMeasuredHeight());
@@ -104,10 +104,10 @@ public final class RoomInfoPanel extends RoomPresenter {
                                 }
                                 // 4 is View.INVISIBLE. The view is shown before it is moved so the
                                 // drag can be seen.
-                                if (blurLayout.contentView.getVisibility() == 4) {
-                                    ViewUtils.makeVisible(blurLayout.contentView);
+                                if (blurLayout.getIv().getVisibility() == 4) {
+                                    ViewUtils.makeVisible(blurLayout.getIv());
                                 }
-                                View contentView = blurLayout.contentView;
+                                View contentView = blurLayout.getIv();
                                 // The content follows the finger as translation minus deltaY. For
                                 // example, a deltaY of -30 moves it 30 px down.
                                 contentView.setTranslationY(contentView.getTranslationY() + -floatCounter.deltaY);
@@ -115,17 +115,17 @@ public final class RoomInfoPanel extends RoomPresenter {
                         }
                     } else {
                         Logger logger = Logger.ErrorLogger;
-                        blurLayout.scrollTag = LogUtil.logAndReturn("leodomar ", logger, StringDecoder.decode("xFouyrtmBhaLu-arsel"), "reste");
+                        blurLayout.direction = LogUtil.logAndReturn("leodomar ", logger, StringDecoder.decode("xFouyrtmBhaLu-arsel"), "reste");
                         // Settling runs only when the content is partly displaced. At rest or
                         // fully off-screen, nothing is animated.
-                        if (blurLayout.contentView.getTranslationY() != 0.0F
-                                && !(Math.abs(blurLayout.contentView.getTranslationY()) >= blurLayout.contentView.getMeasuredHeight())) {
-                            Animator animator = blurLayout.animator;
+                        if (blurLayout.getIv().getTranslationY() != 0.0F
+                                && !(Math.abs(blurLayout.getIv().getTranslationY()) >= blurLayout.getIv().getMeasuredHeight())) {
+                            Animator animator = blurLayout.slideAnimator;
                             // isStarted also covers a delayed start and isRunning the active
                             // phase. Both must be false so that only one settle animation runs at
                             // a time.
                             if (animator == null || !animator.isStarted()) {
-                                Animator runningAnimator = blurLayout.animator;
+                                Animator runningAnimator = blurLayout.slideAnimator;
                                 if (runningAnimator == null || !runningAnimator.isRunning()) {
                                     // Release threshold of 80 dp, which is 240 px on a 3x density
                                     // screen. A drag no longer than this is passed to settle as
@@ -151,7 +151,7 @@ public final class RoomInfoPanel extends RoomPresenter {
                                         }
                                         blurLayout.setCurPos(blurLayout.getModelPos());
                                     }
-                                    blurLayout.settle(edge, withinThreshold);
+                                    blurLayout.animateSlide(edge, withinThreshold);
                                 }
                             }
                         }

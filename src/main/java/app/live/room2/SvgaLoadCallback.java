@@ -24,7 +24,7 @@ public final class SvgaLoadCallback extends com.opensource.svgaplayer.L {
     public final void h1(SVGAVideoEntity sVGAVideoEntity) {
         SvgaDrawable svgaDrawable = new SvgaDrawable(sVGAVideoEntity);
         LiveCallButton button = this.this$0;
-        ImageViewWrapper imageViewWrapper = button.svgaImage;
+        SVGAImageView imageViewWrapper = button.svgaImage;
         // svgaImage is read fresh for each call. If it is null, neither the drawable nor mq is
         // applied.
         if (imageViewWrapper != null) {

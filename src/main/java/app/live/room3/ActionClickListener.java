@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LiveRoomConfig config2 = holder.currentUser;
                 Integer roomType = config2 != null ? config2.getRoomType() : null;
                 LiveRoomHeaderViewHolder.openImagePicker(holder, roomType);
-                LiveRoomHeaderViewHolder.trackEvent(holder, StringDecoder.StringDecoder.decode("cevro"),
+                LiveRoomHeaderViewHolder.Companion.trackEvent(StringDecoder.StringDecoder.decode("cevro"),
                         StringDecoder.StringDecoder.decode("ccikl"));
             }
         }

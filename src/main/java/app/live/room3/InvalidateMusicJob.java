@@ -55,7 +55,7 @@ public final class InvalidateMusicJob extends SuspendLambda implements Function2
                 this.music.setInvalid(true);
                 // An empty adapter list removes all stored entries. The marked track itself is not
                 // saved in that case.
-                if (this.controller.getAdapter().items.isEmpty()) {
+                if (this.controller.getAdapter().getItems().isEmpty()) {
                     MusicInfoDao musicInfoDao2 = this.controller.musicInfoDao;
                     if (musicInfoDao2 == null) {
                         musicInfoDao2 = null;

@@ -61,7 +61,7 @@ public final class LoadPreviewJob extends SuspendLambda implements Function2<Obj
                 String strDecode = StringDecoder.decode("xeoGnso-rlrlCytelalrh");
                 StringBuilder sbAppend = new StringBuilder().append(StringDecoder.decode("seivd woo h"));
                 LivePreviewHolder livePreviewHolder2 = this.host;
-                MiscUtils.appendAndLog(sbAppend, livePreviewHolder2.mediaIndex, strDecode);
+                MiscUtils.appendIntAndLog(sbAppend, livePreviewHolder2.mediaIndex, strDecode);
                 PreviewMediaData previewMediaData2 = this.mediaData;
                 String mediaUrl = previewMediaData2.getMediaUrl();
                 // With a null or empty media URL, nothing is initialised or played, and the job

@@ -52,7 +52,7 @@ public final class MediaPickCallback implements com.luck.picture.lib.listener.On
             PartyRoomViewModel viewModel = vmField == null ? null : vmField;
             String category = StringDecoder.StringDecoder.decode("cevrac_hot");
 
-            LifecycleCoroutineScope scope = ContextHolder.lifecycleScope(holder.lifecycleOwner);
+            LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.lifecycleOwner);
             viewModel.getClass();
             app.core.CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                     new MediaUploader(media1, category, null), 2);

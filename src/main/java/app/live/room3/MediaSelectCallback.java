@@ -63,7 +63,7 @@ public final class MediaSelectCallback implements com.luck.picture.lib.listener.
             PartyRoomViewModel uploadVm = holder.uploadViewModel;
             PartyRoomViewModel vm = uploadVm == null ? null : uploadVm;
 
-            LifecycleCoroutineScope scope = ContextHolder.lifecycleScope(holder.lifecycleOwner);
+            LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.lifecycleOwner);
             vm.getClass();
             // The upload is launched in the holder's lifecycle scope.
             app.core.CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null,

@@ -43,7 +43,7 @@ public final class PreviewStopCoroutine extends  SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
             } catch (Exception e) {
                 Logger logger = Logger.ErrorLogger;
-                String RETRY_COUNT = CacheManager.retryCount;
+                String RETRY_COUNT = LocalPreviewPresenter.Companion.getTAG();
                 CameraErrorLogger.logError("Sve to pme oweitrpuit", new StringBuilder(), e, logger, RETRY_COUNT);
             }
             return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class PreviewStopCoroutine extends  SuspendLambda implements Functi
                 }
             } catch (Exception e) {
                 Logger logger = Logger.ErrorLogger;
-                String RETRY_COUNT = CacheManager.retryCount;
+                String RETRY_COUNT = LocalPreviewPresenter.Companion.getTAG();
                 CameraErrorLogger.logError("Sve to pme oweitrpuit", new StringBuilder(), e, logger, RETRY_COUNT);
             }
             return Unit.INSTANCE;

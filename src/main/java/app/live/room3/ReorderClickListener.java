@@ -24,8 +24,8 @@ public final class ReorderClickListener implements View.OnClickListener {
         String action = StringDecoder.StringDecoder.decode("cevro");
         String category = StringDecoder.StringDecoder.decode("ccikl");
         AnchorCardHolder holder = this.view;
-        AnchorCardHolder.trackClick(holder, action, category);
-        AnchorCardHolder.openImagePicker(holder);
+        holder.trackClick(action, category);
+        holder.openImagePicker();
         target.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -23,8 +23,8 @@ public final class ShapeableClickListener implements View.OnClickListener {
         View target = this.owner;
         target.setClickable(false);
         AnchorCardHolder holder = this.view;
-        AnchorCardHolder.openImagePicker(holder);
-        AnchorCardHolder.trackClick(holder, StringDecoder.StringDecoder.decode("cevro"),
+        holder.openImagePicker();
+        holder.trackClick(StringDecoder.StringDecoder.decode("cevro"),
                 StringDecoder.StringDecoder.decode("ccikl"));
         target.postDelayed(new Runnable() {
             @Override

@@ -44,7 +44,7 @@ public final class TaskEventCollectJob extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         final LiveMenuPanel panel = this.owner;
         this.events.observe((CoroutineScope) this.scope, (event, sticky) -> {
-            LiveRoomInfo info = panel.roomViewModel.getRoomInfo().getValue();
+            LiveRoomInfo info = panel.roomViewModel.roomInfo.getValue();
             panel.buildMenuItems(info == null ? null : info.getSwitchConfig());
             return Unit.INSTANCE;
         });

@@ -37,12 +37,12 @@ public final class ThrottledClickListener implements View.OnClickListener {
                 if (liveRoomConfig2 != null && liveRoomConfig2.getRoomType() == 0) {
                     LiveRoomConfig liveRoomConfig3 = liveRoomHeaderViewHolder.currentUser;
                     LiveRoomHeaderViewHolder.openImagePicker(liveRoomHeaderViewHolder, liveRoomConfig3 != null ? Integer.valueOf(liveRoomConfig3.getRoomType()) : null);
-                    LiveRoomHeaderViewHolder.trackEvent(liveRoomHeaderViewHolder, StringDecoder.decode("cevro"), StringDecoder.decode("ccikl"));
+                    LiveRoomHeaderViewHolder.Companion.trackEvent(StringDecoder.decode("cevro"), StringDecoder.decode("ccikl"));
                 }
             } else {
                 LiveRoomConfig liveRoomConfig4 = liveRoomHeaderViewHolder.currentUser;
                 LiveRoomHeaderViewHolder.openImagePicker(liveRoomHeaderViewHolder, liveRoomConfig4 != null ? Integer.valueOf(liveRoomConfig4.getRoomType()) : null);
-                LiveRoomHeaderViewHolder.trackEvent(liveRoomHeaderViewHolder, StringDecoder.decode("cevro"), StringDecoder.decode("ccikl"));
+                LiveRoomHeaderViewHolder.Companion.trackEvent(StringDecoder.decode("cevro"), StringDecoder.decode("ccikl"));
             }
         }
         // Scheduled on every click path, so no branch above leaves the view disabled.

@@ -47,10 +47,10 @@ class BlurFrameLayout @JvmOverloads constructor(
     var ivHolder: ImageView = ImageViewWrapper(ctx)
     var ivAnchorAvatar: ImageView = ImageViewWrapper(ctx)
     lateinit var lottieLoading: LottieAnimationView
-    private var direction: String = StringDecoder.decode("reste")
+    @JvmField var direction: String = StringDecoder.decode("reste")
     val data = ArrayList<UserInfo>()
     private var lastSwitchTime = System.currentTimeMillis()
-    private var slideAnimator: ObjectAnimator? = null
+    @JvmField var slideAnimator: ObjectAnimator? = null
     private var loadingStartTime = 0L
     @JvmField
     var hidePending = false
