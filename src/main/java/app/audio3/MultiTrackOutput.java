@@ -1,13 +1,13 @@
 package app.audio3;
 
-import codec.BufferInfo;
+import buffer.BufferInfo;
 import app.state.FormatInfo;
 import app.state.FormatMatcher;
 import app.state.PackedResult;
-import meta.Metadata;
+import app.media3.MediaFormatHolder;
 import pipeline.Allocator;
 import app.api.ConnectionResult2;
-import pipeline.CryptoInfo;
+import app.api.FormatReceiver;
 import app.api.MediaBuffer;
 import app.api.Pin;
 import filter.pin.SinkPin;
@@ -438,17 +438,17 @@ public final class MultiTrackOutput extends MultiPinNode {
 				return buffer.getSize();
 			}
 
-			@Override public void setBufferInfo (BufferInfo info) {}
+			@Override public void setOutput (BufferInfo info) {}
 
 			@Override public boolean prepare () {
 				return true;
 			}
 
-			@Override public CryptoInfo getCryptoInfo () {
+			@Override public FormatInfo getCryptoInfo () {
 				return buffer.getCryptoInfo();
 			}
 
-			@Override public FormatInfo getFormat () {
+			@Override public FormatReceiver getFormat () {
 				return buffer.getFormat();
 			}
 
@@ -457,10 +457,10 @@ public final class MultiTrackOutput extends MultiPinNode {
 			}
 
 			@Override public void setDuration (Timestamp duration) {}
-			@Override public void setMetadata (Metadata metadata) {}
+			@Override public void setFormat (MediaFormatHolder metadata) {}
 
-			@Override public Metadata getMetadata () {
-				return buffer.getMetadata();
+			@Override public BufferInfo getOutput () {
+				return buffer.getOutput();
 			}
 
 			@Override public ByteBuffer getBuffer () {
