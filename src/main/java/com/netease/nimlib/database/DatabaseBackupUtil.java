@@ -30,7 +30,7 @@ public class DatabaseBackupUtil {
      * Any Throwable is caught and logged here, so nothing propagates to the caller. The flush
      * check runs after tryRestore whether or not the copy succeeded.
      */
-    private static void backupDatabase(Context context, String path, DatabaseApi db) {
+    public static void backupDatabase(Context context, String path, DatabaseApi db) {
         try {
             boolean backupSucc = tryRestore(context, path);
             String news = String.format(StringDecoder.decode("ba%ekacabcu  adt:ecusd sss% pe"), path, backupSucc);
