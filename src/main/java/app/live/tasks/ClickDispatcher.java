@@ -2,13 +2,9 @@ package app.live.tasks;
 
 import StringDecoder.StringDecoder;
 
-import app.camera.CaptureHolder;
-import app.capture.CameraResultListener;
-import app.capture.CaptureListener;
 import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.debug.LogDialogHelper;
-import app.device.DeviceLog;
 import app.call5.LogHelper;
 import app.game.web.GameWebActivity2;
 import app.account.settings.ArticleListFragment;
@@ -19,7 +15,6 @@ import app.ui14.RtlDialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -27,15 +22,10 @@ import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 import android.widget.EditText;
 
-import androidx.camera.view.CameraView;
 
 import com.prirerex.lite.vibe.app.internal.dialog.DialogButtonController;
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView;
-import com.facebook.internal.WebDialog;
-import com.luck.picture.lib.camera.CustomCameraView;
-import com.luck.picture.lib.camera.view.CaptureLayout;
 
-import java.io.File;
 
 import kotlin.Lazy;
 
@@ -71,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 2:
                 ContactActivity contactActivity = (ContactActivity) target;
-                DeviceLog.LogTag logTag = ContactActivity.LOG;
+                app.device.Logger.LogTag logTag = ContactActivity.LOG;
                 contactActivity.onBackPressed();
                 break;
             case 3:
@@ -135,49 +125,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 LiveMusicPanel panel = (LiveMusicPanel) target;
                 panel.toggleContentPanel();
-                break;
-            case 9:
-                WebDialog webDialog = (WebDialog) target;
-                int dialogConstant = WebDialog.Kn;
-                webDialog.cancel();
-                break;
-            default:
-                // If no listener is set, the click is ignored. A listener that is not a
-                // CaptureHolder throws ClassCastException.
-                CaptureListener listener = ((CaptureLayout) target).tc;
-                if (listener != null) {
-                    CustomCameraView customCameraView = ((CaptureHolder) listener).cameraView;
-                    // In video mode this branch acts only when Q9 is non-null. In other modes, Ui
-                    // must be non-null and exist on disk.
-                    if (customCameraView.Dz.getCaptureMode() == CameraView.CaptureMode.VIDEO) {
-                        if (customCameraView.Q9 != null) {
-                            MediaPlayer mediaPlayer = customCameraView.Nw;
-                            // Nw is stopped, released, then set to null, so no later call reaches
-                            // a released MediaPlayer.
-                            if (mediaPlayer != null) {
-                                mediaPlayer.stop();
-                                customCameraView.Nw.release();
-                                customCameraView.Nw = null;
-                            }
-                            // 8 is View.GONE.
-                            customCameraView.Q7.setVisibility(8);
-                            if (customCameraView.wN != null || !customCameraView.Q9.exists()) {
-                                customCameraView.wN.onRecorded(customCameraView.Q9);
-                            }
-                        }
-                    } else {
-                        File file = customCameraView.Ui;
-                        if (file != null && file.exists()) {
-                            // 4 is View.INVISIBLE, which keeps the view's layout space.
-                            customCameraView.I7.setVisibility(4);
-                            CameraResultListener resultListener = customCameraView.wN;
-                            // onCaptured is skipped when wN is null.
-                            if (resultListener != null) {
-                                resultListener.onCaptured(customCameraView.Ui);
-                            }
-                        }
-                    }
-                }
                 break;
         }
     }
