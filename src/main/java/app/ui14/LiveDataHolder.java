@@ -28,4 +28,13 @@ public abstract class LiveDataHolder<T> extends ViewModel {
     public void notifyChanged() {
         ViewModelKt.getViewModelScope(this);
     }
+
+    /** Hook for holders that register listeners (BlockListViewModel removes its store callbacks here); runs when the view model is cleared. */
+    public void unsubscribe() {
+    }
+
+    @Override
+    protected void onCleared() {
+        unsubscribe();
+    }
 }
