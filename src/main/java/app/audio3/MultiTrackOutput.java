@@ -5,7 +5,7 @@ import app.state.FormatInfo;
 import app.state.FormatMatcher;
 import app.state.PackedResult;
 import app.media3.MediaFormatHolder;
-import pipeline.Allocator;
+import app.api.CodecControl;
 import app.api.ConnectionResult2;
 import app.api.FormatReceiver;
 import app.api.MediaBuffer;
@@ -320,7 +320,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 			return formats;
 		}
 
-		@Override public ConnectionResult2 matchFormat (FormatInfo format) {
+		@Override public ConnectionResult2 checkMediaType (FormatInfo format) {
 			int index = findConnectedIndex();
 
 			if (index == -1) {
@@ -334,7 +334,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 			}
 		}
 
-		@Override public int getMaxBufferSize () {
+		@Override public int getAlignment () {
 			int index, m; for (index = 0, m = 0;
 			index < owner.tracks.size(); index ++) {
 				var track = owner.tracks.get(index);
@@ -350,7 +350,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 			return m;
 		}
 
-		@Override public int getMaxBufferCount (FormatInfo format) {
+		@Override public int getBufferCountFor (FormatInfo format) {
 			int index, m; for (index = 0, m = 0; index < owner.tracks.size(); index ++) {
 				var track = owner.tracks.get(index);
 				if (track.isConnected()) {
@@ -362,12 +362,12 @@ public final class MultiTrackOutput extends MultiPinNode {
 			return m;
 		}
 
-		@Override public boolean supportsSharedAllocator () {
+		@Override public boolean canSkipAllocator () {
 			// The port always builds its own pool, whose buffers wrap the samples of track 0.
 			return false;
 		}
 
-		@Override public Allocator createAllocator () {
+		@Override public CodecControl createAllocator () {
 			return new BufferPoolFactory();
 		}
 
