@@ -52,7 +52,7 @@ public final class UserPropertiesUpdater extends SuspendLambda implements Functi
             userProperties.setCanExperienceCall(((UserInfo) this.response.getData()).getCanExperienceCall());
         }
         FloatVideoController controller = userProfileActivity.getFloatVideoController();
-        if (controller.getState().isActive() && controller.getCurrent() != null) {
+        if (controller.job != null && controller.job.isActive() && controller.getFloatVideoView() != null) {
             throw null;
         }
         return Unit.INSTANCE;
