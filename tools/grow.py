@@ -263,6 +263,12 @@ def prefilter_tests(tests, main, cp):
     return alive & set(tests)
 
 
+def keep_errors(text):
+    """Appends a pass's compiler output to WORK/errors-all.txt (each pass headed), for finding what held files back."""
+    with open(os.path.join(WORK, 'errors-all.txt'), 'a') as fh:
+        fh.write(f'=== pass ===\n{text}\n')
+
+
 def compile_set(files, cp, tag=''):
     """Drops files with errors until kotlinc and javac both pass; returns what stays."""
     files = set(files)
@@ -271,16 +277,18 @@ def compile_set(files, cp, tag=''):
         subprocess.run(['rm', '-rf', kout])
         while True:
             files = {f for f in files if os.path.exists(os.path.join(ROOT, f))}
-            bad, _ = kotlinc(sorted(files), cp, kout)
+            bad, text = kotlinc(sorted(files), cp, kout)
             log(f'kotlinc: {len(files)} files, {len(bad)} with errors')
+            keep_errors(text)
             if not bad:
                 break
             files = prefilter(files - bad, cp)
         jout = os.path.join(WORK, 'java-classes' + tag)
         subprocess.run(['rm', '-rf', jout])
         files = {f for f in files if os.path.exists(os.path.join(ROOT, f))}
-        bad, _ = javac(sorted(files), cp + [kout], jout)
+        bad, text = javac(sorted(files), cp + [kout], jout)
         log(f'javac: {sum(f.endswith(".java") for f in files)} java files, {len(bad)} with errors')
+        keep_errors(text)
         if not bad:
             return files
         files = prefilter(files - bad, cp)
