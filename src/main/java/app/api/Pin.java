@@ -163,4 +163,8 @@ public abstract class Pin {
 
     public interface CompletionCallback {
     }
+
+    /** The second argument of MultiTrackOutput's track hook, connect(boolean, Callback); nothing is called on it. */
+    public interface Callback {
+    }
 }

@@ -107,7 +107,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 
 	/** Releases every queued sample. */
 	@Override
-	public MediaInfo flush() {
+	public MediaInfo reset() {
 		releaseAll(); return ErrorKind.SUCCESS;
 	}
 
@@ -145,7 +145,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 
 		public final MultiTrackOutput owner;
 
-		@Override public boolean isWritable () {
+		public boolean isWritable () {
 			return writable;
 		}
 
@@ -215,7 +215,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 			formats.add(owner.tracks.get(index).format); return formats;
 		}
 
-		@Override public int getRequiredBufferSize () {
+		@Override public int getAlignment () {
 			// m starts at -1, so with no connected track the result is the floor of 4.
 			int i, m; for (i = 0, m = -1;
 			i < owner.tracks.size(); i ++) {

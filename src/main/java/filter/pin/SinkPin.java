@@ -78,6 +78,19 @@ public abstract class SinkPin extends BasePin implements FrameQueue
         return connected;
     }
 
+    /** The same hook under the name and signature MultiTrackOutput's track overrides (decision 50). */
+    public boolean connect(boolean connected, Pin.Callback callback) {
+        return connected;
+    }
+
+    /**
+     * The hook MultiTrackOutput's track overrides when the pipeline activates its pins: whether the
+     * pin is still usable. Nothing here tracks that, so it answers true.
+     */
+    public boolean activate() {
+        return true;
+    }
+
     public abstract MediaInfo processSample(MediaBuffer mediaBuffer);
 
     @Override
