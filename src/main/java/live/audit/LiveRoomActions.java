@@ -6,7 +6,7 @@ import app.live.model2.MicGiftMessage;
 import app.live.room2.NoopDialogAction;
 import app.live.room2.ViewVisibilityToggle;
 import app.calltask.ListType;
-import app.me.ProfileFragment;
+import app.live.room2.ProfileFragment;
 import app.ui14.RtlDialog;
 import app.util7.SplashNavigator;
 
@@ -173,6 +173,14 @@ public interface LiveRoomActions {
     }
 
     void openProfile(Context context, String str);
+
+    /**
+     * The views a room popup leaves out of its outside-touch handling (the room's mic panel popup reads
+     * it). Nothing in the tree lists any, so the list is empty (decision 30).
+     */
+    default java.util.ArrayList getExcludeList() {
+        return new java.util.ArrayList();
+    }
 
     void openRoom(Context context, String str, boolean z);
 
