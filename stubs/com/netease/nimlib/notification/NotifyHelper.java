@@ -21,5 +21,10 @@ public final class NotifyHelper {
         public static String getNotificationTag() {
             return TAG;
         }
+
+        /** The request code of the badge notification's pending intent (any fixed code; the tree gives none). */
+        public static int getRequestCode() {
+            return 0;
+        }
     }
 }

@@ -96,12 +96,12 @@ public class BadgeNotifier extends BaseNotifier {
         TaggedLogger.d(StringDecoder.decode("FtoonfdtiNdialocei"), StringDecoder.decode("Pnty ILENdnIEtcldtNEi.Uig n.L|n_n.FnGRnAeegtCPFLA=FRtAtP_ GIaAeMtgULnn Bt_MiCdiIvnigeTAeeg CtennT"));
         // FLAG_CANCEL_CURRENT drops any earlier intent with this request code before the new one
         // is created.
-        return PendingIntent.getActivity(context, Manager.DEFAULT.getRequestCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, NotifyHelper.Manager.getRequestCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void cancelBadge(NotificationManager manager) {
         // Id 0 matches getNotifyId.
-        manager.cancel(Manager.DEFAULT.getTag(), 0);
+        manager.cancel(NotifyHelper.Manager.getTag(), 0);
         lastAckInfo = null;
     }
 

@@ -143,7 +143,7 @@ public class MessageNotifier extends BaseNotifier {
         Iterator<long[]> temp = sessionCounts.values().iterator();
         while (temp.hasNext()) {
             long[] removedCancel = temp.next();
-            manager.cancel(Manager.DEFAULT.getTag(), (int) removedCancel[0]);
+            manager.cancel(NotifyHelper.Manager.getTag(), (int) removedCancel[0]);
             temp.remove();
         }
     }
@@ -177,7 +177,7 @@ public class MessageNotifier extends BaseNotifier {
                     long[] temp = sessionCounts.get(key);
                     // Sessions without a stored entry are skipped.
                     if (temp != null && temp.length != 0) {
-                        manager.cancel(Manager.DEFAULT.getTag(), (int) temp[0]);
+                        manager.cancel(NotifyHelper.Manager.getTag(), (int) temp[0]);
                         sessionCounts.remove(key);
                     }
                 }
