@@ -109,8 +109,8 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 AudioCallPanel audioCallPanel = (AudioCallPanel) target;
                 // Release comes before the state reset, and the close is reported last.
-                audioCallPanel.release();
-                audioCallPanel.resetState();
+                audioCallPanel.hideKeyboard();
+                audioCallPanel.hideEmoticonPanel();
                 audioCallPanel.reportPanelClosed();
                 return;
             case 12:

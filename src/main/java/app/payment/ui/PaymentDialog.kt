@@ -140,6 +140,19 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
      */
     var payMethodViewModel: PayTrackInfo = PayTrackInfo(null, null, null, 31)
 
+    /**
+     * The card type the half-screen relaunch (TaskRunnable id 6) hands on as PayExtraInfo.cardType.
+     * Nothing in the tree sets it, so it stays null (no card type: the plain recharge).
+     */
+    @JvmField
+    val trackingParams = TrackingParams()
+
+    /** Holder of [trackingParams]' value. */
+    class TrackingParams {
+        @JvmField
+        var value: String? = null
+    }
+
     override fun getLayoutId(): Int = R.layout.dialog_payment
 
     /**
