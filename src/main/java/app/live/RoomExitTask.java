@@ -28,7 +28,7 @@ public final class RoomExitTask implements Runnable {
         }
         final LiveRoomRtcPresenter pendingRequest2 = LiveRoomManager.pendingRequest;
         if (pendingRequest2 != null) {
-            pendingRequest2.leaveRoom(true, false);
+            pendingRequest2.leave(true, false);
         }
     }
 }

@@ -79,7 +79,7 @@ public final class SessionTask implements Runnable {
                     }
                     // silent ^ true is !silent. A silent switch passes false here, keeps the mic
                     // request and does not launch the room UI.
-                    pendingRequest2.leaveRoom(silent ^ true, force);
+                    pendingRequest2.leave(silent ^ true, force);
                     if (this.silent ^ true) {
                         pendingRequest2.cancelMicRequest();
                     }
