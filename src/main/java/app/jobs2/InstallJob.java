@@ -20,7 +20,7 @@ import app.tracker2.CallState;
 import app.tracker2.TrackingSession;
 import app.config2.ConfigManager2;
 import app.logging.TrackerLog;
-import app.store.SessionStore;
+import app.jobstate.SessionStore;
 import app.task.TaskPriority;
 import job.task.DefaultTaskResult;
 import app.job.RetryPolicy;

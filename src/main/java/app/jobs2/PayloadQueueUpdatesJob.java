@@ -11,8 +11,8 @@ import StringDecoder.StringDecoder;
 import app.task.TaskPriority;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
-import app.util8.ComposeUtils;
-import app.store.SessionStore;
+import app.payload.PayloadProcessor;
+import app.jobstate.SessionStore;
 import app.logging.TrackerLog;
 import app.job.RetryPolicy;
 import job.task.TaskResult;
@@ -80,7 +80,7 @@ public final class PayloadQueueUpdatesJob extends HostedJob implements ResultLis
         // returned as the result.
         int attempt = attemptCount;
         EventQueue queue = ((ProfileManager) ctx.ownerJob).getSessionStore();
-        Pair pair = ComposeUtils.prepareDownloadResult(logger, attempt, ctx, queue);
+        Pair pair = PayloadProcessor.prepareDownloadResult(logger, attempt, ctx, queue);
         if ((Boolean) pair.first) {
             attemptCount++;
         }

@@ -11,7 +11,7 @@ import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.tracker.InstallTracker;
 import app.tracker.ProfileManager;
-import app.store.SessionStore;
+import app.jobstate.SessionStore;
 import app.task.TaskPriority;
 import app.logging.TrackerLog;
 import job.task.DefaultTaskResult;

@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder;
 import app.task.TaskPriority;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
-import app.util8.AppUtils;
+import app.payload.PayloadProcessor;
 import job.task.RunMode;
 import job.task.TaskResult;
 import job.task.WorkerMode;
@@ -85,7 +85,7 @@ implements ResultListener
 		JobContext context = (JobContext)jobParameters;
 		int attempt = this.attemptCount;
 		EventQueue deviceStore = ((ProfileManager)context.ownerJob).getDeviceStore();
-		Pair pair = AppUtils.prepareDownloadResult(logger, attempt, context, deviceStore);
+		Pair pair = PayloadProcessor.prepareDownloadResult(logger, attempt, context, deviceStore);
 		// The count rises only when the helper's first value is true.
 		if (((Boolean)pair.first).booleanValue())
 		{
