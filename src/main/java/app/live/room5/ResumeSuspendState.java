@@ -26,6 +26,6 @@ public final class ResumeSuspendState extends kotlin.coroutines.jvm.internal.Con
         // Marks the call as resumed before re-entering the suspend function.
         this.stateBits |= 0x80000000;
         // The same owner is passed back, so the resumed call continues on the same fragment.
-        return LiveRoomChatFragment.animatePanelSlide(this.owner, this);
+        return this.owner.showSlidePanel(this);
     }
 }
