@@ -36,7 +36,7 @@ public final class ContentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ContentData contentData = (ContentData) this.data;
-                RecyclerView.Adapter adapter = (ContentItemAdapter) this.target;
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.target;
                 RecyclerView.ViewHolder viewHolder = (ItemViewHolder) this.holder;
                 contentData.setSelect(!contentData.isSelect());
                 // The position is read at click time rather than captured at bind, so it stays
