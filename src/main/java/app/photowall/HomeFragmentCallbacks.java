@@ -4,29 +4,22 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.RecoCover;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
-import gift.BagItemHolder;
-import gift.GiftViewModel;
 
 import java.util.LinkedHashMap;
 
 import app.adapter.ContentAdapterBase;
 import app.analytics2.CallEventParams;
 import app.serialize.AppHelper;
-import app.im.tabs.ImChatListFragment;
 import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
 import app.core4.ToastHelper;
-import app.game.PagingLogger;
 import log.api.Analytics;
-import search.SearchListFragment;
-import app.banner3.PagedSearchModel;
 import kotlin.Lazy;
 import app.analytics4.EventChain;
 import app.user3.UserRepository2;
@@ -34,31 +27,15 @@ import app.user3.UserRepository2;
 /**
  * Each callback casts fragment to the type that registers it: ImChatListFragment for refresh,
  * PhotoWallFragment3 for item clicks, SearchListFragment for load-more. Any other type throws
- * ClassCastException in that callback.
+ * ClassCastException in that callback. The refresh and load-more callbacks are in
+ * HomeFragmentCallbacksInternals (only PhotoWallFragment3 constructs this class; decision 35).
  */
-public final class HomeFragmentCallbacks implements ContentAdapterBase.BannerClickListener, SwipeRefreshLayout.OnRefreshListener, ContentAdapterBase.UserItemClickListener {
+public final class HomeFragmentCallbacks implements ContentAdapterBase.BannerClickListener, ContentAdapterBase.UserItemClickListener {
 
     public final Fragment fragment;
 
     public HomeFragmentCallbacks(Fragment fragment) {
         this.fragment = fragment;
-    }
-
-    @Override
-    public final void onRefresh() {
-
-        // Refresh only signals the paging differ. The log line is written only when level 3 is
-        // loggable.
-        BagItemHolder holder = ((ImChatListFragment) this.fragment).bagHolder;
-        GiftViewModel imTipsListViewModel = holder.content.viewModel;
-        // Serves only as a null check: a null view model throws NullPointerException before
-        // refresh.
-        imTipsListViewModel.getClass();
-        if (PagingLogger.isLoggable(3)) {
-            PagingLogger.log(3, "Refresh signal received");
-        }
-        imTipsListViewModel.differ.refresh();
-
     }
 
     @Override
@@ -120,18 +97,6 @@ public final class HomeFragmentCallbacks implements ContentAdapterBase.BannerCli
             Analytics.EventDispatcher.dispatch(event, false, 3);
 
         }
-
-    }
-
-    @Override
-    public final void onLoadMoreRequested() {
-
-        SearchListFragment fragment = (SearchListFragment) this.fragment;
-        // The page is advanced before the request, and nothing here rolls it back if the search
-        // fails.
-        fragment.page++;
-        PagedSearchModel viewModel = fragment.searchModel;
-        viewModel.search(fragment.page, fragment.keyword, fragment.filter);
 
     }
 
