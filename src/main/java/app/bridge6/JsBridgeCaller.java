@@ -1,5 +1,6 @@
 package app.bridge6;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Pair;
@@ -15,6 +16,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.google.gson.reflect.TypeToken;
+import json.JsonConvertKt;
+import logging.LogHelper;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -23,7 +29,6 @@ import app.json2.JsonHelper;
 
 import com.prirerex.lib.js_bridge.web.BridgeWebView;
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseBrideWebView;
-import com.prirerex.lite.vibe.app.lib_commons.web.JsBridgeNativeCallImpl$makeBridgeCall$2;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -107,7 +112,39 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
         // A direct result is returned as the response. A suspended marker is passed up, and the
         // response arrives later through case 2.
-        result = BuildersKt.withContext(MainDispatcherLoader.dispatcher.getImmediate(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
+        // The body of JsBridgeNativeCallImpl.makeBridgeCall's withContext block, as a plain function
+        // object (its compiler-made lambda class can't be named from Java).
+        final JsBridgeCaller bridgeCall = caller;
+        Function2<Object, Object, Object> makeBridgeCall = new Function2<Object, Object, Object>() {
+            @Override
+            public Object invoke(Object scope, Object completion) {
+                CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted((kotlin.coroutines.Continuation) completion), 1);
+                continuation.initCancellability();
+                // Response is erased here, so the reified T of makeBridgeCall is Object.
+                TypeToken type = TypeToken.get(Object.class);
+                boolean isUnit = Object.class == type.getRawType();
+                bridgeCall.webView.sendRequest(bridgeCall.handlerName, map, (Function1<Map<String, ? extends Object>, kotlin.Unit>) response -> {
+                    if (continuation.isActive() && !isUnit) {
+                        try {
+                            Object resultObject = response != null ? JsonConvertKt.fromJsonType(JsonConvertKt.toJson2(response), type) : null;
+                            continuation.resumeWith(resultObject);
+                        } catch (Exception e) {
+                            LogHelper.logException("Psarndelreoafs ep  :esi", new StringBuilder(), e, Logger.INSTANCE, StringDecoder.decode("JNleltrCigdaeBsvia"));
+                            // A parse failure is logged and the call returns null rather than
+                            // throwing.
+                            continuation.resumeWith(null);
+                        }
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
+                // No response body is awaited for this result type
+                if (isUnit) {
+                    continuation.resumeWith(null);
+                }
+                return continuation.getResult();
+            }
+        };
+        result = BuildersKt.withContext(MainDispatcherLoader.dispatcher.getImmediate(), makeBridgeCall, callContinuation);
         if (result == coroutineSuspended) {
             return coroutineSuspended;
         }
