@@ -6,7 +6,7 @@ import app.jobs.JobNames;
 import app.media.units.MediaHelper;
 import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
-import app.tracker.InstallTracker;
+import app.tracker.SettingsStore2;
 import app.tracker.ProfileManager;
 import app.config2.ConfigManager2;
 import app.jobs3.AttributionEvent;
@@ -48,11 +48,11 @@ public final class InstallEligibilityCondition extends JobBase {
         } else if (!((ProfileManager) ctx.ownerJob).getTracker().hasRetries()) {
             return Outcome.pending();
         } else {
-            InstallTracker installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
+            SettingsStore2 installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
             boolean enabled;
             // The tracker flag is read under the tracker's lock, as InstallJob does.
             synchronized (installTracker) {
-                enabled = installTracker.enabled;
+                enabled = installTracker.enabledFlag;
             }
             // Only a set flag adds the install gate. The condition then waits only when the
             // install setting is off and the install event is not among the active permissions.

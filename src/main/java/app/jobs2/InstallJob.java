@@ -13,7 +13,7 @@ import app.response.TimedResponse;
 import app.session3.SessionTracker;
 import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
-import app.tracker.InstallTracker;
+import app.tracker.SettingsStore2;
 import app.tracker.ProfileManager;
 import app.tracker.ProfileStore;
 import app.tracker2.CallState;
@@ -72,12 +72,12 @@ public final class InstallJob extends HostedJob {
         // is ready. With retries and the flag set it is ready only if the install setting is on or
         // the install event is permitted.
         boolean hasOnlinePermission = ((ProfileManager) ctx.ownerJob).getTracker().hasRetries();
-        InstallTracker installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
+        SettingsStore2 installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
         boolean optedOut;
         synchronized (installTracker) {
             // The local named optedOut holds the tracker's enabled flag, read under the tracker's
             // lock.
-            optedOut = installTracker.enabled;
+            optedOut = installTracker.enabledFlag;
         }
         if (!hasOnlinePermission || optedOut) {
             if (hasOnlinePermission && optedOut) {
@@ -98,12 +98,12 @@ public final class InstallJob extends HostedJob {
     @Override
     public final TaskResult createResult(JobParameters params, WorkerMode mode) {
         JobContext ctx = (JobContext) params;
-        InstallTracker installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
+        SettingsStore2 installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
         Trackable data;
         synchronized (installTracker) {
             // A stored pending event is reused as-is. A new one is built only when none is stored,
             // with its time from resolveInstallTime.
-            data = installTracker.pendingEvent;
+            data = installTracker.remoteRef;
         }
         if (data == null) {
             data = TrackerEvent.create(
@@ -205,11 +205,11 @@ public final class InstallJob extends HostedJob {
             if (opResult.first == null) {
                 ((ProfileManager) ctx.ownerJob).getTracker().setEnabled(true);
                 ((ProfileManager) ctx.ownerJob).getTracker().setRetryCount(System.currentTimeMillis());
-                InstallTracker installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
-                InstallTracker countSource = ((ProfileManager) ctx.ownerJob).getTracker();
+                SettingsStore2 installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
+                SettingsStore2 countSource = ((ProfileManager) ctx.ownerJob).getTracker();
                 long sendCount;
                 synchronized (countSource) {
-                    sendCount = countSource.sendCount;
+                    sendCount = countSource.timeoutMs;
                 }
                 // The new count, sendCount plus 1, is stored before fromEvent reads getTimeoutMs,
                 // so the record carries the raised value.

@@ -9,7 +9,7 @@ import app.media.units.MediaHelper;
 import app.session3.SessionTracker;
 import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
-import app.tracker.InstallTracker;
+import app.tracker.SettingsStore2;
 import app.tracker.ProfileManager;
 import app.jobstate.SessionStore;
 import app.task.TaskPriority;
@@ -62,10 +62,10 @@ public final class UpdateInstallJob extends HostedJob {
         JobContext ctx = (JobContext) lastCallbackData;
         long lastSeen = ((ProfileManager) ctx.ownerJob).getTrackerState().getLastSeenTime();
         long sessionStartTime = ((SessionTracker) ctx.request).getSessionStartTime();
-        InstallTracker installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
+        SettingsStore2 installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
         long changedAt;
         synchronized (installTracker) {
-            changedAt = installTracker.changedAt;
+            changedAt = installTracker.retryCount;
         }
         // The job is ready only when the last successful run is no earlier than all three times.
         // Before the first success the field is 0, so any positive time makes this false.
@@ -78,7 +78,7 @@ public final class UpdateInstallJob extends HostedJob {
     public final TaskResult createResult(JobParameters params, WorkerMode mode) {
         JobContext ctx = (JobContext) params;
 
-        InstallTracker installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
+        SettingsStore2 installTracker = ((ProfileManager) ctx.ownerJob).getTracker();
         JsonObjectView lastToken;
         synchronized (installTracker) {
             // The stored holder is used without a null check, so the tracker must always hold one.
