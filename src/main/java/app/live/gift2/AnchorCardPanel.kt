@@ -229,7 +229,7 @@ class AnchorCardPanel(
     }
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(eu: ValueBox) {
-        when (eu.value) {
+        when (eu.code) {
             4121 -> {
                 resetAvatar()
             }
