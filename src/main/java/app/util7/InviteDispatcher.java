@@ -73,7 +73,7 @@ public final class InviteDispatcher extends SuspendLambda implements CallbackTyp
         UserProfile userInfo = null;
         // Without a room or a user profile the invite ends after the toast.
         if (this.$it != null) {
-            UserProfile userInfo2 = this.$it.getUserInfo();
+            UserProfile userInfo2 = this.$it.getUser_info();
             if (userInfo2 != null) {
                 userInfo = userInfo2;
             }
@@ -81,7 +81,7 @@ public final class InviteDispatcher extends SuspendLambda implements CallbackTyp
         if (userInfo != null) {
             Context context = this.$context;
             OnlineStatus onlineStatus = null;
-            UserPresence userOnlineStatusInfo = userInfo.getUserOnlineStatusInfo();
+            UserPresence userOnlineStatusInfo = userInfo.getUser_online_status_info();
             if (userOnlineStatusInfo != null) {
                 OnlineStatus realStatus = userOnlineStatusInfo.getRealStatus();
                 if (realStatus != null) {
@@ -103,7 +103,7 @@ public final class InviteDispatcher extends SuspendLambda implements CallbackTyp
                 userInfo3.setUid(String.valueOf(userInfo.getUid()));
                 // This cannot be null here, because the profile is only set when this field was
                 // non-null.
-                userInfo3.setLiveId(this.$it.getLiveId());
+                userInfo3.setLiveId(this.$it.getLive_id());
                 Unit unit = Unit.INSTANCE;
                 LiveRoomService.DefaultImpls.launchLiveRoom$default(liveRoomService, context, userInfo3, StringDecoder.decode("feeyonomtirmi__vn"), i, null, 0, null, null, null, 496);
             } else {
