@@ -60,6 +60,12 @@ object ChatEvents {
     /** The recent chats of the list of [screenType] were cleared. */
     data class ClearRecent(val screenType: android.os.Parcelable)
 
+    /** The live-room dialog's group-chat prompt ([screenType]) was cancelled (chat.list.GroupDialogListener). */
+    data class LiveDialogCancelled(val screenType: android.os.Parcelable)
+
+    /** The live-room dialog's group-chat prompt ([screenType]) was confirmed (chat.list.GroupDialogListener). */
+    data class LiveDialogConfirmed(val screenType: android.os.Parcelable)
+
     /** The menu of level [level] was shown ([visible]) or hidden. */
     data class MenuShow(val level: Int, val visible: Boolean)
 

@@ -41,7 +41,7 @@ public final class GroupDialogListener implements DialogCallbackHolder.Listener 
         if (((Boolean) AppFlags.loadingState.getValue()).booleanValue()) {
             Context activity = this.owner.getActivity();
             if (activity != null) {
-                int i10 = CreateChatGroupActivity.STATE_IDLE;
+                int i10 = CreateChatGroupActivity.STABILITY;
                 activity.startActivity(new Intent(activity, CreateChatGroupActivity.class));
             }
         } else {
