@@ -6,16 +6,17 @@ import app.core4.Logger
 import app.dialog.internal.ViewUtils
 import app.media.units.DebugLog
 import app.svga.CommonUtils as FormatUtils
-import com.prirerex.lite.vibe.app.internal.dialog.CountdownCoroutine
+import app.upload4.CountdownCoroutine
 import androidx.lifecycle.viewModelScope
 import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.signin.SignInItem
 import kotlinx.coroutines.launch
 
 /**
  * List observer that refreshes the adapter, button and message text according to the loaded state.
  */
-class ListUpdateHandler(private val fragment: SignInDialog) : Function1<List<*>, Unit> {
-    override fun invoke(list: List<*>) {
+class ListUpdateHandler(private val fragment: SignInDialog) : Function1<List<SignInItem>, Unit> {
+    override fun invoke(list: List<SignInItem>) {
         fragment.adapter.setNewData(list)
         if (fragment.viewModel.isLoaded) {
             fragment.signInButton?.text = AppResources.getString(R.string.j_x)

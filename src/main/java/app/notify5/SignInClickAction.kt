@@ -3,7 +3,7 @@ package app.notify5
 import StringDecoder.StringDecoder
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
-import app.common.CommonUtils
+import app.util8.ComposeUtils as CommonUtils
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
 import app.push.LogWriter
@@ -33,7 +33,7 @@ class SignInClickAction(private val fragment: SignInDialog) : Function1<View, Un
                 fragment.lazyDialog?.show()
                 val vm = fragment.viewModel
                 // When source holds null, a fixed fallback id is used instead.
-                val uid = fragment.source.value ?: StringDecoder.decode("")
+                val uid = fragment.source ?: StringDecoder.decode("")
                 val dialog = fragment.lazyDialog
                 CommonUtils.scopeOf(vm).launch {
                     SignInCoroutine(dialog, vm, activity, uid)
@@ -41,7 +41,7 @@ class SignInClickAction(private val fragment: SignInDialog) : Function1<View, Un
             }
             fragment.reportSignInClick(StringDecoder.decode("tpa"))
         } else {
-            if (!CommonUtils.isReviewFeatureEnabled()) {
+            if (!CommonUtils.isReviewEnabled()) {
                 val activity = fragment.activity
                 // The fragment manager is touched only while the activity is still alive.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

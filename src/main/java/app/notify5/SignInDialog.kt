@@ -157,7 +157,7 @@ class SignInDialog : BaseDialogFragment() {
             ?:0
         // This local shadows the source property, which is why sourceValue is read before it.
         val source = day.toString()
-        val level = UserManager.getLevel().toString()
+        val level = UserManager.level.toString()
         val eb = EventBuilder(StringDecoder2.decode("spnuoni__gip_p"))
         MapPrinter.setTwoEncoded("et_netcnoavi", eb, type, "frmo", sourceValue)
         MapPrinter.setTwoEncoded("sdni_ynga_i", eb, source, "uevlel_ser", level)
