@@ -6,7 +6,7 @@ import ComposeTypes.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import CallbackTypes.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringDecoder.AppEnv;
 import runtime.CoroutineLauncher;
-import runtime.DispatcherPool;
+import runtime.CoroutineDispatchers;
 import StringDecoder.StringDecoder;
 
 import app.analytics.ConfigBuilder;
@@ -35,7 +35,7 @@ public final class Reporter {
     public static void report(ReportEvent event) {
         // Coroutine body that captures event. Each create call builds a fresh instance for the
         // launcher.
-        final class SendReport extends SuspendBlock implements BiCallback {
+        final class SendReport extends SuspendBlock implements Function2<Object, Object, Object> {
 
             public SendReport(Continuation cont) {
                 super(2, (Continuation) cont);
@@ -92,7 +92,7 @@ public final class Reporter {
 
         // Runs on the IO dispatcher. report returns at once without waiting for the store.
         CoroutineLauncher.launch(
-                AppEnv.create(DispatcherPool.IO),
+                AppEnv.createScope(CoroutineDispatchers.IO),
                 null, null, (new SendReport(null)), 3);
     }
 }
