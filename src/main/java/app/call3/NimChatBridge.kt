@@ -35,7 +35,7 @@ import java.util.HashMap
 object NimChatBridge {
 
     @Volatile
-    private var sdkReady: Boolean = false
+    @JvmField var sdkReady: Boolean = false
     @Volatile
     var uikitInitialized: Boolean = false
 

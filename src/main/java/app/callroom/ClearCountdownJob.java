@@ -41,7 +41,7 @@ public final class ClearCountdownJob extends SuspendLambda implements Function2<
         // A failed result passed in is rethrown before any view is touched.
         ResultKt.throwOnFailure(result);
 
-        ViewUtils.show(fragment.iconView);
+        ViewUtils.show(fragment.hintImage);
         return Unit.INSTANCE;
     }
 }

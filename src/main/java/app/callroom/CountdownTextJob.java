@@ -24,7 +24,7 @@ import app.dispatch3.ErrorLog;
 import app.text.typeface.TypefaceCache;
 import app.core4.Logger;
 import app.proto2.CallHint;
-import ui.Dimens;
+import ui.DimensionUtil;
 import app.dialog.internal.ViewUtils;
 
 import com.prirerex.lib.images.wrapper.TextViewWrapper;
@@ -96,11 +96,11 @@ public final class CountdownTextJob extends SuspendLambda implements Function2<O
                     if (remainingSeconds == 0L) {
                         ViewUtils.hide(countdownView);
                         container.removeView(countdownView);
-                        Job countdownJob = owner.joinJob;
+                        Job countdownJob = owner.countdownJob;
                         if (countdownJob != null) {
                             countdownJob.cancel(null);
                         }
-                        owner.joinJob = null;
+                        owner.countdownJob = null;
                     }
                 } catch (Exception error) {
                     exception = error;
@@ -113,31 +113,31 @@ public final class CountdownTextJob extends SuspendLambda implements Function2<O
                     container = (FrameLayout) (rootActivity == null ? null : rootActivity).findViewById(com.prirerex.lite.vibe.app.R.id.oyx);
                     // The overlay id is generated once and kept on the panel. Later runs then find
                     // and reuse the same view instead of stacking a second one.
-                    if (panel.overlayViewId == 0) {
-                        panel.overlayViewId = View.generateViewId();
+                    if (panel.boostViewId == 0) {
+                        panel.boostViewId = View.generateViewId();
                     }
 
-                    countdownView = (TextView) container.findViewById(panel.overlayViewId);
+                    countdownView = (TextView) container.findViewById(panel.boostViewId);
                     // The text view is built and added only when no view with that id is already
                     // in the container.
                     if (countdownView == null) {
                         Context fhost = panel.activity;
                         TextViewWrapper createdView = new TextViewWrapper((fhost == null) ? null : fhost);
                         countdownView = createdView;
-                        createdView.setId(panel.overlayViewId);
+                        createdView.setId(panel.boostViewId);
                         createdView.setBackgroundResource(com.prirerex.lite.vibe.app.R.drawable.br2);
                         // -1 is the colour int for opaque white.
                         createdView.setTextColor(-1);
                         createdView.setTextSize(13.0F);
-                        int horizontalPadding = (int) Dimens.dpToPx(10);
-                        int verticalPadding = (int) Dimens.dpToPx(8);
+                        int horizontalPadding = (int) DimensionUtil.dpToPx(10);
+                        int verticalPadding = (int) DimensionUtil.dpToPx(8);
                         createdView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
                         // -2 is WRAP_CONTENT in both directions.
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                        params.setMarginStart((int) Dimens.dpToPx(15));
-                        params.setMarginEnd((int) Dimens.dpToPx(76));
-                        params.topMargin = (int) Dimens.dpToPx(16);
+                        params.setMarginStart((int) DimensionUtil.dpToPx(15));
+                        params.setMarginEnd((int) DimensionUtil.dpToPx(76));
+                        params.topMargin = (int) DimensionUtil.dpToPx(16);
 
                         container.addView(createdView, params);
                     }
@@ -183,11 +183,11 @@ public final class CountdownTextJob extends SuspendLambda implements Function2<O
                     if (remainingSeconds == 0L) {
                         ViewUtils.hide(countdownView);
                         container.removeView(countdownView);
-                        Job countdownJob = current.joinJob;
+                        Job countdownJob = current.countdownJob;
                         if (countdownJob != null) {
                             countdownJob.cancel(null);
                         }
-                        current.joinJob = null;
+                        current.countdownJob = null;
                     }
                 } catch (Exception error) {
                     exception = error;

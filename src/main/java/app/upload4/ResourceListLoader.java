@@ -35,7 +35,7 @@ public final class ResourceListLoader extends kotlin.coroutines.jvm.internal.Sus
         Collection collection = (Collection) themes;
         // A null or empty list is not posted, so observers keep whatever themes they already had.
         if (collection != null && !collection.isEmpty()) {
-            this.viewModel.themes.tc(themes);
+            this.viewModel.getThemes().tc(themes);
         }
         return kotlin.Unit.INSTANCE;
     }

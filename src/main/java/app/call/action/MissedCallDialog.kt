@@ -40,7 +40,7 @@ class MissedCallDialog : BaseDialogFragment() {
      */
     private var payClicked = false
 
-    private val model by lazy { arguments?.getParcelable<ShowMissedOutboundCallModel>(StringDecoder2.decode("ma_ddasstei")) }
+    val model by lazy { arguments?.getParcelable<ShowMissedOutboundCallModel>(StringDecoder2.decode("ma_ddasstei")) }
 
     override fun getLayoutResId(): Int = R.layout.ml6
 

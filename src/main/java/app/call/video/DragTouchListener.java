@@ -35,7 +35,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 state.faceDetectionCount = y;
 
                 int[] pos = new int[2];
-                View localVideoContainerVal = state.localVideoContainer;
+                View localVideoContainerVal = state.getLocalVideoContainer();
                 if (localVideoContainerVal != null) {
                     localVideoContainerVal.getLocationOnScreen(pos);
                 }
@@ -91,8 +91,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                 dy = Math.abs(state.faceDetectionCount - y);
                 // A release within 5px of the press counts as a tap. It releases the engine only
                 // while loadingStarted is set.
-                if (Math.max(dx, dy) <= 5 && state.loadingStarted.get()) {
-                    CallViewModel callManager = state.callManager;
+                if (Math.max(dx, dy) <= 5 && state.getLoadingStarted().get()) {
+                    CallViewModel callManager = state.getCallManager();
                     if (callManager != null) {
                         callManager.releaseEngine();
                     }

@@ -21,8 +21,8 @@ public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAppMainEvent(app.model.data.AuthError authError) {
         // Only code 16385 is handled. Its value must be a Boolean, or the cast throws.
-        if (authError.code == 16385) {
-            boolean booleanValue = ((Boolean) authError.value).booleanValue();
+        if (authError.getCode() == 16385) {
+            boolean booleanValue = ((Boolean) authError.getValue()).booleanValue();
             app.core4.Logger logger = app.core4.Logger.INSTANCE;
             String str = StringDecoder.StringDecoder.decode("RkorStmuealtoncClooeCshrt");
             flaglog.FlagLogs.logFlag("ntwsakrSuteto=", new StringBuilder(), booleanValue, logger, str);

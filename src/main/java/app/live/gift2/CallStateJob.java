@@ -42,7 +42,7 @@ public final class CallStateJob extends kotlin.coroutines.jvm.internal.SuspendLa
                 if (privateRoomViewModel == null) {
                     privateRoomViewModel = null;
                 }
-                SharedFlow<app.model7.StringPair> sharedFlow = privateRoomViewModel.events;
+                SharedFlow<app.model7.StringPair> sharedFlow = privateRoomViewModel.getEvents();
                 CallEventCollector callEventCollector = new CallEventCollector(this.callPresenter);
                 // The label is set before collect so that a resumed call takes the label-1 branch
                 // instead of collecting again.

@@ -46,7 +46,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
     RoomPresenter(view, lifecycleOwner) {
     private lateinit var giftButton: ImageView
     @JvmField var freeGiftBadge: ImageView? = null
-    private var giftPresenter: LiveRoomActions? = null
+    @JvmField var giftPresenter: LiveRoomActions? = null
     private val userInfo: UserInfo? = UserManager.currentUser
     /** The private room's call when this holder sits in a PrivateRoomActivity (as LiveCallButton reads it); null elsewhere. */
     val callInfo: PrivateRoomCallInfo? get() = (host as? PrivateRoomActivity)?.callInfo

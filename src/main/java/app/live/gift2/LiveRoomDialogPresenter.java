@@ -49,7 +49,7 @@ public final class LiveRoomDialogPresenter extends RoomPresenter {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(ValueBox event) {
         // Event 4197 clears the stored audit info, so a later dialog opens without it.
-        if (event.code == 4197 && roomParams != null) {
+        if (event.getCode() == 4197 && roomParams != null) {
             roomParams.setAdminEvnoTorInfo(null);
         }
 
@@ -58,7 +58,7 @@ public final class LiveRoomDialogPresenter extends RoomPresenter {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveUtilBtnEvent(ParamBinding event) {
         // Only event 81941 opens the audit dialog.
-        if (event.code != 81941) {
+        if (event.getCode() != 81941) {
             return;
         }
         FragmentManager fragmentManager = host.getSupportFragmentManager();

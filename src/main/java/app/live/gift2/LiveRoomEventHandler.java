@@ -71,7 +71,7 @@ public final class LiveRoomEventHandler extends RoomPresenter {
     public final void onLiveRoomEvent(ValueBox valueBox) {
         // Code 4143 is also posted when the layout itself is clicked, so a tap hides it through
         // this handler.
-        if (valueBox.code == 4117 || valueBox.code == 4143) {
+        if (valueBox.getCode() == 4117 || valueBox.getCode() == 4143) {
             ConstraintLayout constraintLayout = this.layout;
             if (constraintLayout != null) {
                 ViewAndNetUtil.setVisibleOrGone(constraintLayout, false);
@@ -82,7 +82,7 @@ public final class LiveRoomEventHandler extends RoomPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveUtilBtnEvent(ParamBinding event) {
         // The log line is written even when no layout was bound.
-        if (event.code == 81926) {
+        if (event.getCode() == 81926) {
             ConstraintLayout constraintLayout = this.layout;
             if (constraintLayout != null) {
                 ViewAndNetUtil.setVisibleOrGone(constraintLayout, true);

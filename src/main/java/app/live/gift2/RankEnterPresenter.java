@@ -20,11 +20,11 @@ public final class RankEnterPresenter extends app.live.base.RoomPresenter {
     public final void onLiveRoomEvent(app.live.ctrl.ValueBox valueBox) {
         // Code 4121 resets the animation view and code 4162 shows an entering user. Other codes
         // are ignored.
-        int i = valueBox.code;
+        int i = valueBox.getCode();
         IntimacyRelationInfo noRelationInfo = null;
         if (i != 4121) {
             if (i == 4162) {
-                Object obj = valueBox.value;
+                Object obj = valueBox.getValue();
                 // A value of any other type is dropped silently.
                 user.RankEnterUser enterUser = obj instanceof user.RankEnterUser ? (user.RankEnterUser) obj : null;
                 if (enterUser != null) {

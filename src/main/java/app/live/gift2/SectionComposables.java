@@ -77,7 +77,7 @@ public final class SectionComposables extends RoomPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoom(ValueBox event4143) {
-        int code = event4143.code;
+        int code = event4143.getCode();
         // Code 4179 reports an event, code 4109 dismisses the open dialog, and every other code is
         // ignored.
         if (code != 4109) {
@@ -100,7 +100,7 @@ public final class SectionComposables extends RoomPresenter {
     public final void onLiveUtilBtnEvent(ParamBinding event81937) {
         // Only code 81937 goes on. The toggle and the report happen even when no dialog can be
         // shown.
-        if (event81937.code != 81937) {
+        if (event81937.getCode() != 81937) {
             return;
         }
         reportLiveEvent(StringDecoder.decode("ccikl"));
