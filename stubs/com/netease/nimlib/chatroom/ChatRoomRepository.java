@@ -101,6 +101,14 @@ public final class ChatRoomRepository {
         room(roomId);
     }
 
+    /** Forgets a room the SDK left: its state goes and its pending reconnect is dropped. */
+    public synchronized void removeRoom(String roomId) {
+        Room old = rooms.remove(roomId);
+        if (old != null && old.reconnectTask != null) {
+            old.reconnectTask.reset();
+        }
+    }
+
     public synchronized boolean hasRoom(String roomId) {
         return find(roomId) != null;
     }

@@ -3,6 +3,9 @@ package com.netease.nimlib.push.packet;
 
 /** The header of a received packet (see PacketHeader); responses keep it. */
 public class Packet extends PacketHeader {
+    /** How the link encrypts this packet (ChatRoomEncrypt.getPolicy()); the stand-in link sends it as is. */
+    private int encryptPolicy;
+
     public Packet() {
     }
 
@@ -15,5 +18,9 @@ public class Packet extends PacketHeader {
         Packet copy = new Packet();
         copyTo(copy);
         return copy;
+    }
+
+    public void setEncryptPolicy(int encryptPolicy) {
+        this.encryptPolicy = encryptPolicy;
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom;
 
-import text.PairAppender;
+import strings.StringAppender;
 
 import StringDecoder.StringDecoder;
 
@@ -107,7 +107,7 @@ class ChatRoomManager {
 
     public void exitRoom(String roomId) {
         // 退出聊天室，停止轮询聊天室地址
-        CdnPoller chatroomPoll = ChatRoomCdnManager.getInstance().getPoller(roomId);
+        CdnPoller chatroomPoll = ChatRoomCdnManager.getInstance().get2(roomId);
         if (chatroomPoll != null) {
             chatroomPoll.stopScheduler();
         }
@@ -189,7 +189,7 @@ class ChatRoomManager {
         if (isNetworkConnected) {
             String linkAddress = ChatRoomLinkManager.getInstance().getCachedLinkAddress(roomId);
             if (TextUtils.isEmpty(linkAddress)) {
-                Logger.logTrace(String.format(PairAppender.appendPair(StringDecoder.decode("oteTk  =ekad moredu irnn=nssoccsdoiroloneC  knrBl=atAlnn= I"), new StringBuilder(), roomId)));
+                Logger.logTrace(String.format(StringAppender.appendPair(StringDecoder.decode("oteTk  =ekad moredu irnn=nssoccsdoiroloneC  knrBl=atAlnn= I"), new StringBuilder(), roomId)));
             } else {
                 TraceRecorder.getInstance().onLinkBroken(linkAddress, roomId);
             }
