@@ -167,4 +167,8 @@ public abstract class Pin {
     /** The second argument of MultiTrackOutput's track hook, connect(boolean, Callback); nothing is called on it. */
     public interface Callback {
     }
+
+    /** The second argument of AnchorActionHandler's input hook, connect(boolean, ConnectionListener); nothing is called on it. */
+    public interface ConnectionListener {
+    }
 }

@@ -89,7 +89,7 @@ public final class SurfaceRenderer extends MediaNode implements SurfaceHolder.Ca
             HandlerThread2 thread = monitor.thread;
             thread.start();
             monitor.pendingFrames.set(0);
-            thread.schedule(monitor.task = new FpsMonitor.FpsTask(monitor), FpsMonitor.ONE_SECOND_NS);
+            thread.postDelayed(monitor.task = new FpsMonitor.FpsTask(monitor), FpsMonitor.ONE_SECOND_NS.toMillis());
         }
         gate.arrive(this);
         return ErrorKind.SUCCESS;
@@ -153,11 +153,11 @@ public final class SurfaceRenderer extends MediaNode implements SurfaceHolder.Ca
 
             // 记录包的时间戳
             long presentationTime = pb.getPresentationTime().nanos;
-            EglSurfaceHolder holder = wsc.holder;
+            EglSurfaceHolder holder = wsc.current;
             EGLSurface eglSurface = holder.eglSurface;
             // Must come before the swap: the timestamp applies to the frame that the next swap
             // submits.
-            EGLExt.eglPresentationTimeANDROID(holder.core.display, eglSurface, presentationTime);
+            EGLExt.eglPresentationTimeANDROID(holder.display.display, eglSurface, presentationTime);
 
             // 呈现个包
             boolean presented = wsc.swapBuffers();
@@ -166,7 +166,7 @@ public final class SurfaceRenderer extends MediaNode implements SurfaceHolder.Ca
             pipeline.pendingFrames.incrementAndGet();
 
             if (!presented) {
-                AppUtils.logWarning(StringDecoder.decode("SireeVrRaudnefwerec"), StringDecoder.decode("d Rieedeodafnlr"));
+                AppUtils.logWarn(StringDecoder.decode("SireeVrRaudnefwerec"), StringDecoder.decode("d Rieedeodafnlr"));
                 return SurfaceError.SURFACE_ERROR;
             }
             return ErrorKind.SUCCESS;

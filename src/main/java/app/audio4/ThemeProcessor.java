@@ -11,7 +11,7 @@ import app.api.NamedTask;
 import app.api.Pin;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
-import app.graph.GraphSession;
+import app.graph.GraphController;
 import app.listen.Lifecycle;
 import app.listen.ListenerSource;
 import app.media.Marker;
@@ -110,7 +110,7 @@ public final class ThemeProcessor extends ForwardNode
 
         FlushCommand cmd = new FlushCommand();
         cmd.result = true;
-        cmd.gate = gate;
+        cmd.latch = gate;
 
         // Unlike onStart, the gate is not arrived at here. It is handed to the command posted on
         // the worker.
@@ -366,7 +366,7 @@ public final class ThemeProcessor extends ForwardNode
             }
 
             if (!initialized) {
-                ((GraphSession) owner.host).reportError(ProcessorFailedResult.PROCESSOR_FAILED);
+                ((GraphController) owner.listener).notifyAction(ProcessorFailedResult.PROCESSOR_FAILED);
             }
         }
     }

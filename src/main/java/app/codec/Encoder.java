@@ -393,7 +393,7 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
         surfaceEncoder.stopRequested = true;
         // The sink's configured value is used only when the codec's format lacks this key.
         if (!mediaFormat.containsKey(StringDecoder.decode("ftaea-errm"))) {
-            mediaFormat.setInteger(StringDecoder.decode("ftaea-errm"), surfaceEncoder.config.value);
+            mediaFormat.setInteger(StringDecoder.decode("ftaea-errm"), surfaceEncoder.config.alphaSize);
         }
         surfaceEncoder.timestamps.format = mediaFormat;
     }

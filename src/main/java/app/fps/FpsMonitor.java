@@ -1,7 +1,6 @@
 package app.fps;
 
 import app.audio4.SurfaceRenderer;
-import app.core.Analytics;
 import app.device.util.AppUtils;
 import app.media.Marker;
 import app.params.ParamsBuilder;
@@ -66,10 +65,10 @@ public final class FpsMonitor implements Marker {
                     int a = total / i;
                     AppUtils.logInfo(StringDecoder.decode("SireeVrRaudnefwerec"), StringDecoder.decode("rptoprf : es") + a);
                     ParamsBuilder params = new ParamsBuilder(StringDecoder.decode("prreemvrtdaeea_ir_rwf_een"));
-                    params.priority = 0;
-                    params.sampleRate = 100;
+                    params.count = 0;
+                    params.mode = 100;
                     params.put(StringDecoder.decode("ex0t"), String.valueOf(a));
-                    Analytics.logEvent(params.build());
+                    app.core.AppUtils.logParams(params.build());
                     m.frameCount = 0;
                     m.frameTotal = 0;
                 }

@@ -104,7 +104,7 @@ public final class StubSource extends TrackSourceBase implements ExtraCallback, 
     }
 
     @Override
-    public final void onBegin() {
+    public final void onStopped2() {
 
     }
 }

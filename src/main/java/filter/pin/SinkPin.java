@@ -83,6 +83,11 @@ public abstract class SinkPin extends BasePin implements FrameQueue
         return connected;
     }
 
+    /** The same hook under the signature AnchorActionHandler's input port overrides (decision 50). */
+    public boolean connect(boolean connected, Pin.ConnectionListener listener) {
+        return connected;
+    }
+
     /**
      * The hook MultiTrackOutput's track overrides when the pipeline activates its pins: whether the
      * pin is still usable. Nothing here tracks that, so it answers true.

@@ -14,7 +14,7 @@ import app.state.HandlerThread2;
 import app.task3.BlockingTask;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
-import pool.AfterCallActionData;
+import androidx.core.util.Pools;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -46,7 +46,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
     public final InputFeeder inputFeeder = new InputFeeder(this);
     public final OutputReleaser outputReleaser = new OutputReleaser(this);
 
-    public final AfterCallActionData bufferPool = new AfterCallActionData(50);
+    public final Pools.SynchronizedPool<PooledBuffer> bufferPool = new Pools.SynchronizedPool<>(50);
     public final Timestamp clock = new Timestamp(0L);
 
     public volatile boolean stopped = false;
