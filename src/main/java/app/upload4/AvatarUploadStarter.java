@@ -5,7 +5,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 
 import app.analytics4.EventBuilder;
-import app.codec.FileEncoder;
+import app.live.ImageUtils;
 import app.util7.UiHelper;
 import app.util8.ComposeUtils;
 import kotlin.ResultKt;
@@ -54,15 +54,15 @@ public final class AvatarUploadStarter extends SuspendLambda implements Function
         // A null media gives a null encoding and lands in the error branch.
         if (media != null) {
             // only files below 2 MB are encoded
-            if (media.wP() < 2097152L) {
-                encoded = FileEncoder.encode(UploadViewModel.getRealPath(media));
+            if (media.getSize() < 2097152L) {
+                encoded = ImageUtils.compressToBase64(UploadViewModel.getRealPath(media));
             } else {
                 // Second chance when the first size is at or above 2097152 bytes (2 × 1024 ×
                 // 1024). Dz() must hold, fE() must name an existing regular file, and that file
                 // must also be below the limit.
                 File file;
-                if (media.Dz() && (file = new File(media.fE())).isFile() && file.length() < 2097152L) {
-                    encoded = FileEncoder.encode(media.fE());
+                if (media.isCompressed() && (file = new File(media.getCompressPath())).isFile() && file.length() < 2097152L) {
+                    encoded = ImageUtils.compressToBase64(media.getCompressPath());
                 } else {
                     // Only this path shows the string resource. The error branch below then shows
                     // its own message as well, so two results are shown.
@@ -77,7 +77,7 @@ public final class AvatarUploadStarter extends SuspendLambda implements Function
         if (encoded != null && encoded.length() != 0) {
             // AvatarUploadCall carries the encoded text and $uploadPath. The response is handled
             // there, not here.
-            BuildersKt.fE(ComposeUtils.getViewModelScope(viewModel), null, null, new AvatarUploadCall(encoded, this.$uploadPath, viewModel, null), 3);
+            StringDecoder.CoroutineLauncher.launch(ComposeUtils.getViewModelScope(viewModel), null, null, new AvatarUploadCall(encoded, this.$uploadPath, viewModel, null), 3);
         } else {
             viewModel.getErrorMessage().postValue(StringDecoder.StringDecoder.decode("pri rrcoe"));
             viewModel.showResult(StringDecoder.StringDecoder.decode("pri rrcoe"), null);

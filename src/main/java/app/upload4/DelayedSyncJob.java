@@ -27,7 +27,7 @@ import app.core3.Result2;
 import app.core3.Success;
 import app.translation.scene.SceneRequester;
 import app.translation.scene.WrapFirstContinuation;
-import settings.Settings;
+import app.settings5.NoOpSetting;
 import app.device2.MmkvStore;
 import StringDecoder.StringDecoder;
 import rpc.WireResponse;
@@ -87,7 +87,7 @@ public final class DelayedSyncJob extends SuspendLambda implements Function2<Obj
             serviceLocator.getClass();
             final SceneRequester sceneRequester = ServiceLocator.LocatorCompanion.getLocator().getStorage();
             this.label = 2;
-            Flow<WireResponse<TranslationFeatureInfo>> flow = sceneRequester.client.fetchTranslationInfo(new EmptyInfo(ByteString.EMPTY), sceneRequester.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+            Flow<WireResponse<TranslationFeatureInfo>> flow = sceneRequester.client.fetchReportSummary(new EmptyInfo(ByteString.EMPTY), sceneRequester.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
             obj = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new WrapFirstContinuation(flow, null), this);
             if (obj == coroutineSingletons2) {
                 return coroutineSingletons2;
@@ -101,10 +101,10 @@ public final class DelayedSyncJob extends SuspendLambda implements Function2<Obj
             boolean imEnable = false;
             // imEnable is true only when switch info is present and its im switch is on. Missing
             // switch info counts as off.
-            if (switchInfo != null && switchInfo.getIm_switch()) {
+            if (switchInfo != null && switchInfo.getImSwitch()) {
                 imEnable = true;
             }
-            MmkvStore store = Settings.store;
+            MmkvStore store = NoOpSetting.store;
             // Every successful fetch rewrites each flag. A missing section writes false instead of
             // keeping the old value.
             store.putValue(data.getHave(), StringDecoder.decode("onpl_oaarsinettn"));
@@ -116,12 +116,12 @@ public final class DelayedSyncJob extends SuspendLambda implements Function2<Obj
             store.putValue(imEnable, StringDecoder.decode("tiwsmainsthi_n_caltor"));
             String callKey = StringDecoder.decode("ti_a_ttwainrlclsolhcans");
             SwitchSettings switchInfo2 = data.getSwitch_info();
-            store.putValue(switchInfo2 != null && switchInfo2.getCall_switch(), callKey);
+            store.putValue(switchInfo2 != null && switchInfo2.getCallSwitch(), callKey);
             // The status job starts only when im is enabled and CodeMatcher.matches(6) is false.
             // It runs in the host's viewModelScope, not inside this job.
             if (imEnable && !CodeMatcher.matches(6)) {
                 MainViewModel mainViewModel = host;
-                BuildersKt.fE(ViewModelKt.getViewModelScope(mainViewModel), null, null, new FetchStatusJob(2, null), 3);
+                app.core.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new FetchStatusJob(2, null), 3);
             }
         }
         if (result instanceof Failure) {

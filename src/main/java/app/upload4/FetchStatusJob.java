@@ -16,8 +16,8 @@ import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
 import app.translation.scene.SceneRequester;
-import settings.Settings;
-import status.CallStatusValue;
+import app.settings5.NoOpSetting;
+import app.state6.CallStatus;
 import app.device2.MmkvStore;
 import StringDecoder.StringDecoder;
 
@@ -61,15 +61,15 @@ public final class FetchStatusJob extends SuspendLambda implements Function2<Obj
         }
         Result2 result = (Result2) obj;
         if (result instanceof Success) {
-            CallStatusValue callStatusValue = (CallStatusValue) ((Success) result).value;
+            CallStatus callStatusValue = (CallStatus) ((Success) result).value;
             Logger logger = Logger.ErrorLogger;
             Logger.log(StringDecoder.decode("MMVaedlnweioi"), StringDecoder.decode("cn  susisastosaeeclrnoTcl") + callStatusValue);
-            MmkvStore store = Settings.store;
+            MmkvStore store = NoOpSetting.store;
             String key = StringDecoder.decode("tiwsmainsthi_n_caltor");
             // This key string is the same one DelayedSyncJob writes its im flag to. Because
             // DelayedSyncJob starts this job after its own write, a successful fetch here
             // overwrites that value.
-            store.putBoolean(callStatusValue.value, key);
+            store.putValue(callStatusValue.isLive, key);
         }
         if (result instanceof Failure) {
             Throwable th = ((Failure) result).error;

@@ -65,7 +65,7 @@ public final class MediaUploadCheck extends SuspendLambda implements Function2<O
             if (UploadViewModel.putFileToUrl(viewModel, data, mimeType)) {
                 // Reached only when putFileToUrl returned true. ListResponse gets the media file
                 // and the view model.
-                BuildersKt.fE(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), null, new ListResponse(mediaFile, viewModel, null), 2);
+                StringDecoder.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), null, new ListResponse(mediaFile, viewModel, null), 2);
             } else {
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // filePath becomes the event name in MediaUploadFailure, not a parameter.
