@@ -40,7 +40,7 @@ class PromoteDialogClickHandler(val dialog: PromoteGiftDialog) {
         // gets the other.
         val scene = if (dialog.promoteParams?.giftBagType == ActivationGiftbagType.ACTIVATION_GIFTBAG_TYPE_ACTIVE.value)
             StringDecoder.decode("aa_epkitcvc") else StringDecoder.decode("n__erfse_tuipgtomgarebow")
-        val result = ServiceHub.getLiveService().startLive(taskId, StringDecoder.decode(""), scene)
+        val result = ServiceHub.liveService().clickGoTask(taskId, StringDecoder.decode(""), scene)
         // handleError sees every result. Only a success goes on to navigation.
         ResultHelper.handleError(result)
 

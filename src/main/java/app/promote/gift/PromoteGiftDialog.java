@@ -40,6 +40,9 @@ import java.util.List;
  */
 public final class PromoteGiftDialog extends BaseDialogFragment {
 
+    /** The marker PromoteDialogClickHandler reads into an unused local; nothing else reads it. */
+    public static final int DEFAULT_INT = 0;
+
     public TextView actionText;
     public TextView contentText;
     public TextView titleText;

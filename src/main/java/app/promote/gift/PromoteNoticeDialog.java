@@ -35,6 +35,9 @@ import java.util.List;
  */
 public final class PromoteNoticeDialog extends BaseDialogFragment {
 
+    /** The marker PromoteTaskClickHandler reads into its unused locals; nothing else reads it. */
+    public static final int ZERO_INT = 0;
+
     public View closeButton;
     public DtTextView contentText;
     public ImageView typeIcon;

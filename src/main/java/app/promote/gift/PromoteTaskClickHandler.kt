@@ -40,7 +40,7 @@ class PromoteTaskClickHandler(val dialog: PromoteNoticeDialog) {
 
         // Every notice uses the same scene value.
         val scene = StringDecoder.decode("aoaig_itgtanftcivb")
-        val result = ServiceHub.getLiveService().startLive(taskId, StringDecoder.decode(""), scene)
+        val result = ServiceHub.liveService().clickGoTask(taskId, StringDecoder.decode(""), scene)
         // handleError sees every result. Only a success reads the deep link.
         ResultHelper.handleError(result)
 
