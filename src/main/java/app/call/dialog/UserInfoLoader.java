@@ -23,7 +23,7 @@ import app.call.state.CallState;
 import app.live.gift2.GiftSendPresenter;
 import app.settings4.CallScene;
 import app.image5.ImageLoader;
-import app.ui.ActivityVisibilityHelper;
+import app.ui12.ViewAndNetUtil;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -96,7 +96,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
         UserInfo peerUserInfo = holder.peerUserInfo;
         // With no peer info, no view is touched and onCallStart is not called.
         if (peerUserInfo != null) {
-            Activity activity = holder.getHostActivity();
+            Activity activity = holder.hostActivity;
             ImageView avatarView = holder.getCoinIcon();
             // Image loading is skipped for a destroyed activity.
             if (activity != null && avatarView != null && !activity.isDestroyed()) {
@@ -114,12 +114,12 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
             if (rankIcon != null) {
                 // The rank icon shows for any level of zero or more. Its image is then set from
                 // the level and the anchor flag.
-                ActivityVisibilityHelper.setVisibleOrGone(rankIcon, peerUserInfo.getLevelV2() >= 0);
+                ViewAndNetUtil.setVisibleOrGone(rankIcon, peerUserInfo.getLevelV2() >= 0);
             }
 
             int levelV2 = peerUserInfo.getLevelV2();
             boolean anchor = peerUserInfo.isAnchor();
-            LevelIcons.setLevelIcon(levelV2, holder.rankIcon, anchor);
+            LevelIcons.loadLevelIcon(levelV2, holder.rankIcon, anchor);
             // The follow button shows, with the boost view 146dp wide, only when isArrow is false
             // for the follow status and the scene is not Interview. Otherwise the button is hidden
             // and the width is 110dp.
@@ -130,14 +130,14 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
                     if ((viewModel != null && viewModel.extraInfo != null ? viewModel.extraInfo.getCallScene() : null) != CallScene.Interview) {
                         ImageView followView = holder.getFollowIcon();
                         if (followView != null) {
-                            ActivityVisibilityHelper.setVisibleOrGone(followView, true);
+                            ViewAndNetUtil.setVisibleOrGone(followView, true);
                         }
 
                         View boostLeftView = holder.getTopBar();
                         if (boostLeftView != null) {
                             ViewGroup.LayoutParams layoutParams = boostLeftView.getLayoutParams();
                             if (layoutParams != null) {
-                                layoutParams.width = (int)ActivityVisibilityHelper.dpToPx(146);
+                                layoutParams.width = (int)ViewAndNetUtil.dpToPx(146);
                             }
                         }
                         break followUi;
@@ -146,19 +146,19 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
 
                 ImageView followView = holder.getFollowIcon();
                 if (followView != null) {
-                    ActivityVisibilityHelper.setVisibleOrGone(followView, false);
+                    ViewAndNetUtil.setVisibleOrGone(followView, false);
                 }
 
                 View boostLeftView = holder.getTopBar();
                 if (boostLeftView != null) {
                     ViewGroup.LayoutParams layoutParams = boostLeftView.getLayoutParams();
                     if (layoutParams != null) {
-                        layoutParams.width = (int)ActivityVisibilityHelper.dpToPx(110);
+                        layoutParams.width = (int)ViewAndNetUtil.dpToPx(110);
                     }
                 }
             }
 
-            FragmentActivity hostActivity = holder.getHostActivity();
+            FragmentActivity hostActivity = holder.hostActivity;
             if (hostActivity != null) {
                 String tag = StringDecoder.decode("ggitrffa_");
                 Fragment found = hostActivity.getSupportFragmentManager().findFragmentByTag(tag);

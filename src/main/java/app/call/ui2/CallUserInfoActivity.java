@@ -98,7 +98,7 @@ public final class CallUserInfoActivity extends BaseActivity {
         String stringExtra = getIntent().getStringExtra(StringDecoder.decode("K_ELCLECCES_N_ABYKA"));
         // A missing extra is replaced by a decoded default, so null is never passed to
         // SessionConfig.
-        SessionConfig.update$default((String) null, stringExtra == null ? StringDecoder.decode("") : stringExtra,
+        SessionConfig.update((String) null, stringExtra == null ? StringDecoder.decode("") : stringExtra,
                 1);
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ck__llalgcwsidooabh_a"));
         String decode = StringDecoder.decode("udi");

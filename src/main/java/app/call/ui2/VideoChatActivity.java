@@ -262,7 +262,7 @@ public final class VideoChatActivity extends CallActivity {
         this.callType2 = this.getIntent().getIntExtra(StringDecoder.decode("KOOEND_TUDI_AYERVI"), 0);
         this.outgoing = this.getIntent().getBooleanExtra(StringDecoder.decode("KR_IAYC_DFLC_ERL_SAEE"), false);
         // The session value depends on outgoing, so it must be read first.
-        SessionConfig.update$default((String) null, this.outgoing ? StringDecoder.decode("fedokv_aie") : StringDecoder.decode("fekciellav_o_ad"), 1);
+        SessionConfig.update((String) null, this.outgoing ? StringDecoder.decode("fedokv_aie") : StringDecoder.decode("fekciellav_o_ad"), 1);
     }
 
     @Override
