@@ -99,7 +99,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                     this.state = 1;
                     // Waits 2000 ms before the first fetch. If the delay suspends, the resume
                     // enters state 1 and goes straight to the fetch.
-                    if (StringDecoder.delayer.delay(2000L, this) == suspended) {
+                    if (StringDecoder.TabItem.delay(2000L, this) == suspended) {
                         return suspended;
                     }
                 }

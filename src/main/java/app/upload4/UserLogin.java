@@ -85,10 +85,10 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                     // with status -1.
                     UserInfo userData = ((UserData) apiResponse.getData()).getUserInfo();
                     if (userData != null) {
-                        this.holder.userInfo.tc(userData);
+                        this.holder.getUserInfo().postValue(userData);
                         UserManager.saveUser(userData);
                         int status = apiResponse.getStatus();
-                        UserProfileViewModel2.access$reportEvent(
+                        UserProfileViewModel2.reportEvent(
                             this.holder,
                             new Integer(status),
                             apiResponse.getMsg() + StringDecoder.StringDecoder.decode(",sc .u"),
@@ -98,7 +98,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                         String msg = apiResponse.getMsg();
                         this.holder.errorMessage.postValue(msg == null ? UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
                         int status = apiResponse.getStatus();
-                        UserProfileViewModel2.access$reportEvent(
+                        UserProfileViewModel2.reportEvent(
                             this.holder,
                             new Integer(status),
                             apiResponse.getMsg() + StringDecoder.StringDecoder.decode(",flIun.ie n ls ousr"),
@@ -109,7 +109,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                     String msg = apiResponse.getMsg();
                     this.holder.errorMessage.postValue(msg == null ? UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
                     int status = apiResponse.getStatus();
-                    UserProfileViewModel2.access$reportEvent(
+                    UserProfileViewModel2.reportEvent(
                         this.holder,
                         new Integer(status),
                         apiResponse.getMsg() + StringDecoder.StringDecoder.decode(",. aelfdi"),
@@ -126,7 +126,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
             // falls back to a fixed string.
             Integer integer = new Integer(-1);
             String message = failure.getMessage();
-            UserProfileViewModel2.access$reportEvent(
+            UserProfileViewModel2.reportEvent(
                 this.holder,
                 integer,
                 message == null ? StringDecoder.StringDecoder.decode("Ex.p") : message,
@@ -136,7 +136,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
         // Reached on every outcome, so loading is cleared 500 ms after the result is shown,
         // whether it succeeded or failed.
         this.state = 2;
-        if (StringDecoder.delayer.delay(500L, this) == suspended) {
+        if (StringDecoder.TabItem.delay(500L, this) == suspended) {
             return suspended;
         }
         this.holder.loading.postValue(Boolean.FALSE);
