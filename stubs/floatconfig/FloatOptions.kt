@@ -8,6 +8,7 @@ import android.view.View
 import floatstyle.DisplayScope
 import floatstyle.EdgeSide
 import floatstyle.MotionStyle
+import floatview.FloatViewCallback
 
 /** One floating window's settings, made by [Builder.build]. */
 class FloatOptions(
@@ -26,6 +27,8 @@ class FloatOptions(
     val cancelable: Boolean,
     val animated: Boolean,
     val listener: Any?,
+    /** The window's life hooks (created, view made, shown, hidden, destroyed), if any. */
+    val callbacks: FloatViewCallback? = null,
 ) {
     class Builder {
         var tag: String? = null
@@ -45,6 +48,7 @@ class FloatOptions(
         var listener: Any? = null
         var showDelay: Long = 0L
         var cancelable: Boolean = true
+        var callbacks: FloatViewCallback? = null
 
         /** The gravity [applyEdge] derives from [edgeSide] (top-left without an edge). */
         var gravity: Int = Gravity.TOP or Gravity.START
@@ -75,7 +79,7 @@ class FloatOptions(
         fun build(): FloatOptions = FloatOptions(
             tag, context, layoutId, layoutView, offsetX, offsetY, gravity, displayScope,
             excludedClasses.toSet(), draggable, immersive, showDelay, cancelable, animated,
-            if (listenerEnabled) listener else null,
+            if (listenerEnabled) listener else null, callbacks,
         )
     }
 }

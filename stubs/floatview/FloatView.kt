@@ -22,6 +22,11 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
     private var host: ViewGroup? = null
     private var cancelled = false
     private var shown = false
+    private var viewAnnounced = false
+
+    init {
+        options.callbacks?.onCreate()
+    }
 
     /** Called after the window is cancelled, so its manager forgets it. */
     var onCancel: ((FloatView) -> Unit)? = null
@@ -50,6 +55,7 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
                 options.context?.registerActivityLifecycleCallbacks(callbacks)
             }
             owner?.let { attachTo(it) }
+            options.callbacks?.onShow()
         }, options.showDelay)
     }
 
@@ -62,6 +68,7 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
         handler.removeCallbacksAndMessages(null)
         options.context?.unregisterActivityLifecycleCallbacks(callbacks)
         detach()
+        options.callbacks?.onHide()
     }
 
     /** Removes the window for good. */
@@ -71,6 +78,7 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
         handler.removeCallbacksAndMessages(null)
         options.context?.unregisterActivityLifecycleCallbacks(callbacks)
         detach()
+        options.callbacks?.onDestroy()
         onCancel?.invoke(this)
     }
 
@@ -89,6 +97,10 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
         v.translationX = options.offsetX
         v.translationY = options.offsetY
         content.addView(v, params)
+        if (!viewAnnounced) {
+            viewAnnounced = true
+            options.callbacks?.onViewCreated(v)
+        }
         if (options.animated) {
             v.alpha = 0f
             v.animate().alpha(1f).setDuration(200L).start()

@@ -69,13 +69,13 @@ class AnchorIncomeActivity : BaseActivity() {
      * Scoped to this activity through ViewModelProvider, so the holder and its loaded day survive
      * a configuration change.
      */
-    private val incomeHolder by lazy { ViewModelProvider(this)[AnchorDailyIncomeHolder::class.java] }
+    val incomeHolder by lazy { ViewModelProvider(this)[AnchorDailyIncomeHolder::class.java] }
     val dateAdapter by lazy { DateAdapter() }
 
     /**
      * Read from the launching intent on first access only, and null when the extra is absent.
      */
-    private val extra by lazy { intent.getStringExtra(StringDecoder2.decode("aiudcron_h")) }
+    val extra by lazy { intent.getStringExtra(StringDecoder2.decode("aiudcron_h")) }
     private val pickerTypes by lazy {
         arrayListOf(0, 1, 2)
     }

@@ -29,7 +29,6 @@ import com.netease.nimlib.chatroom.cache.CdnPoller;
 import app.core4.AppResources;
 import app.core4.Logger;
 
-import app.layout.ResourceMaintenance;
 
 import app.event2.EventPoster;
 
@@ -46,14 +45,13 @@ import live.audit.LiveRoomActions;
 
 import app.live.pk.PkMatchPanel;
 
-import popup.PopupConfig;
-import popupmanager.PopupManager;
-import popupstyle.PopupAnimation;
-import popupstyle.PopupGravity;
-import popupstyle.PopupPosition;
-import popupview.PopupView;
+import floatconfig.FloatOptions;
+import floatwindow.FloatWindowManager;
+import floatstyle.MotionStyle;
+import floatstyle.EdgeSide;
+import floatstyle.DisplayScope;
+import floatview.FloatView;
 
-import app.message2.RequestSender;
 
 import app.notify5.RewardDialog;
 
@@ -62,11 +60,7 @@ import app.live.LiveRoomManager;
 import app.live.RoomSession;
 import app.live.RoomViewCallback;
 
-import app.live.room3.PermissionDeniedHandler;
-import app.live.room3.PermissionResultHandler;
-import app.live.room3.ScreenSharePresenter;
 
-import app.ui12.ActivityHelper;
 import app.ui12.ViewAndNetUtil;
 
 /**
@@ -92,7 +86,7 @@ public final class SwitchRunnable implements Runnable {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 // The flag is cleared before the restart, so startSplash already sees it off.
-                splashActivity.setDeferredStart(false);
+                splashActivity.deferredStart = false;
                 splashActivity.startSplash(10L);
                 return;
             case 1:
@@ -101,17 +95,17 @@ public final class SwitchRunnable implements Runnable {
                 // The list may not be bound yet. Scrolling is then skipped, but the income load
                 // below still runs.
                 if (recyclerView != null) {
-                    recyclerView.scrollToPosition(anchorIncomeActivity.getDisplayState().selectedIndex);
+                    recyclerView.scrollToPosition(anchorIncomeActivity.getDateAdapter().selectedIndex);
                 }
-                String uid = (String) anchorIncomeActivity.titleLiveData.getValue();
+                String uid = anchorIncomeActivity.getExtra();
                 // The load needs a uid and at least one item. selectedIndex must lie inside items,
                 // or get() throws IndexOutOfBoundsException.
-                if (uid != null && anchorIncomeActivity.getDisplayState().items.size() > 0) {
-                    kotlin.Pair dateData = (kotlin.Pair) anchorIncomeActivity.getDisplayState().items.get(anchorIncomeActivity.getDisplayState().selectedIndex);
-                    AnchorDailyIncomeHolder holder = (AnchorDailyIncomeHolder) anchorIncomeActivity.holderLiveData.getValue();
+                if (uid != null && anchorIncomeActivity.getDateAdapter().getItems().size() > 0) {
+                    kotlin.Pair dateData = (kotlin.Pair) anchorIncomeActivity.getDateAdapter().getItems().get(anchorIncomeActivity.getDateAdapter().selectedIndex);
+                    AnchorDailyIncomeHolder holder = anchorIncomeActivity.getIncomeHolder();
                     // Matches of the first pattern are replaced by the second, ignoring case,
                     // before the date is passed to the load task.
-                    String date = StringsKt.replace((String) dateData.jf(), StringDecoder.decode("/"), StringDecoder.decode(""), true);
+                    String date = StringsKt.replace((String) dateData.getSecond(), StringDecoder.decode("/"), StringDecoder.decode(""), true);
                     // Throws NullPointerException here, before anything is launched, when
                     // holderLiveData has no value.
                     holder.getClass();
@@ -147,14 +141,6 @@ public final class SwitchRunnable implements Runnable {
                     liveWallPresenter.scheduleRetry(400L);
                 }
                 return;
-            case 9:
-                ScreenSharePresenter screenSharePresenter = (ScreenSharePresenter) this.target;
-                // When the fragment is invalid, nothing is sent and no dialog is shown.
-                if (!ActivityHelper.isInvalid(screenSharePresenter.getFragment())) {
-                    RequestSender.sendStatusThirtyOne(StringDecoder.decode("shwo"));
-                    ResourceMaintenance.showDialog(screenSharePresenter.getFragment(), AppResources.getString5(R.string.qi8), null, AppResources.getString5(R.string.qi4), AppResources.getString5(R.string.qi_), PermissionDeniedHandler.INSTANCE, new PermissionResultHandler(screenSharePresenter), 20);
-                }
-                return;
             case 10:
                 RoomSession session = (RoomSession) this.target;
                 LiveRoomRtcPresenter liveRoomRtcPresenter = LiveRoomManager.pendingRequest;
@@ -165,39 +151,39 @@ public final class SwitchRunnable implements Runnable {
                 View v = LayoutInflaterProvider.get(App.instance).inflate(R.layout.s94, null);
                 // The view is tagged with its own layout id.
                 v.setTag(Integer.valueOf(R.layout.s94));
-                PopupConfig.Builder builder = new PopupConfig.Builder();
+                FloatOptions.Builder builder = new FloatOptions.Builder();
                 float width = ViewAndNetUtil.dpToPxScaled(-2);
                 float height = ViewAndNetUtil.dpToPxScaled(-80);
-                builder.width = width;
-                builder.height = height;
-                builder.position = PopupPosition.APP;
+                builder.setOffsetX(width);
+                builder.setOffsetY(height);
+                builder.setDisplayScope(DisplayScope.APP);
                 Application application = null;
                 Application currentApplication = App.instance;
                 if (currentApplication != null) {
                     application = currentApplication;
                 }
                 if (application instanceof Application) {
-                    builder.context = application;
+                    builder.setContext(application);
                 } else {
-                    builder.context = (Application) application.getApplicationContext();
+                    builder.setContext((Application) application.getApplicationContext());
                 }
-                builder.animStyle = 0;
-                builder.contentView = v;
-                builder.outsideTouchable = true;
+                builder.setLayoutId(0);
+                builder.setLayoutView(v);
+                builder.setDraggable(true);
                 ArrayList excludeList = ((LiveRoomActions) LiveRoomManager.serviceLazy.getValue()).getExcludeList();
                 // Views listed by the live room service are excluded.
-                builder.excludedViews.addAll(excludeList);
-                builder.clippingEnabled = true;
-                builder.gravity = PopupGravity.RIGHT_OR_BOTTOM;
-                builder.prepare();
-                builder.focusable = true;
-                builder.animation = PopupAnimation.Normal;
-                builder.listener = new RoomViewCallback(v, session);
+                builder.getExcludedClasses().addAll(excludeList);
+                builder.setEdgeEnabled(true);
+                builder.setEdgeSide(EdgeSide.RIGHT_OR_BOTTOM);
+                builder.applyEdge();
+                builder.setImmersive(true);
+                builder.setMotionStyle(MotionStyle.Normal);
+                builder.setCallbacks(new RoomViewCallback(v, session));
                 AnchorCardClickListener clickListener = new AnchorCardClickListener();
-                builder.dismissOnTouch = true;
-                builder.callback = clickListener;
-                builder.duration = 100L;
-                builder.cancelable = false;
+                builder.setListenerEnabled(true);
+                builder.setListener(clickListener);
+                builder.setShowDelay(100L);
+                builder.setCancelable(false);
                 String tag = StringDecoder.decode("ttfaipp_aog_l");
                 // The tag must be non-empty, or an IllegalStateException is thrown before the
                 // popup is built.
@@ -205,8 +191,8 @@ public final class SwitchRunnable implements Runnable {
                     String message = StringDecoder.decode("t  oelulrgarnr");
                     throw new IllegalStateException(message.toString());
                 }
-                builder.tag = tag;
-                ((PopupView) PopupManager.create(builder.build())).show();
+                builder.setTag(tag);
+                ((FloatView) FloatWindowManager.INSTANCE.create(builder.build())).show();
                 return;
             case 11:
                 FeatureBridge featureBridge = (FeatureBridge) this.target;
