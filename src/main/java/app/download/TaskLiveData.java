@@ -1,6 +1,6 @@
 package app.download;
 
-import androidx.lifecycle.aa8;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lib.downloader.publish.TaskInfo;
@@ -16,10 +16,10 @@ public final class TaskLiveData extends MutableLiveData<TaskInfo> {
     }
 
     @Override
-    public final void vz(aa8<? super TaskInfo> observer) {
-        super.vz(observer);
+    public final void removeObserver(Observer<? super TaskInfo> observer) {
+        super.removeObserver(observer);
         // Drop the cached entry once nothing observes it any more
-        if (cv.Cl <= 0) {
+        if (!hasObservers()) {
             Object lock = DownloadManager2.lock;
             DownloadManager2.getTaskMap().remove(this.taskName);
         }

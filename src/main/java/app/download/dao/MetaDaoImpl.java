@@ -21,7 +21,7 @@ import java.util.Map;
  * Stores, removes and looks up MetaRecord rows by key through one database.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class MetaDaoImpl implements ChatPanelMode {
+public final class MetaDaoImpl implements FileDao {
     public final RoomDatabase database;
 
     public final ComposeUtils converter = new ComposeUtils();
