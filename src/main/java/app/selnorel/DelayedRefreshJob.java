@@ -56,7 +56,7 @@ public final class DelayedRefreshJob extends SuspendLambda implements Function2<
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         int status = PayDialogFragment.status;
-        this.this$0.refresh();
+        this.this$0.queryOrder();
         return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ class PayDialogFragment : BaseDialogFragment2() {
 
     private var retryCount = INITIAL_STATE
     private val maxRetries = 12
-    private val pollIntervalMillis = 5000L
+    @JvmField val pollIntervalMillis = 5000L
     private var payParam = PayParam()
     private val resultHandled = AtomicBoolean(false) // 标记是否已处理支付结果
     private var paid = false
