@@ -27,6 +27,10 @@ object EventReporter {
         "report", action, event, scene, result, extra, productType, callId, pageName, isFirst, payMethod, sequence
     )
 
+    /** A page event with the viewer's role (ProfileActivity's shown report), to the same event log. */
+    @JvmStatic
+    fun report(event: String?, role: String?) = AnalyticsTracker.record("report", event, role)
+
     /** Sends what is queued now; the event log writes each report at once, so this only marks the point. */
     @JvmStatic
     fun flush() = AnalyticsTracker.record("flush")

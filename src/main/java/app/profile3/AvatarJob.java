@@ -15,18 +15,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import svga.SvgaDynamicEntity;
+import app.svga.TextLayoutCache;
 
 // 加载头像的协程块：拿到 userInfo 里的 avatarUrl，走 loadAvatar 渲染到 SVGA。
 public final class AvatarJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileActivity profileActivity;
-    public final SvgaDynamicEntity cache;
+    public final TextLayoutCache cache;
 
     /**
      * The cache is the dynamic entity the SVGA drawable already holds, so the loaded bitmap ends
      * up in that drawable.
      */
-    public AvatarJob(final ProfileActivity profileActivity, final SvgaDynamicEntity cache, final Continuation<? super AvatarJob> continuation) {
+    public AvatarJob(final ProfileActivity profileActivity, final TextLayoutCache cache, final Continuation<? super AvatarJob> continuation) {
         super(2, (Continuation) continuation);
         this.profileActivity = profileActivity;
         this.cache = cache;

@@ -1,7 +1,7 @@
 package app.profile3;
 
-import async.CoroutineDispatchers;
-import async.CoroutineLauncher;
+import app.core.AppDispatchers;
+import runtime.CoroutineLauncher;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
@@ -20,11 +20,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import svga.SvgaDynamicEntity;
+import app.svga.TextLayoutCache;
 
-import user.UserRepository;
+import app.user3.UserRepository;
 
 // 刷新头像的协程：先确保 userInfo 就绪，再切主线程用 AvatarJob 加载头像。
 public final class AvatarRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -33,10 +33,10 @@ public final class AvatarRefreshJob extends SuspendLambda implements Function2<O
      */
     public ProfileActivity activity;
     public final ProfileActivity profileActivity;
-    public final SvgaDynamicEntity cache;
+    public final TextLayoutCache cache;
     public int step;
 
-    public AvatarRefreshJob(final ProfileActivity profileActivity, final SvgaDynamicEntity cache, final Continuation<? super AvatarRefreshJob> continuation) {
+    public AvatarRefreshJob(final ProfileActivity profileActivity, final TextLayoutCache cache, final Continuation<? super AvatarRefreshJob> continuation) {
         super(2, (Continuation) continuation);
         this.profileActivity = profileActivity;
         this.cache = cache;
@@ -69,7 +69,7 @@ public final class AvatarRefreshJob extends SuspendLambda implements Function2<O
             // Skips the fetch when LoadUserJob has already filled userInfo. Otherwise it fetches
             // and stores the result itself.
             if (profileActivity2.userInfo == null) {
-                obj = UserRepository.instance;
+                obj = UserRepository.getInstance();
                 item = profileActivity2.userId;
                 if (item == null) {
                     item = null;
@@ -87,7 +87,7 @@ public final class AvatarRefreshJob extends SuspendLambda implements Function2<O
                 profileActivity.userInfo = (UserInfo) obj;
             }
         }
-        final SchedulerDispatcher scheduler = CoroutineDispatchers.scheduler;
+        final CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
         final MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         item = new AvatarJob(this.profileActivity, this.cache, null);
         // Release the held activity before the main-thread step. The step 2 resume only returns

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleKt;
 
-import async.CoroutineDispatchers;
-import async.CoroutineLauncher;
+import app.core.AppDispatchers;
+import runtime.CoroutineLauncher;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
@@ -32,9 +32,10 @@ import kotlin.jvm.functions.Function2;
 
 import handlers.AvatarImageListener;
 import handlers.BackClickListener;
-import app.ui11.PlayClickListener;
+import handlers.PlayClickListener;
 
-import imaging.ImageOptions;
+import request.ImageOptions;
+import request.GlideLoadListener;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -45,16 +46,16 @@ import report.EventReporter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.svga.SvgaDrawable;
-import svga.SvgaDynamicEntity;
+import app.svga.TextLayoutCache;
 
-import transform.AvatarTransformation;
-import transform.ScaleMode;
+import bitmap.CircleBorderTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.user3.UserManager;
-import user.UserRepository;
+import app.user3.UserRepository;
 
 public final class ProfileActivity extends BaseActivity {
 
@@ -84,7 +85,7 @@ public final class ProfileActivity extends BaseActivity {
         this.userId = stringExtra;
         // Loading runs on the background dispatcher in this activity's lifecycle scope. It goes on
         // after this method returns.
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), CoroutineDispatchers.background, null, new LoadUserJob(null), 2);
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), AppDispatchers.background, null, new LoadUserJob(null), 2);
         String eventName = StringDecoder.decode("shwo");
         UserInfo currentUser = UserManager.getCurrentUser();
         String role;
@@ -111,7 +112,7 @@ public final class ProfileActivity extends BaseActivity {
             @Override
             public final void h1(SVGAVideoEntity videoEntity) {
                 ProfileActivity owner = ProfileActivity.this;
-                SvgaDynamicEntity cache = new SvgaDynamicEntity();
+                TextLayoutCache cache = new TextLayoutCache();
                 try {
                     String url;
                     // This first load uses the logged-in user's avatar, not the viewed profile's.
@@ -123,10 +124,10 @@ public final class ProfileActivity extends BaseActivity {
                     ProfileActivity.loadAvatar(owner, url, cache, StringDecoder.decode("i0g1m"));
                     // The viewed profile's avatar is loaded into the same dynamic entity under a
                     // second tag, after userInfo is ready.
-                    CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), CoroutineDispatchers.background, null, new AvatarRefreshJob(owner, cache, null), 2);
+                    CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), AppDispatchers.background, null, new AvatarRefreshJob(owner, cache, null), 2);
 
                     SvgaDrawable svgaDrawable = new SvgaDrawable(videoEntity, cache);
-                    ImageViewWrapper imageViewWrapper = owner.avatarView;
+                    SVGAImageView imageViewWrapper = owner.avatarView;
                     if (imageViewWrapper == null) {
                         imageViewWrapper = null;
                     }
@@ -177,16 +178,16 @@ public final class ProfileActivity extends BaseActivity {
 
     // ---- loadAvatar ----
     // 用 Glide 加载头像位图，结果交给持有动态实体和 key 的回调。
-    public static final void loadAvatar(ProfileActivity instance, String avatarUrl, SvgaDynamicEntity svgaLayout, String tag) {
+    public static final void loadAvatar(ProfileActivity instance, String avatarUrl, TextLayoutCache svgaLayout, String tag) {
         // Bitmap results go to AvatarImageListener with the entity and tag, not into an ImageView.
         RequestBuilder<Bitmap> request = Glide.with(instance).asBitmap().load(avatarUrl);
         // The transform options are built on the first call and shared by every later call.
         if (ImageOptions.cachedOptions == null) {
-            ImageOptions options = (ImageOptions) new ImageOptions().transform(ScaleMode.standard, new AvatarTransformation());
+            ImageOptions options = (ImageOptions) new ImageOptions().transform(new CenterCrop(), new CircleBorderTransformation());
             options.autoClone();
             ImageOptions.cachedOptions = options;
         }
-        request.apply(ImageOptions.cachedOptions).aeF(new AvatarImageListener(svgaLayout, tag)).ayZ();
+        request.apply(ImageOptions.cachedOptions).listener(new GlideLoadListener<>(new AvatarImageListener(svgaLayout, tag))).preload();
     }
 
     // 拉取用户信息的状态机：
@@ -222,7 +223,7 @@ public final class ProfileActivity extends BaseActivity {
                 }
             } else {
                 ResultKt.throwOnFailure(result);
-                UserRepository repository = UserRepository.instance;
+                UserRepository repository = UserRepository.getInstance();
                 String str = me.userId;
                 if (str == null) {
                     str = null;
@@ -236,7 +237,7 @@ public final class ProfileActivity extends BaseActivity {
             }
             // Reached either right after a fetch that did not suspend or on resume from step 1.
             me.userInfo = (UserInfo) result;
-            SchedulerDispatcher scheduler = CoroutineDispatchers.scheduler;
+            CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
             MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
             NickNameJob nickNameJob = new NickNameJob(ProfileActivity.this, null);
             // Drop the reference before suspending again. At step 2 the run only has to return.
