@@ -106,9 +106,9 @@ public final class CacheWriteFile extends DownloadSource {
     }
 
     @Override
-    public final ResponseInfo fetchInfo() throws DownloadWriteCacheException {
+    public final ResponseInfo2 fetchInfo() throws DownloadWriteCacheException {
         // The delegate goes first, so an HTTP failure occurs before any cache file is created.
-        ResponseInfo info = this.delegate.fetchInfo();
+        ResponseInfo2 info = this.delegate.fetchInfo();
         if (this.writeDisabled) {
             return info;
         } else {
@@ -203,7 +203,7 @@ public final class CacheWriteFile extends DownloadSource {
     public final void openNewFile() throws IOException {
         // Offset passed into the file name. Example: position 1000 with 16384 bytes already cached
         // gives 17384.
-        long start = this.getPosition() + this.totalWritten;
+        long start = this.position + this.totalWritten;
         SegmentCache cache = this.cache;
         File file;
         synchronized (cache) {
