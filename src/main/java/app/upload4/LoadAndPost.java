@@ -2,11 +2,11 @@ package app.upload4;
 
 import anchor.proto.ScoreContent;
 import anchor.rpc.AnchorRpc;
-import anchor.rpc.AnchorRpcProvider;
+import app.anchor.rpc.AnchorRpcFactory;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core4.LogModule;
-import diagnostics.ThrowableLog;
+import app.dispatch3.BundleUtils;
 
 import java.util.concurrent.CancellationException;
 
@@ -44,7 +44,7 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (this.state == 0) {
             kotlin.ResultKt.throwOnFailure(result);
-            AnchorRpc anchorRpc = AnchorRpcProvider.get();
+            AnchorRpc anchorRpc = AnchorRpcFactory.create();
             this.state = 1;
             // result is reused. An immediate return leaves the Result2 in it, and a suspended call
             // delivers the Result2 as result in state 1.
@@ -66,7 +66,7 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
             if (!(ex3 instanceof CancellationException)) {
                 LogModule logger = LogModule.INSTANCE;
                 String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
-                ThrowableLog.log("cte eecc:trSe nkorhoroCrn", new StringBuilder(), ex3, logger, logTag);
+                BundleUtils.logError("cte eecc:trSe nkorhoroCrn", new StringBuilder(), ex3, logger, logTag);
             }
         }
         // a failed load still posts, with no content

@@ -17,7 +17,6 @@ import app.analytics4.EventBuilder;
 import app.core4.Logger;
 import app.dispatch2.ImageCaptureUtils;
 import app.dispatch4.FieldAppender;
-import app.format.NumberAppender;
 import app.live.ImageUtils;
 import app.ui14.LiveDataHolder;
 import app.util7.UiHelper;
@@ -95,7 +94,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
 
         CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
         // The second argument to JoinAndFetch2 is always the empty string built above.
-        app.core.CoroutineLauncher.launch(scope, null, null, new JoinAndFetch2(scene, empty, viewModel, completion, null), 3);
+        app.core.CoroutineLauncher.launch(scope, null, null, new LoadAndPost(scene, empty, viewModel, completion, null), 3);
     }
 
     /**
@@ -204,7 +203,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
             formBuilder.add(paramName, String.valueOf(flagValue));
             paramSummary.append(StringDecoder.StringDecoder.decode("ic:o_loietsfpmne_"));
 
-            NumberAppender.appendInt(paramSummary, flagValue, ",");
+            FieldAppender.append(paramSummary, flagValue, ",");
         }
 
         String eventName = StringDecoder.StringDecoder.decode("ienoasfv_");
@@ -212,7 +211,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         Analytics.EventDispatcher.dispatch(new EventBuilder(eventName), false, 3);
 
         CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
-        app.core.CoroutineLauncher.launch(scope, null, null, new QueryResponse2(formBuilder, viewModel, paramSummary, null), 3);
+        app.core.CoroutineLauncher.launch(scope, null, null, new UserLogin(formBuilder, viewModel, paramSummary, null), 3);
     }
 
     /**
@@ -294,6 +293,6 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         // The single id is wrapped in an immutable one-element list for UserStatusFetcher2.
         List<String> ids = Collections.singletonList(userId);
         CoroutineScope scope = AppUtils.getViewModelScope(this);
-        app.core.CoroutineLauncher.launch(scope, null, null, new UserStatusFetcher2(ids, this, null), 3);
+        app.core.CoroutineLauncher.launch(scope, null, null, new JoinAndFetch(ids, this, null), 3);
     }
 }

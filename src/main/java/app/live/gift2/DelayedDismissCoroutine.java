@@ -124,7 +124,7 @@ public final class DelayedDismissCoroutine extends SuspendLambda implements Func
         if (giftDialog != null) {
             giftDialog.dismiss();
         }
-        GameWinShareController.trackGiftEvent$default(model, StringDecoder.decode("csoel"), 0, 0, 6);
+        model.trackGiftEvent(StringDecoder.decode("csoel"), 0, 0);
         return Unit.INSTANCE;
     }
 }
