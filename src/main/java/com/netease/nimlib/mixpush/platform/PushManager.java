@@ -13,7 +13,7 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.thread.HandlerThreadManager;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.mixpush.MixPushManager;
-import com.netease.nimlib.mixpush.MixPushManagerCallback;
+import com.netease.nimlib.mixpush.TokenListener;
 import com.netease.nimlib.mixpush.PushTokenManager;
 import com.netease.nimlib.mixpush.TokenNotifier;
 import com.netease.nimlib.mixpush.TokenCallback;
@@ -264,7 +264,7 @@ public class PushManager {
                 tokenCallback.onToken(record);
                 tokenCallback = null;
             } else {
-                MixPushManagerCallback callback = PushTokenManager.getCallback();
+                TokenListener callback = PushTokenManager.getCallback();
                 if (callback != null) {
                     callback.onTokenChanged(record);
                 }
