@@ -46,7 +46,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
                 // submitted, as an empty string.
                 String joined = Collections2.ListJoiner.joinToString$default(this.names, StringDecoder.StringDecoder.decode(","), null, null, null, 62);
                 ListApi listApi = ServiceFactory.getService(ListApi.class, true, true);
-                String userId = UserManager.store.getUserId();
+                String userId = UserManager.getUid();
                 // State is set before the call, so a suspended submit resumes in state 1 with the
                 // response as result.
                 this.state = 1;

@@ -18,9 +18,9 @@ import StringDecoder.StringDecoder;
 import app.device.util.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.analytics4.EventBuilder;
-import eventmarks.EventCenter;
+import app.util8.ComposeUtils;
 import app.event2.BindEventBus;
-import eventparams.EventParams;
+import app.analytics4.EventChain;
 import app.live.listeners.FeatureToggles;
 import chat.live.LiveDialogFragment;
 import app.live.model2.ParamBinding;
@@ -70,7 +70,7 @@ public final class SectionComposables extends RoomPresenter {
             encode3 = isMicEnabled() ? StringDecoder.decode("gaem") : StringDecoder.decode("liev");
         }
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("inrcomo_i_mtoe"));
-        EventParams.setTwoEncoded("et_netcnoavi", eventBuilder, str, "roel", envTag);
+        EventChain.setTwoEncoded("et_netcnoavi", eventBuilder, str, "roel", envTag);
         eventBuilder.putParam(StringDecoder.decode("sneec"), encode3);
         Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
     }
@@ -127,7 +127,7 @@ public final class SectionComposables extends RoomPresenter {
             this.dialog = newInstance;
             newInstance.setOnDismissCallback(new ClearPreviewAction(this));
         }
-        EventCenter instance = EventCenter.INSTANCE;
+        ComposeUtils instance = ComposeUtils.INSTANCE;
         // Posted whether or not the dialog was opened.
         CallMediaHelper.postEvent(4143, null);
     }
