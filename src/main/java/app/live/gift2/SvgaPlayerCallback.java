@@ -24,7 +24,7 @@ public final class SvgaPlayerCallback extends com.opensource.svgaplayer.L {
         WishGiftWidget host = this.owner;
         try {
             SvgaDrawable svgaDrawable = new SvgaDrawable(item);
-            ImageViewWrapper imageViewWrapper = host.wishAnimView;
+            SVGAImageView imageViewWrapper = host.wishAnimView;
             // wishAnimView is read and null-checked twice, so a view that has been cleared just
             // skips each step.
             if (imageViewWrapper != null) {
