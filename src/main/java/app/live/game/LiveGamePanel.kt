@@ -39,6 +39,9 @@ import live.audit.WebViewDialog
 @BindEventBus
 class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
 
+    /** Set by the unified room's RoomFragment when it builds this panel; nothing in the tree reads it yet. */
+    @JvmField var fromUnifiedRoom: Boolean = false
+
     companion object {
         const val defaultState: Int = 0
 

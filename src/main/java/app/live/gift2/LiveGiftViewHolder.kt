@@ -122,6 +122,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
         updateSendGiftFreeCountInfo()
     }
 
+    @JvmOverloads
     fun sendGift(
         showGift: Boolean = false,
         fromType: String = SendGiftFromType.GiftPanel.type,

@@ -65,7 +65,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
      * 上麦申请数角标。
      */
     private var countView: TextView? = null
-    val dialogs = mutableListOf<Dialog>()
+    @JvmField var dialogs: MutableList<Dialog> = mutableListOf()
     /**
      * The invite waiting for resume, for the permission result or for the accept call. It is
      * cleared on success, on a non-"400" error and on room info updates.

@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.R;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.dispatch2.AppUtils;
-import app.event.HandleEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.event2.BindEventBus;
 import app.live.gift2.LiveGiftViewHolder;
 import app.live.gift2.RankingHolder;
@@ -80,15 +80,15 @@ public final class LiveRoomBottomFragment extends LiveRoomFragment {
     public final void initPresenter() {
     }
 
-    @HandleEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(NotificationCmdSuccess cmd) {
         // 8207 sends a gift with default settings. 8216 sends the gift described by the payload.
         // Other codes are ignored.
-        int w0 = cmd.code;
+        int w0 = cmd.getCode();
         LiveGiftViewHolder obj8 = null;
         if (w0 != 8207) {
             if (w0 == 8216) {
-                Object x1 = cmd.payload;
+                Object x1 = cmd.getPayload();
                 MicGiftSendParams params;
                 if (x1 instanceof MicGiftSendParams) {
                     params = (MicGiftSendParams) x1;
@@ -100,12 +100,12 @@ public final class LiveRoomBottomFragment extends LiveRoomFragment {
                     return;
                 }
                 LiveGiftViewHolder c18 = this.chatBinder;
-                (c18 == null ? null : c18).sendGift(params.giftInfo, params.receiver, params.comboCount,
-                        params.giftCount, params.sendScene, params.extraData);
+                (c18 == null ? null : c18).sendGift(params.isFree, params.getFrom(), params.giftId,
+                        params.roomId, params.targetUser, params.count);
             }
         } else {
             LiveGiftViewHolder k2 = this.chatBinder;
-            LiveGiftViewHolder.sendGiftDefault(k2 != null ? k2 : obj8, false, 63);
+            (k2 != null ? k2 : obj8).sendGift();
         }
     }
 }

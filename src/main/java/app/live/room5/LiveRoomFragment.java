@@ -88,7 +88,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
             return;
         }
         // The presenter exists only after onLayoutReady has run.
-        LiveGiftViewHolder.refreshState$default(presenter, false, 63);
+        presenter.sendGift();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.event2.BindEventBus;
 
 import app.core4.LogModule;
 
-import app.event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.liveroom.model.NotificationCmdSuccess;
 
@@ -89,7 +89,7 @@ public final class RoomFragment extends LiveRoomFragment {
             new LiveUtilToggleButton(this.rootView, this);
             new LiveFeatureToggle(this.rootView, this);
             new LiveUtilBar(this.rootView, this, null, 12);
-            new LivePkPanel(this.rootView, this).roomId = StringDecoder.decode("");
+            new LivePkPanel(this.rootView, this).setRoomId(StringDecoder.decode(""));
         } else {
             new LiveCallButton(this.rootView, this);
             // Interviewees never get the wish gift widget.
@@ -104,10 +104,10 @@ public final class RoomFragment extends LiveRoomFragment {
         gamePanel.fromUnifiedRoom = true;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(NotificationCmdSuccess event) {
-        Object data = event.data;
-        int type = event.type;
+        Object data = event.getPayload();
+        int type = event.getCode();
         // 8207 sets the free gift state, 8216 sends a mic gift, and other types are ignored.
         if (type != 8207) {
             if (type == 8216) {
@@ -123,7 +123,7 @@ public final class RoomFragment extends LiveRoomFragment {
                 if (giftHolder == null) {
                     giftHolder = null;
                 }
-                giftHolder.sendGift(params.isFree, params.fromType, params.giftId, params.roomId, params.targetUser, params.count);
+                giftHolder.sendGift(params.isFree, params.getFrom(), params.giftId, params.roomId, params.targetUser, params.count);
             }
         } else {
             Boolean flag;
@@ -137,7 +137,7 @@ public final class RoomFragment extends LiveRoomFragment {
             LiveGiftViewHolder giftHolder = this.roomView;
             // Mask 62 (binary 111110) keeps the boolean explicit and lets the next five parameters
             // take their defaults.
-            LiveGiftViewHolder.setFreeGiftState$default(giftHolder != null ? giftHolder : null, booleanValue, 62);
+            (giftHolder != null ? giftHolder : null).sendGift(booleanValue);
         }
     }
 
