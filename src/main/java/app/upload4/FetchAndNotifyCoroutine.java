@@ -48,7 +48,7 @@ public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.interna
                 kotlin.ResultKt.throwOnFailure(result);
                 // The cache time is written into the shared time range object before the call, so
                 // the service receives it as part of that range.
-                viewModel.timeRange.cacheTimeMs = this.cacheTimeMs;
+                viewModel.timeRange.setPosition(this.cacheTimeMs);
                 PrivateRoomService service = AudioServiceHolder.getAudioService();
                 PrivateRoomTheme sourceKey = this.sourceKey;
                 // A null source key sends no theme, so only the time range is updated.

@@ -66,8 +66,8 @@ public final class OfflineStatusUploader extends SuspendLambda implements Functi
                 // Whole seconds, truncated. For example, 5_999 ms becomes 5.
                 long currentTimeMillis = System.currentTimeMillis() / 1000;
                 String empty = StringDecoder.StringDecoder.decode("");
-                AppConfig.instance.getClass();
-                int configValue = AppConfig.configValue;
+                AppConfig.INSTANCE.getClass();
+                int configValue = com.netease.nimlib.sdk.NIMClient.getStatus().getValue();
                 // Set before the call, so the resume reads the result instead of sending a second
                 // heartbeat.
                 label = 1;

@@ -114,7 +114,7 @@ public final class UserInfoRefresher extends SuspendLambda implements Function2<
                 return Unit.INSTANCE;
             }
             fetched = (UserInfo) apiResponse.getData();
-            UserInfo cached = UserManager.getCachedUser();
+            UserInfo cached = UserManager.getCachedUserInfo();
             // Only these fields are copied; the cached user keeps its other fields. With no cached
             // user nothing is saved, but the fresh object is still emitted.
             if (cached != null) {
@@ -160,7 +160,7 @@ public final class UserInfoRefresher extends SuspendLambda implements Function2<
             }
         }
         // Runs after the emit on both the direct and the resumed path.
-        MutableStateFlow<Integer> freeCallCards = StateHolder.freeCallCardNum;
+        MutableStateFlow<Integer> freeCallCards = StateHolder.mask;
         int freeCallCardNum = fetched.getFreeCallCardNum();
         freeCallCards.setValue(Integer.valueOf(freeCallCardNum));
         return Unit.INSTANCE;

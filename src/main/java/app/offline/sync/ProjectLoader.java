@@ -35,7 +35,7 @@ public final class ProjectLoader implements SuspendAction {
             if (projects2 != null) {
                 for (Project project : projects2) {
                     if (project.getType() == 6 && ResourceConfigKt.isMainPackage(project)) {
-                        ProjectMigrator migrator = ProjectMigrator.instance;
+                        ProjectMigrator migrator = ProjectMigrator.INSTANCE;
                         String pkgName = this.packageName;
                         migrator.getClass();
                         ProjectMigrator.migrateProject(project, pkgName);

@@ -112,7 +112,7 @@ public final class SubPackageSync implements SuspendAction {
                                                 return Unit.INSTANCE;
                                             }
 
-                                            ProjectMigrator migrator = ProjectMigrator.instance;
+                                            ProjectMigrator migrator = ProjectMigrator.INSTANCE;
                                             String flag = StringDecoder.decode("1");
 
                                             migrator.getClass();
@@ -143,7 +143,7 @@ public final class SubPackageSync implements SuspendAction {
                         String newPackageRaw = ListJoiner.getOrNull(1, splitParts);
 
                         if (newPackageRaw != null) {
-                            ProjectMigrator migrator = ProjectMigrator.instance;
+                            ProjectMigrator migrator = ProjectMigrator.INSTANCE;
                             String flag = StringDecoder.decode("0");
 
                             migrator.getClass();
@@ -160,7 +160,7 @@ public final class SubPackageSync implements SuspendAction {
                 // A project of type 6 is additionally migrated as a whole, after its sub-packages.
                 if (proj.getType() == 6) {
 
-                    ProjectMigrator migrator = ProjectMigrator.instance;
+                    ProjectMigrator migrator = ProjectMigrator.INSTANCE;
                     String flag = StringDecoder.decode("3");
 
                     migrator.getClass();
