@@ -14,6 +14,11 @@ public abstract class AttachmentParser {
         CURRENT.set(invocation);
     }
 
+    /** The invocation this implementation is serving on the running thread (null outside a call). */
+    protected Invocation getTransaction() {
+        return CURRENT.get();
+    }
+
     /** Clears the binding after the call, whether it succeeded or failed. */
     public static void unbind() {
         CURRENT.remove();
