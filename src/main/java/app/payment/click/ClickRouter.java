@@ -2,16 +2,12 @@ package app.payment.click;
 
 import app.core.Logger;
 
-import camera.EventCallback;
-
 import app.pay.img.email.EmailInputActivity;
-import app.account.settings.AvatarEditActivity;
 import app.interests.ui.InterestsActivity;
 
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.luck.picture.lib.camera.CustomCameraView;
 
 /**
  * One click listener shared by several screens. The type picks the target and the cast applied to
@@ -38,13 +34,8 @@ public final class ClickRouter implements View.OnClickListener {
         switch (type) {
             case 0:
                 EmailInputActivity emailActivity = (EmailInputActivity) callback;
-                Logger.Companion logger = EmailInputActivity.logger;
+                Logger.LogTag logger = EmailInputActivity.logger;
                 emailActivity.onBackPressed();
-                return;
-            case 1:
-                AvatarEditActivity avatarActivity = (AvatarEditActivity) callback;
-                int avatarFlag = AvatarEditActivity.callViewModel;
-                avatarActivity.onBackPressed();
                 return;
             case 2:
                 InterestsActivity interestsActivity = (InterestsActivity) callback;
@@ -52,13 +43,7 @@ public final class ClickRouter implements View.OnClickListener {
                 interestsActivity.onBackPressed();
                 return;
             default:
-                CustomCameraView cameraView = (CustomCameraView) callback;
-                EventCallback clickCallback = cameraView.Cl;
-                // With no callback set, the click is ignored.
-                if (clickCallback != null) {
-                    clickCallback.onClick();
-                    return;
-                }
+                // Kind 1 and the other kinds are in ClickRouterInternals (nothing constructs them).
                 return;
         }
     }
