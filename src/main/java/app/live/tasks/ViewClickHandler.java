@@ -4,15 +4,14 @@ import app.chat.ChatFragment;
 
 import StringDecoder.StringDecoder;
 
-import app.game.web.WebPageActivity;
+import app.game.web.SuperWinActivity;
 import app.web3.WebPageFragment;
 import app.debug.LogDialogHelper;
 import app.locale.DefaultPolicy;
 import app.event2.EventBus;
 import app.core4.ToastHelper;
 import app.chat.model.ChatScreenTarget;
-import app.ui.dialog.MessageDialog;
-import app.dialog2.PromptDialog;
+import ui.dialog.MessageDialog;
 import app.ui14.RtlDialog;
 
 import android.text.Editable;
@@ -23,8 +22,8 @@ import android.widget.EditText;
 import kotlin.Lazy;
 
 /**
- * variant selects the action. Variant 3 has no case of its own and falls to default, which casts
- * target to PromptDialog.
+ * variant selects the action. Variant 3 and other unlisted variants do nothing here (the default
+ * branch, which cast target to PromptDialog, is in ViewClickHandlerInternals; nothing posts it).
  */
 public final class ViewClickHandler implements View.OnClickListener {
     public final int variant;
@@ -41,8 +40,8 @@ public final class ViewClickHandler implements View.OnClickListener {
         Object target = this.target;
         switch (variant) {
             case 0:
-                WebPageActivity pageActivity = (WebPageActivity) target;
-                WebPageFragment webPageFragment = pageActivity.fragment;
+                SuperWinActivity pageActivity = (SuperWinActivity) target;
+                WebPageFragment webPageFragment = pageActivity.getFragment();
                 // Back navigates inside the WebView while it has history. The activity finishes
                 // only when there is no fragment, no WebView, or no history.
                 if (webPageFragment != null) {
@@ -81,16 +80,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 ChatFragment chatFragment = (ChatFragment) target;
-                int initialState = ChatFragment.INITIAL_STATE;
                 EventBus eventBus = EventBus.INSTANCE;
                 // Posts the view model's payload and screen type as a DirectTarget event.
-                EventBus.post(new ChatScreenTarget.DirectTarget(chatFragment.getViewModel().getPayload(), chatFragment.getViewModel().getScreenType()));
+                EventBus.post(new ChatScreenTarget.DirectTarget(chatFragment.getViewModel().chatScreenType(), chatFragment.getViewModel().chatRoleKey()));
                 return;
             case 5:
                 ((MessageDialog) target).dismiss();
-                return;
-            default:
-                ((PromptDialog) target).dismiss();
                 return;
         }
     }
