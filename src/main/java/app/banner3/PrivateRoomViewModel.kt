@@ -104,7 +104,7 @@ class PrivateRoomViewModel : ViewModel() {
         return peerUid == callInfo?.calleeInfo?.userInfo?.uid.toString()
     }
 
-    fun handleCallAction(
+    @JvmOverloads fun handleCallAction(
         action: PrivateRoomAction,
         fail: PrivateRoomEndReason = PRIVATE_ROOM_END_REASON_NONE,
         call: String = callInfo?.roomCallId ?: StringDecoder.StringDecoder.decode("")

@@ -65,11 +65,11 @@ public final class PrivateRoomVoicePanel extends ViewController {
       FragmentActivity activity;
       // The view model is activity-scoped, so its rtcController is shared with other components of
       // the same activity.
-      RtcController controller = (this.viewModel = new ViewModelProvider((activity = this.activity) == null ? null : activity).get(PrivateRoomViewModel.class)).rtcController;
+      RtcController controller = (this.viewModel = new ViewModelProvider((activity = this.activity) == null ? null : activity).get(PrivateRoomViewModel.class)).getStateLock();
       this.rtcController = controller;
       (controller == null ? null : controller).addCallback(this.rtcListener);
       RtcController current = this.rtcController;
-      (current != null ? current : null).soundOn = true;
+      (current != null ? current : null).setAudioEnabled(true);
       String dispatchTag = CallDispatch.TAG;
       CallDispatch.dispatchCall(StringDecoder.decode("taeimkc_"), null, null, null, null, null, null, 126);
    }
@@ -89,7 +89,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
          CallDispatch.dispatchCall(StringDecoder.decode("cbnlli_kcgaa"), null, null, null, null, null, null, 126);
          this.paused = false;
          PrivateRoomViewModel model = this.viewModel;
-         PrivateRoomViewModel.sendAction(model == null ? null : model, PrivateRoomAction.PRIVATE_ROOM_ACTION_RESUME, null, null, 6);
+         (model == null ? null : model).handleCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_RESUME);
          RtcController controller = this.rtcController;
          if (controller == null) {
             controller = null;
@@ -98,7 +98,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
          controller.getClass();
          // DelayedInitJob runs in the app-wide scope, not the owner's lifecycle scope, so it
          // outlives this panel's owner.
-         BuildersKt.launch(AppScope.get(), null, null, new DelayedInitJob(controller, null), 3);
+         app.core.CoroutineLauncher.launch(AppScope.getScope(), null, null, new DelayedInitJob(controller, null), 3);
       }
    }
 
@@ -143,7 +143,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
             return Unit.INSTANCE;
          }
       }
-      BuildersKt.launch(LifecycleScopes.of(this.owner), null, null, new OperationJob(null), 3);
+      app.core.CoroutineLauncher.launch(LifecycleScopes.of(this.owner), null, null, new OperationJob(null), 3);
    }
 
    @Subscribe(
@@ -180,7 +180,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
          // The pause action is sent only when isCurrentPeer returns false for the model's roomId.
          if (!model.isCurrentPeer(model.getRoomId())) {
             PrivateRoomViewModel target = this.viewModel;
-            PrivateRoomViewModel.sendAction(target == null ? null : target, PrivateRoomAction.PRIVATE_ROOM_ACTION_PAUSE, null, null, 6);
+            (target == null ? null : target).handleCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_PAUSE);
          }
       }
    }
@@ -194,7 +194,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
          PrivateRoomViewModel fallback = null;
          // soundOn holds the toggled value. Example: if sound is on now, it becomes false, the
          // second dispatch runs, and SOUND_OFF is reported.
-         boolean soundOn = !(controller == null ? null : controller).soundOn;
+         boolean soundOn = !(controller == null ? null : controller).getAudioEnabled();
          if (soundOn) {
             String dispatchTag = CallDispatch.TAG;
             CallDispatch.dispatchCall(StringDecoder.decode("taeimkc_"), null, null, null, null, null, null, 126);
@@ -206,7 +206,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
          // The flag, the report and the RTC operation all use the same new value, so they stay in
          // step.
          RtcController current = this.rtcController;
-         (current == null ? null : current).soundOn = soundOn;
+         (current == null ? null : current).setAudioEnabled(soundOn);
          PrivateRoomViewModel model = this.viewModel;
          (model != null ? model : fallback)
                .sendCommand(soundOn ? PrivateRoomAgoraReportAction.PRIVATE_ROOM_AUDIO_REPORT_ACTION_SOUND_ON
