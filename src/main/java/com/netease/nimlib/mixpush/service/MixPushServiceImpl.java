@@ -30,7 +30,7 @@ public class MixPushServiceImpl extends AttachmentParser implements MixPushServi
         int vendor = PushTokenManager.getVendorTypeFor(isNim);
         // A vendor type of 0 ends the call at once with result 2, and no token is requested.
         if (vendor == 0) {
-            getTransaction().setResult(2).finish();
+            getTransaction().setResultCode(2).post();
             return null;
         }
         PushTokenManager.requestPushTokenWithRetry(true, getTransaction(), vendor);
@@ -55,7 +55,7 @@ public class MixPushServiceImpl extends AttachmentParser implements MixPushServi
             // Reached only when the client is both not logged in and offline. Either condition
             // alone still lets the request go out.
             TaggedLogger.logInfo(StringDecoder.decode("ssfeootrfeKebinli siudDoaSD,fn C:oflnnar  gie t"));
-            getTransaction().setResult(1).finish();
+            getTransaction().setResultCode(1).post();
             return null;
         }
         // The new values are set on the settings object first, and the request is then built from

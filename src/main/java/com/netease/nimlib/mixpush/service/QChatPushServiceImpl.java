@@ -41,14 +41,14 @@ public class QChatPushServiceImpl extends AttachmentParser implements QChatPushS
         IQChatInteract interact = (IQChatInteract) InteractRegistry.getInstance().getInteract(IQChatInteract.class);
         if (interact == null) {
             TaggedLogger.logInfo(StringDecoder.decode("nndcutngesce dqe loneipah pi"));
-            getTransaction().setResult(2).finish();
+            getTransaction().setResultCode(2).post();
             return null;
         }
 
         // 参数检查
         if (pushConfig == null) {
             // A null config finishes with 414 and sends nothing.
-            getTransaction().setResult(414).finish();
+            getTransaction().setResultCode(414).post();
             return null;
         }
 
@@ -66,13 +66,13 @@ public class QChatPushServiceImpl extends AttachmentParser implements QChatPushS
         IQChatInteract interact = (IQChatInteract) InteractRegistry.getInstance().getInteract(IQChatInteract.class);
         if (interact == null) {
             TaggedLogger.logInfo(StringDecoder.decode("nndcutngesce dqe loneipah pi"));
-            getTransaction().setResult(2).finish();
+            getTransaction().setResultCode(2).post();
             return null;
         }
 
         // 参数check
         if (pushMsgType == null) {
-            getTransaction().setResult(414).finish();
+            getTransaction().setResultCode(414).post();
             return null;
         }
 
@@ -94,7 +94,7 @@ public class QChatPushServiceImpl extends AttachmentParser implements QChatPushS
         IQChatInteract interact = (IQChatInteract) InteractRegistry.getInstance().getInteract(IQChatInteract.class);
         if (interact == null) {
             TaggedLogger.logInfo(StringDecoder.decode("nndcutngesce dqe loneipah pi"));
-            getTransaction().setResult(2).finish();
+            getTransaction().setResultCode(2).post();
             return null;
         }
 
@@ -128,7 +128,7 @@ public class QChatPushServiceImpl extends AttachmentParser implements QChatPushS
         IQChatInteract interact = (IQChatInteract) InteractRegistry.getInstance().getInteract(IQChatInteract.class);
         if (interact == null) {
             TaggedLogger.logInfo(StringDecoder.decode("nndcutngesce dqe loneipah pi"));
-            getTransaction().setResult(2).finish();
+            getTransaction().setResultCode(2).post();
             return null;
         }
 
