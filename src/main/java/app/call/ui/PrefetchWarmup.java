@@ -42,11 +42,11 @@ public final class PrefetchWarmup extends kotlin.coroutines.jvm.internal.Suspend
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            ConcurrentHashMap<String, AbTestGroup> groups = LazyStore.groups;
+            ConcurrentHashMap<String, AbTestGroup> groups = LazyStore.INSTANCE.getInstanceMap();
             // The label is set before the call, so a resume enters branch 1 and returns the
             // delivered value unchanged.
             this.label = 1;
-            result = ((AbTestGroupResolver) LazyStore.resolver.getValue()).resolve(this);
+            result = LazyStore.INSTANCE.getGroupResolver().isTestGroup(this);
             if (result == suspended) {
                 return suspended;
             }
