@@ -1,6 +1,6 @@
 package app.me;
 
-import app.client.ui.screens.pages.detail.DetailActivity;
+import app.account.settings.GoodCaseActivity;
 
 import android.content.Context;
 import android.view.View;
@@ -22,7 +22,7 @@ public final class HelpClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens DetailActivity from the root view's context. With no root view or context nothing
+     * Opens GoodCaseActivity from the root view's context. With no root view or context nothing
      * opens, but the click is still re-enabled after 600 ms.
      */
     @Override
@@ -36,8 +36,8 @@ public final class HelpClickListener implements View.OnClickListener {
         if (rv != null) {
             Context ctx = rv.getContext();
             if (ctx != null) {
-                int i = DetailActivity.initValue;
-                DetailActivity.Companion.start(
+                int i = GoodCaseActivity.INITIAL_INDEX;
+                GoodCaseActivity.Launcher.start(
                         ctx, StringDecoder.decode("VEDOI"));
             }
         }
