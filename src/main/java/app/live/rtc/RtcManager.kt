@@ -133,6 +133,41 @@ object RtcManager : IRtc, ILiveStreaming {
     /** Set once entering the room's channel has started (rtcEnterRoom), cleared when it fails. */
     val enterSucceeded: AtomicBoolean get() = enteringRoom
 
+    /** Engine-start retries since the last status update (StateUpdateTask resets it, ErrorLogTask counts it). */
+    @JvmField
+    var retryCount: Int = 0
+
+    /** The connection state StateUpdateTask keeps from the status updates; nothing in the tree reads them yet. */
+    @JvmField
+    var connected: Boolean = false
+
+    @JvmField
+    var interrupted: Boolean = false
+
+    /** The room id of the channel held when the last connected status came (StateUpdateTask). */
+    @JvmField
+    var roomId: String? = null
+
+    /** The uid and user id of the last connected status (StateUpdateTask); nothing in the tree reads them yet. */
+    @JvmField
+    var userUid: Int = 0
+
+    @JvmField
+    var userId: String? = null
+
+    @JvmStatic
+    fun updateUser(uid: Int, userId: String?) {
+        userUid = uid
+        this.userId = userId
+    }
+
+    /** Enters the current room's channel again after its engine failed to start (ErrorLogTask). */
+    fun retry() {
+        val room = currentRoomId
+        if (room.isNullOrEmpty()) return
+        rtcEnterRoom(room, null)
+    }
+
     private const val RESET_INTERVAL = 2 * 60 * 1000L
     private const val HOUR_MS = 60 * 60 * 1000L  // 上限常量
 
