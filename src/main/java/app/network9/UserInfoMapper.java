@@ -2,12 +2,11 @@ package app.network9;
 
 import Collections2.CollectionUtils;
 
-import text.NumberParsing;
+import kotlin.text.StringsKt;
 
 import usermodel.Gender;
 import usermodel.UserStatus;
 
-import proto.AgeInfo;
 import app.country2.Country2;
 import app.country2.Gender2;
 import app.country2.UserProfile;
@@ -15,7 +14,7 @@ import app.country2.UserStatus2;
 
 import app.item.ItemInfo;
 
-import itemmapper.ItemMappers;
+import app.device.util.AppUtils;
 
 import com.prirerex.lite.vibe.app.data.model.user.Country;
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo;
@@ -47,31 +46,28 @@ public final class UserInfoMapper {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String avatar = profile.getAvatar();
+        String avatar = profile.getAvatar_url();
         String birthday = profile.getBirthday();
-        long wealthLevel = profile.getWealthLevel();
-        Country2 countryInfo = profile.getCountryInfo();
+        long wealthLevel = profile.getWealth_level();
+        Country2 countryInfo = profile.getCountry_info();
         // Age stays 0 unless the profile carries age info.
         int age = 0;
         Country country;
         if (countryInfo != null) {
-            String countryCode = countryInfo.getCountryCode();
+            String countryCode = countryInfo.getFlag_url();
             String name = countryInfo.getName();
             // A country id that is not a number falls back to 0
-            Integer parsedId = NumberParsing.toIntOrNull(countryInfo.getCountryId());
+            Integer parsedId = StringsKt.toIntOrNull(countryInfo.getCountry_code());
             int countryId = parsedId != null ? parsedId.intValue() : 0;
-            country = new Country(countryId, 2, countryCode, name);
+            country = new Country(countryCode, "", name, countryId);
         } else {
             // Missing country info gives a null country, not a default one.
             country = null;
         }
-        String signature = profile.getSignature();
-        long charmLevel = profile.getCharmLevel();
-        boolean online = profile.isOnline();
-        AgeInfo ageInfo = profile.getAgeInfo();
-        if (ageInfo != null) {
-            age = (int) ageInfo.getValue();
-        }
+        String signature = profile.getUtype();
+        long charmLevel = profile.getSpecie_level();
+        boolean online = profile.is_online();
+        // UserProfile carries no age; it stays 0 (UserInfo's default).
         UserStatus2 profileStatus = profile.getStatus();
         UserStatus status;
         switch (profileStatus) {
@@ -95,15 +91,15 @@ public final class UserInfoMapper {
                 // a default.
                 throw new NoWhenBranchMatchedException();
         }
-        Iterable<ItemInfo> decorations = (Iterable) profile.getDecorations();
+        Iterable<ItemInfo> decorations = (Iterable) profile.getDecoration_list();
         // Capacity is the decoration count when the iterable is a collection, otherwise a default.
         int capacity = CollectionUtils.collectionSizeOrDefault(decorations);
         ArrayList list = new ArrayList<>(capacity);
         // Each decoration maps one to one, keeping the profile's order; no decorations give an
         // empty list.
         for (ItemInfo item : decorations) {
-            list.add(ItemMappers.toDecoration(item));
+            list.add(AppUtils.toDecoration(item));
         }
-        return new UserInfo(uid, nickname, avatar, gender, country, birthday, age, signature, wealthLevel, charmLevel, online, status, list, 784);
+        return new UserInfo(uid, nickname, avatar, gender, "", country, birthday, age, "", "", signature, wealthLevel, charmLevel, online, status, list);
     }
 }

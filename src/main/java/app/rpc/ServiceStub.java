@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import rpc.WireResponse;
 
 import com.prirerex.lib.scommon.RPCReason;
-import com.prirerex.lite.vibe.app.internal.dialog.Continuation3;
+import okio.ByteString;
 
 import app.api2.CallOptions;
 
@@ -76,7 +76,7 @@ public final class ServiceStub implements ChatViewModel {
      */
     @Override
     public final Object loadItems(ChannelIds input, Continuation<? super Result2<MemberBatch>> continuation) {
-        GroupMemberTargets request = new GroupMemberTargets(input.ids, input.id, 4);
+        GroupMemberTargets request = new GroupMemberTargets(input.getIds(), input.getId(), ByteString.EMPTY);
         // All ten calls pass the same reason, two nulls, CallOptions.MIDDLE and the same aoG.WF
         // result. Only the request and the stream method differ, so a change to call policy has to
         // be made in every method.
@@ -94,8 +94,8 @@ public final class ServiceStub implements ChatViewModel {
      * rejection carries the label's id and text.
      */
     @Override
-    public final Object loadUserProfile(Label header, Continuation3 _continuation) {
-        GroupRejection request = new GroupRejection(header.id, header.text, 4);
+    public final Object loadUserProfile(Label header, Continuation<? super Result2<?>> _continuation) {
+        GroupRejection request = new GroupRejection(header.getId(), header.getTitle(), ByteString.EMPTY);
         final Flow<WireResponse<EmptyNotice>> flow = client.streamRejection(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -104,7 +104,7 @@ public final class ServiceStub implements ChatViewModel {
 
     @Override
     public final Object loadCatalog(RelatedIds input, Continuation<? super Result2<InviteResult>> continuation) {
-        InviteRequest request = new InviteRequest(input.ids, input.id, 4);
+        InviteRequest request = new InviteRequest(input.getId(), input.getIds(), ByteString.EMPTY);
         final Flow<WireResponse<EmptyRequest>> flow = client.streamInvite(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -113,7 +113,7 @@ public final class ServiceStub implements ChatViewModel {
 
     @Override
     public final Object loadSettings(TargetIds input, Continuation<? super Result2<TargetUidsResult>> continuation) {
-        GroupTargetUids request = new GroupTargetUids(input.ids, input.id, 4);
+        GroupTargetUids request = new GroupTargetUids(input.getId(), input.getIds(), ByteString.EMPTY);
         final Flow<WireResponse<EmptyResponse>> flow = client.streamTargetUids(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -126,7 +126,7 @@ public final class ServiceStub implements ChatViewModel {
      */
     @Override
     public final Object loadAccount(IdList input, Continuation<? super Result2<MemberList>> continuation) {
-        ScanRequest request = new ScanRequest(input.ids, 2);
+        ScanRequest request = new ScanRequest(input.getIds(), ByteString.EMPTY);
         final Flow<WireResponse<GroupInfoList>> flow = client.streamGroupInfo(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -138,7 +138,7 @@ public final class ServiceStub implements ChatViewModel {
      */
     @Override
     public final Object loadDevices(Token input, Continuation<? super Result2<GroupRefResult>> continuation) {
-        GroupRef request = new GroupRef(input.token, 2);
+        GroupRef request = new GroupRef(input.token, ByteString.EMPTY);
         final Flow<WireResponse<ListResponse>> flow = client.streamGroupRef(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -150,7 +150,7 @@ public final class ServiceStub implements ChatViewModel {
      */
     @Override
     public final Object loadPlaylist(MuteState input, Continuation<? super Result2<MuteResult>> continuation) {
-        GroupMuteRequest request = new GroupMuteRequest(input.roomId, input.muted, input.memberIds, 8);
+        GroupMuteRequest request = new GroupMuteRequest(input.getRoomId(), input.getMute(), input.getMemberIds(), ByteString.EMPTY);
         final Flow<WireResponse<EmptyRequest2>> flow = client.streamMute(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -159,7 +159,7 @@ public final class ServiceStub implements ChatViewModel {
 
     @Override
     public final Object loadSession(NamedId input, Continuation<? super Result2<JoinResult>> continuation) {
-        JoinRequest request = new JoinRequest(input.id, input.name, 4);
+        JoinRequest request = new JoinRequest(input.getId(), input.getName(), ByteString.EMPTY);
         final Flow<WireResponse<JoinResponse>> flow = client.streamJoin(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -168,7 +168,7 @@ public final class ServiceStub implements ChatViewModel {
 
     @Override
     public final Object loadTracks(Ticks input, Continuation<? super Result2<TicksResult>> continuation) {
-        GroupRef2 request = new GroupRef2(input.ticks, 2);
+        GroupRef2 request = new GroupRef2(input.ticks, ByteString.EMPTY);
         final Flow<WireResponse<EmptyResponse2>> flow = client.streamGroupRef2(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -181,7 +181,7 @@ public final class ServiceStub implements ChatViewModel {
      */
     @Override
     public final Object loadSubscription(Content header, Continuation<? super Result2<Stamp>> continuation) {
-        GroupInvitation request = new GroupInvitation(4, header.title, header.ids);
+        GroupInvitation request = new GroupInvitation(header.getLabel(), header.getIds(), ByteString.EMPTY);
         final Flow<WireResponse<GroupIdRequest>> flow = client.streamInvitation(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
