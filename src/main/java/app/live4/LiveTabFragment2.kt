@@ -54,7 +54,7 @@ class LiveTabFragment2 : BaseFragment() {
      * Holds string resource ids in page order. refreshTabs also uses each id, as a Long, as the
      * page's item id in the adapter.
      */
-    private val tabTitles = ArrayList<Int>()
+    @JvmField val tabTitles = ArrayList<Int>()
     private lateinit var tabMediator: TabLayoutMediator
     private var giftViewModel: GiftViewModel? = null
     private var tabAdapter: TabPagerAdapter? = null

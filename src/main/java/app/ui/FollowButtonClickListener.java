@@ -45,7 +45,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         boolean isSelf = Intrinsics.areEqual(UserManager.instance, targetUid);
         UserProfileActivity activity = this.activity;
         if (isSelf) {
-            int defaultFlag = AvatarEditActivity.DEFAULT_FLAG;
+            int defaultFlag = AvatarEditActivity.BASE_FLAG;
             activity.startActivity(new Intent(activity, AvatarEditActivity.class));
         } else {
             UserProperties properties = host.userInfo;

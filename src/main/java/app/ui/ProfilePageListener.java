@@ -54,6 +54,6 @@ public final class ProfilePageListener extends ViewPager2.OnPageChangeCallback {
                 StringDecoder.decode("to_tregrlea"),
                 userRole
         );
-        Analytics.EventDispatcher.asyncReport(builder, false, 3);
+        Analytics.EventDispatcher.dispatch(builder, false, 3);
     }
 }

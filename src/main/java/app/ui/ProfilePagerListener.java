@@ -99,6 +99,6 @@ public final class ProfilePagerListener extends ViewPager2.OnPageChangeCallback 
                 StringDecoder.decode("item_id"),
                 itemId
         );
-        Analytics.EventDispatcher.asyncReport(builder, false, 3);
+        Analytics.EventDispatcher.dispatch(builder, false, 3);
     }
 }

@@ -33,7 +33,7 @@ public final class ProfileRefreshCallback implements LifecycleListener {
 
     @Override
     public final void onDestroy() {
-        LogModule logger = LogModule.INSTANCE;
+        app.core4.Logger logger = LogModule.Logger;
         String tag = StringDecoder.decode("UAfnotrecIs");
         // The flag is logged on every destroy, whether or not it is set.
         StringBuilder builder = new StringBuilder().append(StringDecoder.decode("oeyisamdtilnPFfhnesiAAinr ="));

@@ -72,7 +72,7 @@ public final class TaggedTabConfigurator implements TabLayoutMediator.TabConfigu
                 return;
             default:
                 LiveTabFragment2 liveTabFragment2 = (LiveTabFragment2) this.target;
-                Integer num2 = (Integer) ListJoiner.getOrNull(i, liveTabFragment2.tabTypes);
+                Integer num2 = (Integer) ListJoiner.getOrNull(i, liveTabFragment2.tabTitles);
                 if (num2 != null) {
                     int intValue2 = num2.intValue();
                     int textColor2 = TabViews.tabTextColor(false);

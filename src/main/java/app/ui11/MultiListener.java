@@ -205,15 +205,15 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                     languageAdapter.selectedId = ((im.message.KeyValue) languageAdapter.data.get(position)).getKey();
                     languageAdapter.notifyDataSetChanged();
                 }
-                TextView textView = languageActivity.getToolbarBinding().actionText;
+                TextView textView = languageActivity.getToolbarBinding().statusText;
                 if (textView != null) {
                     // The action is highlighted and enabled only when the picked position differs
                     // from the current language.
-                    textView.setTextColor(languageActivity.currentLanguageIndex != position ? UiHelper.getColor(R.color.cuf) : UiHelper.getColor(R.color.cxw));
+                    textView.setTextColor(languageActivity.getLastSelectedLang() != position ? UiHelper.getColor(R.color.cuf) : UiHelper.getColor(R.color.cxw));
                 }
-                TextView textView2 = languageActivity.getToolbarBinding().actionText;
+                TextView textView2 = languageActivity.getToolbarBinding().statusText;
                 if (textView2 != null) {
-                    textView2.setEnabled(languageActivity.currentLanguageIndex != position);
+                    textView2.setEnabled(languageActivity.getLastSelectedLang() != position);
                 }
                 return;
             case 4:

@@ -55,7 +55,7 @@ class SearchFragment : BaseActivity() {
     /** Loading view from the layout. */
     lateinit var loadingView: View
     /** The last keyword submitted to the view model. */
-    var lastQuery: String = StringDecoder.decode("")
+    @JvmField var lastQuery: String = StringDecoder.decode("")
 
     /** Adapter for the search results, created on first use. */
     private val adapterDelegate by lazy { ContactListAdapter() }

@@ -30,7 +30,7 @@ class TouchGestureHandler(layout: FrameLayout, lifecycleOwner: LifecycleOwner) :
     var moveX = 0f
     var downY = 0f
     var dragging = false
-    var multiTouch = false
+    @JvmField var multiTouch = false
     var prevY = 0f
     var lastTapTime = 0L
     @JvmField

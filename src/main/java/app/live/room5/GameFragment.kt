@@ -135,7 +135,7 @@ class GameFragment : LiveRoomFragment() {
     }
 
     // ───── UI 组件 ─────
-    private lateinit var gameContainer: FrameLayout
+    lateinit var gameContainer: FrameLayout
     @JvmField
     var webView: BaseWebView? = null
     /** The coroutine scope of the fragment's view while it has one (null before onCreateView and after onDestroyView). */

@@ -22,7 +22,7 @@ class LiveWebViewClient(
 ) : WebViewClientCompat() {
 
     companion object {
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 
     /**

@@ -17,7 +17,7 @@ import app.dialog.internal.GameLobbyList;
 import app.time.DateUtil;
 import app.ui11.MenuClickListener;
 import app.ui14.SingleLayoutAdapter;
-import app.util8.AppUtils;
+import ComposeUtils.AppUtils;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo;

@@ -221,7 +221,7 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
                             AppConstants.BASE_URL = StringDecoder.decode("");
                         }
                         // Records whether this was an experience call, before the call is placed.
-                        photowallfragment2.setRefreshOnCallEnd(userinfo.getCanExperienceCall());
+                        photowallfragment2.refreshOnCallEnd = userinfo.getCanExperienceCall();
                         String currentKey = SessionConfig.defaultValue;
                         SessionConfig.update(null, StringDecoder.decode("csitu_hrls"), 1);
                         String uid2 = userinfo.getUid();
