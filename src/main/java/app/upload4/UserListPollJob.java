@@ -85,7 +85,7 @@ public final class UserListPollJob extends SuspendLambda implements Function2<Ob
         List cachedUsers = (List) $result;
         // An empty cache emits nothing and leaves the loading state to the regular load.
         if (!cachedUsers.isEmpty()) {
-            MutableSharedFlow<UserListViewModel2.UserListEvent> events = repository.mutableEvents;
+            MutableSharedFlow<UserListViewModel2.UserListEvent> events = repository._events;
             UserListViewModel2.UserListEvent.Refreshed refreshed = new UserListViewModel2.UserListEvent.Refreshed(cachedUsers);
             // emit can suspend while subscribers fall behind. Resuming in state 3 simply returns.
             this.state = 3;

@@ -48,7 +48,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
      * With no replay and one extra slot, events emitted while nobody collects are dropped, and a
      * second emit waits for a slow collector.
      */
-    private val _events = MutableSharedFlow<UserListEvent>(extraBufferCapacity = 1)
+    @JvmField val _events = MutableSharedFlow<UserListEvent>(extraBufferCapacity = 1)
     val events: SharedFlow<UserListEvent> = _events.asSharedFlow()
 
     private var autoRefreshJob: Job? = null

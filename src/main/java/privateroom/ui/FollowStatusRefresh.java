@@ -79,9 +79,9 @@ public final class FollowStatusRefresh extends SuspendLambda implements Function
                 it != null ? it.getFollowStatus() : null, logger, tag);
         // The avatar view is hidden only when isArrow holds; a null user or status shows it.
         if (CommonUtils.isArrow(it != null ? it.getFollowStatus() : null)) {
-            ViewUtils.hide(fragment.avatarView);
+            ViewUtils.hide(fragment.getCloseIv());
         } else {
-            ViewUtils.show(fragment.avatarView);
+            ViewUtils.show(fragment.getCloseIv());
         }
         // The event is posted even when the fetched user is null.
         EventBus.post(new UserInfoHolder(it));

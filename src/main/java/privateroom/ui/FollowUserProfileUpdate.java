@@ -79,7 +79,7 @@ public final class FollowUserProfileUpdate extends SuspendLambda implements Func
             } else {
                 ResultKt.throwOnFailure(result);
                 // The avatar view is hidden only on first entry, before any request is made.
-                ViewUtils.hide(fragment.avatarView);
+                ViewUtils.hide(fragment.getCloseIv());
                 CallActions actions = (CallActions) ServiceLocator.get(CallActions.class);
                 this.label = 1;
                 result = actions.fetchSerializable(userId, this);

@@ -18,7 +18,7 @@ public final class DialogDismissListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Dialog dialog = panel.dialog;
+        Dialog dialog = panel.getRankUserDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -35,7 +35,7 @@ public final class LiveRoomDialogPresenter extends RoomPresenter {
     public void onRoomInfoUpdated(LiveRoomInfo info) {
         // Any room info update dismisses an open admin audit dialog, found by the same tag that is
         // used when it is shown.
-        Fragment dialogA = host.getSupportFragmentManager().aa4(StringDecoder.StringDecoder.decode("SiiripdeDmgauAtodAlnu"));
+        Fragment dialogA = host.getSupportFragmentManager().findFragmentByTag(StringDecoder.StringDecoder.decode("SiiripdeDmgauAtodAlnu"));
         AdminEvnoTorDialog dialogB = null;
         if (dialogA instanceof AdminEvnoTorDialog) {
             dialogB = (AdminEvnoTorDialog) dialogA;
