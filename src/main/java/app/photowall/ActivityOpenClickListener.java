@@ -7,7 +7,7 @@ import android.view.View;
 import app.home.refresh.SearchFragment;
 import StringDecoder.StringDecoder;
 import app.device.util.AppUtils;
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 
 /**
  * Opens the search screen and locks the stored view against taps for 600 ms.
@@ -35,7 +35,7 @@ public final class ActivityOpenClickListener implements View.OnClickListener {
             int defaultIndex = SearchFragment.DEFAULT_INDEX;
             Intent intent = new Intent(activity, SearchFragment.class);
             activity.startActivity(intent);
-            RequestSender.sendDefaultDFQ(StringDecoder.decode("ccikl"), AppUtils.getEnvTag());
+            AnalyticsTracker.RequestSender.sendDefaultEvent(StringDecoder.decode("ccikl"), AppUtils.getEnvTag());
         }
         // Scheduled in both branches, so the view is re-enabled after 600 ms either way.
         view2.postDelayed((Runnable) new ClickableResetRunnable(view2), 600L);

@@ -233,4 +233,9 @@ class SearchFragment : BaseActivity() {
             return false
         }
     }
+
+    companion object {
+        /** Read (and ignored) by photowall.ActivityOpenClickListener before it opens this screen. */
+        const val DEFAULT_INDEX = 0
+    }
 }
