@@ -30,7 +30,7 @@ public final class AnimationEndTextListener implements Animator.AnimatorListener
         CoinRewardFragment holder = this.fragment;
         TextView textView = holder.hintText3;
         if (textView != null) {
-            Context context = holder.activity;
+            Context context = holder.hostActivity;
             Resources resources;
             String text;
             if (context != null && (resources = context.getResources()) != null) {

@@ -91,10 +91,10 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
                 }
 
                 CallStatusFragment presenter = this.fragment;
-                CallState callState = presenter.callState;
+                CallState callState = presenter.getCallState();
                 String callerId = callState != null ? callState.callerId : null;
                 String roomId = callState != null ? callState.roomId : null;
-                Context context = presenter.activity;
+                Context context = presenter.hostActivity;
                 String errorContext;
                 if (context != null) {
                     errorContext = context.getString(R.string.q59);
@@ -104,11 +104,11 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
 
                 // A missing context gives a fallback string instead of null.
                 String message = errorContext == null ? StringDecoder.decode("") : errorContext;
-                CallState callState1 = presenter.callState;
+                CallState callState1 = presenter.getCallState();
                 // callState is read again from the fragment. callerId, roomId, channel and
                 // callTime are each null when no call state is present. callTime is boxed so it
                 // can be null.
-                PaySdkContext.recordError(11, callerId, roomId, message, callState1 != null ? callState1.channel : null, callState1 != null ? Long.valueOf(callState1.callTime) : null, new MessageHandlerLambda(presenter));
+                PaySdkContext.recordError(11, callerId, roomId, message, callState1 != null ? callState1.channel : null, callState1 != null ? Long.valueOf(callState1.startTime) : null, new MessageHandlerLambda(presenter));
                 return Unit.INSTANCE;
             }
             default: {

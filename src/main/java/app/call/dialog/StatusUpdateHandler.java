@@ -60,7 +60,7 @@ public final class StatusUpdateHandler extends SuspendLambda implements Function
         }
 
         if (it != null) {
-            FragmentActivity activity = presenter.activity;
+            FragmentActivity activity = presenter.hostActivity;
             // If the activity is null the image is skipped, but the visibility change above still
             // applies.
             if (activity != null) {

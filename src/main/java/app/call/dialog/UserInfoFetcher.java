@@ -42,7 +42,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
             case 0: {
                 ResultKt.throwOnFailure($result);
                 UserRepository2 instance = UserRepository2.INSTANCE;
-                CallState callState = (CallState)this.fragment.callState;
+                CallState callState = (CallState)this.fragment.getCallState();
                 String callerId;
                 if (callState != null) {
                     callerId = callState.callerId;
