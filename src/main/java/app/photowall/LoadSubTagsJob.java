@@ -18,7 +18,7 @@ import app.device2.JsonUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.call5.LogHelper;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import stdlib.Result2;
+import ComposeTypes.Result2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
