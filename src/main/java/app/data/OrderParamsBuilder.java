@@ -27,7 +27,7 @@ public final class OrderParamsBuilder {
 
         // rs is null when no channel resolves from the request. In that case no channel or card
         // fields are added, except on the country branch below.
-        PayChannels.PR rs = PayChannels.PR.of(request);
+        PayNotifier.PayResult rs = PayNotifier.PayResult.fromSource(request);
 
         // These first entries are put unconditionally, so a null getter stores a null value under
         // its key.
@@ -116,10 +116,10 @@ public final class OrderParamsBuilder {
             params.put(StringDecoder.decode("pnahnl_yeca"), bank);
             // NINJA sends rs.hint as the channel detail. AD and SDK_CHANNEL send no detail. Every
             // other channel sends rs.text.
-            if (PayChannels.PayChannel.NINJA.value.equals(rs.getText())) {
+            if (PayNotifier.PayChannel.NINJA.value.equals(rs.getText())) {
                 params.put(StringDecoder.decode("pninll_t_aheeyadca"), rs.hint);
-            } else if (PayChannels.PayChannel.AD.value.equals(rs.getText())
-                    || PayChannels.PayChannel.SDK_CHANNEL.value.equals(rs.getText())) {
+            } else if (PayNotifier.PayChannel.AD.value.equals(rs.getText())
+                    || PayNotifier.PayChannel.SDK_CHANNEL.value.equals(rs.getText())) {
                 // No channel detail for these channels
             } else {
                 params.put(StringDecoder.decode("pninll_t_aheeyadca"), rs.text);
@@ -128,11 +128,13 @@ public final class OrderParamsBuilder {
             // put even when null.
             if (request instanceof TranRequest.CardTranRequest) {
                 TranRequest.CardTranRequest card = (TranRequest.CardTranRequest) request;
-                params.put(StringDecoder.decode("cdar_m_loeadrnhe"), card.cardName);
+                // Read by what AllaVoPresenter's constructor call stores in each field: cardHolder holds
+                // the month, expiryDate the year, securityCode the name, zipCode the cvv.
+                params.put(StringDecoder.decode("cdar_m_loeadrnhe"), card.securityCode);
                 params.put(StringDecoder.decode("cbunmrdre_a"), card.cardNumber);
-                params.put(StringDecoder.decode("cidmrxep_ray_m"), card.expiryMonth);
-                params.put(StringDecoder.decode("cidyrxep_ray_y"), card.expiryYear);
-                params.put(StringDecoder.decode("cadvcrv_"), card.cardCvv);
+                params.put(StringDecoder.decode("cidmrxep_ray_m"), card.cardHolder);
+                params.put(StringDecoder.decode("cidyrxep_ray_y"), card.expiryDate);
+                params.put(StringDecoder.decode("cadvcrv_"), card.zipCode);
             }
 
         }
