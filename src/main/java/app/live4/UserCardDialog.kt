@@ -50,7 +50,7 @@ import app.image5.ImageLoader
 import app.live.LiveRoomManager
 import app.live.RankIconHelper
 import app.live.api.LiveApiService
-import app.live.model2.MicChangeInfo
+import app.live.model2.LiveMicState
 import app.live.model2.MicGiftSendParams
 import app.live.model2.UserProfile3
 import liveevents.LiveRoomEvent
@@ -519,14 +519,14 @@ class UserCardDialog : BaseDialogFragment2() {
         }
         if (event.code == 77831) {
             val payload = event.payload
-            if (payload is MicChangeInfo) {
-                val micUsers = payload.micUsers
+            if (payload is LiveMicState) {
+                val micUsers = payload.micList
                 if (micUsers != null) {
                     val iterator = micUsers.iterator()
                     while (iterator.hasNext()) {
                         try {
                             val mic = iterator.next()
-                            if (payload.target?.userId == mic.userId) {
+                            if (payload.changeEvent?.changeUid == mic.uid) {
                                 updateToggleState(mic.soundStatus != "on")
                             }
                         } catch (e: Exception) {
