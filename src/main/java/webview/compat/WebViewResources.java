@@ -18,9 +18,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.webkit.WebView;
 
-import localelist.LocaleListFactory;
-
-import locales.LocaleListReader;
+import android.os.LocaleList;
 
 import com.prirerex.lib.strings.obfuscator.skin.manager.SkinManager;
 
@@ -252,14 +250,14 @@ public final class WebViewResources extends Resources {
                 configuration.setLocale(locale);
                 ChatPanelMode.prepare();
                 // From API 24 the delegate's locale list holds just that one locale.
-                configuration.setLocales(LocaleListFactory.create(new Locale[]{locale}));
+                configuration.setLocales(new LocaleList(new Locale[]{locale}));
                 resources.updateConfiguration(configuration, displayMetrics);
             } else {
                 configuration.setLocale(locale);
                 resources.updateConfiguration(configuration, displayMetrics);
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                LocaleListReader.read(configuration.getLocales());
+                NotificationUtil.firstLocale(configuration.getLocales());
             } else {
                 Locale locale2 = configuration.locale;
             }
