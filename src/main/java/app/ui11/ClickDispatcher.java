@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AccountSettingsFragment settings = (AccountSettingsFragment) this.target;
                 String logTag = AccountSettingsFragment.LOG_TAG;
                 kotlin.Lazy toastInstance = ToastUtils.instance;
-                ToastUtils.show(settings.getString(R.string.q_p, new Object[]{settings.getCacheSize()}));
+                ToastUtils.show(settings.getString(R.string.q_p, new Object[]{settings.cacheSize}));
                 app.core.CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(settings.getLifecycle()), kotlinx.coroutines.Dispatchers.getIO(), null, new LiveDataObserver(settings, null), 2);
                 return;
             case 1:

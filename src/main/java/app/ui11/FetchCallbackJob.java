@@ -47,7 +47,7 @@ public final class FetchCallbackJob extends kotlin.coroutines.jvm.internal.Suspe
             // The label is set before the call. If syncUserInfo suspends, the resumed run takes
             // the label-1 branch and returns instead of calling it a second time.
             label = 1;
-            if (AccountSwitchActivity.syncUserInfo(this.activity, this.info, this) == coroutine_suspended) {
+            if (this.activity.syncUserInfo(this.info, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }

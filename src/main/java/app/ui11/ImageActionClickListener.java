@@ -23,7 +23,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         View button = this.button;
         button.setClickable(false);
-        AvatarEditActivity.openGallerySelector(this.session);
+        AvatarEditActivity.openPictureSelector(this.session);
         button.postDelayed(new ImageActionReenabler(button), 600L);
     }
 }

@@ -14,7 +14,7 @@ public final class RefreshTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int nicknameFlag = NicknameEditActivity.STATIC_FLAG;
+        int nicknameFlag = NicknameEditActivity.ZERO;
         // Recomputes the save button state after every edit, including deletions and pastes. The
         // other two callbacks do nothing.
         this.host.updateSaveButtonState();

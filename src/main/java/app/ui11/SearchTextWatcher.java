@@ -23,7 +23,7 @@ public final class SearchTextWatcher implements TextWatcher {
     // filters the tag list by the trimmed search text
     @Override
     public final void afterTextChanged(Editable editable) {
-        EditText searchInput = this.host.searchInput;
+        EditText searchInput = this.host.getSearchInput();
         // If there is no input view, no text or no trimmed value, the call ends and the list shows
         // what it showed before.
         if (searchInput != null) {

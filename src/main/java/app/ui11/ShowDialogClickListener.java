@@ -27,7 +27,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         // If nothing is selected, no dialog appears and no update is sent. Otherwise the loading
         // dialog shows first, then the update is posted.
         if (tagSelectAdapter.getSelectedTagsText().length() > 0) {
-            ((Dialog) this.host.loadingDialog.getValue()).show();
+            this.host.getLoadingDialog().show();
             UserProfileViewModel2 profileViewModel2 = this.host.userModel;
             if (profileViewModel2 == null) {
                 profileViewModel2 = null;

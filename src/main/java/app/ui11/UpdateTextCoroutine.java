@@ -39,8 +39,8 @@ public final class UpdateTextCoroutine extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
         Logger logger = Logger.INSTANCE;
         String logTag = AccountSettingsFragment.LOG_TAG;
-        LogHelper.appendAndLog(new StringBuilder().append(StringDecoder.StringDecoder.decode("gCea=ateoicTzSlatoetahScezteClhi ")), this.host.cacheSize, logger, logTag);
-        TextView textView = this.host.cacheSizeView;
+        app.text.LogChain.appendAndLog(new StringBuilder().append(StringDecoder.StringDecoder.decode("gCea=ateoicTzSlatoetahScezteClhi ")), this.host.cacheSize, logger, logTag);
+        TextView textView = this.host.clearCacheButton;
         if (textView == null) {
             textView = null;
         }

@@ -59,7 +59,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 AVChatSoundPlayer.instance().stop();
                 return;
             default:
-                TitleRotatorViewModel titleRotatorViewModel = ((PrivateRoomTopicFragment) this.target).viewModel;
+                TitleRotatorViewModel titleRotatorViewModel = ((PrivateRoomTopicFragment) this.target).getViewModel();
                 // Without a view model the click is ignored.
                 if (titleRotatorViewModel != null) {
                     titleRotatorViewModel.advanceTitle();

@@ -74,7 +74,7 @@ public final class CallbackAdapter implements OnItemClickListener2, BannerClickL
    @Override
    public final void onItemClick(int position) {
       InterestsActivity activity = (InterestsActivity)this.target;
-      ArrayList selected = activity.getSelectedInterests();
+      ArrayList selected = activity.selectedInterests;
       ArrayList<String> all = activity.allInterests;
       // Tapping an interest that is already selected does nothing, and there is no deselect here.
       if (!selected.contains(all.get(position))) {

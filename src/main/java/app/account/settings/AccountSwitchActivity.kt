@@ -64,7 +64,7 @@ class AccountSwitchActivity : BaseActivity() {
      * Order matters: the state query starts first, the player is closed, any earlier login still
      * running is awaited, and only then does the new login run.
      */
-    private suspend fun syncUserInfo(userInfo: UserInfo) {
+    suspend fun syncUserInfo(userInfo: UserInfo) {
         Logger.i(TAG, StringDecoder.decode("Scudea soowusrtn thepcs oat ipcrctrtac y s,"))
 
         val mid = userInfo.mid

@@ -49,7 +49,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
         const val DEFAULT_CODE = 0x00
     }
 
-    private lateinit var avatarViewModel: UploadViewModel
+    lateinit var avatarViewModel: UploadViewModel
     private lateinit var userViewModel: UserProfileViewModel2
     @JvmField var loadingDialog: RtlDialog? = null
     @JvmField var selectedMedia: LocalMedia? = null
@@ -223,7 +223,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
             .into(ivAvatar)
     }
 
-    private fun updateConfirmState(): Boolean {
+    fun updateConfirmState(): Boolean {
         val hasSelected = selectedMedia != null
         // The button changes only once a selection exists; nothing here switches it back.
         if (hasSelected) {

@@ -44,7 +44,7 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
     private val webViewLazy = lazy(LazyThreadSafetyMode.NONE) { findViewById<BaseWebView>(R.id.m_l) }
 
     private var jsBridge: ComInfoJsImp? = null
-    private var loadingDialog: RtlDialog? = null
+    @JvmField var loadingDialog: RtlDialog? = null
     private var lastBackPressTime: Long = 0
     private val backPressIntervalMs = 2000
     companion object {

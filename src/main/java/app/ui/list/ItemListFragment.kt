@@ -168,4 +168,9 @@ class ItemListFragment : BaseActivity() {
     }
 
     // endregion
+
+    companion object {
+        /** The request code the debug panel's long-press reads (SettingsLongClickListener); nothing in the tree gives it another value. */
+        const val REQUEST_CODE = 0
+    }
 }
