@@ -59,7 +59,7 @@ public final class ApplyExperienceCall extends SuspendLambda implements Function
             userProperties.setCanExperienceCall(((UserInfo) response.getData()).getCanExperienceCall());
         }
         FloatVideoController viewModelInstance = host.getViewModelInstance();
-        if (viewModelInstance.getController().isActive() && viewModelInstance.getFloatVideoView() != null) {
+        if (viewModelInstance.getController().isShowing() && viewModelInstance.getFloatVideoView() != null) {
             throw null;
         }
         return Unit.INSTANCE;
