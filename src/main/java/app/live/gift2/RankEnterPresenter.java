@@ -26,14 +26,14 @@ public final class RankEnterPresenter extends app.live.base.RoomPresenter {
             if (i == 4162) {
                 Object obj = valueBox.getValue();
                 // A value of any other type is dropped silently.
-                user.RankEnterUser enterUser = obj instanceof user.RankEnterUser ? (user.RankEnterUser) obj : null;
+                app.live.model2.UserProfile6 enterUser = obj instanceof app.live.model2.UserProfile6 ? (app.live.model2.UserProfile6) obj : null;
                 if (enterUser != null) {
                     app.banner3.LiveRoomViewModel liveRoomViewModel = this.roomViewModel;
                     if (liveRoomViewModel == null) {
                         liveRoomViewModel = null;
                     }
                     // the relation info is only kept for the room host
-                    user.RankEnterUser shownUser = user.RankEnterUser.withIntimacyRelationInfo(enterUser,
+                    app.live.model2.UserProfile6 shownUser = app.live.model2.UserProfile6.withIntimacyRelationInfo(enterUser,
                             liveRoomViewModel.isSelfRoomHost() ? enterUser.getIntimacyRelationInfo() : noRelationInfo);
                     app.core4.Logger.INSTANCE.d(StringDecoder.StringDecoder.decode("RrtoileotlnonmnEAoreCmr"), StringDecoder.StringDecoder.decode("iof=n") + shownUser);
                     LiveRankEnterAnimView liveRankEnterAnimView = this.rankView;
@@ -50,8 +50,8 @@ public final class RankEnterPresenter extends app.live.base.RoomPresenter {
                 // The reset hides the container, resets the top effect, drops the current and
                 // queued entries and cancels the animators, so the next 4162 starts from an empty
                 // queue.
-                util.ViewExt.setVisibleOrGone(liveRankEnterAnimView2.container, false);
-                liveRankEnterAnimView2.topEffect.reset();
+                app.ui12.ViewAndNetUtil.setVisibleOrGone(liveRankEnterAnimView2.container, false);
+                liveRankEnterAnimView2.topEffect.stop();
                 liveRankEnterAnimView2.animating = false;
                 liveRankEnterAnimView2.current = null;
                 liveRankEnterAnimView2.pendingQueue.clear();
@@ -70,14 +70,14 @@ public final class RankEnterPresenter extends app.live.base.RoomPresenter {
 
     @Override // app.live.base.RoomPresenter
     public final void bindView(View view) {
-        new display.ScreenInfo();
+        new app.ui10.DisplayInfo();
         LiveRankEnterAnimView liveRankEnterAnimView = (LiveRankEnterAnimView) view.findViewById(R.id.hgk);
         this.rankView = liveRankEnterAnimView;
         // Sized to the full screen. The cast assumes a ConstraintLayout parent and throws
         // otherwise.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) (liveRankEnterAnimView != null ? liveRankEnterAnimView.getLayoutParams() : null);
-        layoutParams.width = screen.DisplayInfo.screenWidth;
-        layoutParams.height = screen.DisplayInfo.screenHeight;
+        layoutParams.width = app.ui10.DisplayInfo.screenWidth;
+        layoutParams.height = app.ui10.DisplayInfo.screenHeight;
         LiveRankEnterAnimView liveRankEnterAnimView2 = this.rankView;
         if (liveRankEnterAnimView2 != null) {
             liveRankEnterAnimView2.setLayoutParams(layoutParams);
@@ -95,8 +95,8 @@ public final class RankEnterPresenter extends app.live.base.RoomPresenter {
             if (isMicEnabled()) {
                 // Bottom margin is the height left under a screen-wide square plus 20 dp. For
                 // example, 2400 - 1080 gives 1320 px plus 20 dp.
-                float f = (float) (screen.DisplayInfo.screenHeight - screen.DisplayInfo.screenWidth);
-                float dpToPxScaled = f + ((float) util.ViewExt.dpToPxScaled(20));
+                float f = (float) (app.ui10.DisplayInfo.screenHeight - app.ui10.DisplayInfo.screenWidth);
+                float dpToPxScaled = f + ((float) app.ui12.ViewAndNetUtil.dpToPxScaled(20));
                 View view2 = liveRankEnterAnimView4.container;
                 ViewGroup.MarginLayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) view2.getLayoutParams();
                 layoutParams2.bottomMargin = (int) dpToPxScaled;
@@ -104,22 +104,22 @@ public final class RankEnterPresenter extends app.live.base.RoomPresenter {
             } else if (isChatEnabled()) {
                 // A quarter of the metrics height plus 50 dp. For example, 2400 * 0.25 gives 600
                 // px plus 50 dp.
-                float f2 = ((float) viewutil.ScreenMetrics.height) * 0.25f;
-                float dpToPxFloat = f2 + ((float) util.ViewExt.dpToPxFloat(50));
+                float f2 = ((float) app.ui10.DisplayInfo.screenHeight) * 0.25f;
+                float dpToPxFloat = f2 + ((float) app.ui12.ViewAndNetUtil.dpToPxFloat(50));
                 View view3 = liveRankEnterAnimView4.container;
                 ViewGroup.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) view3.getLayoutParams();
                 layoutParams3.bottomMargin = (int) dpToPxFloat;
                 view3.setLayoutParams(layoutParams3);
             } else {
                 // Used when neither mic nor chat is enabled: a fixed 280 dp margin.
-                float dpToPxScaled2 = (float) util.ViewExt.dpToPxScaled(280);
+                float dpToPxScaled2 = (float) app.ui12.ViewAndNetUtil.dpToPxScaled(280);
                 View view4 = liveRankEnterAnimView4.container;
                 ViewGroup.MarginLayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) view4.getLayoutParams();
                 layoutParams4.bottomMargin = (int) dpToPxScaled2;
                 view4.setLayoutParams(layoutParams4);
             }
         }
-        viewext.ViewVisibility.show(this.rankView);
+        app.dialog.internal.ViewUtils.show(this.rankView);
     }
 
     public RankEnterPresenter(View view, androidx.lifecycle.LifecycleOwner owner) {
