@@ -229,7 +229,7 @@ public class UploadTask {
                     case 899:
                     case 500:
                         // 清空lbsmanager
-                        NosLbsManager.getInstance().clear();
+                        NosLbsManager.getInstance().resetPolicy();
                         break;
                 }
                 TaggedLogger.logError(LOG_TAG, StringDecoder.decode("urhpoodtoiacr dw  :e erl") + res.getCode());
@@ -280,12 +280,12 @@ public class UploadTask {
                 // 100000 bytes.
                 int currentSize = (int) Math.min(tcpFrameSize, restBytes);
 
-                byte[] bytes = inputStream.readChunk(offset, currentSize);
+                byte[] bytes = inputStream.readBytes(offset, currentSize);
                 TaggedLogger.logDebug(LOG_TAG, StringDecoder.decode("uleo  c:klzbasip isd o") + currentSize);
 
                 // Hosts are fetched again for every chunk, so changes made to NosLbsManager
                 // between chunks apply to the next one.
-                Pair<Pair<List<String>, String>, Pair<List<String>, String>> hostsPair = NosLbsManager.getInstance().getHostPairs();
+                Pair<Pair<List<String>, String>, Pair<List<String>, String>> hostsPair = NosLbsManager.getInstance().getServerPair();
                 if (hostsPair == null || hostsPair.first == null || hostsPair.second == null) {
                     TaggedLogger.logError(LOG_TAG, StringDecoder.decode("glroUerodNMePtepr Idgrsoea:") + hostsPair);
                     return new com.netease.nimlib.net.upload.core.model.HttpResponse(10000, null, null);
@@ -365,7 +365,7 @@ public class UploadTask {
                         // 备用IP上传成功
                         if (index >= mIpCount) {
                             TaggedLogger.logDebug(LOG_TAG, String.format(StringDecoder.decode("rvPirU%trFeC rla_sec SeotSeaPeiTslEFTrHsCys:f S%mo sS"), index, mIpCount));
-                            NosLbsManager.getInstance().onBackupHostSuccess();
+                            NosLbsManager.getInstance().resetFailCount();
                             shouldCheckSestTractor = false;
                         }
 
@@ -403,7 +403,7 @@ public class UploadTask {
                             // 重试拥塞窗口内的数据块
                             int newSize = Math.max(tcpFrameSize / 2, size);
                             currentSize = (int) Math.min(newSize, restBytes);
-                            bytes = inputStream.readChunk(offset, currentSize);
+                            bytes = inputStream.readBytes(offset, currentSize);
                             tcpFrameSize = newSize;
                         }
                     }
@@ -422,13 +422,13 @@ public class UploadTask {
             return resp;
         } finally {
             if (inputStream != null) {
-                inputStream.release();
+                inputStream.close();
             }
             // This runs even on early returns and exceptions, so a failed backup address is always
             // reported.
             if (shouldCheckSestTractor) {
                 //全部上传错误，清空
-                NosLbsManager.getInstance().onApiFailed(StringDecoder.decode("putFile"));
+                NosLbsManager.getInstance().onPolicyFailed(StringDecoder.decode("putFile"));
             }
         }
     }
@@ -443,7 +443,7 @@ public class UploadTask {
         com.netease.nimlib.net.upload.core.model.HttpResponse httpResponse = null;
         int code = 799;
         try {
-            postConnection = com.netease.nimlib.net.util.HttpUtils.openConnection3(api, StringDecoder.decode("POTS"));
+            postConnection = com.netease.nimlib.net.util.HttpUtils.openConnection(api, StringDecoder.decode("POTS"));
 
             // The URL names a raw IP, so for HTTPS the real host name has to be supplied to the
             // connection separately.
@@ -571,7 +571,7 @@ public class UploadTask {
         int responseCode = 799;
         String headers = null;
         try {
-            getConnection = com.netease.nimlib.net.util.HttpUtils.openConnection3(api, StringDecoder.decode("GTE"));
+            getConnection = com.netease.nimlib.net.util.HttpUtils.openConnection(api, StringDecoder.decode("GTE"));
 
             if (com.netease.nimlib.net.util.HttpUtils.isIpAddressUrl(api)) {
                 if (com.netease.nimlib.net.util.HttpUtils.isHttpsConnection(getConnection)) {
@@ -638,7 +638,7 @@ public class UploadTask {
 
 
     private com.netease.nimlib.net.upload.core.model.HttpResponse uploadToHosts(Context context, String uploadPath, String filePath, String uploadUrl, String appKey) {
-        Pair<Pair<List<String>, String>, Pair<List<String>, String>> hostsPair = NosLbsManager.getInstance().getHostPairs();
+        Pair<Pair<List<String>, String>, Pair<List<String>, String>> hostsPair = NosLbsManager.getInstance().getServerPair();
         if (hostsPair == null || hostsPair.first == null || hostsPair.second == null) {
             TaggedLogger.logError(LOG_TAG, StringDecoder.decode("glroUerodNMePtepr Idgrsoea:") + hostsPair);
             return new com.netease.nimlib.net.upload.core.model.HttpResponse(10000, null, null);
@@ -681,7 +681,7 @@ public class UploadTask {
                     // 备用IP请求成功
                     if (rang >= mIpCount) {
                         shouldCheckSestTractor = false;
-                        NosLbsManager.getInstance().onBackupHostSuccess();
+                        NosLbsManager.getInstance().resetFailCount();
                     }
                     break;
                 }
@@ -700,7 +700,7 @@ public class UploadTask {
         } finally {
             if (shouldCheckSestTractor) {
                 //全部上传错误，清空
-                NosLbsManager.getInstance().onApiFailed(StringDecoder.decode("gOBefaekstefrt"));
+                NosLbsManager.getInstance().onPolicyFailed(StringDecoder.decode("gOBefaekstefrt"));
             }
         }
         return response;
