@@ -37,38 +37,38 @@ class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEnt
             GuessGameStage.START -> {
                 // A match posts a ReportItem to playType. Any other start posts a DividerItem to
                 // gameInfo. A null current user counts as not an anchor.
-                if (info.startTime == holder.currentUid) {
-                    val viewModel = holder.viewModel
+                if (info.startTime == holder.uid) {
+                    val viewModel = holder.gameViewModel
                     if (viewModel != null) {
-                        val message = if (properties != null && properties.isAnchor()) AppResources.getString(R.string.qz0) else AppResources.getString(
+                        val message = if (properties != null && properties.isAnchor) AppResources.getString(R.string.qz0) else AppResources.getString(
                             R.string.qzs
                         )
-                        viewModel.playType.post(ReportItem(message))
+                        viewModel.playType.update(ReportItem(message))
                     }
                 } else {
-                    val viewModel = holder.viewModel
+                    val viewModel = holder.gameViewModel
                     if (viewModel != null) {
-                        val isAnchor = properties != null && properties.isAnchor()
+                        val isAnchor = properties != null && properties.isAnchor
                         // The texts are resolved, but the divider item takes none of them.
                         if (isAnchor) AppResources.getString(R.string.qzy) else AppResources.getString(R.string.qzw)
                         if (isAnchor) AppResources.getString(R.string.qzz) else AppResources.getString(R.string.qzu)
-                        viewModel.gameInfo.post(DividerItem())
+                        viewModel.gameInfo.update(DividerItem())
                     }
                 }
             }
             GuessGameStage.RESULT -> {
-                val viewModel = holder.viewModel
+                val viewModel = holder.gameViewModel
                 if (viewModel != null) {
                     // The uid match is checked before the anchor role, so an anchor whose uid
                     // equals endTime gets qu5. A null current user never matches.
-                    val message = if (info.endTime.toString() == properties?.getUid()) {
+                    val message = if (info.endTime.toString() == properties?.uid) {
                         AppResources.getString(R.string.qu5)
-                    } else if (properties != null && properties.isAnchor()) {
+                    } else if (properties != null && properties.isAnchor) {
                         AppResources.getString(R.string.qu1)
                     } else {
                         AppResources.getString(R.string.qzo)
                     }
-                    viewModel.playType.post(ReportItem(message))
+                    viewModel.playType.update(ReportItem(message))
                 }
                 // The analytics event is sent even when viewModel is null.
                 val role = EnvInfo.getEnvTag()
@@ -80,7 +80,7 @@ class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEnt
                 Analytics.EventDispatcher.dispatch(eventBuilder, false, 3)
             }
             GuessGameStage.SCORE -> {
-                val viewModel = holder.viewModel
+                val viewModel = holder.gameViewModel
                 if (viewModel != null) {
                     val roomCallInfo = holder.callInfo
                     val score = info.info
@@ -91,46 +91,46 @@ class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEnt
                         // The current user's item is always first. When isSelf is true, that item
                         // gets index and the peer gets flags. Otherwise the two values are
                         // swapped.
-                        val isSelf = score.frameTime.toString() == properties.getUid()
+                        val isSelf = score.frameTime.toString() == properties.uid
                         val flags = score.flags
                         val index = score.index
                         if (isSelf) {
-                            if (properties.getAvatarUrl() == null) {
+                            if (properties.avatarUrl == null) {
                                 StringDecoder.decode("")
                             }
-                            val uid = properties.getUid()
-                            properties.isFemale()
+                            val uid = properties.uid
+                            properties.isFemale
                             val selfItem = CounterItem(index, uid)
-                            val anchor = properties.isAnchor()
-                            val userInfo = roomCallInfo.findUserInfo(properties.getUid(), anchor)?.userInfo
+                            val anchor = properties.isAnchor
+                            val userInfo = roomCallInfo.findUserInfo(properties.uid, anchor)?.userInfo
                             if (userInfo?.avatarUrl == null) {
                                 StringDecoder.decode("")
                             }
                             // Missing peer info falls back to the aoG.WF uid, so a peer item is
                             // still added.
-                            val peerUid = userInfo?.uid ?: StringDecoder.decode("")
-                            userInfo?.isFemale
+                            val peerUid = userInfo?.uid?.toString() ?: StringDecoder.decode("")
+                            userInfo?.isFemale()
                             val peerItem = CounterItem(flags, peerUid)
                             arrayList.add(selfItem)
                             arrayList.add(peerItem)
                         } else {
-                            val anchor = properties.isAnchor()
-                            val userInfo = roomCallInfo.findUserInfo(properties.getUid(), anchor)?.userInfo
+                            val anchor = properties.isAnchor
+                            val userInfo = roomCallInfo.findUserInfo(properties.uid, anchor)?.userInfo
                             if (userInfo?.avatarUrl == null) {
                                 StringDecoder.decode("")
                             }
-                            val peerUid = userInfo?.uid ?: StringDecoder.decode("")
-                            userInfo?.isFemale
+                            val peerUid = userInfo?.uid?.toString() ?: StringDecoder.decode("")
+                            userInfo?.isFemale()
                             val peerItem = CounterItem(index, peerUid)
-                            if (properties.getAvatarUrl() == null) {
+                            if (properties.avatarUrl == null) {
                                 StringDecoder.decode("")
                             }
-                            val uid = properties.getUid()
-                            properties.isFemale()
+                            val uid = properties.uid
+                            properties.isFemale
                             arrayList.add(CounterItem(flags, uid))
                             arrayList.add(peerItem)
                         }
-                        viewModel.members.post(arrayList)
+                        viewModel.roomMembers.update(arrayList)
                     }
                 }
                 // The reset runs 3000 ms later on holder.view, whether or not a score list was

@@ -17,13 +17,13 @@ import StringDecoder.StringDecoder;
 import errors.ErrorDispatcher;
 
 import app.core4.Logger;
-import proto.FunGamePlayType;
+import app.proto2.FunGamePlayType;
 import app.proto2.QuestionUsage;
 import app.core3.Failure;
-import results.Result;
+import app.core3.Result2;
 import app.core3.Success;
 import app.entry.PrivateRoomService;
-import services.ServiceLocator;
+import app.entry.AudioServiceHolder;
 
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
 
@@ -69,9 +69,9 @@ public final class GuessGameJob extends SuspendLambda implements Function2<Objec
          ResultKt.throwOnFailure(result);
       } else {
          ResultKt.throwOnFailure(result);
-         PrivateRoomService service = ServiceLocator.getPrivateRoomService();
+         PrivateRoomService service = AudioServiceHolder.getAudioService();
          FunGamePlayType playType = FunGamePlayType.FUN_GAME_PLAY_TYPE_GUESS;
-         PrivateRoomCallInfo callInfo = this.holder.callInfo;
+         PrivateRoomCallInfo callInfo = this.holder.getCallInfo();
          // String.valueOf on null yields the text "null", so without call info that text is sent
          // as the call id.
          String roomCallId = String.valueOf(callInfo != null ? callInfo.getRoomCallId() : null);
@@ -80,7 +80,7 @@ public final class GuessGameJob extends SuspendLambda implements Function2<Objec
          // The label is set before the call, so a suspended call resumes in the branch that only
          // reads the reply.
          this.label = 1;
-         result = service.playFunGame(playType, roomCallId, usage, this);
+         result = service.setRoomAdmin(playType, roomCallId, usage, this);
          if (result == suspended) {
             return suspended;
          }
@@ -88,7 +88,7 @@ public final class GuessGameJob extends SuspendLambda implements Function2<Objec
 
       // Both paths reach here with result being the service's reply, either a Success or a
       // Failure.
-      Result request = (Result) result;
+      Result2 request = (Result2) result;
       if (request instanceof Success) {
          ((Success) request).getClass();
          Logger.INSTANCE.d(StringDecoder.decode("PiseleeCrggoFnlemvirsianrouGGttanre"), StringDecoder.decode("rrsnateAedenpyhmSrtFleuuol sonueecouicltenQdaRssGa "));

@@ -12,6 +12,9 @@ import app.live.base.RoomPresenter;
 import relays.EventRelays;
 import app.lifecycle.LifecycleScopes;
 import app.user3.UserManager;
+import app.banner3.PrivateRoomViewModel;
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
@@ -41,7 +44,13 @@ public final class LiveRoomHolder extends RoomPresenter {
       EventRelay relay = EventRelays.roomEvents;
       FragmentActivity activity = this.host;
       // The observer is bound to the host activity's lifecycle scope, so it stops with that scope.
-      relay.observe(LifecycleScopes.of(activity == null ? null : activity), new RoomEventObserver(this));
+      relay.observe(LifecycleScopes.of(activity == null ? null : activity), new GameStateHandler(this));
+   }
+
+   /** The private room's call (its PrivateRoomViewModel's), null in other rooms, as PrivateCallPanel reads it. */
+   public final PrivateRoomCallInfo getCallInfo() {
+      FragmentActivity activity = this.host;
+      return activity instanceof PrivateRoomActivity ? new ViewModelProvider(activity).get(PrivateRoomViewModel.class).getCallInfo() : null;
    }
 
    @Override

@@ -12,8 +12,8 @@ class PermissionResultHandler(@JvmField val holder: LiveRoomHolder) : Function2<
         // Only a refusal starts GuessGameJob, on the IO dispatcher within the owner's lifecycle
         // scope. Acceptance is logged and nothing more.
         if (!accepted) {
-            ContextHolder.lifecycleScope(holder.owner).launch(Dispatchers.IO) {
-                GuessGameJob(holder, entries)
+            ContextHolder.lifecycleScope(holder.lifecycleOwner).launch(Dispatchers.IO) {
+                (GuessGameJob(holder, entries, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
             }
         }
     }
