@@ -1,6 +1,6 @@
 package app.livecall;
 
-import calls.CallStats;
+import app.calltask.CallStats;
 
 import app.service.ServiceLocator;
 
@@ -18,7 +18,7 @@ import app.locale.DefaultPolicy;
 import app.analytics4.EventBuilder;
 import app.user3.UserManager;
 import app.config15.ConfigReader;
-import app.util.AfterCallActionData;
+import app.call7.CallEndBlock;
 import app.ixbenia.IxbeNiaFragment2;
 import app.game.model.EntranceConfig;
 import app.game.model.Shortcut;
@@ -56,9 +56,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final CallUserInfoActivity activity = (CallUserInfoActivity) target;
-                int i = CallUserInfoActivity.UNSET_FLAG;
+                int i = CallUserInfoActivity.DEFAULT_MODE;
                 // The call counts as live once CallStats.callCount reaches 2.
-                boolean isLive = CallStats.callCount >= 2;
+                boolean isLive = CallStats.getCallCount() >= 2;
                 LiveCallEndInfo liveCallEndInfo = new LiveCallEndInfo();
                 liveCallEndInfo.setLive(isLive);
                 liveCallEndInfo.setUid(UserManager.getUid());
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // read before finish below.
                 CoroutineLauncher.launch(
                         GlobalScope.INSTANCE, null, null,
-                new AfterCallActionData(callBackCmd, callerInfo, null), 3);
+                new CallEndBlock(callBackCmd, callerInfo, null), 3);
                 // Finish comes last, after everything that needs the activity.
                 activity.finish();
                 return;
