@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
-import logformat.BooleanAppender;
+import app.logging.LogFormat;
 import logtext.LogLines;
 import app.calendar.BooleanFlags;
 import app.calltask.ContextFetchTask;
@@ -199,7 +199,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
                     token = null;
                 }
                 String loginTag = StringDecoder.decode("NnrtaeEmcni");
-                BooleanAppender.append("ni dim=u", new StringBuilder(), account, loginTag);
+                LogFormat.appendAndLog("ni dim=u", new StringBuilder(), account, loginTag);
                 LoginInfo loginInfo;
                 // LoginInfo is built only when both account and token are present. Otherwise the
                 // client is configured without auto-login and NimUIKit keeps its previous account.

@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
 
 import app.selnorel.TagCountSaver;
-import logformat.BooleanAppender;
+import app.logging.LogFormat;
 import app.user3.UserRepository2;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
             }
 
             String tag = StringDecoder.StringDecoder.decode("UVoMenIsfr");
-            BooleanAppender.append("greUe1soWkrNtet ", new StringBuilder(), userId, tag);
+            LogFormat.appendAndLog("greUe1soWkrNtet ", new StringBuilder(), userId, tag);
 
             UserRepository2 repository = UserRepository2.instance;
             String scene = StringDecoder.StringDecoder.decode("h_poohweegmsa");
