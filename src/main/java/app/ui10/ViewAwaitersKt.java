@@ -11,8 +11,7 @@ import app.util.AppUtils;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
-import app.view.TabItem;
-import app.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -24,7 +23,7 @@ public final class ViewAwaitersKt {
      */
     public static final Object awaitLayout(View view, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Reading the map makes sure ViewCompat's static state is initialised.
-        WeakHashMap<View, TabItem> viewMap = ViewCompat.viewMap;
+        boolean laidOut = ViewCompat.isLaidOut(view);
         if (view.isLaidOut() && !view.isLayoutRequested()) {
             return Unit.INSTANCE;
         }

@@ -26,6 +26,6 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
         // Setting the sign bit marks this continuation as resuming, so syncUserInfo reuses it.
         // That is why null can be passed in place of the saved info.
         this.label |= Integer.MIN_VALUE;
-        return AccountSwitchActivity.syncUserInfo(this.this$0, null, this);
+        return this.this$0.syncUserInfo(null, this);
     }
 }

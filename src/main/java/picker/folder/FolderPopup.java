@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import album.FolderAdapter;
 
-import app.device.util.AppUtils;
+import com.luck.picture.lib.tools.AnimUtils;
 
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
@@ -60,7 +60,7 @@ public final class FolderPopup extends PopupWindow {
         // finish.
         contentView.animate().alpha(0).setDuration(50).start();
         arrowImage.setImageDrawable(dismissDrawable);
-        AppUtils.rotateView(arrowImage);
+        AnimUtils.rotateArrow(arrowImage, false);
         dismissing = true;
         super.dismiss();
         dismissing = false;
@@ -94,7 +94,7 @@ public final class FolderPopup extends PopupWindow {
             // Clears the flag so the next dismiss() is not skipped.
             dismissing = false;
             arrowImage.setImageDrawable(showDrawable);
-            AppUtils.rotateView(arrowImage);
+            AnimUtils.rotateArrow(arrowImage, true);
             // The fade-in waits 250 ms, then runs for 250 ms. Alpha reaches 1 about 500 ms after
             // showing.
             contentView.animate().alpha(1).setDuration(250).setStartDelay(250).start();

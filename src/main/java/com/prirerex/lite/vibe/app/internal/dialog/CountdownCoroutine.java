@@ -51,7 +51,7 @@ public final class CountdownCoroutine extends SuspendLambda implements kotlin.jv
             ResultKt.throwOnFailure(result);
             // The value is decremented before the first display. A refresh of 3 shows 2, 1, 0 and
             // dismisses on the next tick, and 0 or less dismisses at once.
-            secondsLeft = this.dialog.task.getRefreshSecond();
+            secondsLeft = this.dialog.getTask().getRefreshSecond();
         }
 
         // Ticks once per second and closes the dialog when the countdown runs out.
