@@ -19,4 +19,13 @@ public abstract class ExtrasStubBase extends AuditScene.LogTag {
         }
         this.extras = map;
     }
+
+    /**
+     * The game's reported data arrives here too (UserInfoReporter sends the same map through
+     * setExtras and report): kept as the extras, a copy of it.
+     */
+    @Override
+    public final void report(Map<String, ?> data) {
+        this.extras = new LinkedHashMap<Object, Object>(data);
+    }
 }
