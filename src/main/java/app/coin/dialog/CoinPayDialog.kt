@@ -1022,6 +1022,9 @@ class CoinPayDialog : BaseRechargeDialog() {
     companion object {
         @JvmField
         var openCount = 0
+
+        /** Read (and ignored) by PaymentKeyListener before it handles a key. */
+        const val payDialogMarker = 0
     }
 
 }

@@ -75,6 +75,9 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
     private var coinProducts: CoinProductsData = CoinProductsData()
 
     companion object {
+        /** Read (and ignored) by BackKeyListener before it handles a key. */
+        const val rechargeDialogMarker = 0
+
         init {
             Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmirrcPanotyeanmlFi>ton< oig"))
         }

@@ -1,7 +1,7 @@
 package app.coin.dialog;
 
 import StringDecoder.StringDecoder;
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import android.content.DialogInterface;
@@ -31,12 +31,12 @@ public final class PaymentKeyListener implements DialogInterface.OnKeyListener {
             return false;
         }
         CoinPayDialog coinPayDialog = this.this$0;
-        EventScene eventScene = coinPayDialog.scene;
+        EventScene eventScene = coinPayDialog.getScene();
         if (eventScene == null) {
             eventScene = null;
         }
         String name = eventScene.name();
-        RequestSender.sendEvent(StringDecoder.decode("podwyiwan_"), StringDecoder.decode("poa_wscdnwo_ylie"), name, null, null, null, null, null, null, StringDecoder.decode("tnyeocpi_"), null, null, coinPayDialog.sessionId, null, null, StringDecoder.decode("ceonapig_"), null, null, null, null, null, null, null, null, 16739832);
+        AnalyticsTracker.sendEvent(StringDecoder.decode("podwyiwan_"), StringDecoder.decode("poa_wscdnwo_ylie"), name, null, null, null, null, null, null, StringDecoder.decode("tnyeocpi_"), null, null, coinPayDialog.getSessionId(), null, null, StringDecoder.decode("ceonapig_"), null, null, null, null, null, null, null, null, 16739832);
         coinPayDialog.dismissWithSevenPayGuide();
         // Returning true consumes the release, so the dialog's default back handling does not also
         // run.
