@@ -22,7 +22,7 @@ import app.events8.FragmentCallbacks;
 import app.events8.ModuleBinder;
 import app.live.ctrl.ValueBox;
 import app.livecall.TextBuilders;
-import app.transform.TransformFactory;
+import callchain.SessionCallFactory;
 import app.transform.ValueHolder;
 import app.event2.EventBus;
 import app.analytics4.EventBuilder;
@@ -98,13 +98,13 @@ public final class VideoChatActivity extends CallActivity {
         callState.debugMode = this.outgoing;
 
 
-        TransformFactory transformFactory = new TransformFactory();
+        SessionCallFactory transformFactory = new SessionCallFactory();
 
         // Type 1 is used for incoming calls and 2 otherwise; both take the interviewee flag of the
         // current user.
         ModuleBinder moduleBinder = this.isIncoming
-                ? transformFactory.create(1, AppUtils.isCurrentUserInterviewee())
-                : transformFactory.create(2, AppUtils.isCurrentUserInterviewee());
+                ? transformFactory.createLayer(1, AppUtils.isCurrentUserInterviewee())
+                : transformFactory.createLayer(2, AppUtils.isCurrentUserInterviewee());
 
 
         this.session = new FakeVideoCallPayPanel();
@@ -131,11 +131,11 @@ public final class VideoChatActivity extends CallActivity {
         // controller skips the whole sequence.
         if (fragmentCallbacks != null) {
 
-            fragmentCallbacks.attach(this);
+            fragmentCallbacks.attachActivity(this);
         }
         if (fragmentCallbacks != null) {
 
-            fragmentCallbacks.init(callState);
+            fragmentCallbacks.setResult(callState);
         }
         if (fragmentCallbacks != null) {
 
@@ -148,19 +148,19 @@ public final class VideoChatActivity extends CallActivity {
         }
         if (fragmentCallbacks != null) {
 
-            fragmentCallbacks.start();
+            fragmentCallbacks.onDelegateReady();
         }
         if (fragmentCallbacks != null) {
 
-            fragmentCallbacks.prepare();
+            fragmentCallbacks.onStartTracking();
         }
         if (fragmentCallbacks != null) {
 
-            fragmentCallbacks.bind();
+            fragmentCallbacks.onEndTracking();
         }
         if (fragmentCallbacks != null) {
 
-            fragmentCallbacks.resume();
+            fragmentCallbacks.onResume();
         }
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("feleah_cck_d_nuaillvao"));
         eventBuilder.putParam(StringDecoder.decode("chat_id"), this.chatId);
@@ -181,7 +181,7 @@ public final class VideoChatActivity extends CallActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         final FragmentCallbacks<CallState> controller = this.sessionController;
         if (controller != null) {
-            controller.dispatchActivityResult(requestCode, resultCode, intent);
+            controller.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -209,7 +209,7 @@ public final class VideoChatActivity extends CallActivity {
         super.onNewIntent(intent);
         final FragmentCallbacks<CallState> controller = this.sessionController;
         if (controller != null) {
-            controller.dispatchNewIntent(intent);
+            controller.onNewIntent(intent);
         }
     }
 
@@ -288,7 +288,7 @@ public final class VideoChatActivity extends CallActivity {
             // Cleared even when the start is refused below.
             VideoChatActivity.inCallActive = false;
             // Another call screen is already in front
-            if (ActivityTracker.currentActivity instanceof ActiveCallActivity) {
+            if (ActivityTracker.currentActivity instanceof CallActivity) {
                 Logger.write(StringDecoder.decode("FAatCtillciekvay"), StringDecoder.decode("diraq ucle ,rlleckaltl-f aa,lcns"));
                 return;
             }
