@@ -8,7 +8,6 @@ import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
-import ToStringHelper.DispatcherHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -92,7 +91,7 @@ public final class WishGiftProgressTask extends SuspendLambda implements Functio
                     this.state = 1;
                     // The view update runs on the dispatcher held by DispatcherHolder. If it
                     // suspends, the loop resumes in case 1 with the saved progress.
-                    if (CoroutineLauncher.withContext(DispatcherHolder.INSTANCE, progressUpdater, this) == coroutineSingletons) {
+                    if (CoroutineLauncher.withContext(coroutineDispatcher, progressUpdater, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     if (computedProgress >= 100.0f) {
