@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -106,7 +107,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
         // This launches FinishUploadJob on the main dispatcher, which stops the pipeline unless
         // the controller is already idle.
         Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("Vmndosce eoadTircospdn esnrEo"));
-        BuildersKt.fE(scope, MainDispatcherLoader.dispatcher, null, new FinishUploadJob(this, null), 2);
+        BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new FinishUploadJob(this, null));
     }
 
     @Override
@@ -119,12 +120,11 @@ public final class UploadController extends PlayerEventLogger implements Progres
 
         // PrepareJob runs on the immediate main dispatcher, so when this is called on the main
         // thread it may run before this method returns.
-        BuildersKt.fE(
+        BuildersKt.launch(
                 scope,
                 MainDispatcherLoader.dispatcher.getImmediate(),
-                null,
-                new PrepareJob(null),
-                2
+                CoroutineStart.DEFAULT,
+                new PrepareJob(null)
         );
     }
 
@@ -132,7 +132,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
     public final void onMessage(String message) {
         Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("VmndtcoedrnloaeeoeriTdcppC ssm oose"));
         // The message is passed to MediaSelectEmitter, which runs on the main dispatcher.
-        BuildersKt.fE(scope, MainDispatcherLoader.dispatcher, null, new MediaSelectEmitter(this, message, null), 2);
+        BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new MediaSelectEmitter(this, message, null));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
         Logger.log(tag, StringDecoder.StringDecoder.decode("oSonpt"));
 
         Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("VmnosdseoopSer oc tpi"));
-        BuildersKt.fE(scope, MainDispatcherLoader.dispatcher, null, new StopUploadJob(this, null), 2);
+        BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new StopUploadJob(this, null));
     }
 
     @Override
@@ -158,7 +158,8 @@ public final class UploadController extends PlayerEventLogger implements Progres
             if (null != progressJob) {
                 progressJob.cancel(null);
             }
-            progressJob = BuildersKt.fE(scope, Dispatchers.h1, null, new NetworkReconnectEmitter(this, null), 2);
+            // REVIEW: Dispatchers.h1 (shrunk) read as getDefault(): the emitter only waits and emits (decision 62).
+            progressJob = BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new NetworkReconnectEmitter(this, null));
         }
     }
 
@@ -169,12 +170,11 @@ public final class UploadController extends PlayerEventLogger implements Progres
 
         Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("Vmnesrroedooorric s Ep"));
 
-        BuildersKt.fE(
+        BuildersKt.launch(
                 scope,
                 MainDispatcherLoader.dispatcher,
-                null,
-                new EventJob(null),
-                2
+                CoroutineStart.DEFAULT,
+                new EventJob(null)
         );
     }
 

@@ -125,7 +125,7 @@ public final class UploadFileJob extends SuspendLambda implements Function2<Obje
                     // goes to FailedResultStatus.
                     if (true == response.isSuccess()) {
                         this.label = 3;
-                        Object outcome = BuildersKt.withContext(Dispatchers.fE, new UploadSuccessJob(response, file, statusLiveData, null), this);
+                        Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new UploadSuccessJob(response, file, statusLiveData, null), this);
                         if ((outcome != coroutineSuspended ? Unit.INSTANCE : outcome) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
