@@ -146,7 +146,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
     */
    var showExtraMethod = false
 
-   var paymentPresenter: PaymentPresenter? = null
+   @JvmField var paymentPresenter: PaymentPresenter? = null
    /**
     * Set just before an order's URL is opened in the system browser. onResume then opens the pay
     * screen once and clears it.

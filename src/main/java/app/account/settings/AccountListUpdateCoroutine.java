@@ -48,7 +48,7 @@ public final class AccountListUpdateCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Read through the activity's adapter holder and cast to AccountItemBinder.
-        ContentAdapterBase adapter = (AccountItemBinder) this.activity.adapter.getValue();
+        ContentAdapterBase adapter = (AccountItemBinder) this.activity.getAdapter();
         SwitchAccountInfo accountInfo = this.accountInfo;
         // A null accountInfo still calls setNewData, with null, instead of skipping the update.
         adapter.setNewData(accountInfo != null ? accountInfo.getList() : null);

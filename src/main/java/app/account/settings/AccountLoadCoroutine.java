@@ -54,7 +54,7 @@ public final class AccountLoadCoroutine extends SuspendLambda implements Functio
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         ResultKt.throwOnFailure(obj);
-        AccountDao accountDao = (AccountDao) this.fragment.daoLazy.getValue();
+        AccountDao accountDao = (AccountDao) this.fragment.getDaoLazy();
         String uid = UserManager.getUid();
         // Set before the call so that a suspended deletion resumes through the label 1 branch.
         this.label = 1;

@@ -45,7 +45,7 @@ import player.PlaybackController
  * tokens), and logs in as each user the server returns.
  */
 class AccountSwitchActivity : BaseActivity() {
-    private val adapter by lazy { AccountItemBinder() }
+    val adapter by lazy { AccountItemBinder() }
 
     private lateinit var accountList: RecyclerView
     private var backButton: ImageView? = null
