@@ -1,12 +1,8 @@
 package app.call4;
 
 import kotlin.Lazy;
-import shared.AppEnv;
 import app.core.CoroutineLauncher;
-import shared.DispatcherDefaults;
-import scheduling.SchedulerDispatcher;
 import app.flow.AppScope;
-import dispatch.DispatcherHolder;
 
 import android.app.Activity;
 
@@ -36,10 +32,10 @@ public final class CallStarter {
             return;
         }else {
 
-            AppScope scopes = AppEnv.getScope();
-            SchedulerDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+            kotlinx.coroutines.CoroutineScope scopes = AppScope.scope;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = AppScope.defaultDispatcher;
             // The job gets no continuation here; the launcher supplies one through create.
-            CoroutineLauncher.launch(scopes, DispatcherHolder.dispatcher, null, new StartCallJob(peerId,  isVideo, activity, sessionTag,  callMode, null), 2);
+            CoroutineLauncher.launch(scopes, kotlinx.coroutines.Dispatchers.getMain(), null, new StartCallJob(peerId,  isVideo, activity, sessionTag,  callMode, null), 2);
             // Reports true as soon as the job is queued, before it runs, so true does not mean the
             // call connected.
             if (callback != null) {
