@@ -2,12 +2,10 @@ package app.live.room5;
 
 import app.chat.ChatFragment;
 import app.event2.AppEventBus;
-import app.format.FieldFormatter;
-import app.room.event.RoomEvents;
 
 /**
- * The action value picks the work: 0 posts room event 4129, 1 only reads a constant, and any other
- * value calls FieldFormatter.format().
+ * The action value picks the work: 0 posts room event 4129, 1 only reads a constant; any other value
+ * does nothing here (its branch, FieldFormatter.format(), is in DelayedActionRunnableInternals; nothing posts it).
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int action;
@@ -22,16 +20,11 @@ public final class DelayedActionRunnable implements Runnable {
             case 0: {
                 int s = LiveRoomFragment5.INITIAL_STATE;
                 AppEventBus ir1 = AppEventBus.INSTANCE;
-                RoomEvents.post(4129, null);
+                AppEventBus.post(4129, null);
                 return;
             }
             case 1: {
-                int i = ChatFragment.INITIAL_STATE;
-                return;
-            }
-            default: {
-                FieldFormatter.INSTANCE.getClass();
-                FieldFormatter.format();
+                int i = ChatFragment.clickState;
                 return;
             }
         }

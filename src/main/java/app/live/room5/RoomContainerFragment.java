@@ -20,9 +20,9 @@ import app.model.data.CallEndEvent;
 import StringDecoder.StringDecoder;
 import app.event2.AppEventBus;
 import app.event2.BindEventBus;
-import feature.CallFeature;
+import app.features.CallFeatures;
 import app.live.ctrl.ValueBox;
-import privatecall.CacheIndex;
+import app.proto2.PrivateRoomCallRole;
 import privateroom.ui.PrivateRoomFragment;
 import privateroom.ui.PrivateRoomInfoFragment;
 import privateroom.ui.PrivateRoomTopicFragment;
@@ -99,7 +99,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
     public final void onLayoutReady() {
         // The call view exists only when the call feature is enabled and the current user is the
         // anchor. Otherwise callView stays null.
-        if (CallFeature.isEnabled() && UserManager.isCurrentAnchor()) {
+        if (CallFeatures.isEnabled() && UserManager.isCurrentAnchor()) {
             LiveRoomPresenter liveRoomPresenter = new LiveRoomPresenter((ViewGroup) rootView, this, StringDecoder.decode("prtvia_moero"), 8);
             this.callView = liveRoomPresenter;
             liveRoomPresenter.attach();
@@ -135,7 +135,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
         FragmentManager childFragmentManager2 = this.getChildFragmentManager();
         FragmentUtil.addFragment(childFragmentManager2, R.id.o0e, this.rankFragment);
 
-        this.chatFragment = LiveRoomFragment3.Factory.newInstance(roomParams);
+        this.chatFragment = LiveRoomFragment3.Companion.newInstance(roomParams);
         FragmentManager childFragmentManager3 = this.getChildFragmentManager();
         FragmentUtil.addFragment(childFragmentManager3, R.id.oyf, this.chatFragment);
 
@@ -191,10 +191,10 @@ public final class RoomContainerFragment extends BaseRoomFragment {
         PrivateRoomCallInfo callInfo = viewModel.getCallInfo();
         // A null call info never matches the callee role, so no start time is recorded and no
         // event is posted.
-        if ((callInfo != null ? callInfo.getRole() : null) == CacheIndex.PRIVATE_ROOM_CALL_ROLE_CALLEE) {
+        if ((callInfo != null ? callInfo.getRole() : null) == PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_CALLEE) {
             // The start time is stored before the event is posted, so handlers of that event see
             // it already set.
-            this.callViewModel.startTime = System.currentTimeMillis();
+            this.callViewModel.setStartTime(System.currentTimeMillis());
             AppEventBus eventBus = AppEventBus.INSTANCE;
             AppEventBus.post(new ViewOptions(
                     StringDecoder.decode("rt_incti"),
@@ -204,7 +204,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
                     0,
                     62));
         }
-        String sessionTag = SessionConfig.TAG;
+        String sessionTag = SessionConfig.defaultValue;
         SessionConfig.update(null,
                 StringDecoder.decode("prtvia_moero"),
                 1);

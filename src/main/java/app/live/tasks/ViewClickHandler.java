@@ -80,6 +80,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 ChatFragment chatFragment = (ChatFragment) target;
+                int initialState = ChatFragment.clickState;
                 EventBus eventBus = EventBus.INSTANCE;
                 // Posts the view model's payload and screen type as a DirectTarget event.
                 EventBus.post(new ChatScreenTarget.DirectTarget(chatFragment.getViewModel().chatScreenType(), chatFragment.getViewModel().chatRoleKey()));
