@@ -26,7 +26,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
          // false.
          if (current - paymentDialog.hideStartTime > paymentDialog.DELAY_MILLIS) {
             paymentDialog.hideStartTime = SystemClock.elapsedRealtime();
-            paymentDialog.onPayClick();
+            paymentDialog.onCloseClick();
             // Returning true consumes the key, so the dialog does not also handle Back.
             return true;
          }

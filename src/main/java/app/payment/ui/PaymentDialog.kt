@@ -133,6 +133,9 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     lateinit var payMethodList: RecyclerView
     @JvmField
     val DELAY_MILLIS = 2000
+    /** When BackKeyListener last acted on Back (elapsedRealtime; 0 until then), for its DELAY_MILLIS debounce. */
+    @JvmField
+    var hideStartTime: Long = 0L
     val viewModel: PayViewModel by viewModels()
     /**
      * Temporary value so the property is never unset. initView replaces it once payParam has been

@@ -55,7 +55,7 @@ public final class PaymentFinishCoroutine extends SuspendLambda implements Funct
 
     ResultKt.throwOnFailure($result);
     PaymentDialog dialog = this.dialog;
-    PaymentService paymentService = dialog.paymentHandler;
+    PaymentService paymentService = dialog.getPaymentListener();
     // With no service stored, the callback step is skipped but the order is still handled.
     if (paymentService != null) {
       paymentService.setCallback(dialog);

@@ -74,7 +74,7 @@ public final class PaymentOrderCoroutine extends SuspendLambda implements Functi
         PaymentDialog paymentDialog = this.controller;
         // Stored before switching dispatchers so PaymentFinishCoroutine can read it from the
         // dialog.
-        paymentDialog.paymentHandler = paymentService;
+        paymentDialog.setPaymentListener(paymentService);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         PaymentFinishCoroutine paymentFinishCoroutine =
