@@ -64,7 +64,7 @@ class LiveTabFragment2 : BaseFragment() {
     private var searchIcon: ImageView? = null
     private var wvIcon: ImageView? = null
     private var viewPager: ViewPager2? = null
-    private var isInit = false
+    var isInit = false
     private var mHasReportSearchShow = false
 
     companion object {

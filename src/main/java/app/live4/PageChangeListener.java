@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.prirerex.lite.vibe.app.R;
 
 import app.analytics2.CallEventLogger;
-import app.analytics2.EventName;
-import app.analytics2.TabName;
+import analytics.TabEventName;
+import app.analytics2.WallType;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final LiveTabFragment2 fragment;
@@ -22,20 +22,20 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         LiveTabFragment2 tabFragment = fragment;
         // tabIndex is updated on every selection, even when selectTab is skipped because the
         // fragment is not ready.
-        tabFragment.tabIndex = i;
-        if (tabFragment.ready) {
-            tabFragment.selectTab(i);
+        tabFragment.setCurrentPosition(i);
+        if (tabFragment.isInit()) {
+            tabFragment.notifyTabSelected(i);
         }
         tabFragment.reportCurrentTab();
         if (tabFragment.isResumed()) {
             // The call event is logged only while resumed and only when the lookup yields a tab
             // type.
-            Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull(tabFragment.tabTypes, i);
+            Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull(tabFragment.tabTitles, i);
             if (num != null) {
                 // The R.string.jbb tab logs as PARTY_WALL, and every other tab type logs as
                 // LIVE_WALL.
-                String name = (num.intValue() == R.string.jbb ? TabName.PARTY_WALL : TabName.LIVE_WALL).getName();
-                CallEventLogger.logCallEventSimple(EventName.ANCHOR_LIVE_TAB.getName(), name, name);
+                String name = (num.intValue() == R.string.jbb ? WallType.PARTY_WALL : WallType.LIVE_WALL).getCode();
+                CallEventLogger.logCallEvent(TabEventName.ANCHOR_LIVE_TAB.value(), name, name);
             }
         }
     }
