@@ -12,6 +12,7 @@ import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 import files.FileNames;
+import app.core4.Logger;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -125,7 +126,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                         scope = (CoroutineScope) L$0;
                         L$0 = scope;
                         label = 1;
-                        String zipTag = ZipHelper.TAG;
+                        String zipTag = FileZipper.logTag;
                         // The archive is built synchronously, and the continuation is resumed
                         // before getResult is read.
                         CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
@@ -142,7 +143,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                                         if (parent == null) {
                                             parent = StringDecoder.decode("");
                                         }
-                                        ZipHelper.zipFile(parent + File.separator, file.getName(), stream, set);
+                                        FileZipper.addToZip(parent + File.separator, file.getName(), stream, set);
                                         // Set once any path exists. If every path is missing, the
                                         // result is false and the zip is deleted.
                                         anyZipped = true;
