@@ -53,7 +53,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     eventBuilder.putParam(StringDecoder.decode("tdagUtrie"), uid);
                     eventBuilder.putParam(StringDecoder.decode("frmo"), callUserInfoActivity.scene.getSceneCode());
                     Analytics.Companion.report(eventBuilder, false, 3);
-                    CallFlowKt.startCall(callUserInfoActivity, uid, callUserInfoActivity.scene, CallScene.CallBack, new CallFinishCallback(callUserInfoActivity), null, 1928);
+                    CallFlowKt.placeCallWithDefaults(callUserInfoActivity, uid, callUserInfoActivity.scene, CallScene.CallBack, new CallFinishCallback(callUserInfoActivity), null, 1928);
                 }
                 // The ringing sound is stopped on every click, whether or not a call was started.
                 AVChatSoundPlayer.instance().stop();
