@@ -69,11 +69,11 @@ public final class FollowButtonClickListener implements View.OnClickListener {
                             StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.decode("uesrohem_"));
                     Analytics.Tracker.log(event, false, 3);
                 }
-                ChatPanelMode callback = new ChatPanelMode(host, activity);
+                DialogActionHandler callback = new DialogActionHandler(host, activity);
                 UserInfo followInfo = host.userInfo;
                 // The same showPrompt value decides both the analytics event above and the dialog,
                 // so the two stay in step.
-                DialogHelper.showDefaultDialog(activity, callback,
+                app.ui.dialog.ShareDialogs.show(activity, callback,
                         CommonUtils.isArrow(followInfo != null ? followInfo.getFollowStatus() : null), showPrompt, 16);
             }
         }
