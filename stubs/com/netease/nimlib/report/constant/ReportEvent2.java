@@ -25,4 +25,19 @@ public enum ReportEvent2 {
     public int getCode() {
         return code;
     }
+
+    /** The same as {@link #getCode()} (ipc.session.ReportEntry stores it). */
+    public int getValue() {
+        return code;
+    }
+
+    /** The step with this code; DEFAULT for a code no step has. */
+    public static ReportEvent2 fromValue(int value) {
+        for (ReportEvent2 event : values()) {
+            if (event.code == value) {
+                return event;
+            }
+        }
+        return DEFAULT;
+    }
 }

@@ -3,6 +3,7 @@ package com.netease.nimlib.ipc.session;
 import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
+import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.report.time.ReportTimeUtil;
 import com.netease.nimlib.util.CollectionUtils;
 
@@ -18,9 +19,9 @@ import org.json.JSONObject;
  */
 public class ReportEntry implements Serializable {
 
-    public ReportEntry(ReportEventType type) {
+    public ReportEntry(ReportEvent2 type) {
         // A null type falls back to DEFAULT, so source is never null.
-        this.source = type == null ? ReportEventType.DEFAULT : type;
+        this.source = type == null ? ReportEvent2.DEFAULT : type;
         this.createdAt = System.currentTimeMillis();
         this.reportEnabled = ReportTimeUtil.isEnabled();
         // Elapsed is derived from the enabled flag and this entry's own creation time.
@@ -30,7 +31,7 @@ public class ReportEntry implements Serializable {
     /**
      * 事件类型
      */
-    private final ReportEventType source;
+    private final ReportEvent2 source;
 
     /**
      * 记录时间
@@ -61,8 +62,8 @@ public class ReportEntry implements Serializable {
     /**
      * Restores stored values rather than sampling the current time again.
      */
-    private ReportEntry(ReportEventType type, long createdAt, boolean reportEnabled, long elapsed) {
-        this.source = type == null ? ReportEventType.DEFAULT : type;
+    private ReportEntry(ReportEvent2 type, long createdAt, boolean reportEnabled, long elapsed) {
+        this.source = type == null ? ReportEvent2.DEFAULT : type;
         this.createdAt = createdAt;
         this.reportEnabled = reportEnabled;
         this.elapsed = elapsed;
@@ -93,9 +94,9 @@ public class ReportEntry implements Serializable {
             return null;
         }
 
-        ReportEventType type = ReportEventType.DEFAULT;
+        ReportEvent2 type = ReportEvent2.DEFAULT;
         if (object.has(StringDecoder.decode("tyep"))) {
-            type = ReportEventType.fromValue(object.optInt(StringDecoder.decode("tyep"), type.getValue()));
+            type = ReportEvent2.fromValue(object.optInt(StringDecoder.decode("tyep"), type.getValue()));
         }
 
         long createdAt = 0L;
