@@ -66,26 +66,6 @@ public final class LiveActionTask implements Runnable {
                 return;
             case 1:
                 throw null;
-            case 2: {
-                BaseRechargeDialog rechargeDialog = (BaseRechargeDialog) target;
-                Dialog dialog = rechargeDialog.getDialog();
-                // getDialog() or getWindow() can be null; the dialog is then left unchanged.
-                if (dialog != null) {
-                    Window window = dialog.getWindow();
-                    if (window != null) {
-                        WindowManager.LayoutParams attributes = window.getAttributes();
-                        attributes.gravity = rechargeDialog.getDialogGravity();
-                        attributes.width = rechargeDialog.getDialogWidth();
-                        attributes.height = rechargeDialog.getDialogHeight();
-                        // Only a positive animation resource is applied; 0 or a negative value
-                        // keeps the window's current animations.
-                        if (rechargeDialog.getWindowAnimations() > 0) {
-                            window.setWindowAnimations(rechargeDialog.getWindowAnimations());
-                        }
-                    }
-                }
-                return;
-            }
             case 3:
                 UserGalleryRow.refreshArrows((UserGalleryRow) target);
                 return;
