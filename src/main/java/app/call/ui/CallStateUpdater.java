@@ -121,7 +121,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
             CallUserInfoCardView card = panel.userInfoCard;
             if (card != null) {
                 // The second argument is true when this side is not the caller.
-                card.bind(userId, !panel.isLoadingVisible(), info);
+                card.bindUser(userId, !panel.isLoadingVisible(), info);
             }
             // The preview holder is created once; later runs reuse it.
             if (panel.mediaPreview == null) {

@@ -499,7 +499,7 @@ public class AgoraEventHandler implements RtcEventCallback {
         // Null stats are skipped. A null channelName is replaced by a constant before tx and rx
         // bytes are reported as VIDEO_CALL traffic.
         if (stats != null) {
-            DiagnosticsManager.reportTraffic(channelName != null ? channelName : StringDecoder.decode(""), stats.txBytes, stats.rxBytes, StreamType.VIDEO_CALL);
+            DiagnosticsManager.INSTANCE.reportStream(channelName != null ? channelName : StringDecoder.decode(""), stats.txBytes, stats.rxBytes, StreamType.VIDEO_CALL);
         }
     }
 
