@@ -28,7 +28,19 @@ public final class ResourceDownloadCallback implements Callbacks.LoadCallback {
         this.logTag = logTag;
         this.request = request;
         this.startTime = startTime;
-        this.delegate = roomCallback;
+        // RoomCallback is the room's join callback (RoomJoinCallback: onStatus/onSuccess), the same
+        // two outcomes under other names: a failed load reaches it as its status.
+        this.delegate = roomCallback == null ? null : new Callbacks.LoadCallback() {
+            @Override
+            public void onSuccess() {
+                roomCallback.onSuccess();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                roomCallback.onStatus(code, msg);
+            }
+        };
     }
 
     @Override
