@@ -18,7 +18,7 @@ public final class RoomClickListener implements View.OnClickListener {
         switch (this.code) {
             case 0:
                 {
-                    int state = PrivateRoomPanel.clickState;
+                    int state = PrivateRoomTopicFragment.initialState;
                     return;
                 }
             default:
