@@ -89,12 +89,12 @@ public final class DialogActionHandler implements DialogActionListener {
     @Override
     public void onAccept(Dialog dialog) {
         UserProfileActivity userProfileActivity = this.host;
-        BuildersKt.launch(ImageCaptureUtils.getScope(userProfileActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearSessionCoroutine(this.owner, userProfileActivity, null));
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(userProfileActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearSessionCoroutine(this.owner, userProfileActivity, null));
     }
 
     @Override
     public void onShown(Dialog dialog) {
         UserProfileActivity userProfileActivity = this.host;
-        BuildersKt.launch(ImageCaptureUtils.getScope(userProfileActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountCoroutine(this.owner, userProfileActivity, null));
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(userProfileActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountCoroutine(this.owner, userProfileActivity, null));
     }
 }

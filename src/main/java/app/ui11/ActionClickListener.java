@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String tag = AccountSettingsFragment.TAG;
                 String string = settings.getString(R.string.qis);
                 int color = settings.getColor(R.color.fmb);
-                app.ui.dialog.AlertDialogs.show(settings.requireContext(), string, null, new ConfirmCallback(settings), color, null, null, null, 992);
+                app.ui.dialog.AlertDialogs.show(settings, string, null, new ConfirmCallback(settings), color, null, null, null, 992);
                 return;
             }
 
