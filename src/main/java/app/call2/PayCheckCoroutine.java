@@ -87,7 +87,7 @@ public final class PayCheckCoroutine extends SuspendLambda implements Function2<
             // A system call starts its session even without an RTC engine. Other calls need
             // rtcEngine to be non-null.
             if (callViewModel.isSystemCall()) {
-                callViewModel.startCallSession();
+                callViewModel.acceptSystemCall();
             } else if (callViewModel.rtcEngine != null) {
                 callViewModel.onCallStarted(true);
             }
