@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import StringDecoder.CacheManager;
+import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -81,7 +81,7 @@ public final class PaymentOrderCoroutine extends SuspendLambda implements Functi
             new PaymentFinishCoroutine(paymentDialog, this.orderInfo, null);
         // Label 1 lets a suspended withContext resume into case 1, which only rethrows a failure.
         this.label = 1;
-        if (CacheManager.withContext(mainDispatcher, paymentFinishCoroutine, this)
+        if (CoroutineLauncher.withContext(mainDispatcher, paymentFinishCoroutine, this)
             == coroutine_suspended) {
           return coroutine_suspended;
         }
