@@ -105,7 +105,7 @@ public final class CallRetryCoroutine extends SuspendLambda implements Function2
                 String type12 = this.$type1;
                 CallScene listener = this.$listener;
                 this.label = 1;
-                requestCallData = CallFlowKt.requestCallData(callType2, source2, token, type12, payload, listener, null, null, false, null, null, false, null, null, null, this, 32704);
+                requestCallData = CallFlowKt.requestCallDataWithDefaults(callType2, source2, token, type12, payload, listener, null, null, false, null, null, false, null, null, null, 32704, this);
                 if (requestCallData == suspended) {
                     return suspended;
                 }

@@ -110,9 +110,9 @@ public final class CallFlowJob extends SuspendLambda implements Function2<Object
             // The label is set before the call, so a suspended fetch resumes in branch 1 with the
             // result in obj.
             this.label = 1;
-            Object fetched = CallFlowKt.fetchCallData(this.callType, sessionId, false, this.userId,
+            Object fetched = CallFlowKt.requestCallDataWithDefaults(this.callType, sessionId, false, this.userId,
                     this.session, this.matchType, this.channelId, this.channelId2, this.privateFlag, this.channelId3, this.outTradeNo, false, this.showType,
-                    null, this.eventTrigger, this, 10240);
+                    null, this.eventTrigger, 10240, this);
             if (fetched == coroutineSingletons) {
                 return coroutineSingletons;
             }
