@@ -75,7 +75,7 @@ public final class RankTabsFragment extends BaseRoomFragment {
                 FansRankFragment rankFragment;
                 // getItemCount returns 2, so every position other than 0 is position 1.
                 if (position == 0) {
-                    int stable = FansRankFragment.STABLE;
+                    int stable = FansRankFragment.MODE_DEFAULT;
                     BaseRoomParams params = host.roomParams;
                     // When there are no room params, the page is created with ownRoom set to
                     // false.
@@ -86,7 +86,7 @@ public final class RankTabsFragment extends BaseRoomFragment {
                     rankFragment.setArguments(bundle);
                     rankFragment.rankType = 0;
                 } else {
-                    int stable = FansRankFragment.STABLE;
+                    int stable = FansRankFragment.MODE_DEFAULT;
                     BaseRoomParams params = host.roomParams;
                     boolean ownRoom = params != null ? params.isOwnRoom() : false;
                     rankFragment = new FansRankFragment();
@@ -132,7 +132,7 @@ public final class RankTabsFragment extends BaseRoomFragment {
      * A 200 ms transition limited to tabContainer animates the hide that follows.
      */
     public final void hideTabs() {
-        androidx.transition.Dz_2 transition = new androidx.transition.yO();
+        androidx.transition.Transition transition = new androidx.transition.Fade();
         transition.setDuration(200L);
         transition.addTarget(tabContainer);
         TransitionManager.beginDelayedTransition(tabContainer, transition);

@@ -50,6 +50,8 @@ abstract class LiveRoomFragment : Fragment() {
     abstract fun getLayoutId(): Int
 
     open fun onInit() {}
+    /** Looks up the layout's views (after onInit, before bindViews); the Java room fragments fill it. */
+    open fun findViews() {}
     open fun bindViews() {}
     open fun initPresenter() {}
     open fun setupListeners() {}
@@ -97,6 +99,7 @@ abstract class LiveRoomFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onInit()
+        findViews()
         bindViews()
         initPresenter()
         setupListeners()
