@@ -75,7 +75,7 @@ public final class CallStatusCoroutine extends SuspendLambda implements Function
         if (result instanceof Success) {
             PurchaseRecord purchaseRecord = (PurchaseRecord) ((Success) result).value;
             if (purchaseRecord != null) {
-                callViewModel.callStateFlow.setValue(purchaseRecord);
+                callViewModel.getPurchaseRecordState().setValue(purchaseRecord);
             }
         }
         return Unit.INSTANCE;
