@@ -27,7 +27,7 @@ import app.event2.AppEventBus;
 
 import events.CallUserEvent;
 
-import notices.CodeEvent;
+import liveevents.LiveRoomEvent;
 
 import android.content.Intent;
 
@@ -107,7 +107,7 @@ public final class VideoCallLauncher extends SuspendLambda implements Function2<
                     VideoChatActivity.Starter.start(context, channelId, uid, videoFilePath, videoDuration, eventName, extra, extraInfo, displayRate != null ? Integer.parseInt(displayRate) : 1800, true, false);
                     return Unit.INSTANCE;
                 }
-                ChatCallActivity.Companion companion2 = ChatCallActivity.companion;
+                ChatCallActivity.Companion companion2 = ChatCallActivity.Companion;
                 DatingApplication datingApplication2 = DatingApplication.instance;
                 if (datingApplication2 == null) {
                     datingApplication2 = null;
@@ -147,7 +147,7 @@ public final class VideoCallLauncher extends SuspendLambda implements Function2<
         // The same flag z is posted with the event and put into the intent extras, so both
         // receivers see the same value.
         AppEventBus.post(new CallUserEvent(callUser, callExtraInfo, z));
-        AppEventBus.post(new CodeEvent(4182, null));
+        AppEventBus.post(new LiveRoomEvent(4182, null));
         Intent intent = new Intent();
         // 805306368 is 0x30000000, which includes FLAG_ACTIVITY_NEW_TASK (0x10000000). Starting an
         // activity from the application context rather than an activity requires that flag.
