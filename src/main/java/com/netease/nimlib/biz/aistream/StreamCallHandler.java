@@ -10,7 +10,7 @@ import com.netease.nimlib.ai.AIMessageCache;
 import com.netease.nimlib.ai.AIResultDispatcher;
 import com.netease.nimlib.ai.MixPushContext;
 import com.netease.nimlib.ai.packet.AIChatResponse;
-import com.netease.nimlib.ai.constant.AIChunkCategory;
+import com.netease.nimlib.ai.category.AICategory;
 import com.netease.nimlib.ai.model.AIModelStreamCallResultImpl;
 import com.netease.nimlib.biz.SessionManager;
 import com.netease.nimlib.biz.dispatch.DispatchCallback;
@@ -112,7 +112,7 @@ public class StreamCallHandler extends DispatchCallback {
         List<NIMAIRAGInfo> ragInfos = MixPushContext.parseRAGInfos(ragInfoArray);
         AIChatResponse response = new AIChatResponse();
         response.setSessionId(requestId);
-        response.setCategory(AIChunkCategory.STREAM);
+        response.setCategory(AICategory.STREAM);
         response.setPayload(chunk.getContent());
         response.setMessageType(chunk.getType());
         response.setMessageIndex(chunk.getIndex());
@@ -208,7 +208,7 @@ public class StreamCallHandler extends DispatchCallback {
     private BlackListRequest buildRequest(AIChatResponse response, AIModelStreamCallResultImpl result) {
         PropertyBag outPacket = new PropertyBag();
         outPacket.put(2, response.getSessionId());
-        outPacket.put(3, AIChunkCategory.STREAM.getValue());
+        outPacket.put(3, AICategory.STREAM.getValue());
         outPacket.put(4, SdkContext.getAccount());
         outPacket.put(6, result.getAccountId());
 
