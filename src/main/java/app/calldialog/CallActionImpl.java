@@ -131,7 +131,7 @@ public final class CallActionImpl implements CallActions {
         SessionManager holder = SessionManager.Holder.getInstance();
         CallUser user = key.getUser();
         // peerUid holds the uid as decimal text.
-        holder.peerUid = String.valueOf(user.getUid());
+        holder.setCallUserId(String.valueOf(user.getUid()));
         SessionManager sessionManager3 = SessionManager.Holder.getInstance();
         String audioRequestId = StringDecoder.decode("CA_leylcaltailtrarvisCsUtt3");
         CallExtraInfo extraInfo = key.getExtraInfo();
