@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import StringUtils.StringSplitter;
 
-import logging.BooleanAppender;
+import app.text.LogChain;
 
 import app.banner3.AnchorViewModel;
 
@@ -47,14 +47,14 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
 
     public final void showEffect(String nickname, String avatarUrl) {
         String tag = StringDecoder.decode("RaoPnoomrtrlCtteSKlro");
-        BooleanAppender.appendAndLog("ptroaiAeAt=mhteygScnmratnaraN l", new StringBuilder(), nickname, tag);
+        LogChain.appendAndLog("ptroaiAeAt=mhteygScnmratnaraN l", new StringBuilder(), nickname, null, tag);
         // A null or blank nickname skips the animation entirely; a null avatar becomes an empty
         // string instead.
         if (nickname != null && !StringSplitter.isBlank(nickname)) {
             // Flag 1 is Paint.ANTI_ALIAS_FLAG; color -1 is 0xFFFFFFFF, opaque white.
             TextPaint paint = new TextPaint(1);
             paint.setColor(-1);
-            paint.setTextSize(DensityUtils.toPx(context, 11.0F));
+            paint.setTextSize(DensityUtils.toPx(getContext(), 11.0F));
             AnimEffectView view = animView;
             // The key is the hash of the asset path, so the same path always yields the same key.
             String animKey = String.valueOf(StringDecoder.decode("smmsao.n_akt_rpgo/vatvar_gsi").hashCode());
@@ -72,7 +72,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
             } else {
                 anchorAvatar = null;
             }
-            sources[0] = AnimEffectView.ImageSource.Factory.create(anchorImageKey, anchorAvatar == null ? StringDecoder.decode("") : anchorAvatar, true, 4);
+            sources[0] = AnimEffectView.ImageSource.create(anchorImageKey, anchorAvatar == null ? StringDecoder.decode("") : anchorAvatar);
             String anchorTextKey = StringDecoder.decode("ttx1e");
             String anchorName = null;
             BaseRoomParams currentParams = roomParams;
@@ -85,7 +85,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
             String anchorText = anchorName == null ? StringDecoder.decode("") : anchorName;
             Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
             sources[1] = new AnimEffectView.TextItem(anchorTextKey, anchorText, paint, alignment, 1);
-            sources[2] = AnimEffectView.ImageSource.Factory.create(StringDecoder.decode("t2oxnaugi"), avatarUrl == null ? StringDecoder.decode("") : avatarUrl, true, 4);
+            sources[2] = AnimEffectView.ImageSource.create(StringDecoder.decode("t2oxnaugi"), avatarUrl == null ? StringDecoder.decode("") : avatarUrl);
             String rivalTextKey = StringDecoder.decode("ttx2e");
             sources[3] = new AnimEffectView.TextItem(rivalTextKey, nickname, paint, alignment, 1);
             view.loadAnimation(1, animKey, animPath, true, sources);
