@@ -18,6 +18,14 @@ class PartyCacheStore {
     /** The rows cached for [tab], null when none were fetched. */
     fun getItems(tab: LiveThemeSubTab): List<PartyWallItemInfo>? = pages[keyOf(tab)]?.items
 
+    /** The sub-tab that was selected when the wall last started a refresh (nothing in the tree reads it yet). */
+    var savedTab: LiveThemeSubTab? = null
+
+    /** Keeps [tab] as the selected sub-tab (the refresh listener stores it before the reload starts). */
+    fun save(tab: LiveThemeSubTab) {
+        savedTab = tab
+    }
+
     /** Drops [tab]'s cached rows (a first-page load replaces them). */
     fun clear(tab: LiveThemeSubTab) {
         pages.remove(keyOf(tab))
