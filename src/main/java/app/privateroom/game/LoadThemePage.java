@@ -13,14 +13,12 @@ import app.core3.TimeRange;
 
 import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
-import entry.ThemeMapper;
 
 import app.core4.Logger;
 
 import app.proto2.PageTitles;
 import app.proto2.PrivateRoomTheme;
 
-import room.FollowHolder;
 
 import LongAppenders.AppBootstrap;
 
@@ -72,9 +70,9 @@ public final class LoadThemePage extends SuspendLambda implements Function2<Obje
             TimeRange timeRange = this.this$0.paging;
             PrivateRoomThemeInfo value2 = this.this$0.themeLive.getValue();
             // With no theme value or no theme type, the theme argument is null.
-            FollowHolder followHolderThemeType = value2 != null ? value2.getThemeType() : null;
+            PrivateRoomTheme followHolderThemeType = value2 != null ? value2.getThemeType() : null;
             if (followHolderThemeType != null) {
-                privateRoomThemeToPrivateRoomTheme = ThemeMapper.toPrivateRoomTheme(followHolderThemeType);
+                privateRoomThemeToPrivateRoomTheme = followHolderThemeType;
             }
             this.label = 1;
             // The request uses paging as it stands now; paging.position only moves after the reply
