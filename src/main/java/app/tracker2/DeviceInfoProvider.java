@@ -35,7 +35,7 @@ import app.device.util.ProcessUtil;
 import app.jobs3.AttributionEvent;
 import app.jobs3.EventDetails;
 import app.media.units.SignatureUtil;
-import format.TextJoiner;
+import keys.KeyBuilder;
 import json.JsonElement2;
 import json.JsonObjectWrapper;
 import json.JsonValue;
@@ -429,7 +429,7 @@ public final class DeviceInfoProvider extends EventTracker {
         String sigHash = Integer.toString(Math.abs(cs[0].toCharsString().hashCode()));
         String pkgHash = Integer.toString(Math.abs(pkg.hashCode()));
 
-        String combined = TextJoiner.appendPair("-", ReflectionUtils.newBuilder(sigHash), pkgHash);
+        String combined = KeyBuilder.appendPair("-", ReflectionUtils.newBuilder(sigHash), pkgHash);
         return new JsonValue(combined);
     }
 

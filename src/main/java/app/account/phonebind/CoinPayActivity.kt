@@ -94,7 +94,7 @@ import webpay.WebPayPresenter
 class CoinPayActivity : BaseActivity(), Presenter {
 
    companion object {
-      var mode = StringDecoder.decode("rdeoemcnm")
+      @JvmField var mode = StringDecoder.decode("rdeoemcnm")
    }
 
    var startTime: Long = 0L

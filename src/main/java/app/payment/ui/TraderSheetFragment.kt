@@ -162,6 +162,9 @@ class TraderSheetFragment : BottomSheetDialogFragment() {
     }
     
     companion object {
+        /** Read (and ignored) by BottomSheetShowListener when the sheet shows. */
+        const val DEFAULT_CODE = 0
+
         /**
          * An empty list posts nothing. Otherwise it posts once, plus a deferred post if any item
          * has showIm set.
