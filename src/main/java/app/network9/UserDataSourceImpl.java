@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import app.live.model.EmptyMessage;
 import app.live.model.LiveRoomInfo2;
-import live.audit.LiveRoomService;
+import app.live.model.AuditScene;
 import app.live.model.PlatformIdentity;
 import app.live.model.PlatformType;
 import app.live.model.UserActionConfigList;
@@ -19,7 +19,8 @@ import app.live.model.UserActionSceneList;
 
 import app.core3.Result2;
 
-import rpc.CallPriority;
+import app.api2.CallOptions;
+import okio.ByteString;
 
 
 import kotlinx.coroutines.flow.Flow;
@@ -30,10 +31,10 @@ import rpc.WireResponse;
  * Runs each live room call on the IO dispatcher and returns its first response as a result.
  */
 public final class UserDataSourceImpl implements UserDataSource {
-    public final LiveRoomService service;
+    public final AuditScene service;
     public final int appClient;
 
-    public UserDataSourceImpl(LiveRoomService service) {
+    public UserDataSourceImpl(AuditScene service) {
         this.service = service;
         // Every call from this source is tagged with the user action RPC reason, read once here.
         this.appClient = RPCReason.RPC_REASON_USER_ACTION.getValue();
@@ -41,7 +42,7 @@ public final class UserDataSourceImpl implements UserDataSource {
 
     @Override
     public final Object fetchUser(UserActionList userActionList, Continuation<? super Result2<EmptyMessage>> continuation2) {
-        Flow<WireResponse<EmptyMessage>> fetchUserActions = this.service.fetchUserActions(userActionList, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<EmptyMessage>> fetchUserActions = this.service.publishRequest(userActionList, this.appClient, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // The null continuation makes this a template; invoke builds a copy bound to the real
         // continuation.
         FetchUserCoroutine fetchUserCoroutine = new FetchUserCoroutine(fetchUserActions, null);
@@ -51,7 +52,7 @@ public final class UserDataSourceImpl implements UserDataSource {
 
     @Override
     public final Object fetchDetail(UserActionSceneList userActionSceneList, Continuation continuationFrame) {
-        Flow<WireResponse<UserActionConfigList>> fetchActionConfigs = this.service.fetchActionConfigs(userActionSceneList, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<UserActionConfigList>> fetchActionConfigs = this.service.publishMessage(userActionSceneList, this.appClient, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         FetchDetailCoroutine fetchDetailCoroutine = new FetchDetailCoroutine(fetchActionConfigs, null);
         return BuildersKt.withContext(Dispatchers.getIO(), fetchDetailCoroutine, continuationFrame);
     }
@@ -59,8 +60,8 @@ public final class UserDataSourceImpl implements UserDataSource {
     @Override
     public final Object fetchPlatform(String str, Continuation<? super Result2<LiveRoomInfo2>> continuation2) {
         // The platform id is wrapped as an earn online identity before requesting room info.
-        PlatformIdentity platformIdentity = new PlatformIdentity(PlatformType.PlatformType_EarnOnline, str, 4);
-        Flow<WireResponse<LiveRoomInfo2>> fetchLiveRoomInfo = this.service.fetchLiveRoomInfo(platformIdentity, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        PlatformIdentity platformIdentity = new PlatformIdentity(PlatformType.PlatformType_EarnOnline, str, ByteString.EMPTY);
+        Flow<WireResponse<LiveRoomInfo2>> fetchLiveRoomInfo = this.service.publishEvent(platformIdentity, this.appClient, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         FetchPlatformCoroutine fetchPlatformCoroutine = new FetchPlatformCoroutine(fetchLiveRoomInfo, null);
         return BuildersKt.withContext(Dispatchers.getIO(), fetchPlatformCoroutine, continuation2);
     }
