@@ -216,6 +216,11 @@ final class LocalMsgService implements MsgService, MsgServiceObserve {
         }
     }
 
+    /** This store keeps no recent-contact list of its own (queryMySessionList is empty), so there is nothing to add. */
+    @Override
+    public void createEmptyRecentContact(String account, SessionTypeEnum sessionType, long tag, long time, boolean saveToDB) {
+    }
+
     @Override
     public void setChattingAccount(String account, SessionTypeEnum sessionType) {
         chattingAccount = account;

@@ -97,6 +97,11 @@ public class MsgServiceImpl extends AttachmentParser implements MsgService {
     }
 
     @Override
+    public void createEmptyRecentContact(String account, SessionTypeEnum sessionType, long tag, long time, boolean saveToDB) {
+        service().createEmptyRecentContact(account, sessionType, tag, time, saveToDB);
+    }
+
+    @Override
     public void setChattingAccount(String account, SessionTypeEnum sessionType) {
         service().setChattingAccount(account, sessionType);
     }

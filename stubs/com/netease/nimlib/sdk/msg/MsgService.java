@@ -48,6 +48,9 @@ public interface MsgService {
 
     void updateRecentByMessage(IMMessage message, boolean needNotify);
 
+    /** Puts a conversation with no message into the recent list (a followed user, say). */
+    void createEmptyRecentContact(String account, SessionTypeEnum sessionType, long tag, long time, boolean saveToDB);
+
     void setChattingAccount(String account, SessionTypeEnum sessionType);
 
     InvocationFuture<Void> sendMessageReceipt(String sessionId, IMMessage message);
