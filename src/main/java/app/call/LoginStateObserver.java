@@ -15,7 +15,7 @@ import app.calltask.CallStateTransferChain;
 import app.core4.Logger;
 import app.ui12.KvStore;
 import app.user3.UserManager;
-import app.util8.ReviewUtils;
+import app.util8.AppUtils;
 import util.log.LogUtils;
 import log.api.Analytics;
 
@@ -43,7 +43,7 @@ public final class LoginStateObserver implements Observer<StatusCode> {
             Analytics.EventDispatcher.track($this$trace$iv, false, 3);
         } else {
             boolean wontAutoLogin = status.wontAutoLogin();
-            boolean isReviewVersion = ReviewUtils.isReviewVersionEnabled();
+            boolean isReviewVersion = AppUtils.isReviewVersionEnabled();
             Logger.log(StringDecoder.decode("LtearOirbtSeegosnv"), LogUtils.appendFlags("wLtnotuoinogA=", new StringBuilder(), wontAutoLogin, ",eeiwv=nresrioV", isReviewVersion));
             // Review builds never kick, even when the SDK will not log in again by itself.
             if (wontAutoLogin && !isReviewVersion) {
