@@ -155,7 +155,7 @@ public final class GameWebHost implements GameViewBridge {
                 new NotifyGamePanelInfoUpdate(this));
         // The callback is kept so game exit can unregister it with the same context before the
         // context is cleared.
-        MessageUtils.registerNetworkCallback(context, callback1);
+        MessageUtils.registerNetworkCallback2(context, callback1);
         this.networkCallback = callback1;
 
         // Creates a main-dispatcher scope; the result is not kept.
