@@ -477,6 +477,9 @@ class HomeFragment : BaseFragment() {
 
     companion object {
         const val FIRST_TAB_INDEX = 0
+
+        /** Read (and ignored) by SceneAnnounceJob. */
+        const val DEFAULT_INDEX = 0
     }
 
 }

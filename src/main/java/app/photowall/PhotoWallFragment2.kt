@@ -66,6 +66,9 @@ class PhotoWallFragment2 : BaseFragment() {
 
     companion object {
         const val initialPage = 0
+
+        /** Read (and ignored) by ShowToastJob. */
+        const val DEFAULT_INDEX = 0
     }
 
 

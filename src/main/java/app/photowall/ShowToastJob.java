@@ -59,7 +59,7 @@ public final class ShowToastJob extends SuspendLambda implements Function2<Objec
         }
         String roomUid = roomEntryParams.getRoomUid();
         int defaultIndex = PhotoWallFragment2.DEFAULT_INDEX;
-        String uidArg = photoWallFragment2.getUidArg();
+        String uidArg = photoWallFragment2.getUidArgument();
         // A null uid argument is replaced with a decoded fallback instead of being passed on.
         RequestSender.sendTripleThree(StringDecoder.decode("shwo"), roomUid, uidArg == null ? StringDecoder.decode("") : uidArg);
         // Overwrites this entry's value with null.
