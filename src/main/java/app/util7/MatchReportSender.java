@@ -4,11 +4,11 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 
 import kotlin.jvm.functions.Function2;
 import app.analytics4.EventBuilder;
-import app.call.ui.ListAppender;
+import app.text.LogChain;
 import app.dispatch2.ImageCaptureUtils;
-import app.livecall.DebugFieldFormatter;
+import app.livecall.TextBuilders;
 import kotlin.coroutines.Continuation;
-import intrinsics.DispatchQueue;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import log.api.Analytics;
 import match.MatchReporter;
 import match.MatchReporterHolder;
@@ -43,7 +43,7 @@ public final class MatchReportSender extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DispatchQueue dispatchQueue = DispatchQueue.COROUTINE_SUSPENDED;
+        CoroutineSingletons dispatchQueue = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         kotlin.Pair<String, Boolean> pair2 = this.resultCallback;
         CallExtraInfo callExtraInfo = this.callInfo;
@@ -58,7 +58,7 @@ public final class MatchReportSender extends kotlin.coroutines.jvm.internal.Susp
 
             EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("aylsltice_ns_tcmoa"));
             eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("ucacnlree_s", eventBuilder, StringDecoder.StringDecoder.decode("soinbcaut_"), "cc_ai_dltalhm"), callExtraInfo.getMatchId());
-            eventBuilder.putParam(DebugFieldFormatter.sendCallTag(callExtraInfo, eventBuilder, StringDecoder.StringDecoder.decode("c_atgdlli_a"), "raoens"), pair2.getFirst());
+            eventBuilder.putParam(TextBuilders.sendCallTag(callExtraInfo, eventBuilder, StringDecoder.StringDecoder.decode("c_atgdlli_a"), "raoens"), pair2.getFirst());
 
             Analytics.EventDispatcher.dispatchEvent(eventBuilder, false, 3);
             MatchReporter reporter = (MatchReporter) MatchReporterHolder.INSTANCE.getValue();
@@ -72,7 +72,7 @@ public final class MatchReportSender extends kotlin.coroutines.jvm.internal.Susp
         // The final log runs once report completes, suspended or not. A failure from report is
         // rethrown by throwOnFailure and skips it.
         String tag = StringDecoder.StringDecoder.decode("SlyHeeeaClptslmr");
-        ListAppender.appendAndLog(new StringBuilder().append(StringDecoder.StringDecoder.decode("ratol:cdepacrIhe m tcn")).append(callExtraInfo.getMatchId()).append(StringDecoder.StringDecoder.decode(",ranoe:s")), pair2.getFirst(), tag);
+        LogChain.appendAndLog(new StringBuilder().append(StringDecoder.StringDecoder.decode("ratol:cdepacrIhe m tcn")).append(callExtraInfo.getMatchId()).append(StringDecoder.StringDecoder.decode(",ranoe:s")), pair2.getFirst(), tag);
         return kotlin.Unit.INSTANCE;
     }
 }
