@@ -11,7 +11,7 @@ import app.context5.AppContextHolder2.App;
 import app.player6.ExoPlayerController;
 import app.player6.PlayerController;
 import app.player6.PlayerListener;
-import app.textutil.BooleanAppender;
+import unnamed.LogFormat;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -42,7 +42,7 @@ public final class PlayerManager {
             if (registered != null && registered.get(name) != null) {
                 found = registered.get(name);
             } else {
-                Context ctx = App.INSTANCE;
+                Context ctx = App.instance;
                 ServiceLoader loader = ServiceLoader.load(PlayerController.class, ctx.getClassLoader());
                 Iterator iterator = loader.iterator();
                 if (iterator.hasNext()) {
@@ -58,7 +58,7 @@ public final class PlayerManager {
 
         this.player = (PlayerController)found;
         StringDecoder.decode("");
-        Application app = App.INSTANCE;
+        Application app = App.instance;
         // Null when App.INSTANCE is null, and then init() does nothing.
         this.application = app != null ? app : null;
     }
@@ -70,7 +70,7 @@ public final class PlayerManager {
         boolean isEmpty = TextUtils.isEmpty(url);
         if (!isEmpty) {
             final String tag = StringDecoder.decode("dieVreFaotadl-qPly");
-            BooleanAppender.appendLog("sya aPttlr", new StringBuilder(), url, tag);
+            LogFormat.appendLog("sya aPttlr", new StringBuilder(), url, tag);
             PlayerController current = this.player;
             if (current != null) {
                 current.play(url, true);
@@ -124,7 +124,7 @@ public final class PlayerManager {
 
             PlayerController current = this.player;
             if (current != null) {
-                current.init(App.INSTANCE, Boolean.TRUE);
+                current.init(App.instance, Boolean.TRUE);
             }
 
             if (this.listener == null) {
