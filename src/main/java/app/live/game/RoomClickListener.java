@@ -31,7 +31,7 @@ public final class RoomClickListener implements View.OnClickListener {
         // Blocks repeated taps until the delayed reset runs.
         target.setClickable(false);
         WebViewDialog dialog = (WebViewDialog) ServiceLocator.get(WebViewDialog.class);
-        Context ownerContext = this.owner.context;
+        Context ownerContext = this.owner.getContext();
         // A null owner context is passed on to the dialog unchanged.
         Context context = ownerContext == null ? null : ownerContext;
         StringBuilder builder = new StringBuilder();

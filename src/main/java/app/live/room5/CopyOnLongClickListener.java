@@ -9,7 +9,7 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         int i = HourlyRankingDialog.INITIAL_INDEX;
         String tooltipText = StringDecoder.decode("");
-        androidx.appcompat.widget.ayZ_2.h1(view, tooltipText);
+        androidx.appcompat.widget.TooltipCompat.setTooltipText(view, tooltipText);
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

@@ -22,7 +22,7 @@ public final class HideOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View inner = this.target;
         inner.setClickable(false);
-        View bg = this.controller.rootLayout;
+        View bg = this.controller.getRootLayout();
         if (bg != null) {
             // 8 is View.GONE, so the hidden layout also gives up its space.
             bg.setVisibility(8);

@@ -37,6 +37,11 @@ class LiveSidebarDialog : BaseDialogFragment() {
      * count.
      */
     @JvmField var state = -1
+
+    companion object {
+        /** The state a new sidebar starts in ([state]'s first value); LoadAnchorCoroutine reads it. */
+        const val INITIAL_STATE = -1
+    }
     @JvmField val liveIdProvider = lazy {
         // A missing argument becomes the text "null", because toString on a null String? returns
         // that text.
@@ -170,7 +175,7 @@ class LiveSidebarDialog : BaseDialogFragment() {
      * and dims the content to 0.4; any other value keeps the button enabled with the default
      * label.
      */
-    private fun updateState(count: Int) {
+    fun updateState(count: Int) {
         state = count
         actionButton.text =
             ResourceHelper.getString(if (count == 2) R.string.jps else R.string.jif)

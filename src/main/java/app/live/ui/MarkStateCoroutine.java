@@ -36,7 +36,7 @@ public final class MarkStateCoroutine extends SuspendLambda implements Function2
         // The field is set before updateState, so the update and later pay clicks already see
         // state 2.
         dialogFragment.state = 2;
-        LiveSidebarDialog.updateState(dialogFragment, 2);
+        dialogFragment.updateState(2);
         return Unit.INSTANCE;
     }
 }

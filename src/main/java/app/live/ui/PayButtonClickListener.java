@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import app.event2.EventBus;
 import StringDecoder.StringDecoder;
 import app.live.ctrl.ValueBox;
-import kotlinx.coroutines.BuildersKt;
+import app.core.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import app.live.model2.EventSceneRef;
 
@@ -34,7 +34,7 @@ public final class PayButtonClickListener implements View.OnClickListener {
         int i = this.fragment.state;
         if (i != 1) {
             if (i == 2) {
-                LiveSidebarDialog.logAction(this.fragment, StringDecoder.decode("ues"));
+                this.fragment.trackEvent(StringDecoder.decode("ues"), StringDecoder.decode(""));
                 EventBus eventBus = EventBus.INSTANCE;
                 // Event 4116 carries the LiveRoomPay scene and the anchor uid. The provider value
                 // is cast to AnchorInfo.
@@ -44,10 +44,10 @@ public final class PayButtonClickListener implements View.OnClickListener {
                 this.fragment.dismissAllowingStateLoss();
             }
         } else {
-            LiveSidebarDialog.logAction(this.fragment, StringDecoder.decode("ciaml"));
+            this.fragment.trackEvent(StringDecoder.decode("ciaml"), StringDecoder.decode(""));
             // Launched in the view lifecycle scope, so loading is cancelled when the fragment's
             // view is destroyed.
-            BuildersKt.fE(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.fE, null, new LoadAnchorCoroutine(this.fragment, null), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), null, new LoadAnchorCoroutine(this.fragment, null), 2);
         }
         this.view.postDelayed(new PayButtonReenabler(this.view), 600L);
     }
