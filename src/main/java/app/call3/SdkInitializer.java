@@ -16,7 +16,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
 import app.logging.LogFormat;
-import logtext.LogLines;
+import app.text.LogChain;
 import app.calendar.BooleanFlags;
 import app.calltask.ContextFetchTask;
 import app.call.CustomNotificationObserver;
@@ -150,7 +150,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
                 options.appKey = AnimStartCallback.buildAppKey(secret, version);
                 Logger logger = Logger.instance;
                 String tag = StringDecoder.decode("NtipgoSnnOKiomiCDf");
-                LogLines.appendAndLog(",apyep=K",
+                LogChain.appendAndLog(",apyep=K",
                         new StringBuilder().append(StringDecoder.decode("iseguD=b")).append(false)
                                 .append(StringDecoder.decode(",sea=PRakeleNsigem")).append(flag),
                         secret, logger, tag);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import logformat.LogLines;
+import app.text.LogChain;
 import app.core4.Logger;
 import unnamed.TextBuilder;
 
@@ -124,7 +124,7 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Obje
             for (String entry : (List<String>) paths) {
                 Logger logger = Logger.ErrorLogger;
                 String logTag = StringDecoder.decode("GellEdreoneHepy");
-                LogLines.appendAndLog("loPhtg:a", new StringBuilder(), entry, logger, logTag);
+                LogChain.appendAndLog("loPhtg:a", new StringBuilder(), entry, logger, logTag);
             }
             // Only the directory path computed above is logged here, next to the service
             // description.

@@ -7,8 +7,7 @@ import app.core4.ErrorLogger;
 import app.dispatch3.BundleUtils;
 import app.locator.search.SearchServiceHolder;
 import app.locator.search.Service;
-import app.logfmt.LongMessage;
-import app.textfmt.BooleanMessage;
+import app.text.LogChain;
 import app.util.AppUtils;
 import com.prirerex.lib.wire.publish.NetException;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
@@ -62,7 +61,7 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
             }
             anchorId = number.longValue();
             ErrorLogger.INSTANCE.d(StringDecoder.StringDecoder.decode("RGoritmtetlBonhWloosCnirf"),
-                    LongMessage.format("cl a=ooekdrcetloelhlogiwdiFuTwGUf", new StringBuilder(), anchorId));
+                    LogChain.append("cl a=ooekdrcetloelhlogiwdiFuTwGUf", new StringBuilder(), anchorId));
             Service value = (Service) SearchServiceHolder.service.getValue();
             // Widget and id are stored before the call so that resuming at label 1 can restore
             // them.
@@ -94,7 +93,7 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
             ErrorLogger logger = ErrorLogger.INSTANCE;
             String tag = StringDecoder.StringDecoder.decode("RGoritmtetlBonhWloosCnirf");
             StringBuilder sb = new StringBuilder();
-            BooleanMessage.append("cl ooewoncdhieallFuGclFkow=", sb, booleanValue, " a=rotwldifoeglUT");
+            LogChain.append("cl ooewoncdhieallFuGclFkow=", sb, booleanValue, " a=rotwldifoeglUT");
             logger.d(tag, sb.append(anchorId).append(StringDecoder.StringDecoder.decode(" owdrcnhienUA=")).append(uid).toString());
             // Opens only if the checked id still matches the anchor of the room now shown, so a
             // room change in between skips it.

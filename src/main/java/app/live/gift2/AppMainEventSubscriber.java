@@ -25,7 +25,7 @@ public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
             boolean booleanValue = ((Boolean) authError.getValue()).booleanValue();
             app.core4.Logger logger = app.core4.Logger.INSTANCE;
             String str = StringDecoder.StringDecoder.decode("RkorStmuealtoncClooeCshrt");
-            flaglog.FlagLogs.logFlag("ntwsakrSuteto=", new StringBuilder(), booleanValue, logger, str);
+            app.text.LogChain.appendFlagAndLog("ntwsakrSuteto=", new StringBuilder(), booleanValue, logger, str);
             // When the flag is false, it is only logged and nothing is fetched.
             if (booleanValue) {
                 BaseRoomParams baseRoomParams = this.roomParams;

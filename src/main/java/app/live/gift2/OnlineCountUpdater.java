@@ -3,7 +3,7 @@ package app.live.gift2;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 
-import logging.LogFormat;
+import app.text.LogChain;
 import StringDecoder.StringDecoder;
 import app.core4.Logger;
 
@@ -45,7 +45,7 @@ public final class OnlineCountUpdater extends kotlin.coroutines.jvm.internal.Sus
         }
         Logger logger = Logger.INSTANCE;
         String tag = StringDecoder.decode("dit-elVomlwqnrooeoreCRr");
-        LogFormat.logWithCount("fnenos=mrC thuu", new StringBuilder(), onlineUserCount, logger, tag);
+        LogChain.withInt("fnenos=mrC thuu", new StringBuilder(), onlineUserCount, logger, tag);
         panel.setRankCount(onlineUserCount);
         return kotlin.Unit.INSTANCE;
     }
