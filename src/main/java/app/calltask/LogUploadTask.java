@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.text.LogChain;
 import app.core4.Logger;
-import unnamed.TextBuilder;
+import unnamed.Builders;
 
 /**
  * Coroutine that collects log file paths, loads an upload config, then runs UploadReport with
@@ -116,7 +116,7 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Obje
                 } else {
                     suffix = i + ".";
                 }
-                paths.add(TextBuilder.startWith(externalPath).append(StringDecoder.decode("sd.k")).append(suffix).append(StringDecoder.decode("lgo")).toString());
+                paths.add(Builders.startWith(externalPath).append(StringDecoder.decode("sd.k")).append(suffix).append(StringDecoder.decode("lgo")).toString());
                 // Each pass adds two paths, so the list ends with 12 entries: the log file, the
                 // directory path and 5 × 2 rotated names.
                 paths.add(externalPath + StringDecoder.decode("ap.i") + suffix + StringDecoder.decode("lgo"));
