@@ -405,4 +405,9 @@ class ChatActivity : BaseHostActivity() {
         return eventCytaBex.value
     }
 
+    companion object {
+        /** Read (and ignored) by user.DelayedRefresh after its delay. */
+        const val DEFAULT_INT = 0
+    }
+
 }
