@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.message2.AnalyticsTracker;
 import app.event2.BindEventBus;
 import app.dispatch2.AppUtils;
-import events.LiveEvents;
+import app.call.ui.CallMediaHelper;
+import app.live.model2.ParamBinding;
 import app.live.listeners.FeatureToggles;
-import live.BottomToolbarAdapter;
 import app.live.ui.RoomBackgroundFragment;
 import app.live.base.RoomPresenter;
 import liveevents.LiveRoomEvent;
@@ -90,9 +90,9 @@ public final class LiveRoomDialogController extends RoomPresenter {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLiveUtilBtnEvent(BottomToolbarAdapter event) {
+    public final void onLiveUtilBtnEvent(ParamBinding event) {
         // Only toolbar button 81938 opens the background dialog.
-        if (event.id == 81938) {
+        if (event.getCode() == 81938) {
             reportLiveEvent(StringDecoder.decode("ccikl"));
             FeatureToggles.toggleGamma.trigger();
             FragmentManager supportFragmentManager = host.getSupportFragmentManager();
@@ -111,7 +111,7 @@ public final class LiveRoomDialogController extends RoomPresenter {
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 String key = StringDecoder.decode("live_id");
                 pairs[0] = new kotlin.Pair<>(key, liveId);
-                dialog.setArguments(dWZ.jf_2.h1(pairs));
+                dialog.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
                 dialog.show(supportFragmentManager, StringDecoder.decode("RgaaDBikgnrmocuolood"));
             }
             // The dismiss callback and weak reference are reset on every tap, so they always point
@@ -119,7 +119,7 @@ public final class LiveRoomDialogController extends RoomPresenter {
             dialog.setOnDismissCallback(new RoomBackgroundDismissCallback(this));
             dialogRef = new WeakReference<>(dialog);
             // Event 4143 is posted whether the dialog was created or reused.
-            LiveEvents.post(4143, null);
+            CallMediaHelper.postEvent(4143, null);
         }
     }
 
