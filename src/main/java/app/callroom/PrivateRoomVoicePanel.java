@@ -24,11 +24,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.event2.BindEventBus;
 import app.ui14.ViewController;
-import diagnostics.LogHelper;
+import app.text.LogChain;
 import app.live.util.CallDispatch;
 import org.greenrobot.eventbus.Subscribe;
 import liveevents.LiveRoomEvent;
-import liveutil.LiveUtilButtonEvent;
+import app.live.model2.ParamBinding;
 import app.core4.Logger;
 import app.proto2.PrivateRoomAction;
 import app.proto2.PrivateRoomAgoraReportAction;
@@ -82,7 +82,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
    public final void onResumed() {
       Logger logger = Logger.INSTANCE;
       String tag = StringDecoder.decode("xamr-tohSnPaleotlesCivirgrenrt");
-      LogHelper.logAppended(new StringBuilder().append(StringDecoder.decode("resume:")), this.paused, tag);
+      LogChain.log(new StringBuilder().append(StringDecoder.decode("resume:")), this.paused, tag);
       // A resume without a preceding 4182 event only logs and changes nothing.
       if (this.paused) {
          String dispatchTag = CallDispatch.TAG;
@@ -188,7 +188,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public final void liveUtilBtnEvent(LiveUtilButtonEvent event) {
+   public final void liveUtilBtnEvent(ParamBinding event) {
       if (event.getCode() == 81940) {
          RtcController controller = this.rtcController;
          PrivateRoomViewModel fallback = null;
