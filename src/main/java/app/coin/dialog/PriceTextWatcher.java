@@ -1,7 +1,7 @@
 package app.coin.dialog;
 
 import StringDecoder.StringDecoder;
-import StringUtils.LongParser;
+import TextParsing.LongParser;
 import StringUtils.StringUtils;
 
 import android.text.Editable;
@@ -41,7 +41,7 @@ public final class PriceTextWatcher implements TextWatcher {
         }
         // num stays null when the text is null.
         if (str2 != null) {
-            num = LongParser.parseOrNull(str2);
+            num = LongParser.toIntOrNull(str2);
         }
         CoinPayDialog coinPayDialog = this.this$0;
         CoinPayDialog.CoinProductAdapter coinProductAdapter = coinPayDialog.productAdapter;
