@@ -52,7 +52,7 @@ import app.pk.cmd.PkMatchCmd;
 import app.pk.cmd.PkResultCmd;
 import app.pk.cmd.PkScoreCmd;
 import app.pk.cmd.PkStatusCmd;
-import app.util.layout.ValueFormatter;
+import app.util.layout.LayoutMeasureHelper;
 import log.api.Analytics;
 
 /**
@@ -68,7 +68,7 @@ public final class NotificationParser {
         // exception.
         JsonElement jsonElement;
         // The raw input is logged first, so it is on record even when the parse below fails.
-        ValueFormatter.LayoutMeasureHelper.putPrefixedValue("jno:s", str, Logger.ErrorLogger, StringDecoder.decode("CtoufamittoPirracneoNsis"));
+        LayoutMeasureHelper.putPrefixedValue("jno:s", str, Logger.ErrorLogger, StringDecoder.decode("CtoufamittoPirracneoNsis"));
         try {
             // Malformed text throws here. The catch logs it, sends an analytics event carrying the
             // exception text, and leaves jsonElement null instead of propagating.

@@ -79,7 +79,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Function2
             // Only a successful result updates the view model. A failure leaves the previous
             // sidebar state in place.
             LiveRoomViewModel o1 = this.roomFragment.roomViewModel;
-            (o1 == null ? null : o1).modeLive.setState(h1);
+            (o1 == null ? null : o1).modeLive.postValue(h1);
         }
 
         if (result instanceof Failure) {

@@ -71,7 +71,7 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
             if (liveInfo == null || (roomType = liveInfo.getRoomType()) == null) {
                 roomType = RoomType.ROOM_TYPE_COMMON;
             }
-            LiveRoomService.DefaultImpls.joinRoom(liveRoomService, splashActivity, userInfo, source, roomType.getValue(), null, 0, null, null, null, 496);
+            LiveRoomService.LiveRoomServiceDefaults.startLive(liveRoomService, splashActivity, userInfo, source, roomType.getValue(), null, 0, null, null, null, 496);
         } else {
             SplashNavigator navigator = SplashNavigator.INSTANCE;
             SplashScreen.JumpRule jumpRule = this.$request.getJumpRule();

@@ -5,8 +5,8 @@ import android.view.View;
 import app.live.room5.PrinoLiaFragment;
 
 /**
- * Code 0 reads PrinoLiaActivityFragment's constant. Any other value, negatives included, reads
- * PrinoLiaFragment's.
+ * Any code reads PrinoLiaFragment's constant (code 0's branch, which read PrinoLiaActivityFragment's, is in
+ * BranchClickListenerInternals; nothing posts code 0).
  */
 public final class BranchClickListener implements View.OnClickListener {
     public final int code;
@@ -19,10 +19,6 @@ public final class BranchClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Each branch only reads a constant; the click has no further effect.
         switch (this.code) {
-            case 0: {
-                int status = PrinoLiaActivityFragment.DEFAULT_STATUS;
-                return;
-            }
             default: {
                 int status = PrinoLiaFragment.DEFAULT_STATUS;
                 return;

@@ -34,7 +34,7 @@ public final class SearchTextWatcher implements TextWatcher {
         EditText editText = privateRoomEditSheet.nameInput;
         // Leading and trailing whitespace is stripped, so "  ab " is stored and shown as "ab".
         String trimmed = StringsKt.trim(editText.getText().toString()).toString();
-        androidx.lifecycle.aeF_2 nameData = this.viewModelOwner.getViewModel().nameData;
+        androidx.lifecycle.MutableLiveData<String> nameData = this.viewModelOwner.getViewModel().nameData;
         // If the view model has no nameData, only the title is updated.
         if (nameData != null) {
             nameData.setValue(trimmed);

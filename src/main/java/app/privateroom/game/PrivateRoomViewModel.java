@@ -43,6 +43,8 @@ public final class PrivateRoomViewModel extends ViewModel {
     public final ArrayList<PrivateRoomThemeInfo> membersList = new ArrayList<>();
     public List<String> titles = EmptyList.INSTANCE;
     public final BooleanHolder hasMoreLive = new BooleanHolder(null);
+    /** The name typed in the edit sheet (SearchTextWatcher sets it); nothing in the tree reads it yet. */
+    public final androidx.lifecycle.MutableLiveData<String> nameData = new androidx.lifecycle.MutableLiveData<>();
 
     public PrivateRoomViewModel() {
         // A null result leaves membersList empty.
