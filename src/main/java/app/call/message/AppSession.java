@@ -1,6 +1,5 @@
 package app.call.message;
 
-import StringDecoder.Timeouts;
 
 import android.app.Activity;
 
@@ -60,9 +59,9 @@ public final class AppSession {
                     }
                 }
             } else {
-                com.facebook.login.Kl_2 manager = com.facebook.login.Kl_2.p3.h1();
+                com.facebook.login.LoginManager manager = com.facebook.login.LoginManager.getInstance();
                 if (manager != null) {
-                    manager.oN();
+                    manager.logOut();
                 }
             }
         }
@@ -149,7 +148,7 @@ public final class AppSession {
                         // State 1 is stored before the call so that a suspended timeout resumes at
                         // the result check.
                         cont.resultFlags = 1;
-                        if (Timeouts.runWithTimeout(4000L, logout, cont) == suspended) {
+                        if (kotlinx.coroutines.TimeoutKt.withTimeout(4000L, logout, cont) == suspended) {
                             return suspended;
                         }
                     } catch (Throwable e) {
