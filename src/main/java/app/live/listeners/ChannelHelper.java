@@ -10,11 +10,9 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import chat.GameRewardBulletChat;
 
 import app.core4.Logger;
 
-import fetch.FetchRequest;
 
 import app.util.layout.LayoutMeasureHelper;
 
@@ -41,7 +39,7 @@ public final class ChannelHelper {
     if (videoPreview.getChildCount() <= 0) {
       return;
     }
-    for (View child : ListJoiner.toList(new GameRewardBulletChat(new FetchRequest(videoPreview)))) {
+    for (View child : kotlin.sequences.SequencesKt.toList(androidx.core.view.ViewGroupKt.getChildren(videoPreview))) {
       // Only texture and surface views are removed. Other children of the card stay in place.
       if (child instanceof TextureView || child instanceof SurfaceView) {
         videoPreview.removeView(child);
