@@ -1,7 +1,8 @@
 package app.me;
 
-import app.ui3.PictureSelector;
-import app.ui3.PictureSelectorBuilder;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import app.ui3.PickerOptionsKt;
 
 import android.app.Dialog;
 
@@ -9,7 +10,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback2;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import app.dispatch2.AppUtils;
-import app.client.ui.screens.pages.room.RoomActivity;
+import app.live.base.BaseLiveRoomActivity;
 
 /**
  * 头像选择对话框回调
@@ -29,22 +30,22 @@ public final class AvatarPickerCallback implements DialogCallback2, androidx.lif
     @Override
     public void onResult(Dialog dialog, Integer data) {
         ProfileFragment hostRef = host;
-        PictureSelectorBuilder builder = new PictureSelector(hostRef.getActivity(), hostRef).openGallery(1);
-        builder.init();
-        PictureSelectionConfig config = builder.config;
+        PictureSelectionModel builder = PictureSelector.create(hostRef).openGallery(1);
+        PickerOptionsKt.applyDefaults(builder);
+        PictureSelectionConfig config = PickerOptionsKt.getConfig(builder);
         config.selectionMode = 1;
         // Only interviewee users lose free-style cropping.
         config.freeStyleCropEnabled = !AppUtils.isCurrentUserInterviewee();
         config.isGif = false;
         config.isCompress = true;
         config.compressQuality = 30;
-        builder.setAspectRatio(3, 4);
+        builder.withAspectRatio(3, 4);
         config.rotateEnabled = false;
-        builder.setCrop(true);
+        PickerOptionsKt.setCropFrameShown(builder, true);
         config.enableCrop = true;
-        // The camera is hidden for interviewees and when the dialog's context is a RoomActivity.
+        // The camera is hidden for interviewees and when the dialog's context is a live room screen.
         // Otherwise the builder's default stays.
-        if (AppUtils.isCurrentUserInterviewee() || (dialog != null ? dialog.getContext() : hostRef.getActivity()) instanceof RoomActivity) {
+        if (AppUtils.isCurrentUserInterviewee() || (dialog != null ? dialog.getContext() : hostRef.getActivity()) instanceof BaseLiveRoomActivity) {
             config.isCamera = false;
         }
         builder.forResult(new AvatarPickResultListener(hostRef));

@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
-import app.ui3.PictureSelector;
-import app.ui3.PictureSelectorBuilder;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import app.ui3.PickerOptionsKt;
 import app.dispatch2.AppUtils;
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
@@ -45,15 +46,15 @@ public final class PickPhotoClickListener implements View.OnClickListener {
 
         dialog.dismiss();
 
-        PictureSelectorBuilder selector = new PictureSelector(host.getActivity(), host).openGallery(1);
-        selector.init();
-        PictureSelectionConfig config = selector.config;
+        PictureSelectionModel selector = PictureSelector.create(host).openGallery(1);
+        PickerOptionsKt.applyDefaults(selector);
+        PictureSelectionConfig config = PickerOptionsKt.getConfig(selector);
         config.isCompress = true;
         config.compressQuality = 30;
         config.maxSelectNum = 1;
         config.isGif = false;
         config.enableCrop = true;
-        selector.setAspectRatio(3, 4);
+        selector.withAspectRatio(3, 4);
 
         // Unlike AvatarPickerCallback, only interviewees lose the camera here. A room context is
         // not checked and free-style crop is left at its default.
