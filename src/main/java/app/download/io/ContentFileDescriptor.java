@@ -52,9 +52,9 @@ public final class ContentFileDescriptor implements Closeable {
         ParcelFileDescriptor pfd;
         // Resolution is attempted twice with the same arguments. A second null returns false
         // instead of throwing.
-        DocumentEntry document = StorageUtils.resolveDocumentFile(this.file, this.context, false);
+        DocumentEntry document = DocumentEntry.of(StorageUtils.resolveDocumentFileOf(this.file, this.context, false));
         if (document == null) {
-            document = StorageUtils.resolveDocumentFile(this.file, this.context, false);
+            document = DocumentEntry.of(StorageUtils.resolveDocumentFileOf(this.file, this.context, false));
         }
         if (document == null) {
             StringDecoder.decode("RcmAooldcpctneanAeDe12msiFsiu");
