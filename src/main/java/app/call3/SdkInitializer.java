@@ -143,9 +143,9 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
                 Context configContext = this.context;
                 ConfigReader reader = AppConfig.reader;
                 SDKOptions options = new SDKOptions();
-                Boolean flag = BooleanFlags.TRUE_COPY;
+                Boolean flag = BooleanFlags.TRUE;
                 String secret = AppConfig.reader.getSecret();
-                String version = RelationMessageStatus.getVersion(configContext);
+                String version = RelationMessageStatus.getAppVersion(configContext);
                 flag.booleanValue();
                 options.appKey = AnimStartCallback.buildAppKey(secret, version);
                 Logger logger = Logger.instance;
@@ -250,10 +250,10 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
             if (msgService != null) {
                 msgService.registerCustomAttachmentParser(new CustomAttachParser());
             }
-            ArrayList handlers = MessageDispatcher.handlers;
+            ArrayList handlers = MessageDispatcher.INSTANCE.getObservers();
             MsgServiceObserve msgObserve = NimHelper.msgServiceObserve();
             if (msgObserve != null) {
-                msgObserve.observeReceiveMessage(MessageDispatcher.receiveObserver, true);
+                msgObserve.observeReceiveMessage((com.netease.nimlib.sdk.Observer) MessageDispatcher.INSTANCE.getInstance(), true);
             }
             boolean filterEnabled = MessageFilters.enabled;
             long currentTimeMillis = System.currentTimeMillis();
