@@ -2,8 +2,8 @@ package app.call4;
 
 import app.analytics3.PaymentLauncher;
 import app.call.ui2.VideoChatActivity;
-import app.callstate.CallGate;
-import app.calltask.ServerSession;
+import app.calltask.AppConfig;
+import app.calltask.SessionManager;
 import app.core4.ActivityTracker;
 
 /**
@@ -16,7 +16,7 @@ public final class CallPermissionChecker {
     public final static boolean canStartCall() {
         // Checks run in order and the first blocker returns false. The result is true only when
         // nothing blocks and no VideoChatActivity is open.
-        if (CallGate.isBlocked()) {
+        if (AppConfig.isBlocked()) {
             return false;
         }
 
@@ -24,8 +24,8 @@ public final class CallPermissionChecker {
             return false;
         }
 
-        ServerSession instance = ServerSession.instance;
-        if (ServerSession.Provider.get().isAnyActive()) {
+        SessionManager instance = SessionManager.instance;
+        if (SessionManager.SessionManagerHolder.getInstance().isAnyActive()) {
             return false;
         }
 
