@@ -1,11 +1,11 @@
 package app.live.room5;
 
 import app.chat.ChatFragment;
-import app.event2.AppEventBus;
 
 /**
- * The action value picks the work: 0 posts room event 4129, 1 only reads a constant; any other value
- * does nothing here (its branch, FieldFormatter.format(), is in DelayedActionRunnableInternals; nothing posts it).
+ * The action value picks the work: 1 only reads a constant; other values do nothing here (action 0, which
+ * posted room event 4129 for LiveRoomFragment5, and the FieldFormatter default are in
+ * DelayedActionRunnableInternals).
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int action;
@@ -17,12 +17,6 @@ public final class DelayedActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (action) {
-            case 0: {
-                int s = LiveRoomFragment5.INITIAL_STATE;
-                AppEventBus ir1 = AppEventBus.INSTANCE;
-                AppEventBus.post(4129, null);
-                return;
-            }
             case 1: {
                 int i = ChatFragment.clickState;
                 return;

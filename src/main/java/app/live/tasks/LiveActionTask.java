@@ -7,7 +7,6 @@ import app.live.pk.PkRankPanel;
 import app.live.room2.LiveRoomPresenter;
 import app.live.room2.LiveWallPresenter;
 import app.live.room3.FaceDetectPresenter;
-import app.live.room5.LiveRoomFragment5;
 import app.live.listeners.SessionTracker;
 import app.live.model2.ResultWrapper;
 import app.util3.AppUtils;
@@ -80,16 +79,6 @@ public final class LiveActionTask implements Runnable {
                 // 2340 - 1000 + 80 = 1420.
                 pkRankPanel.rankRound = i2 == 0 ? (int) ViewAndNetUtil.dpToPx(360) : (DisplayInfo.screenHeight - i2) + ActivityHelper.getStatusBarHeight(pkRankPanel.host);
                 return;
-            case 5:
-                // Exceptions are printed and swallowed so this Runnable never throws into the
-                // thread that runs it.
-                try {
-                    ((LiveRoomFragment5) target).initPanels(StringDecoder.decode("pyleadtseDo"));
-                    return;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return;
-                }
             case 6:
                 String str = LiveRoomPresenter.logTag;
                 ((Function0<?>) target).invoke();

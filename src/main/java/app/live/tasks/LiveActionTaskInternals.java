@@ -8,10 +8,13 @@ import android.view.WindowManager;
 
 import app.coin.dialog.BaseRechargeDialog;
 
+import app.live.room5.LiveRoomFragment5;
+
 /**
- * The kind-2 and kind-11 branches of {@link LiveActionTask#run()}, moved unchanged here (a move, not a
- * deletion; decision 24): nothing in the tree constructs a LiveActionTask of kind 2 or 11 (the posted kinds
- * are 0, 3, 4, 5, 7, 8, 9 and 10). Kind 11 calls the transport runtime's shrunk internal
+ * The kind-2, kind-5 and kind-11 branches of {@link LiveActionTask#run()}, moved unchanged here (a move, not
+ * a deletion; decisions 24/42): nothing in the tree constructs a LiveActionTask of kind 2 or 11 (the posted
+ * kinds are 0, 3, 4, 5, 7, 8, 9 and 10), and kind 5 is posted only by LiveRoomFragment5, which nothing
+ * constructs (kind 5 calls its initPanels). Kind 11 calls the transport runtime's shrunk internal
  * {@code WorkInitializer.cv}, which no public API gives; kind 2 reads BaseRechargeDialog's window getters
  * under names it does not have (getDialogGravity/Width/Height, getWindowAnimations; the dialog's own
  * getGravity/getWidth2/getHeight/getThemeStyle are protected, and it applies them itself). This file stays
@@ -41,6 +44,16 @@ final class LiveActionTaskInternals {
                 }
                 return;
             }
+            case 5:
+                // Exceptions are printed and swallowed so this Runnable never throws into the
+                // thread that runs it.
+                try {
+                    ((LiveRoomFragment5) target).initPanels(StringDecoder.decode("pyleadtseDo"));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
             case 11:
                 WorkInitializer.cv((WorkInitializer) target);
                 return;
