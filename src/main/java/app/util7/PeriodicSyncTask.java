@@ -19,7 +19,7 @@ public final class PeriodicSyncTask extends TimerTask {
   @Override
   public final void run() {
     Timer timer = SystemCallTrigger.timer;
-    if ((Boolean) SystemCallTrigger.checkCallEligibility().getValue()) {
+    if ((Boolean) SystemCallTrigger.checkCallEligibility().getSecond()) {
       Logger.info(StringDecoder.StringDecoder.decode("SlyHeeeaClptslmr"), StringDecoder.StringDecoder.decode("rsesel  tyauqcsl"));
       Job job = SystemCallTrigger.job;
       if (job != null) {
