@@ -257,4 +257,9 @@ class GLTextureView2 @JvmOverloads constructor(
             Log.i(TAG, StringDecoder2.decode("en nud.r"))
         }
     }
+
+    companion object {
+        /** The flag SurfaceResizeTask reads (an unused decompiled constant read); nothing in the tree gives it another value. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -54,6 +54,9 @@ class H5GameView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : FrameLayoutWrapper(context, attrs, defStyle, defStyleRes) {
     var pageFinished = false
+    /** Whether the page may read file URLs universally (GameWebHost sets it false and reads it before loading); nothing else in the tree sets it. */
+    @JvmField
+    var attached = false
     @JvmField
     var loaded = false
     @JvmField

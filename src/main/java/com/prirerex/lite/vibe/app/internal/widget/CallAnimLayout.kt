@@ -400,4 +400,8 @@ class CallAnimLayout : ConstraintLayoutWrapper {
         entryAnimator?.cancel()
     }
 
+    companion object {
+        /** The flag CallAnimClickListener reads (an unused decompiled constant read); nothing in the tree gives it another value. */
+        const val DEFAULT_FLAG = 0
+    }
 }
