@@ -12,7 +12,7 @@ import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
-import app.base.Analytics;
+import app.context5.AppContextHolder2;
 import app.core3.Result2;
 import app.core3.Success;
 import app.core4.Logger;
@@ -20,7 +20,7 @@ import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
 import app.event2.EventBus;
 import app.liveroom.model.NotificationCmdSuccess;
-import app.privateroom.RoomStatus;
+import app.proto2.PrivateRoomStatus;
 import app.proto2.PrivateRoomAction;
 
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
@@ -58,7 +58,7 @@ public final class PrivateRoomRingHandler extends SuspendLambda implements Funct
         PrivateRoomStatusInfo statusInfo;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Both start null and are assigned only on the branches below.
-        RoomStatus status = null;
+        PrivateRoomStatus status = null;
         Context context = null;
         switch (this.label) {
             case 0:
@@ -85,7 +85,7 @@ public final class PrivateRoomRingHandler extends SuspendLambda implements Funct
                     if (privateRoomCallInfo2 != null && (statusInfo = privateRoomCallInfo2.getStatusInfo()) != null) {
                         status = statusInfo.getStatus();
                     }
-                    if (status != RoomStatus.PRIVATE_ROOM_STATUS_END) {
+                    if (status != PrivateRoomStatus.PRIVATE_ROOM_STATUS_END) {
                         String wF = StringDecoder.decode("CtoeonuieNbmsfricotitvrasO");
                         Logger.log(wF, StringDecoder.decode("ti   \uff0clelaidIi:a a plr=acn dsCnlmvn voroid  ietlsetmoi") + this.callInfo.getRoomCallId());
                         // With ringing set, only the sticky event carrying the returned call info
@@ -97,13 +97,13 @@ public final class PrivateRoomRingHandler extends SuspendLambda implements Funct
                             return Unit.INSTANCE;
                         }
                         String str = PrivateRoomActivity.logTag;
-                        Context context2 = Analytics.context;
+                        Context context2 = AppContextHolder2.context;
                         if (context2 != null) {
                             context = context2;
                         }
                         // The activity gets the original callInfo, not the returned one, and
                         // context is still null when Analytics.context is null.
-                        PrivateRoomActivity.Launcher.start(context, this.callInfo, false);
+                        PrivateRoomActivity.start(context, this.callInfo, false);
                         return Unit.INSTANCE;
                     }
                 }
