@@ -44,7 +44,7 @@ public final class RoomPreDrawListener implements ViewTreeObserver.OnPreDrawList
             // The listener removes itself, so everything below runs at most once per registration.
             // A view located exactly at (0,0) keeps the listener attached.
             view.getViewTreeObserver().removeOnPreDrawListener(this);
-            int mode = LiveRoomFragment2.MODE;
+            int mode = LiveRoomFragment2.DEFAULT_FLAG;
             LiveRoomFragment2 host = this.host;
             BaseRoomParams params = host.roomParams;
             boolean gameStatusPosted = false;
@@ -79,7 +79,7 @@ public final class RoomPreDrawListener implements ViewTreeObserver.OnPreDrawList
                     }
                 }
                 LiveRoomViewModel roomViewModel = host.roomViewModel;
-                LiveRoomInfo liveRoomInfo = roomViewModel.roomInfo.getLiveRoomInfo();
+                LiveRoomInfo liveRoomInfo = roomViewModel.roomInfo.getValue();
                 if (liveRoomInfo != null) {
                     GameInfo gameInfo = liveRoomInfo.getGameInfo();
                     if (gameInfo != null) {
