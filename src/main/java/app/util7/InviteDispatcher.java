@@ -105,7 +105,7 @@ public final class InviteDispatcher extends SuspendLambda implements CallbackTyp
                 // non-null.
                 userInfo3.setLiveId(this.$it.getLive_id());
                 Unit unit = Unit.INSTANCE;
-                LiveRoomService.DefaultImpls.launchLiveRoom$default(liveRoomService, context, userInfo3, StringDecoder.decode("feeyonomtirmi__vn"), i, null, 0, null, null, null, 496);
+                LiveRoomService.LiveRoomServiceDefaults.startLive(liveRoomService, context, userInfo3, StringDecoder.decode("feeyonomtirmi__vn"), i, null, 0, null, null, null, 496);
             } else {
                 // The uid is passed as a string, the same as in the live-room branch.
                 AppHelper.launchTask(context, String.valueOf(userInfo.getUid()), ListType.MoneyInvite, null, null, null, 56);
