@@ -25,7 +25,7 @@ import app.home.HomeActivity;
       // Disabled before opening the guide, so repeat taps within the 600 ms window do nothing.
       button.setClickable(false);
       String eventName = StringDecoder.decode("flaniogt");
-      GuideDialogKt.realGuideFree(this.owner, eventName, true);
+      GuideDialogKt.replaceAndShow(this.owner, eventName, true);
       // Re-enable the button after a short delay to ignore repeated taps
       button.postDelayed(new ClickRestoreTask(button), 600L);
     }
