@@ -69,6 +69,56 @@ class PhotoWallFragment2 : BaseFragment() {
 
         /** Read (and ignored) by ShowToastJob. */
         const val DEFAULT_INDEX = 0
+
+        // Collects the fully visible items; clipped cached ones get a delayed report job, the rest wait for their picture
+        @JvmStatic
+        fun refreshVisibleItems(fragment: PhotoWallFragment2) {
+            val mlist = fragment.recyclerView.layoutManager as? GridLayoutManager ?: return
+            val firstPos = mlist.findFirstCompletelyVisibleItemPosition()
+            val lastPos = mlist.findLastCompletelyVisibleItemPosition()
+            val visibleItems = fragment.visibleItems
+            visibleItems.clear()
+
+            val changes = ArrayList<RoomEntryParams>()
+            // Only rows fully on screen count. Rows without a uid or a wall picture are skipped.
+            for (index in firstPos..lastPos) {
+                val item = fragment.adapter.getItem(index) as UserInfo?
+                if (!item?.uid.isNullOrEmpty() && !item?.selnoRelPicUrl.isNullOrEmpty()) {
+                    changes.add(
+                        RoomEntryParams(
+                            item!!.uid, item.selnoRelPicUrl!!, createTime = item.reqId,
+                            flags = item.callRebateMinute, cover = item.liveId.orEmpty()
+                        )
+                    )
+                }
+            }
+
+            val cacheJobs = fragment.loadingJobs
+            // Items no longer fully visible lose their pending report. The key stays in the map
+            // with a null value.
+            cacheJobs.entries.forEach { job -> if (!changes.contains(job.key)) {job.value?.cancel();cacheJobs[job.key]=null} }
+
+            // Items with no cache entry are ignored. Clipped items get one report per visit.
+            // Unclipped items wait for their picture.
+            changes.forEach { item ->
+                val cacheItem = LiveWallAdapter.cacheEntries[item] as SizeValue?
+                if (cacheItem != null) {
+                    if (cacheItem.isExposed) {
+                        if (cacheJobs[item] == null) {
+                            cacheJobs[item] = fragment.lifecycle.coroutineScope.launch {
+                                // The report goes out only if the item is still fully visible
+                                // after 2 seconds. Otherwise the next idle scroll cancels it.
+                                delay(2000)
+                                AnalyticsTracker.sendTripleThree(StringDecoder.decode("shwo"), item.roomUid, fragment.uidArgument ?: StringDecoder.decode(""))
+                                cacheJobs[item] = null
+                            }
+                        }
+                    } else {
+                        visibleItems.add(item)
+                    }
+                }
+            }
+        }
     }
 
 
@@ -226,54 +276,6 @@ class PhotoWallFragment2 : BaseFragment() {
             }
         }
 
-        // Collects the fully visible items; clipped cached ones get a delayed report job, the rest wait for their picture
-        private fun refreshVisibleItems(fragment: PhotoWallFragment2) {
-            val mlist = fragment.recyclerView.layoutManager as? GridLayoutManager ?: return
-            val firstPos = mlist.findFirstCompletelyVisibleItemPosition()
-            val lastPos = mlist.findLastCompletelyVisibleItemPosition()
-            val visibleItems = fragment.visibleItems
-            visibleItems.clear()
-
-            val changes = ArrayList<RoomEntryParams>()
-            // Only rows fully on screen count. Rows without a uid or a wall picture are skipped.
-            for (index in firstPos..lastPos) {
-                val item = fragment.adapter.getItem(index) as UserInfo?
-                if (!item?.uid.isNullOrEmpty() && !item?.selnoRelPicUrl.isNullOrEmpty()) {
-                    changes.add(
-                        RoomEntryParams(
-                            item!!.uid, item.selnoRelPicUrl!!, createTime = item.reqId,
-                            flags = item.callRebateMinute, cover = item.liveId.orEmpty()
-                        )
-                    )
-                }
-            }
-
-            val cacheJobs = fragment.loadingJobs
-            // Items no longer fully visible lose their pending report. The key stays in the map
-            // with a null value.
-            cacheJobs.entries.forEach { job -> if (!changes.contains(job.key)) {job.value?.cancel();cacheJobs[job.key]=null} }
-
-            // Items with no cache entry are ignored. Clipped items get one report per visit.
-            // Unclipped items wait for their picture.
-            changes.forEach { item ->
-                val cacheItem = LiveWallAdapter.cacheEntries[item] as SizeValue?
-                if (cacheItem != null) {
-                    if (cacheItem.isExposed) {
-                        if (cacheJobs[item] == null) {
-                            cacheJobs[item] = fragment.lifecycle.coroutineScope.launch {
-                                // The report goes out only if the item is still fully visible
-                                // after 2 seconds. Otherwise the next idle scroll cancels it.
-                                delay(2000)
-                                AnalyticsTracker.sendTripleThree(StringDecoder.decode("shwo"), item.roomUid, fragment.uidArgument ?: StringDecoder.decode(""))
-                                cacheJobs[item] = null
-                            }
-                        }
-                    } else {
-                        visibleItems.add(item)
-                    }
-                }
-            }
-        }
     }
 
 
