@@ -165,7 +165,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2<
             }
             else {
                 // Runs on the io dispatcher in the lifecycle owner's context.
-                CoroutineLauncher.launch(ContextHolder.contextOf(presenter.lifecycleOwner), Dispatchers.getIO(), null, new ShowFragmentCoroutine(presenter, invokeSuspend, null), 2);
+                CoroutineLauncher.launch(ContextHolder.lifecycleScope(presenter.lifecycleOwner), Dispatchers.getIO(), null, new ShowFragmentCoroutine(presenter, invokeSuspend, null), 2);
             }
         }
         // The boolean result is not read. Resuming at label 3 just returns.
