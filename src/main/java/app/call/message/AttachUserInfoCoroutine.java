@@ -22,7 +22,7 @@ import account.AccountService;
 
 import app.call.message2.CallMessageSender;
 
-import remote.RemoteKeys;
+import app.chat.extra.MessageExtraKey;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -86,8 +86,8 @@ public final class AttachUserInfoCoroutine extends SuspendLambda implements Func
                 if (remoteExt == null) {
                     remoteExt = new HashMap<>();
                 }
-                remoteExt.put(RemoteKeys.KeyCashLevel.getKey(), userInfo.getCashLevel());
-                remoteExt.put(RemoteKeys.KeyMsgGroup.getKey(), userInfo.getMsgGroup());
+                remoteExt.put(MessageExtraKey.KeyCashLevel.getKey(), userInfo.getCashLevel());
+                remoteExt.put(MessageExtraKey.KeyMsgGroup.getKey(), userInfo.getMsgGroup());
                 // This is set back explicitly because the map may be newly created rather than the
                 // message's own.
                 message.setRemoteExtension(remoteExt);
