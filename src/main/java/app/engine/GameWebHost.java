@@ -101,7 +101,7 @@ public final class GameWebHost implements GameViewBridge {
         view.url = config.appId;
         // These view fields are filled before the handlers are built, since several handlers and
         // the offline action read gameId. The url comes from appId and is loaded at the end.
-        view.gameId = config.resource.gameId;
+        view.gameId = config.resource.action;
         view.loaded = true;
         view.errorListener = responseHandler;
 
@@ -215,7 +215,7 @@ public final class GameWebHost implements GameViewBridge {
     @Override
     public final void setCallBack(kotlin.jvm.functions.Function1<? super CallBackEntity, kotlin.Unit> callback) {
         // Logs an event for this game, then closes the host in a coroutine.
-        String gameId = this.config.resource.gameId;
+        String gameId = this.config.resource.action;
 
         kotlin.Pair[] dimensions = new kotlin.Pair[2];
         // The event dimensions are "1" or "0" for the foreground flag, and the start time as a
