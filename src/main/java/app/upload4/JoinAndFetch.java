@@ -6,7 +6,7 @@ import app.api3.ListApi;
 import app.core4.LogModule;
 import app.user3.UserManager;
 import app.util7.UiHelper;
-import app.dispatch3.BundleUtils;
+import app.text.LogChain;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
                 this.sink.errorMessage.postValue(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
                 LogModule logger = LogModule.INSTANCE;
                 String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
-                BundleUtils.logException("dnrt ltero onee:Certe", new StringBuilder(), exception2, logger, logTag);
+                LogChain.withError("dnrt ltero onee:Certe", new StringBuilder(), exception2, logger, logTag);
                 // Returning here skips the response log below. A failure therefore never reaches
                 // the success path.
                 return kotlin.Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
                 this.sink.errorMessage.postValue(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
                 LogModule logger = LogModule.INSTANCE;
                 String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
-                BundleUtils.logException("dnrt ltero onee:Certe", new StringBuilder(), exception3, logger, logTag);
+                LogChain.withError("dnrt ltero onee:Certe", new StringBuilder(), exception3, logger, logTag);
                 return kotlin.Unit.INSTANCE;
             }
         } else {
@@ -86,7 +86,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
             this.sink.errorMessage.postValue(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
             LogModule logger = LogModule.INSTANCE;
             String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
-            BundleUtils.logException("dnrt ltero onee:Certe", new StringBuilder(), exception4, logger, logTag);
+            LogChain.withError("dnrt ltero onee:Certe", new StringBuilder(), exception4, logger, logTag);
         }
         return kotlin.Unit.INSTANCE;
     }

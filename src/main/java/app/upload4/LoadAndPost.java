@@ -6,7 +6,7 @@ import app.anchor.rpc.AnchorRpcFactory;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core4.LogModule;
-import app.dispatch3.BundleUtils;
+import app.text.LogChain;
 
 import java.util.concurrent.CancellationException;
 
@@ -66,7 +66,7 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
             if (!(ex3 instanceof CancellationException)) {
                 LogModule logger = LogModule.INSTANCE;
                 String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
-                BundleUtils.logError("cte eecc:trSe nkorhoroCrn", new StringBuilder(), ex3, logger, logTag);
+                LogChain.withError("cte eecc:trSe nkorhoroCrn", new StringBuilder(), ex3, logger, logTag);
             }
         }
         // a failed load still posts, with no content

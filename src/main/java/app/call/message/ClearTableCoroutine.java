@@ -16,7 +16,7 @@ import StringDecoder.StringDecoder;
 
 import app.dao.FollowDao;
 
-import errors.ErrorReporter;
+import app.text.LogChain;
 
 import app.core4.Logger;
 
@@ -77,7 +77,7 @@ public final class ClearTableCoroutine extends SuspendLambda implements Function
             // and the coroutine still completes with Unit.
             Logger logger = Logger.INSTANCE;
             String tag = StringDecoder.decode("FftwsoinypollIeroRoo");
-            ErrorReporter.report("co  erda:rl reroa", new StringBuilder(), exception, logger, tag);
+            LogChain.withError("co  erda:rl reroa", new StringBuilder(), exception, logger, tag);
         }
         return Unit.INSTANCE;
     }
