@@ -25,7 +25,7 @@ public final class UserStatusSync implements UserStatusStore {
             UserStatus userStatus = hashMap.get(entry.getKey());
             if (userStatus != null) {
                 // All five fields are copied as given, including null play URL or channel info.
-                entry.getValue().setBusy(userStatus.isBusy());
+                entry.getValue().setIsBusy(userStatus.isBusy());
                 entry.getValue().setOnline(userStatus.isOnline());
                 entry.getValue().setUserStatus(userStatus.getUserStatus());
                 entry.getValue().setLivePlayUrl(userStatus.getLivePlayUrl());
