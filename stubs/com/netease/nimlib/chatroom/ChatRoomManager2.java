@@ -36,6 +36,11 @@ public final class ChatRoomManager2 {
         Logger.info("chat-room link of " + roomId + " not connected, request dropped");
     }
 
+    /** Sends a request whose answer goes to the callback; the stand-in link is not connected, so it is dropped. */
+    public void send(ChatRoomAckCallback callback, String roomId) {
+        Logger.info("chat-room link of " + roomId + " not connected, request dropped");
+    }
+
     /** A frame for the response path (e.g. an enter timeout's 408); no response handler here. */
     public void dispatchFrame(Frame frame) {
         Logger.info("chat-room frame dropped: " + frame);

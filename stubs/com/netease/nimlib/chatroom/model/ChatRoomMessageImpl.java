@@ -5,4 +5,19 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 /** The SDK's own chat-room message type (the public ChatRoomMessage it sends and receives). */
 public class ChatRoomMessageImpl extends ChatRoomMessage {
+    /**
+     * The room tags the message is shown to, and whether the server wants a high-priority ack for it
+     * (ChatRoomMessageHandler reads both). Nothing in the tree sets them (no tag of the message property is given
+     * for them): none, and no ack (decision 30).
+     */
+    private String notifyTargetTags;
+    private Boolean needHighPriorityMsgAck;
+
+    public String getNotifyTargetTags() {
+        return notifyTargetTags;
+    }
+
+    public Boolean isNeedHighPriorityMsgAck() {
+        return needHighPriorityMsgAck;
+    }
 }
