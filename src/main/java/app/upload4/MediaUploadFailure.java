@@ -1,7 +1,7 @@
 package app.upload4;
 
 import app.analytics4.EventBuilder;
-import app.tracking.EventParamUtils;
+import app.analytics4.EventChain;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class MediaUploadFailure extends SuspendLambda implements Function2
         targetView.showResult(message, null);
         // workInfo is used as the event name. A null or empty value is passed on unchanged.
         EventBuilder eventBuilder = new EventBuilder(workInfo);
-        EventParamUtils.putParams("uaapeldof_lid", eventBuilder, StringDecoder.StringDecoder.decode("tyep"), "ersrgM", message);
+        EventChain.putParams("uaapeldof_lid", eventBuilder, StringDecoder.StringDecoder.decode("tyep"), "ersrgM", message);
         Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
         return Unit.INSTANCE;
     }
