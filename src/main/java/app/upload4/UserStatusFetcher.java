@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LivePlayUrlEntity;
 
 import app.core4.Logger;
-import app.statuslog.StatusLogHelper;
+import app.text.LogChain;
 import app.user3.UserRepository2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -127,7 +127,7 @@ public final class UserStatusFetcher extends SuspendLambda implements Function2<
             // skips this logging.
             Logger logger = Logger.INSTANCE;
             String tag = StringDecoder.StringDecoder.decode("UVoMenIsfr");
-            StatusLogHelper.logFailure("lSas Ufr:utdaetliaos", new StringBuilder(), error, logger, tag);
+            LogChain.withError("lSas Ufr:utdaetliaos", new StringBuilder(), error, logger, tag);
         }
         return Unit.INSTANCE;
     }
