@@ -152,7 +152,7 @@ public final class GameWebHost implements GameViewBridge {
 
         // Register a network callback; it is unregistered when the game is closed.
         NetworkCallback callback1 = new NetworkCallback(context,
-                new NotifyGamePanelInfoUpdate(this));
+                new JsParamSender(this));
         // The callback is kept so game exit can unregister it with the same context before the
         // context is cleared.
         MessageUtils.registerNetworkCallback2(context, callback1);
