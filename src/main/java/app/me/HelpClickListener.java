@@ -29,7 +29,7 @@ public final class HelpClickListener implements View.OnClickListener {
     public void onClick(View it) {
         view.setClickable(false);
         ProfileFragment host = fragment;
-        View rv = host.rootView;
+        View rv = host.getRootView();
         if (rv == null) {
             rv = null;
         }
