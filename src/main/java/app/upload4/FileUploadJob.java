@@ -84,7 +84,7 @@ public final class FileUploadJob extends SuspendLambda implements Function2<Obje
                 // A missing path or a directory skips the request and goes straight to the failure
                 // handler.
                 if (file.isFile()) {
-                    GuideType body = new GuideType(file);
+                    app.live.FileRequestBody body = new app.live.FileRequestBody(file);
                     Request.Builder builder = new Request.Builder();
                     String urlPut = data.getUrlPut();
                     Request uploadRequest = builder.url(urlPut == null ? StringDecoder.decode("") : urlPut).put(body).build();
