@@ -4,10 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prirerex.lite.vibe.app.R;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.adapter.ContentAdapterBase;
 import app.core4.AppResources;
@@ -16,22 +12,17 @@ import kotlin.Pair;
 import collectionutils.ListUtils;
 
 /**
- * One class serves two callbacks, and the meaning of primary and secondary depends on which one
- * runs. invoke needs an event time and decoder counters; onItemClick needs the dialog and its
- * adapter. Any other pairing fails the casts.
+ * onItemClick needs the dialog and its adapter as primary and secondary; any other pairing fails the
+ * casts. (The class's second role, ExoPlayer's ListenerSet.Event, whose invoke called a shrunk
+ * DefaultAnalyticsCollector static, is in ItemSelectListenerInternals: nothing builds that kind.)
  */
-public final class ItemSelectListener implements ContentAdapterBase.BannerClickListener, ListenerSet.Event {
+public final class ItemSelectListener implements ContentAdapterBase.BannerClickListener {
     public final Object primary;
     public final Object secondary;
 
     public ItemSelectListener(Object primary, Object secondary) {
         this.primary = primary;
         this.secondary = secondary;
-    }
-
-    @Override
-    public final void invoke(Object p0) {
-        DefaultAnalyticsCollector.wN((AnalyticsListener.EventTime) this.primary, (DecoderCounters) this.secondary, (AnalyticsListener) p0);
     }
 
     @Override
