@@ -89,7 +89,7 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
         if (error != null) {
             LogModule.Logger logger = LogModule.Logger.ErrorLogger;
             String tag = StringDecoder.StringDecoder.decode("dVli-MuAedqowebot");
-            ValueFormatter2.LogHelper.logError("daiud l:ebangdeeef  lb", new StringBuilder(), error, logger, tag);
+            app.text.LogChain.withError("daiud l:ebangdeeef  lb", new StringBuilder(), error, logger, tag);
         }
         // Reset after both success and failure so a later sync can start. It is not reached on a
         // run that returns suspended.
