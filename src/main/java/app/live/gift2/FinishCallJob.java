@@ -29,8 +29,8 @@ public final class FinishCallJob extends kotlin.coroutines.jvm.internal.SuspendL
         // resume, label 1 skips the post, so the event is never sent twice.
         if (i == 0) {
             kotlin.ResultKt.throwOnFailure(obj);
-            eventbus.AppEventBus bus = eventbus.AppEventBus.INSTANCE;
-            eventbus.AppEventBus.post(new app.live.ctrl.ValueBox(4132, Boolean.TRUE));
+            app.event2.AppEventBus bus = app.event2.AppEventBus.INSTANCE;
+            app.event2.AppEventBus.post(new app.live.ctrl.ValueBox(4132, Boolean.TRUE));
             this.label = 1;
             if (kotlinx.coroutines.DelayKt.delay(10L, this) == coroutineSingletons) {
                 return coroutineSingletons;
