@@ -52,7 +52,7 @@ public class KeywordSearchRequest extends BaseRequest {
             return null;
         }
 
-        String keyword = CommonUtils.normalize(config.getKeyword());
+        String keyword = CommonUtils.emptyIfNull(config.getKeyword());
         // Negative times and limits are clamped to 0. For example, a msgLimit of -5 is sent as 0.
         long fromTime = Math.max(0, config.getFromTime());
         long toTime = Math.max(0, config.getToTime());

@@ -51,7 +51,7 @@ public class TimingKeywordSearchRequest extends BaseRequest {
             return null;
         }
 
-        String keyword = CommonUtils.normalize(config.getKeyword());
+        String keyword = CommonUtils.emptyIfNull(config.getKeyword());
         // Negative times and the message limit are clamped to 0. For example, a fromTime of -1 is
         // sent as 0.
         long fromTime = Math.max(0, config.getFromTime());
