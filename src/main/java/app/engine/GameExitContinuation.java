@@ -60,7 +60,7 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
             gameWebHost.getClass();
             // The first run starts the JS call on a main-dispatcher scope and waits at most 500 ms
             // for its result. After a suspension, the label-1 path resumes with that result.
-            Deferred deferred = app.core.CoroutineLauncher.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, new JsCallCoroutine(gameWebHost, null), 3);
+            Deferred deferred = app.core.CoroutineLauncher.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, new JsCallCoroutine(gameWebHost), 3);
             result = TimeoutKt.withTimeoutOrNull(500L, new AwaitCallbackContinuation(deferred, null), this);
             if (result == coroutineSingletons) {
                 return coroutineSingletons;
@@ -78,7 +78,7 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
         gameWebHost.context = null;
         String valueOf = String.valueOf(gameWebHost.startTime);
         // The start time is passed as its decimal string, so 42 becomes "42".
-        ResourceCache.onGameClosed(this.gameId, valueOf, false, false);
+        ResourceCache.INSTANCE.updateSubscription(this.gameId, valueOf, false, false);
         kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> function1 = this.callback;
         if (callBackEntity != null) {
             if (function1 != null) {
