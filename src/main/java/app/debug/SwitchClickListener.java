@@ -121,7 +121,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Context context = ctx.requireContext();
                 // The chat view model's account id is passed to the settings screen as an extra
                 // under the decoded key.
-                String groupId = ctx.getViewModel().getAccountId();
+                String groupId = ctx.getViewModel().chatRoleKey();
                 Intent intent = new Intent(
                         context,
                         GroupChatSettingActivity.class);

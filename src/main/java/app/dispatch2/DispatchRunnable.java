@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 PipLiveController controller = (PipLiveController) this.target;
-                boolean isInPip = PipLiveController.isInPip;
+                boolean isInPip = PipLiveController.pipRequested;
                 controller.applyLayout(false);
                 CopyOnWriteArrayList<Dialog> shownDialogs = DialogUtils.shownDialogs;
                 return;
@@ -176,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                View expandButton = ((CallChatFragment) this.target).expandButton;
+                View expandButton = ((CallChatFragment) this.target).getExpandButton();
                 // Skipped when the fragment's button is null.
                 if (expandButton != null) {
                     expandButton.requestLayout();

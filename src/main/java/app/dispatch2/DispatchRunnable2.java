@@ -26,7 +26,7 @@ import app.chat.message.ContextHolder;
 
 /**
  * Same pattern as DispatchRunnable: taskId picks the job, and target must match it. No case
- * handles 0, so 0 reaches default with an ApiRequest target. The unposted tasks 1, 8 and 9 are in
+ * handles 0, so 0 reaches default with an ApiRequest target. The unposted tasks 1, 2, 8 and 9 are in
  * DispatchRunnable2Internals.
  */
 public final class DispatchRunnable2 implements Runnable {
@@ -42,20 +42,6 @@ public final class DispatchRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            case 2: {
-                LiveRoomPresenter presenter = (LiveRoomPresenter) this.target;
-                boolean started = presenter.started;
-                String tag = LiveRoomPresenter.TAG;
-                // Restarts only if the presenter has not started; either way an error-level log is
-                // written.
-                if (!started) {
-                    AppLog.INSTANCE.e(tag, StringDecoder.decode("\uff0ctcdoee:vmRt iiuietoeV edno"));
-                    presenter.restart(true);
-                } else {
-                    AppLog.INSTANCE.e(tag, StringDecoder.decode("hiovsVc edaedeRie"));
-                }
-                return;
-            }
             case 3: {
                 LiveRoomPanel panel = (LiveRoomPanel) this.target;
                 CoroutineLauncher.launch(ContextHolder.scopeOf(panel.lifecycleOwner), null, null, new ViewLocationJob(panel, null), 3);
@@ -64,7 +50,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 4: {
                 FaceDetectPresenter presenter = (FaceDetectPresenter) this.target;
                 // Decremented first, so tickCountdown sees the new value.
-                presenter.countdown--;
+                presenter.setCountdown(presenter.getCountdown() - 1);
                 presenter.tickCountdown();
                 return;
             }

@@ -21,8 +21,9 @@ import app.live.room2.AnchorFollowStateCoroutine;
 import app.live.room2.AnchorInfoLoaderCoroutine;
 import app.live.room2.FragmentVisibilitySync;
 import app.live.room2.LiveRoomFragment;
+import app.text.TextAppender;
 import app.live.room2.PipLiveController;
-import app.live.room2.PipPermissionUtil;
+import app.live.room2.PipHelper;
 import app.live.rtc.RtcManager;
 import app.message2.RequestSender;
 import app.runtime.CoroutineLauncher;
@@ -81,7 +82,7 @@ public final class DispatchRunnable implements Runnable
                 // an already started floating window is missing.
                 if (!AppConfig.currentInCallingPage()) {
                     if (!SessionManager.Holder.getInstance().isLiveReady()) {
-                        if (!PipPermissionUtil.canOpenPip(entity.activity, entity.getFloatingConfig())
+                        if (!PipHelper.canOpenPip(entity.getActivity(), entity.getFloatingConfig())
                                 || !entity.isFloatingAllowed()
                                 || !PipLiveController.floatingStarted) {
                             RtcManager.INSTANCE.leaveChannel();
@@ -93,13 +94,13 @@ public final class DispatchRunnable implements Runnable
                 } else {
                     Logger.log(tag, StringDecoder.decode("eRliaLleg otivmnioxc"));
                 }
-                AnchorCardHolder anchorCardHolder = entity.roomController;
+                AnchorCardHolder anchorCardHolder = entity.getController();
                 // Without a room controller the anchor card steps are skipped, but the toast and
                 // the event below still run.
                 if (anchorCardHolder != null)
                 {
                     boolean z = entity.isRetry;
-                    Logger.log(AnchorCardHolder.TAG, LogText.appendFlag("r omixotE", new StringBuilder(), z));
+                    Logger.log(AnchorCardHolder.TAG, TextAppender.appendFlag("r omixotE", new StringBuilder(), z));
                     CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.getActivity()), null, null, new AnchorInfoLoaderCoroutine(anchorCardHolder, null), 3);
                     CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.lifecycleOwner), AppDispatchers.background, null, new AnchorFollowStateCoroutine(anchorCardHolder, null), 2);
                     anchorCardHolder.rootLayout.setVisibility(0);
@@ -122,7 +123,7 @@ public final class DispatchRunnable implements Runnable
                     ToastHelper.show(message);
                 }
                 // The event carries a snapshot of the room info taken at this moment.
-                EventBus.post(new ValueBox(4109, entity.viewModel.roomInfo.snapshot()));
+                EventBus.post(new ValueBox(4109, entity.roomViewModel.roomInfo.getValue()));
                 return;
             case 6:
                 Activity activity = (Activity) obj;

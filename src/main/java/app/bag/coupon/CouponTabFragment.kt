@@ -54,7 +54,7 @@ class CouponTabFragment : BaseFragment() {
         /**
          * The order sets tab positions; the size sets the page count and the offscreen limit.
          */
-        private val TAB_TITLES = AppUtils.newArrayList(
+        @JvmField val TAB_TITLES = AppUtils.newArrayList(
             R.string.lzx,
             R.string.lzv,
             R.string.jnj,
