@@ -7,9 +7,11 @@ import app.core3.Failure
 import app.core3.Result2
 import app.core3.Success
 import app.proto2.AnchorUidMessage
+import app.proto2.EmptyMessage5
 import app.proto2.GameRewardBulletChat
 import app.proto2.LastCallTimeMessage
 import app.proto2.RpcFlowClient
+import app.proto2.TryOutboundCallResult
 import chat.ChatViewModel
 import com.prirerex.lib.scommon.RPCReason
 import kotlinx.coroutines.flow.first
@@ -44,6 +46,18 @@ object CallApiProvider {
             try {
                 val response = client.getLastCallTime(
                     AnchorUidMessage(uid, peerUid), RPCReason.RPC_REASON_USER_ACTION.value, null, null,
+                    CallOptions.MIDDLE, StringDecoder.decode("")
+                ).first()
+                Success(response.message, response.endTime, response.headers)
+            } catch (e: Exception) {
+                Failure(e)
+            }
+
+        /** The outbound-call check util7.PeriodicSyncJob runs on its timer (its reply's status and failedReason). */
+        suspend fun fetchCallStatus(): Result2<TryOutboundCallResult> =
+            try {
+                val response = client.tryOutboundCall(
+                    EmptyMessage5(), RPCReason.RPC_REASON_USER_ACTION.value, null, null,
                     CallOptions.MIDDLE, StringDecoder.decode("")
                 ).first()
                 Success(response.message, response.endTime, response.headers)

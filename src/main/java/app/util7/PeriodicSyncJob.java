@@ -1,10 +1,9 @@
 package app.util7;
 
-import app.debug.LogAppend;
-import app.network.CallRepository;
-import app.network.Repositories;
+import app.text.LogChain;
+import app.call6.CallApiProvider;
 import app.proto2.TryOutboundCallResult;
-import app.result.Result2;
+import app.core3.Result2;
 import app.core3.Success;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -51,7 +50,7 @@ public final class PeriodicSyncJob extends SuspendLambda implements Function2<Ob
       ResultKt.throwOnFailure(obj2);
     } else {
       ResultKt.throwOnFailure(obj2);
-      CallRepository callRepository = (CallRepository) Repositories.callRepository.getValue();
+      CallApiProvider.CallApi callRepository = (CallApiProvider.CallApi) CallApiProvider.api.getValue();
       // Set before the call so that a suspended fetch resumes in the status 1 branch with its
       // result in obj.
       this.status = 1;
@@ -69,7 +68,7 @@ public final class PeriodicSyncJob extends SuspendLambda implements Function2<Ob
     // getData may return null, and then null is logged as the message.
     TryOutboundCallResult callResult = (TryOutboundCallResult) response.getData();
     // Appends the value to the message and logs it under the tag
-    LogAppend.appendAndLog(messageBuilder, callResult != null ? callResult.getMessage() : null, tag);
+    LogChain.appendAndLog(messageBuilder, callResult != null ? callResult.getFailedReason() : null, tag);
     return Unit.INSTANCE;
   }
 }
