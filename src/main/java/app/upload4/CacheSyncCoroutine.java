@@ -11,7 +11,7 @@ import app.ids.Content;
 import app.ids.Stamp;
 import app.message2.RequestSender;
 import app.rpc.UserHolder;
-import app.rpc.UserRpcService;
+import app.rpc.ChatViewModel;
 import app.util8.AppUtils;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -76,12 +76,12 @@ public final class CacheSyncCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 kotlin.ResultKt.throwOnFailure(obj);
             } else {
                 kotlin.ResultKt.throwOnFailure(obj);
-                UserRpcService userRpcService = UserHolder.getUser();
+                ChatViewModel userRpcService = UserHolder.getUser();
                 // The ids are joined when the request is built, so selection changes made later do
                 // not reach this request.
                 Content content = new Content(key, ListJoiner.join(contactViewModel.selectedIds));
                 this.label = 1;
-                obj = userRpcService.fetchUser(content, this);
+                obj = userRpcService.loadSubscription(content, this);
                 if (obj == suspended) {
                     return suspended;
                 }

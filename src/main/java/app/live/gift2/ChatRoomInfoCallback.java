@@ -28,7 +28,7 @@ public final class ChatRoomInfoCallback implements RequestCallback {
         // scope.
         if (info != null) {
             RankPanel panel = this.panel;
-            app.core.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(panel.owner), null, null, new OnlineCountUpdater(info, panel, null), 3);
+            app.core.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(panel.lifecycleOwner), null, null, new OnlineCountUpdater(info, panel, null), 3);
         }
     }
 }
