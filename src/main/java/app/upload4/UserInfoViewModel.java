@@ -69,7 +69,7 @@ public final class UserInfoViewModel extends LiveDataHolder<UserInfo> {
     }
 
     @Override
-    public final void onStop() {
+    public final void unsubscribe() {
         setListening(false);
     }
 
