@@ -25,6 +25,7 @@ import app.bridge.UserInfoHandler;
 import app.chat.session.MessageUtils;
 import app.chatroom2.GameBridgeHandler;
 import app.jsbridge.HandlerRegistry;
+import app.jsbridge.FunctionCommand;
 import app.chatroom2.ResultCallback;
 import config.ParamSink;
 import app.offline.ResourceCache;
@@ -118,9 +119,9 @@ public final class GameWebHost implements GameViewBridge {
         bridgeRegistry.register(new PageLoader(
                 view.gameId == null ? (String) null : view.gameId,
                 new JsEventSender(view), false));
-        bridgeRegistry.register(new ClipboardCommand(view.getContext()));
+        bridgeRegistry.register(new FunctionCommand(new ClipboardCommand(view.getContext())));
         bridgeRegistry.register(new ClipboardCommand2(view.getContext()));
-        bridgeRegistry.register(new SaveImageCommand(view.getContext()));
+        bridgeRegistry.register(new FunctionCommand(new SaveImageCommand(view.getContext())));
         bridgeRegistry.register(new ServerTimeCommand());
         bridgeRegistry.register(new NetworkTypeCommand(view.getContext()));
 
