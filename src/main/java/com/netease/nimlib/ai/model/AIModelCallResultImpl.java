@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder;
 
 import ToStringHelper.IntFieldAppender;
 
-import appenders.Clock;
+import listformat.Clock;
 
 import androidx.compose.runtime.fI;
 

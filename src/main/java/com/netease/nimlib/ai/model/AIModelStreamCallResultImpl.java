@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder;
 
 import ToStringHelper.IntFieldAppender;
 
-import appenders.Clock;
+import listformat.Clock;
 
 import com.netease.nimlib.sdk.ai.model.NIMAIModelStreamCallContent;
 import com.netease.nimlib.sdk.ai.model.NIMAIRAGInfo;
