@@ -43,10 +43,10 @@ public final class VideoCanvasTask implements Runnable {
             default:
                 CallFragment self = (CallFragment) h;
                 ViewGroup a = self.primaryContainer;
-                String tag = CallFragment.Companion.getTAG();
+                String tag = CallFragment.TAG;
                 if (a != null) {
                     ViewGroup b = self.secondaryContainer;
-                    if (b != null && self.getContext() != null) {
+                    if (b != null && self.context != null) {
                         // When the local view is in the primary container, swap so the remote view
                         // goes to the secondary one.
                         if (self.localInPrimary) {
@@ -59,11 +59,11 @@ public final class VideoCanvasTask implements Runnable {
                         if (a.indexOfChild(localCanvas != null ? localCanvas.view : null) > -1) {
                             a = b;
                         }
-                        Context ctx = self.getContext();
+                        Context ctx = self.context;
                         if (ctx != null) {
                             TextureView textureView = null;
                             if (ctx != null) {
-                                textureView = new TextureView(self.getContext());
+                                textureView = new TextureView(self.context);
                             }
                             if (textureView != null) {
                                 // Clearing first keeps a single remote TextureView in the
