@@ -86,7 +86,7 @@ public final class AppSession {
      * Logs the current initialized flag, then posts the request to the main handler only while
      * initialized is still false.
      */
-    public static final void postIfReady(AppSession session, FetchRequest request) {
+    public static final void postIfReady(AppSession session, UpdateResult request) {
         session.getClass();
         Logger logger = Logger.ErrorLogger;
         String tag = StringDecoder.StringDecoder.decode("AshripeootutRy");
