@@ -2,8 +2,8 @@ package app.call.dialog;
 
 import StringDecoder.StringDecoder;
 
-import app.api.ApiProvider;
-import app.callservice.CallService;
+import app.events9.ServiceLocator;
+import app.translation.scene.SceneRequester;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
@@ -56,7 +56,7 @@ public final class JoinResultHandler extends SuspendLambda implements Function2<
         switch (this.label) {
             case 0: {
                 ResultKt.throwOnFailure($result);
-                CallService ll = ApiProvider.Holder.get().getCallService();
+                SceneRequester ll = ServiceLocator.LocatorCompanion.getLocator().getStorage();
                 // The flag sent is the inverse of the current feature-C state.
                 boolean opened = !ChatMessageHelper.isTertiaryFlagEnabled();
                 // label is set before the call, so if fetchScene suspends, resuming enters case 1
