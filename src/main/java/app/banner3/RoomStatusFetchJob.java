@@ -64,7 +64,7 @@ public final class RoomStatusFetchJob extends SuspendLambda implements Function2
                     String roomId = this.$roomId;
                     // Each call asks for the whole window from initTime up to the current time,
                     // not just the time since the last poll.
-                    long startTime = this.viewModel.initTime;
+                    long startTime = this.viewModel.getInitTime();
                     long endTime = System.currentTimeMillis();
                     int type = this.$callType;
                     // The label is set before suspending so the resume continues at case 1 with

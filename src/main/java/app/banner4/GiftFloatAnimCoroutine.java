@@ -41,12 +41,12 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
                 }
                 this.state = 2;
                 if (AnimatorAwaiter.awaitAnimationEnd(
-                        this.owner.widthProvider.createEnterAnimator(this.owner.floatTimings.getEnterDuration(), this.owner.giftFloatView), this) == suspended) {
+                        this.owner.widthProvider.enterAnimator(this.owner.timing.getDelay(), this.owner.giftFloatView), this) == suspended) {
                     return suspended;
                 }
-                // All durations are read from floatTimings at the moment each phase starts, so a
+                // All durations are read from timing at the moment each phase starts, so a
                 // changed value takes effect at the next phase.
-                long stayMillis = this.owner.floatTimings.getStayDuration();
+                long stayMillis = this.owner.timing.getOffset();
                 this.state = 3;
                 if (DelayKt.delay(stayMillis, this) == suspended) {
                     return suspended;
@@ -58,18 +58,18 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
             case 1:
                 kotlin.ResultKt.throwOnFailure(result);
                 this.state = 2;
-                if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.createEnterAnimator(this.owner.floatTimings.getEnterDuration(), this.owner.giftFloatView), this) == suspended) {
+                if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.enterAnimator(this.owner.timing.getDelay(), this.owner.giftFloatView), this) == suspended) {
                     return suspended;
                 }
                 this.state = 3;
-                if (DelayKt.delay(this.owner.floatTimings.getStayDuration(), this) == suspended) {
+                if (DelayKt.delay(this.owner.timing.getOffset(), this) == suspended) {
                     return suspended;
                 }
                 break;
             case 2:
                 kotlin.ResultKt.throwOnFailure(result);
                 this.state = 3;
-                if (DelayKt.delay(this.owner.floatTimings.getStayDuration(), this) == suspended) {
+                if (DelayKt.delay(this.owner.timing.getOffset(), this) == suspended) {
                     return suspended;
                 }
                 break;
@@ -84,7 +84,7 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
                 throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         this.state = 4;
-        if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.createExitAnimator(this.owner.floatTimings.getExitDuration(), this.owner.giftFloatView), this) == suspended) {
+        if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.exitAnimator(this.owner.timing.getLimit(), this.owner.giftFloatView), this) == suspended) {
             return suspended;
         }
         return kotlin.Unit.INSTANCE;

@@ -38,7 +38,9 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
     var animJob: Job? = null
     var animating = false
     var stopped = false
+    @JvmField
     val timing = TimingSettings()
+    @JvmField
     val widthProvider = HorizontalSlideAnimatorFactory { _: View ->
         giftFloatContainer.context.resources.displayMetrics.widthPixels.toFloat()
     }
@@ -53,6 +55,7 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
             showNextInQueue()
         }
     }
+    @JvmField
     val giftFloatView = GiftFloatAnimView(giftFloatContainer.context, null).also { view ->
         Logger.d(
             StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"),

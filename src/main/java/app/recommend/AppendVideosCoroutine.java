@@ -66,7 +66,7 @@ public final class AppendVideosCoroutine extends SuspendLambda implements Functi
                 return coroutineSingletons;
             }
         }
-        int noArg = VideoWallFragment.NO_ARG;
+        int noArg = VideoWallFragment.DEFAULT_VALUE;
         VideoWallFragment videoWallFragment = host;
         // Visibility is read after the delay, so a change during those 20 ms decides where the
         // videos go.
@@ -81,7 +81,7 @@ public final class AppendVideosCoroutine extends SuspendLambda implements Functi
             recoVideoAdapter.notifyDataSetChanged();
         } else {
             // Parked videos do not reach the adapter in this coroutine.
-            videoWallFragment.pendingEntities.addAll((Collection) list);
+            videoWallFragment.getPendingFeedEntities().addAll((Collection) list);
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class SocialStateCollector<T> implements FlowCollector {
 
     @Override public final Object emit(Object obj, Continuation continuation2) {
         ReviewVersionHolder reviewVersionHolder = (ReviewVersionHolder) obj;
-        int noArg = VideoWallFragment.NO_ARG;
+        int noArg = VideoWallFragment.DEFAULT_VALUE;
         VideoWallFragment videoWallFragment = host;
         // Only acts as a null check on host.
         videoWallFragment.getClass();
