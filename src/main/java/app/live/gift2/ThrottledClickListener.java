@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.core4.AppResources;
 import app.core4.ToastHelper;
 import StringDecoder.StringDecoder;
-import app.layout.ResourceMaintenance;
+import app.layout.CacheIndex;
 import kotlin.Lazy;
 
 /**
@@ -41,7 +41,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
             if ((context = viewState.getContext()) == null) {
                 context = null;
             }
-            ResourceMaintenance.showDialog$default(context, AppResources.getString5(R.string.jc1), null, AppResources.getString5(R.string.q4s), null, null, new RecordTimeAction(viewState), 116);
+            CacheIndex.Companion.showDialog(context, AppResources.getString5(R.string.jc1), StringDecoder.decode(""), AppResources.getString5(R.string.q4s), null, null, new RecordTimeAction(viewState));
         }
         // Posted on every path, including the toast path, so the view is always made clickable
         // again.
