@@ -114,7 +114,7 @@ public class ChatRoomLinkManager {
             // 获取聊天室信息
             final EnterChatRoomData finalRoomInfo = ChatRoomRepository.getInstance().getEnterData(roomId);
             // 使用后台线程处理
-            HandlerThreadManager.getInstance().getHandler().post(new Runnable() {
+            HandlerThreadManager.getInstance().getDefaultHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ChatRoomLinkManager.this.fetchAndHandle(finalRoomInfo, request);

@@ -20,6 +20,7 @@ public class EnterChatRoomData implements Serializable {
     private boolean independentMode;
     private boolean anonymousMode;
     private Integer loginAuthType;
+    private IndependentModeCallback independentModeCallback;
 
     public EnterChatRoomData(String roomId) {
         this.roomId = roomId;
@@ -84,6 +85,11 @@ public class EnterChatRoomData implements Serializable {
         this.account = account;
         this.token = token;
         this.anonymousMode = account == null || account.isEmpty();
+    }
+
+    /** Where the link addresses come from in independent mode; nothing in the tree sets one, so null (decision 30). */
+    public IndependentModeCallback getIndependentModeCallback() {
+        return independentModeCallback;
     }
 
     public boolean isIndependentMode() {
