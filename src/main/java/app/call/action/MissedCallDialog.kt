@@ -142,4 +142,9 @@ class MissedCallDialog : BaseDialogFragment() {
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    companion object {
+        /** The flag CallSwitchListener reads (into a local it never uses); nothing in the tree sets another value. */
+        const val DEFAULT_FLAG = 0
+    }
 }
