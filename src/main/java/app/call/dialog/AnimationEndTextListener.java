@@ -28,7 +28,7 @@ public final class AnimationEndTextListener implements Animator.AnimatorListener
         // If the activity or its resources are null, the text is set to null rather than left
         // unchanged.
         CoinRewardFragment holder = this.fragment;
-        TextView textView = holder.hintText3;
+        TextView textView = holder.getHintText();
         if (textView != null) {
             Context context = holder.hostActivity;
             Resources resources;
@@ -41,7 +41,7 @@ public final class AnimationEndTextListener implements Animator.AnimatorListener
             textView.setText(text);
         }
 
-        View hintView = holder.hintText3;
+        View hintView = holder.getHintText();
         if (hintView != null) {
             // 0 is View.VISIBLE. The hint is shown after its text is set.
             hintView.setVisibility(0);
