@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import android.util.Log;
 import android.view.OrientationEventListener;
 
-import app.core2.Logger;
+import app.core4.Logger;
 import app.jsbridge.JsBridge;
 
 import com.prirerex.lib.game.engine.Cocos2dxGLSurfaceView;
@@ -79,7 +79,7 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                             sensorManager.registerListener(accelerometer, accelerometer.jf, 1);
                         }
                     }
-                    Cocos2dxGLSurfaceView glView = bridge.glSurfaceView;
+                    Cocos2dxGLSurfaceView glView = bridge.surfaceView;
                     // The class lock keeps the shared view reference and the focus request
                     // together.
                     synchronized (Cocos2dxAudioFocusManager.class) {
@@ -96,21 +96,21 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                     if (orientationListener != null) {
                         orientationListener.enable();
                     }
-                    Cocos2dxGLSurfaceView surfaceView = bridge.glSurfaceView;
+                    Cocos2dxGLSurfaceView surfaceView = bridge.surfaceView;
                     if (surfaceView != null) {
                         surfaceView.fE();
                     }
-                    JsBridge bridgeListener = bridge.eventListener;
+                    JsBridge bridgeListener = bridge.jsBridge;
                     if (bridgeListener != null) {
                         // In the launched case only, a separate event with an empty map and no
                         // handler goes out before the real call.
-                        bridgeListener.send(StringDecoder.decode("aeptoBevpccAeim"), new HashMap<>(), null);
+                        bridgeListener.dispatchCommand(StringDecoder.decode("aeptoBevpccAeim"), new HashMap<>(), null);
                     }
                 }
-                JsBridge bridgeListener2 = bridge.eventListener;
+                JsBridge bridgeListener2 = bridge.jsBridge;
                 if (bridgeListener2 != null) {
                     // The handler is the only path shown here that resumes this coroutine.
-                    bridgeListener2.send(method, arguments, new ResumeHandler(sink));
+                    bridgeListener2.dispatchCommand(method, arguments, new ResumeHandler(sink));
                 }
                 // This yields either the answer itself or the suspended marker. With the marker,
                 // the answer arrives later through resume.
