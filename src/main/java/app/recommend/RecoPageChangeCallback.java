@@ -57,11 +57,11 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         final VideoWallFragment host = this.host;
         // Stored before the adapter checks, so the position is kept even when the adapter is null
         // or the index is out of range.
-        host.pendingPosition = index;
+        host.setSavedExpoPosition(index);
         host.prefetchItem(index);
         Logger logger = Logger.Logger;
 
-        VideoRecommendPagingSource viewModel = host.recoViewModel;
+        VideoRecommendPagingSource viewModel = host.mViewModel;
         if (viewModel == null) viewModel = null;
         int size = viewModel.loadedIds.size();
 
@@ -70,7 +70,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         MediaHelper.appendLabeled("olPtSa=dnecegee", sb, index, ",yleSaedza ir=", size);
         StringBuilder logBuilder = sb.append(StringDecoder.decode(",D=iiocsre ocsLvk"));
         androidx.compose.runtime.fI.p1(logBuilder, this.host.discoverUnlocked, logger, tag);
-        VideoRecommendPagingSource pagingSource2 = this.host.recoViewModel;
+        VideoRecommendPagingSource pagingSource2 = this.host.mViewModel;
         pagingSource2 = pagingSource2 == null ? null : pagingSource2;
         // The lock view is shown only once loaded ids reach pageSize and discoverUnlocked is set.
         // Below that it is left unchanged.
@@ -131,7 +131,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                 if (viewHolder != null) {
                     String itemId = video.getItemId();
                     if (itemId != null) {
-                        VideoRecommendPagingSource pagingSource3 = host.recoViewModel;
+                        VideoRecommendPagingSource pagingSource3 = host.mViewModel;
                         pagingSource3 = pagingSource3 == null ? null : pagingSource3;
                         // Viewed item ids accumulate here, and their count drives the pageSize
                         // check above.
@@ -144,7 +144,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     // selected.
                     int prevIndex = index > 0 ? index - 1 : -1;
                     // Report how far the previous video got before switching away from it.
-                    if (adapter.getPlayer().Cl() && prevIndex >= 0) {
+                    if (adapter.getPlayer().isActivelyPlaying() && prevIndex >= 0) {
                         RecoVideoEntity prevVideo = adapter.entities.get(prevIndex);
                         int ec = TallaRaLogger.eventCount;
                         String prevUid = prevVideo.getUid();
@@ -157,12 +157,12 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     // is launched, so that coroutine sees the new index.
                     adapter.pendingPlay = false;
                     if (adapter.isAttached.get()) {
-                        adapter.getPlayer().wP();
+                        adapter.getPlayer().stopPlayer();
                         logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("votpd oise"));
                     }
                     video.getPlayState().reset();
                     adapter.currentIndex = index;
-                    adapter.videoPlayer = null;
+                    adapter.setPlayerListener(null);
                     View holderView = viewHolder.itemView;
                     StyledPlayerView playerView = (StyledPlayerView) holderView.findViewById(R.id.ovn);
                     ViewUtils.show(holderView.findViewById(R.id.ohy));
