@@ -4,7 +4,6 @@ import app.account.settings.ArticleListFragment;
 import app.display.DisplayUtils;
 import textutil.PairAppender;
 import app.chatroom2.SocialGameHost;
-import app.live.room5.LiveRoomFragment4;
 import app.live.room3.LiveRoomView;
 import app.core4.Logger;
 import app.text.LogChain;
@@ -62,18 +61,6 @@ public final class RunnableTask implements Runnable {
                 // Restores clicks on a view that was made unclickable earlier.
                 clickableView.setClickable(true);
                 return;
-            case 4:
-                LiveRoomFragment4 liveRoomFragment = (LiveRoomFragment4) target;
-                int placeholderId = LiveRoomFragment4.STABLE;
-                // A failure while setting up the children is printed and kept inside run(), so the
-                // posted task does not throw.
-                try {
-                    liveRoomFragment.initRoom(StringDecoder.decode("pyleadtseDo"));
-                    return;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return;
-                }
             default:
                 LiveRoomView liveRoomView = (LiveRoomView) target;
                 // A missing videoRoot counts as 0 for both top and height.

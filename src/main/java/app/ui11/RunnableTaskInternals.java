@@ -4,6 +4,7 @@ import app.calltask.AppConfig;
 import app.io.IoUtils;
 import app.live.model.RoomInfo;
 import app.live.room2.LiveRoomRtcPresenter;
+import app.live.room5.LiveRoomFragment4;
 import app.live.rtc.RtcManager;
 import app.core4.Logger;
 import StringDecoder.StringDecoder;
@@ -12,8 +13,10 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 /**
- * Two branches of {@link RunnableTask#run()} moved unchanged here (a move, not a deletion), for kinds no
- * caller constructs (the tree builds RunnableTask only with kinds 0, 3, 4 and 6): kind 1 reads Lottie's
+ * Three branches of {@link RunnableTask#run()} moved unchanged here (a move, not a deletion), for kinds no
+ * caller constructs (the tree builds RunnableTask only with kinds 0, 3, 4 and 6) and for kind 4, which only
+ * LiveRoomFragment4 posts and nothing constructs LiveRoomFragment4 (decision 42; kind 4 runs its initRoom,
+ * session 14, h4d): kind 1 reads Lottie's
  * obfuscated internal {@code com.airbnb.lottie.Dz_2.h1} (no public API gives it) and closes through
  * {@code app.io.IoUtils} (declared nowhere); kind 5 reads {@code presenter.roomInfo} as an
  * {@code app.live.model.RoomInfo} with an {@code active} flag (declared nowhere; LiveRoomRtcPresenter keeps
@@ -28,6 +31,18 @@ final class RunnableTaskInternals {
                 HashMap cache = com.airbnb.lottie.Dz_2.h1;
                 IoUtils.closeQuietly(stream);
                 return;
+            case 4:
+                LiveRoomFragment4 liveRoomFragment = (LiveRoomFragment4) target;
+                int placeholderId = LiveRoomFragment4.STABLE;
+                // A failure while setting up the children is printed and kept inside run(), so the
+                // posted task does not throw.
+                try {
+                    liveRoomFragment.initRoom(StringDecoder.decode("pyleadtseDo"));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
             case 5:
                 LiveRoomRtcPresenter presenter = (LiveRoomRtcPresenter) target;
                 Logger logger = Logger.INSTANCE;
