@@ -10,7 +10,7 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.HandlerThread;
 
-import app.errors.ErrorMessages;
+import app.text.LogText;
 import app.media2.DataSource2;
 import app.media5.CodecSupport;
 
@@ -124,7 +124,7 @@ public final class AudioDecoder {
             case 6: channelConfig = 252; break;
             case 7: channelConfig = 1276; break;
             default:
-                throw new RuntimeException(ErrorMessages.withValue("Utnton:e uanhslrncc euppod ",
+                throw new RuntimeException(LogText.build("Utnton:e uanhslrncc euppod ",
                     new StringBuilder(), channels));
         }
         // The buffer is the minimum size the platform reports for this rate and layout at 16-bit
