@@ -60,7 +60,7 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
             case 0: {
                 ResultKt.throwOnFailure($result);
                 this.label = 1;
-                $result = LazyStore.isReady(this);
+                $result = LazyStore.INSTANCE.fetchFromStore(this);
                 if ($result == coroutine_suspended) {
                     return coroutine_suspended;
                 }
