@@ -78,7 +78,7 @@ public final class IntroCoroutine extends kotlin.coroutines.jvm.internal.Suspend
         // swipe-card path, which also applies state 3.
         int page = 2;
         wall.setPage(page);
-        ValdaZoFragment.applyState(wall, 3);
+        ValdaZoFragment.Companion.updateProgress(wall, false, false);
         return kotlin.Unit.INSTANCE;
     }
 }

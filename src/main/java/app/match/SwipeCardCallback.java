@@ -85,7 +85,7 @@ public final class SwipeCardCallback implements SwipeCardLayout.OnSwipeListener 
 
                 int defaultState = ValdaZoFragment.DEFAULT_STATE;
                 host.loadMoreUsers();
-                ValdaZoFragment.applyState(host, 3);
+                ValdaZoFragment.Companion.updateProgress(host, false, false);
                 break;
             }
 

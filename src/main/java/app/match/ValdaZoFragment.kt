@@ -77,6 +77,9 @@ import app.core4.ToastHelper as Toaster
 class ValdaZoFragment : BaseFragment() {
 
     companion object {
+        /** The marker SwipeCardCallback and IntroCoroutine read into unused locals; nothing else reads it. */
+        const val DEFAULT_STATE = 0
+
         /**
          * 统一进度条动画
          */
