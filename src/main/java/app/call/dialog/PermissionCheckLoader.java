@@ -108,7 +108,7 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
                 // callState is read again from the fragment. callerId, roomId, channel and
                 // callTime are each null when no call state is present. callTime is boxed so it
                 // can be null.
-                PaySdkContext.recordError(11, callerId, roomId, message, callState1 != null ? callState1.channel : null, callState1 != null ? Long.valueOf(callState1.startTime) : null, new MessageHandlerLambda(presenter));
+                im.MessageSender.sendText(11, callerId, roomId, message, callState1 != null ? callState1.extraInfo : null, callState1 != null ? Long.valueOf(callState1.startTime) : null, new MessageHandlerLambda(presenter));
                 return Unit.INSTANCE;
             }
             default: {
