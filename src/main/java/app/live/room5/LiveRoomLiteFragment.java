@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import StringDecoder.StringDecoder;
 import app.live.pk.LiveRoomEffectFragment;
 import app.live.pk.PKFragment;
-import pk.PkPlayerPanel;
+import app.live.pk.PkMaskPresenter;
 import app.live.pk.PkRankPanel;
 import app.live.pk.PkSeatHolder;
 import roombase.BaseRoomFragment;
@@ -45,7 +45,7 @@ public final class LiveRoomLiteFragment extends BaseRoomFragment {
         new PkRankPanel(rootView, this);
         new PKFragment(rootView, this);
         new PkSeatHolder(rootView, this);
-        new PkPlayerPanel(rootView, this).attach();
+        new PkMaskPresenter(rootView, this).attach();
     }
 
     @Override
