@@ -8,7 +8,7 @@ import api.gson.ServiceFactory;
 import app.api3.AccountApi;
 import app.core4.Logger;
 import app.greeting.TokenSource;
-import app.requestlog.RequestLogHelper;
+import app.text.LogChain;
 import app.util7.GreetingHelper;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -138,7 +138,7 @@ public final class SayHiSender2 extends SuspendLambda implements Function2<Objec
             // with the exception's message.
             Logger logger = Logger.INSTANCE;
             String tag = StringDecoder.StringDecoder.decode("UVoMenIsfr");
-            RequestLogHelper.logFailure("steenircdxGti oe p:eengn", new StringBuilder(), error, logger, tag);
+            LogChain.withError("steenircdxGti oe p:eengn", new StringBuilder(), error, logger, tag);
             viewModel.errorMessage.tc(StringDecoder.StringDecoder.decode("nekr_rwtroe"));
             UserProfileViewModel.reportError(viewModel, viewModel.currentUserId, new Integer(-100), error.getMessage());
         }
