@@ -19,7 +19,7 @@ import app.core4.Logger
 import app.event2.BindEventBus as RegisterEventBus
 import app.image5.ImageLoader
 import keyboard.KeyboardUtil
-import livemodel.MaskState
+import app.live.model2.PKPlayState as MaskState
 import app.live.model2.PkRoomState
 import app.live.room2.LiveRoomPresenter
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +78,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 StringDecoder2.decode("prRrknorheFoteGtostmmc iFanteae ")
             )
 
-            anchorMaskView.showMask(MaskState.CONNECTING, anchorAvatarUrl)
+            anchorMaskView.setState(MaskState.CONNECTING, anchorAvatarUrl)
         }
         guestNameView.text = pkViewModel.nickname.value
         ImageLoader.loadWithPlaceholder(
@@ -98,9 +98,9 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
             || !pkTargetStatus.isBusy
         ) {
 
-            guestMaskView.showMask(
+            guestMaskView.setState(
                 MaskState.CONNECTING,
-                pkViewModel.currentAvatarUrl
+                pkViewModel.getAvatarUrl()
             )
             Logger.d(
                 StringDecoder2.decode("RdnlKkoVgrMretoeiPonolmsaoCi"),
@@ -110,8 +110,8 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
         } else {
 
             val guestLeaveDesc = AppResources.getString(R.string.ji8)
-            guestMaskView.setMask(
-                MaskState.ANCHOR_LEAVE, pkViewModel.currentAvatarUrl,
+            guestMaskView.setState(
+                MaskState.ANCHOR_LEAVE, pkViewModel.getAvatarUrl(),
                 guestLeaveDesc
             )
 
@@ -165,18 +165,18 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
             StringDecoder2.decode("RdnlKkoVgrMretoeiPonolmsaoCi"),
             StringDecoder2.decode("soIroacwUehneLAvh")
         )
-        anchorMaskView.setMask(MaskState.ANCHOR_LEAVE, anchorAvatarUrl, anchorLeaveDesc)
+        anchorMaskView.setState(MaskState.ANCHOR_LEAVE, anchorAvatarUrl, anchorLeaveDesc)
     }
 
     private fun showGuestLiving() {
-        guestMaskView.showMask(MaskState.LIVING)
+        guestMaskView.setState(MaskState.LIVING)
         Logger.d(
             StringDecoder2.decode("dp-kq"),
             StringDecoder2.decode("heogtMennkiAdrgTksirhcaaP")
         )
     }
 
-    private fun showLivingMask() = anchorMaskView.showMask(MaskState.LIVING)
+    private fun showLivingMask() = anchorMaskView.setState(MaskState.LIVING)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: RoomStatusEvent) {
@@ -188,8 +188,8 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
             val uid = payload as Int
             if (uid == roomViewModel.pkTargetUid) {
                 val guestLeaveDesc = AppResources.getString(R.string.ji8)
-                guestMaskView.setMask(
-                    MaskState.ANCHOR_LEAVE, pkViewModel.currentAvatarUrl,
+                guestMaskView.setState(
+                    MaskState.ANCHOR_LEAVE, pkViewModel.getAvatarUrl(),
                     guestLeaveDesc
                 )
                 Logger.log(
@@ -207,7 +207,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                     StringDecoder2.decode("d_FDeTIO-KVtNIE_aI LtDq_RNEETgrSVE")
                 )
             } else {
-                val params = baseRoomInfo
+                val params = baseParams
                 if (params != null && uid == params.anchorNumericId) {
                     showLivingMask()
                     Logger.log(
@@ -253,8 +253,8 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 if (!isSameRoom()) {
                     showAnchorLeave(AppResources.getString(R.string.jid))
                 }
-                guestMaskView.setMask(
-                    MaskState.ANCHOR_LEAVE, pkViewModel.currentAvatarUrl,
+                guestMaskView.setState(
+                    MaskState.ANCHOR_LEAVE, pkViewModel.getAvatarUrl(),
                     AppResources.getString(R.string.jid)
                 )
             }
@@ -315,8 +315,8 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 if (pk2.getAnchorUid() == roomViewModel.roomIdText.value){
                     guestMicOn = pk2.isOngoing()
                     if (guestMicOn){
-                        guestMaskView.setMask(
-                            MaskState.ANCHOR_LEAVE, pkViewModel.currentAvatarUrl,
+                        guestMaskView.setState(
+                            MaskState.ANCHOR_LEAVE, pkViewModel.getAvatarUrl(),
                             AppResources.getString(R.string.ji8)
                         )
                     }else{
@@ -326,7 +326,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 }else if (pk2.getAnchorUid() == roomViewModel.titleText.value) {
                     anchorMicOn = pk2.isOngoing()
                     if (anchorMicOn){
-                        anchorMaskView.setMask(
+                        anchorMaskView.setState(
                             MaskState.ANCHOR_LEAVE,
                             anchorAvatarUrl,
                             AppResources.getString(R.string.ji8)
@@ -370,7 +370,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
 
     private val anchorAvatarUrl: String
         get() {
-            return  baseRoomInfo?.anchorInfo?.anchorUid
+            return  baseParams?.anchorInfo?.anchorUid
                     ?: roomViewModel.roomInfo.value?.anchorInfo?.avatarUrl
                     ?: StringDecoder2.decode("")
         }
