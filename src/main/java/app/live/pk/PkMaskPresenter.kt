@@ -18,7 +18,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.event2.BindEventBus as RegisterEventBus
 import app.image5.ImageLoader
-import keyboard.KeyboardUtil
+import apputil.AppUtils as KeyboardUtil
 import app.live.model2.PKPlayState as MaskState
 import app.live.model2.PkRoomState
 import app.live.room2.LiveRoomPresenter
@@ -27,7 +27,7 @@ import app.live.ctrl.ValueBox
 import app.pk.cmd.PkAnchorStatusCmd
 import app.live.base.RoomPresenter
 import log.api.Analytics
-import roomstatus.RoomStatusEvent
+import app.liveroom.model.NotificationCmdFailure as RoomStatusEvent
 import app.service.ServiceLocator
 import app.live.listeners.SessionTracker
 import app.banner3.AnchorViewModel
@@ -186,7 +186,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
         // ClassCastException.
         if (8203 == code) {
             val uid = payload as Int
-            if (uid == roomViewModel.pkTargetUid) {
+            if (uid == roomViewModel.roomInfo.value?.pkAnchorId) {
                 val guestLeaveDesc = AppResources.getString(R.string.ji8)
                 guestMaskView.setState(
                     MaskState.ANCHOR_LEAVE, pkViewModel.getAvatarUrl(),
@@ -200,7 +200,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
         } else if (8204 == code || 8206 == code) {
             // A uid matching neither the PK target nor the anchor's numeric id is ignored.
             val uid = payload as Int
-            if (uid == roomViewModel.pkTargetUid) {
+            if (uid == roomViewModel.roomInfo.value?.pkAnchorId) {
                 showGuestLiving()
                 Logger.log(
                     StringDecoder2.decode("RdnlKkoVgrMretoeiPonolmsaoCi"),
@@ -208,7 +208,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 )
             } else {
                 val params = baseParams
-                if (params != null && uid == params.anchorNumericId) {
+                if (params != null && uid == params.anchorUidAsInt) {
                     showLivingMask()
                     Logger.log(
                         StringDecoder2.decode("RdnlKkoVgrMretoeiPonolmsaoCi"),
@@ -346,7 +346,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 eventBuilder.putParam(StringDecoder2.decode("sgaet"), mxcap.toString())
                 eventBuilder.putParam(StringDecoder2.decode("sautst"), result1)
                 eventBuilder.putParam(StringDecoder2.decode("tndcrr_giuatohe_a"), ondid)
-                eventBuilder.putParam(StringDecoder2.decode("aiudcron_h"), SessionTracker.anchorId)
+                eventBuilder.putParam(StringDecoder2.decode("aiudcron_h"), SessionTracker.anchorUid)
                 eventBuilder.putParam(StringDecoder2.decode("room_id"), SessionTracker.roomId)
                 eventBuilder.putParam(StringDecoder2.decode("live_id"), SessionTracker.liveId)
                 eventBuilder.putParam(StringDecoder2.decode("meoeytdp_"), SessionTracker.stateCode.toString())
@@ -370,7 +370,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
 
     private val anchorAvatarUrl: String
         get() {
-            return  baseParams?.anchorInfo?.anchorUid
+            return  baseParams?.anchorInfo?.avatarUrl
                     ?: roomViewModel.roomInfo.value?.anchorInfo?.avatarUrl
                     ?: StringDecoder2.decode("")
         }
