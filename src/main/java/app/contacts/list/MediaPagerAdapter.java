@@ -34,7 +34,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        int mode = PreviewFragment.MODE;
+        int mode = PreviewFragment.ZERO_INDEX;
         // position stays within 0..size-1 because getItemCount returns the list size.
         PreviewMediaData data = mediaList.get(position);
         Fragment fragment = new PreviewFragment();

@@ -52,7 +52,7 @@ public final class PlayerBindSuspendLambda extends SuspendLambda implements Func
         int label = this.label;
         if (label == 0) {
             ResultKt.throwOnFailure(obj);
-            MutableSharedFlow<PlayerBindEvent> eventFlow = this.this$0.eventFlow;
+            MutableSharedFlow<RecoVideoEvent> eventFlow = this.this$0.getEvents();
             PlayerBindEvent playerBindEvent = new PlayerBindEvent(this.$this_apply, this.$entity, this.$listener, this.$position);
             // label is set before emitting so that, if emit suspends, the resumption continues at
             // the report step.

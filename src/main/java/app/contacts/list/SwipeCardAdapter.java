@@ -148,7 +148,7 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
                 holder.animation.setTag(false);
                 holder.animation.setLoops(-1);
 
-                com.opensource.svgaplayer.fI.h1(this.svgaLoader, StringDecoder.decode("amaokia_nafsi/m_n_uahseek.cmlc_itlgvrnl"), new BackInvokerObserver(holder.animation));
+                com.opensource.svgaplayer.fI.h1(this.svgaLoader, StringDecoder.decode("amaokia_nafsi/m_n_uahseek.cmlc_itlgvrnl"), new com.prirerex.lite.vibe.app.internal.dialog.SvgaCallbackAdapter(holder.animation));
             }
         }
     }
