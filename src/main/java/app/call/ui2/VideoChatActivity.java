@@ -4,7 +4,6 @@ import StringDecoder.StringDecoder;
 
 import app.dispatch2.AppUtils;
 
-import live.room.stream.LiveStreamActivity;
 import app.home.live.room.ui.LiveRoomActivity;
 
 import android.content.ContextWrapper;
@@ -194,7 +193,7 @@ public final class VideoChatActivity extends CallActivity {
         if (controller != null) {
             controller.onDestroy();
         }
-        Class[] activityClasses = {LiveRoomActivity.class, LiveStreamActivity.class, PrivateRoomActivity.class};
+        Class[] activityClasses = {LiveRoomActivity.class, app.live.room.LiveRoomActivity.class, PrivateRoomActivity.class};
         // If a live room, live stream or private room activity is still present, the SDK is left
         // stopped and restarted elsewhere.
         if (ActivityTracker.hasActivityOfAnyClass(activityClasses)) {
