@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import android.os.ConditionVariable;
 
 import app.service3.AppServiceLocator;
-import app.storage.FileUtils;
+import pay.net.MediaUtils;
 
 import com.prirerex.lib.downloader.db.DownloadDatabase;
 
@@ -94,7 +94,7 @@ public final class DownloadCache {
                 File[] files = entry.directory.listFiles(new PrefixFileFilter(entry));
                 if (files != null) {
                     for (File file : files) {
-                        FileUtils.deleteFile(AppServiceLocator.getContext(), file);
+                        MediaUtils.deleteFile(AppServiceLocator.getContext(), file);
                     }
                 }
 
