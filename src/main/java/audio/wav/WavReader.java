@@ -7,7 +7,7 @@ import app.format.AudioFormatInfo;
 import app.device.util.AppUtils;
 import app.media.Marker;
 import app.status.ExtendedCodes;
-import app.status.StatusCode1;
+import app.status.StatusCode2;
 
 import audio.sync.AudioTiming;
 import audio.sync.Timestamp;
@@ -36,7 +36,7 @@ public final class WavReader implements Marker {
     public int dataLength = 0;
 
     @NonNull
-    public final StatusCode1 open(@NonNull String path) throws IOException {
+    public final StatusCode2 open(@NonNull String path) throws IOException {
         file = new FileInputStream(path);
         WavHeader parsedHeader = new WavHeader();
         file.getChannel().position(0);
@@ -107,7 +107,7 @@ public final class WavReader implements Marker {
             return ExtendedCodes.PRIMARY;
         }
 
-        StatusCode1 valid = StatusCode1.SUCCESS;
+        StatusCode2 valid = StatusCode2.SUCCESS;
 
         // The ids are checked in file order, and the first mismatch picks the status returned.
         if (!new String(header.riffId).equals(StringDecoder.decode("RIFF")))
@@ -126,7 +126,7 @@ public final class WavReader implements Marker {
                 valid = ExtendedCodes.SENARY;
         }
 
-        if (!valid.isSuccess())
+        if (!valid.isKeyFrame())
             return valid;
 
         AppUtils.logError(StringDecoder.decode("WraRdavee"), header.toString());
@@ -170,7 +170,7 @@ public final class WavReader implements Marker {
         playbackPosition.nanos = new Timestamp(0L).nanos;
         dataPosition.nanos = new Timestamp(0L).nanos;
 
-        return StatusCode1.SUCCESS;
+        return StatusCode2.SUCCESS;
     }
 
     /**

@@ -119,7 +119,7 @@ public final class RawFileSource implements AfterCallAction, Marker {
     public final StatusCode2 prepare(String path) {
         try {
             StatusCode2 openResult = this.reader.open(path);
-            boolean statusOutcome = openResult.isSuccess();
+            boolean statusOutcome = openResult.isKeyFrame();
             if (!statusOutcome) {
                 return openResult;
             }
