@@ -18,7 +18,7 @@ import app.audio3.AudioEncoderNode;
 import app.audio3.TrimFilter;
 import app.audio3.Volume;
 import app.audio3.PcmConverterNode;
-import app.audio3.SurfaceRenderer;
+import app.audio3.AnchorActionHandler;
 import app.audio3.GameLobbyList;
 import app.audio3.AppContext;
 import app.audio3.SurfaceEncoder;
@@ -40,14 +40,14 @@ import app.egl.config.EglConfigSnapshot;
 
 import gl.egl.EglManager;
 
-import app.link.Link;
+import filter.pin.BasePin;
 
 import app.core4.Logger;
 
 import app.source.SourceProvider;
 import app.source.Size2;
 
-import app.pcm.AudioSpec;
+import app.format.AudioFormatInfo;
 
 import app.player2.PlayerState;
 import app.player2.PlayerSetup;
@@ -834,7 +834,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
             trim.setRange(setup.startTime, setup.endTime);
 
             EglConfigSnapshot config = setup.videoConfig;
-            SurfaceRenderer renderer = new SurfaceRenderer(StringDecoder.decode("VnardoucsBtdeTeemofceOrFfjarbei"),
+            AnchorActionHandler renderer = new AnchorActionHandler(StringDecoder.decode("VnardoucsBtdeTeemofceOrFfjarbei"),
                     config.greenSize, config.redSize, EglManager.getInstance());
             msg = renderer.prepare();
             if (!msg.isKeyFrame()) {
@@ -845,10 +845,10 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
             if (!ConnectionResult2.isSuccess(result)) {
                 return new ConnectionInfo(PlayerSetup.class, trim, renderer, result);
             }
-            Link link = renderer.output;
+            AnchorActionHandler.OutputPort link = renderer.videoOutput;
             // Applied only when the output link is connected, since it reads the peer's format.
             if (link.isConnected()) {
-                renderer.setScaleType(ScaleType.KEEP_ASPECT, link.peer.format);
+                renderer.configureScale(ScaleType.KEEP_ASPECT, ((BasePin) link.connectedPin).format.frameStats);
             }
 
             AppContext surfaceInput = new AppContext(StringDecoder.decode("VnSnTOircwoWsnconoieedeeddra"),
@@ -975,7 +975,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                     } else {
                         trim.setRange(audio.startTime, audio.endTime);
                         Tag converterGraph = audio.graph;
-                        AudioSpec.Encoding encoding = AudioSpec.Encoding.PCM_16_BIT;
+                        AudioFormatInfo.Encoding encoding = AudioFormatInfo.Encoding.PCM_16_BIT;
                         String converterPrefix = StringDecoder.decode("ALdulxrkouiueinidBM");
                         Vector<Pin.Entry> trimPins = PinUtils.findPins(trim, notConnected);
                         ResultPair converterResult;
