@@ -253,6 +253,20 @@ public interface LiveRoomActions {
     /** Leaves the room screen with the given message (room5 EnterRoomFragment). */
     void exitWithMessage(String message);
 
+    /**
+     * Replays the room update left pending when the pay page closed (PendingActionRunner). The tree gives no call for
+     * it and nothing sets a pending update, so it does nothing (decision 36 pattern). REVIEW
+     */
+    default void updateRoomInfo(Object roomInfo) {
+    }
+
+    /**
+     * Shows the payment left pending when the pay page closed (PendingActionRunner). The tree gives no call for it
+     * and nothing sets a pending payment, so it does nothing (decision 36 pattern). REVIEW
+     */
+    default void showPayment(FragmentActivity activity, PayExtraInfo payInfo) {
+    }
+
     /** A gift message shown in the room's gift list; the same as {@link #onMicGift}. */
     default void handleGiftMessage(MicGiftMessage giftMessage) {
         onMicGift(giftMessage);

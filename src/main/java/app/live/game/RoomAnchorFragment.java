@@ -8,18 +8,17 @@ import app.user3.UserManager;
 
 import app.live.api.LiveApiService;
 
-import app.api.ApiFactory;
+import api.gson.ServiceFactory;
 
-import app.net.FlowCalls;
+import requestkit.RequestFactory;
 
-import app.flow.RequestFlow;
+import request.RequestWrapper;
 
 import app.dispatch2.AppUtils;
 
 import app.ui12.KvStore;
 import app.ui12.ViewAndNetUtil;
 
-import app.text.NumberText;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -76,9 +75,9 @@ public final class RoomAnchorFragment extends RoomPresenter {
                 model = current;
             }
             String uid = UserManager.getUid();
-            RequestFlow flow = FlowCalls.wrap(ApiFactory.create(LiveApiService.class, true, true).getAnchorInfo(uid));
+            RequestWrapper flow = RequestFactory.wrap(ServiceFactory.create(LiveApiService.class, true, true).anchorSpecies(uid));
             // The request is loaded in a scope derived from the view model.
-            flow.loadOn(androidx.lifecycle.ViewModelKt.getViewModelScope(model), CoroutineStart.DEFAULT);
+            flow.launchIn(androidx.lifecycle.ViewModelKt.getViewModelScope(model), CoroutineStart.DEFAULT);
             flow.observe(this.lifecycleOwner, new ScoreTextCallback(this));
         }
     }
@@ -89,7 +88,7 @@ public final class RoomAnchorFragment extends RoomPresenter {
         if (textView != null) {
             // The event value is formatted by NumberText; before bindView has run, the event is
             // ignored.
-            textView.setText(NumberText.format(Integer.valueOf(message.value)));
+            textView.setText(app.game.AppUtils.formatCompactCount(Integer.valueOf(message.value)));
         }
     }
 
