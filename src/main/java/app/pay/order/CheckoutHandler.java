@@ -16,7 +16,7 @@ import app.core.Logger;
 import app.core.Prefs;
 import app.dispatch2.ActivityHost;
 import app.lifecycle.PaySdkContext;
-import app.lifecycle.SdkSettings;
+import app.sdk.SdkFlags;
 import app.pay3.PayManager;
 import app.pay4.PayConfigResponse;
 import com.base.paysdk.pay.model.PayChannel;
@@ -28,7 +28,8 @@ import com.base.paysdk.pay.util.ExitCallback;
 import com.base.paysdk.pay.util.OrderQueryCallback;
 import com.base.paysdk.pay.util.PayInitHelper;
 import com.base.paysdk.pay.util.PaySdkLoader;
-import pay.net.ApiConfig;
+import app.ads.cache.ApiRequest;
+import app.order.OrderQueryRequest;
 import pay.net.RequestParams;
 import payment.cache.JsonCache;
 import payment.cache.ResponseCache;
@@ -303,18 +304,18 @@ implements DestroyListener
                                                 break update;
                                             }
                                             Context applicationContext = application.getApplicationContext();
-                                            boolean sandbox = SdkSettings.current.sandbox;
+                                            boolean sandbox = SdkFlags.sandbox;
                                             OrderQueryCallback queryCallback = new OrderQueryCallback(application,
                                                     savedChannel, resultHandler, savedPayType);
                                             // The sandbox setting is read for each request, so
                                             // changing it affects the next query.
                                             RequestParams request = new RequestParams<>();
-                                            String path = ApiConfig.QUERY_PATH;
+                                            String path = OrderQueryRequest.QUERY_PATH;
                                             if (sandbox) {
-                                                request.host = ApiConfig.SANDBOX_HOST;
+                                                request.baseUrl = ApiRequest.TEST_BASE_URL;
                                                 request.path = path;
                                             } else {
-                                                request.host = ApiConfig.LIVE_HOST;
+                                                request.baseUrl = ApiRequest.BASE_URL;
                                                 request.path = path;
                                             }
                                             request.userId = order.getUserId();
@@ -411,16 +412,16 @@ implements DestroyListener
                                             } else {
                                                 Logger.logDebug(logTag, StringDecoder.decode("cBckneic t:okngeeNdah") + savedChannel.code);
                                                 Context applicationContext = application.getApplicationContext();
-                                                boolean sandbox = SdkSettings.current.sandbox;
+                                                boolean sandbox = SdkFlags.sandbox;
                                                 ChannelQueryCallback queryCallback = new ChannelQueryCallback(application,
                                                         savedChannel, resultHandler, savedPayType);
                                                 RequestParams request = new RequestParams<>();
-                                                String path = ApiConfig.QUERY_PATH;
+                                                String path = OrderQueryRequest.QUERY_PATH;
                                                 if (sandbox) {
-                                                    request.host = ApiConfig.SANDBOX_HOST;
+                                                    request.baseUrl = ApiRequest.TEST_BASE_URL;
                                                     request.path = path;
                                                 } else {
-                                                    request.host = ApiConfig.LIVE_HOST;
+                                                    request.baseUrl = ApiRequest.BASE_URL;
                                                     request.path = path;
                                                 }
                                                 request.userId = order.getUserId();
