@@ -4,7 +4,7 @@ import app.media.Marker;
 import app.api.NamedTask;
 import app.api.Pin;
 import app.api.MediaInfo;
-import strings.StringUtils;
+import app.util.text.TextBuilders;
 import app.task3.BlockingTask;
 import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
@@ -86,7 +86,7 @@ public final class StubStream extends MultiPinNode {
 		}
 
 		@Override public String getName () {
-			return StringUtils.concat(new StringBuilder(),
+			return TextBuilders.concat(new StringBuilder(),
 			owner.name, ":AlocsaeieRten");
 		}
 
