@@ -73,7 +73,7 @@ import config.TimeoutConstants;
 
 import player.Completion;
 
-import app.diag.GraphSession;
+import app.diag.DiagnosticSession;
 import app.diag.PipelineGraph;
 
 import audio.sync.Timestamp;
@@ -278,7 +278,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
     /**
      * Listener for pipeline state changes.
      */
-    public static final class EngineListener implements GraphSession.SessionCallback {
+    public static final class EngineListener implements DiagnosticSession.SessionCallback {
         public final MediaPipeline<?> owner;
 
         public EngineListener(MediaPipeline owner) {
