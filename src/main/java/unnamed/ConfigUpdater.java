@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import analytics.Analytics;
-import concat.StringConcat;
+import image.glide.GlideOptionsFactory;
 import app.util.log.LogHelper;
 import app.compat.AppBootstrap;
 import pay.net.MediaUtils;
@@ -90,7 +90,7 @@ public final class ConfigUpdater {
         }
 
         Downloader.fetch(
-                StringConcat.appendPair("?=v", BaseLiveRoomPresenter.chatId(downloadUrl), expectedMd5),
+                GlideOptionsFactory.appendPair("?=v", BaseLiveRoomPresenter.chatId(downloadUrl), expectedMd5),
                 cacheDir,
                 archiveName,
                 new SilentDownloadListener()
@@ -132,7 +132,7 @@ public final class ConfigUpdater {
                     configJson = StringDecoder.decode("");
                 }
             } catch (Exception e) {
-                String message = StringConcat.appendException("rordl f:iaec roee edr ", new StringBuilder(), e);
+                String message = GlideOptionsFactory.appendException("rordl f:iaec roee edr ", new StringBuilder(), e);
                 Log.e(StringDecoder.decode("FsieitllU"), message);
                 configJson = StringDecoder.decode("");
             }
@@ -253,7 +253,7 @@ public final class ConfigUpdater {
         GameManifest manifest = isTest ? state.primaryConfig : state.backupConfig;
         if (manifest != null) {
             String rawKey = TextBuilders.appendEncodedString(new StringBuilder().append(state.channel), state.salt, "quantum");
-            String typeKey = isTest ? StringConcat.appendPair("a-g", new StringBuilder(), rawKey) : rawKey;
+            String typeKey = isTest ? GlideOptionsFactory.appendPair("a-g", new StringBuilder(), rawKey) : rawKey;
             String actualSign = FileUtils.md5Hex(typeKey);
             if (actualSign.equals(manifest.sign)) {
                 valid = true;
