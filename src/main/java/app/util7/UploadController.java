@@ -22,9 +22,8 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.core4.Logger;
 import media.PlayerEventLogger;
 import media.VideoCompressor;
-import player.PlayerEvent;
+import app.audio4.ErrorNode.ErrorCode2;
 import app.transcode.MediaPipeline;
-import transcode.PipelineHub;
 
 /**
  * Registers itself as a listener of the media pipeline, reacts to its callbacks
@@ -87,7 +86,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
             compressor.listenerQueue.offer(this);
         }
 
-        PipelineHub hub = this.uploader.compressor;
+        MediaPipeline hub = this.uploader.compressor;
         if (null != hub) {
             MediaPipeline.checkListener(this);
             // The add to the listener set is done while holding listenersLock.
@@ -164,7 +163,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
     }
 
     @Override
-    public final void onEvent(PlayerEvent event, String effect, Object data) {
+    public final void onEvent(ErrorCode2 event, String effect, Object data) {
         // The base logger handles the event before EventJob is queued.
         super.onEvent(event, effect, data);
 
