@@ -170,7 +170,7 @@ PACKAGE = re.compile(r'^\s*package\s+([\w.`]+)', re.M)
 KT_TOP = re.compile(r'^(?:@\S+\s+)*(?:(?:public|internal|private|open|abstract|sealed|data|enum|annotation|inline|value|'
                     r'final|expect|actual|fun|const|suspend|operator|infix|inner|external|tailrec|lateinit)\s+)*'
                     r'(class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, *]+\.)?`?(\w+)', re.M)
-JAVA_TOP = re.compile(r'^(?:(?:public|final|abstract|sealed|non-sealed|strictfp|static)\s+)*'
+JAVA_TOP = re.compile(r'^[ \t]*(?:(?:public|final|abstract|sealed|non-sealed|strictfp|static)\s+)*'
                       r'(?:class|interface|enum|@interface|record)\s+(\w+)', re.M)
 JVM_NAME = re.compile(r'@file:JvmName\("(\w+)"\)')
 

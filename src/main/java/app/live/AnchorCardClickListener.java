@@ -24,7 +24,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
      * On click, reports the room type and mode, saves the current track's mixing position, and
      * opens the user card for the room's anchor.
      */
-public final class AnchorCardClickListener implements View.OnClickListener {
+    public final class AnchorCardClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(final View view) {
