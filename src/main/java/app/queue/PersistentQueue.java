@@ -13,7 +13,7 @@ import com.facebook.login.Q7_2;
 import app.device.util.AppUtils;
 import app.dispatch.TaskDispatcher;
 import app.dispatch.TaskHost;
-import app.splash2.MultiListenerInternals;
+import app.splash2.MultiListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ class PersistentQueue
 
     //  resolves every queued entry and stores the results back in the queue
     public synchronized
-    void drain(@NonNull final MultiListenerInternals postMan) {
+    void drain(@NonNull final MultiListener postMan) {
         //  nothing to drain
         if (size() <= 0) {
             return;
@@ -79,7 +79,7 @@ class PersistentQueue
         //  do the lookups
         for (final String uri : uris) {
             // Entries that resolve to null are dropped from the queue for good.
-            final String link = postMan.resolveUrl(uri);
+            final String link = postMan.resolveLink(uri);
             if (link != null) {
                 links.add(link);
             }
