@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.EventBuilder
-import app.anim.pulse
+import app.dialog.internal.ViewUtils
 import app.calltask.SessionConfig
 import app.chat.message.ContextHolder
 import app.contacts.list.RewardAdapter
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.core4.collectTicks
+import app.core4.Countdowns
 import app.event2.Subscribe
 import app.live.model2.PurchaseItem
 import app.message2.AnalyticsTracker
@@ -26,7 +26,7 @@ import log.api.Analytics.EventDispatcher
 import app.room.share.RoomStateUtils
 import StringDecoder.StringDecoder as StringDecoder2
 import app.svga.CommonUtils
-import app.ui12.formatSeconds
+import app.ui12.ViewAndNetUtil
 import app.util8.AppUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel
@@ -69,9 +69,9 @@ class RechargeDialog() : BaseRechargeDialog() {
     AnalyticsTracker.RequestSender.flush()
     // Ticks are collected in a scope tied to the view lifecycle owner, so balanceText updates stop
     // with the view.
-    AppUtils.sessionCount
-      .collectTicks(ContextHolder.lifecycleScopeOf(viewLifecycleOwner), { sec ->
-        balanceText!!.text = formatSeconds(sec.toInt())
+    Countdowns.collectTicks(AppUtils.sessionCount,
+      ContextHolder.lifecycleScopeOf(viewLifecycleOwner), { sec ->
+        balanceText!!.text = ViewAndNetUtil.formatSeconds(sec.toInt())
       })
 
     // Both buttons disable themselves on click and re-enable after 600 ms, so a quick double tap
@@ -197,7 +197,7 @@ class RechargeDialog() : BaseRechargeDialog() {
         // show only the first three.
         rewardAdapter.setNewData(if (rewards.size > 3) rewards.subList(0, 3) else rewards)
       }
-      payButton!!.pulse()
+      ViewUtils.pulse(payButton)
     }
   }
 
