@@ -10,13 +10,15 @@ import app.serialize.AppHelper;
 /**
  * SwipeCardAdapter's avatar click: opens the card's user the way the sibling UserGridAdapter's avatar,
  * nickname, address and backdrop clicks do (launchTask with ListType.FakeMatch), throttled for 600 ms.
+ * The card's nickname, address and backdrop clicks (NicknameClickListener, UserRelationType,
+ * RoomOverlayHost) are this same click on their own view.
  */
-public final class AvatarClickListener implements View.OnClickListener {
+public class AvatarClickListener implements View.OnClickListener {
     public final View view;
     public final SwipeCardAdapter.CardViewHolder holder;
     public final SwipeCardAdapter adapter;
 
-    public AvatarClickListener(android.widget.ImageView view, SwipeCardAdapter.CardViewHolder holder, SwipeCardAdapter adapter) {
+    public AvatarClickListener(View view, SwipeCardAdapter.CardViewHolder holder, SwipeCardAdapter adapter) {
         this.view = view;
         this.holder = holder;
         this.adapter = adapter;
