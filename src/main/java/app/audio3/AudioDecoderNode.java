@@ -9,7 +9,7 @@ import app.compat.ErrorKind;
  * buffers the source delivers go on to the trim filter unchanged; MediaPipeline retries with
  * FallbackAudioDecoderNode when connecting this one fails.
  */
-public final class AudioDecoderNode extends AbstractNode {
+public class AudioDecoderNode extends AbstractNode {
 
     public AudioDecoderNode(String name) {
         super(name, Direction.Kind.UP_STREAM);
