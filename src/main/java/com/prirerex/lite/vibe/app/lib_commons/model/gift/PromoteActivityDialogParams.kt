@@ -11,4 +11,7 @@ data class PromoteActivityDialogParams(
     val popContent: String? = null,
     val items: @RawValue List<PromoteActivityGiftItemData>? = null,
     val roomType: Int? = null,
+    // Read by the promote click handlers; nothing in the tree builds these params, so nothing sets them yet.
+    val taskId: String? = null,
+    val giftBagType: Int? = null,
 ) : Parcelable
