@@ -22,6 +22,14 @@ class CampaignRewardViewModel(
         default = CampaignRewardDialogParams(0, StringCodec.decode(""), emptyList())
     )
 
+    /**
+     * The params come from the saved state (the dialog's arguments) as soon as they are read, so loading
+     * only marks them loaded; nothing is fetched.
+     */
+    suspend fun loadParams() {
+        loaded = true
+    }
+
     init {
         Logger.d(StringCodec.decode("CRaMadepDongmlaogwreleiaiVwdi"), StringCodec.decode("prams: ") + params)
     }

@@ -43,9 +43,9 @@ class RewardDialogFragment : BaseDialogFragment() {
             }
         }
         val ty= this.view?.findViewById<TextView>(R.id.tv_amount)
-        ty?.text = "${StringDecoder.decode("To p")}${coroutineScope.getParams().total}"
+        ty?.text = "${StringDecoder.decode("To p")}${coroutineScope.params.rank}"
         this.view?.findViewById<RecyclerView>(R.id.rv)?.run{
-            val rewardList = coroutineScope.getParams().items
+            val rewardList = coroutineScope.params.items
             val rewardsAdapter = CampaignRewardAdapter()
             rewardsAdapter.setNewData(rewardList)
             adapter = rewardsAdapter

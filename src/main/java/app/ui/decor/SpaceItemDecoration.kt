@@ -20,6 +20,9 @@ open class SpaceItemDecoration(
     val endSpaceH: Int,
 ) : RecyclerView.ItemDecoration() {
 
+    /** The same [space] on every side and between rows, running vertically (the campaign reward grid). */
+    constructor(space: Int) : this(space, space, space, space, space, RecyclerView.VERTICAL)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
