@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.lg
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
@@ -34,15 +34,15 @@ fun hostView(
         val modifier2 = Modifier.clickable(interactionSource = null, indication = null, onClick = onClick)
         // Null indication and interaction source mean neither tap target shows a ripple or pressed
         // state.
-        Box(modifier = modifier2, contentAlignment = Alignment.h1) {
+        Box(modifier = modifier2, contentAlignment = Alignment.BottomCenter) {
             // Taps on the content itself are consumed without effect
             Column(
-                modifier = lg.tc(lg.h1)
+                modifier = Modifier.fillMaxWidth()
                     .windowInsetsPadding(windowInsets())
-                    .align(Alignment.p1)
+                    .align(Alignment.BottomCenter)
                     .clickable(interactionSource = null, indication = null, onClick = NoOpAction),
-                verticalArrangement = Arrangement.fE,
-                horizontalAlignment = Alignment.wN
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Content runs in ColumnScope, so children stack vertically.
                 content()

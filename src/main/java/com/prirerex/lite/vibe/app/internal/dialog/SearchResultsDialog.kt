@@ -127,7 +127,7 @@ fun ResultItem(
     val count = item.count
     // Label is the item's name followed by its count in parentheses when positive
     val label = buildString {
-        append(item.label ?: "")
+        append(item.name)
         // Zero or negative counts add nothing. For example, "Hall" with count 3 becomes "Hall(3)"
         // with no space, and a null label with count 3 becomes "(3)".
         if (count > 0) append("($count)")
