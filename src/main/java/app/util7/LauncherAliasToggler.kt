@@ -3,7 +3,7 @@ package app.util7
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Build
-import app.call.message.LazyStore
+import config.AbTestGroupHolder
 import app.core4.Logger
 import app.dispatch2.AppUtils
 import app.util8.AppUtils as ReviewUtils
@@ -19,7 +19,7 @@ object LauncherAliasToggler { //切换桌面图标的可见性
     suspend fun toggleLauncherAliases() {
         //是否处于审核版本模式
         if (!AppUtils.isCurrentUserInterviewee() && !ReviewUtils.isReviewVersionEnabled() && !ReviewUtils.isHideSocialElementsEnabled()) {
-            LazyStore.abTestGroupResolver.takeIf { it.isTestGroup().not() }?.let {
+            AbTestGroupHolder.abTestGroup.takeIf { it.isTestGroup().not() }?.let {
                 val context = DatingApplication.instance
                 val pm = context.packageManager
                 var defaultActivity: ComponentName? = null //查找当前应用中所有符合条件的Activity组件
