@@ -12,7 +12,7 @@ class ProfileUidFetcher(private val owner: AccountSettingsFragment) : () -> Unit
         UserManager.getCurrentUser()?.uid?.let { uid ->
             val viewModel = owner.viewModel
             AppUtils.getViewModelScope(viewModel).launch {
-                AppUtils.getPrivateRoomInfo2(uid, viewModel)
+                viewModel.loadUnion()
             }
         }
     }

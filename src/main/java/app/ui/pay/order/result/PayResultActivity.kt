@@ -108,7 +108,9 @@ class PayResultActivity : BaseActivity() {
             val request = ServiceFactory.create(AssetsApi::class.java, true, true)
                 .queryVipOrder(payParam.orderId) // 订单查询
                 .asRequest()
-            request.onSuccess.set(null) { paid: Boolean ->
+            request.onSuccess.set(null) { result ->
+                // Pay status 2 is a paid VIP order.
+                val paid = result?.payStatus == 2
                 if (paid) {
                     // Both the retry button and the timed polls can report paid, so the
                     // compare-and-set lets only the first paid result set isSuccess and draw the
@@ -129,7 +131,8 @@ class PayResultActivity : BaseActivity() {
             val request = ServiceFactory.create(AssetsApi::class.java, true, true)
                 .queryCoinOrder(payParam.orderId) // 订单查询
                 .asRequest()
-            request.onSuccess.set(null) { paid: Boolean ->
+            request.onSuccess.set(null) { result ->
+                val paid = result?.isPaySuc() == true
                 if (paid) {
                     if (resultReceived.compareAndSet(false, true)) {
                         isSuccess = true
