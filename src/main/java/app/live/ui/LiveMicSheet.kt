@@ -113,7 +113,7 @@ class LiveMicSheet : BaseDialogFragment() {
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished submitData when newer paging data arrives.
-            viewModel.getMessages(StringDecoder.decode("")).collectLatest { pagingData ->
+            viewModel.getMessages(roomId, userName).collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }
         }
