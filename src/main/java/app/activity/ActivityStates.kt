@@ -1,6 +1,8 @@
 package app.activity
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 
 /** Lifecycle checks on an activity (the room game page asks whether its host is paused before it runs a game). */
@@ -9,4 +11,9 @@ object ActivityStates {
     @JvmStatic
     fun isPaused(activity: FragmentActivity): Boolean =
         !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    /** True while [activity] is on screen (started, not yet stopped); the incoming-call report logs it. */
+    @JvmStatic
+    fun isVisible(activity: Activity): Boolean =
+        activity is LifecycleOwner && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 }

@@ -2,7 +2,7 @@ package app.call
 
 import app.analytics4.EventBuilder
 import app.callback.handleCallBack
-import app.core.LiveInfoResolver
+import app.flow.AppScope
 import StringDecoder.StringDecoder
 import log.api.Analytics
 import app.user3.UserManager
@@ -20,13 +20,13 @@ internal suspend fun CallBackCoroutine(notification: NotificationCmd) {
 
     val user = UserManager.getCurrentUser()
     // A null user or a non-anchor ends here, with no event sent.
-    if (user?.isAnchor() == true) {
+    if (user?.isAnchor == true) {
         Analytics.EventDispatcher.send(
             EventBuilder(StringDecoder.decode("cke_elclvcd_erimabc_a"))
         )
 
         // Runs on a separate scope, so it is not cancelled with this coroutine.
-        LiveInfoResolver.scope.launch {
+        AppScope.appScope.launch {
             handleCallBack(message)
         }
     }

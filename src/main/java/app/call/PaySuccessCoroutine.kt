@@ -1,10 +1,10 @@
 package app.call
 
-import app.account.AccountConfig
+import app.util7.PayRepository as AccountConfig
 import StringDecoder.StringDecoder
-import app.diagnostics.ErrorDispatcher
+import report.ErrorDispatcher
 import app.core4.LogLevel
-import app.request.RequestOptions
+import payment.RequestParams as RequestOptions
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.internal.dialog.LanguageAdapter
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd

@@ -5,15 +5,15 @@ import app.analytics4.EventBuilder
 import android.app.Activity
 import app.call.ui2.CallActivity
 import app.home.HomeActivity
-import callapi.StateMessage
+import app.call4.requestCallData
 import app.calltask.AppConfig
-import callcore.CallReporter
+import app.calltask.CallRecordManager as CallReporter
 import app.calltask.SessionConfig
 import app.calltask.SessionManager
 import app.analytics2.CallEventParams
 import app.settings4.CallAction
 import app.settings4.CallScene
-import calltag.CallTagKey
+import app.msgmodel.Payload as CallTagKey
 import com.prirerex.lite.vibe.app.DatingApplication
 import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData
@@ -22,25 +22,25 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import app.core4.ActivityTracker
 import app.core4.Logger
-import eventkit.EventParams
+import app.analytics4.EventChain as EventParams
 import app.event2.EventBus
-import eventutil.EventFields
-import home.HomeHelper
+import app.analytics4.EventChain as EventFields
+import app.user3.UserManager as HomeHelper
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import lifecycleutil.LifecycleFinder
-import live.LiveRoomState
+import ui.UiHelper as LifecycleFinder
+import app.room.share.RoomStateUtils as LiveRoomState
 import app.liveroom.model.NotificationCmdSuccess
 import app.call.message2.CallMessageSender
 import call.model.CallKey
 import app.listing.SettleFragment
-import startup.ActivityUtils
+import app.live.LiveRoomManager as ActivityUtils
 import log.api.Analytics as Tracker
-import uistate.ActivityState
+import app.activity.ActivityStates as ActivityState
 import app.analytics4.EventChain as EventKeys
 
 /**
@@ -58,7 +58,7 @@ object IncomingCallHandler {
 
         if (LiveRoomState.isInLiveRoom() || ActivityTracker.currentActivity is PrivateRoomActivity || anchorAtHome) {
             // Sticky, so a subscriber that registers after this post still receives code 8199.
-            EventBus.postSticky(NotificationCmdSuccess(8199, CallKey(user, callId, data, EventScene.IncomingCall.sceneCode, info)))
+            EventBus.postSticky(NotificationCmdSuccess(8199, CallKey(user, callId, data!!, EventScene.IncomingCall.sceneCode, info)))
             return
         }
 
@@ -68,13 +68,13 @@ object IncomingCallHandler {
         // A callback call keeps its own scene name for the session; every other scene shares one
         // fixed name.
         if (info.callScene == CallScene.CallBack) {
-            SessionConfig.update(null, info.callScene.sceneName(), 1)
+            SessionConfig.update(null, info.callScene.label(), 1)
         } else {
             SessionConfig.update(null, StringDecoder.decode("calling"), 1)
         }
 
         CallActivity.Launcher.launch(
-            DatingApplication.instance, true, user, EventScene.IncomingCall.sceneCode, data, info, settleShown, 64
+            DatingApplication.instance, true, user, EventScene.IncomingCall.sceneCode, data!!, info, settleShown
         )
 
         val tagId = info.callTagId ?: StringDecoder.decode("")
@@ -82,7 +82,7 @@ object IncomingCallHandler {
         // Any earlier timer job is cancelled first, so only the latest call's job keeps running.
         AfterCallAction.timerJob?.cancel()
         AfterCallAction.timerJob = GlobalScope.launch {
-            AnchorChangeAvatarNotifyType(tagId, callId, scene)
+            NimChatBridge.initNimSession(tagId, callId ?: StringDecoder.decode(""), scene)
         }
     }
 
@@ -104,9 +104,9 @@ object IncomingCallHandler {
         if (clockSkewed) {
             val event = EventBuilder(StringDecoder.decode("i_vo__elnldamiiiaclts"))
             event.putParam(
-                EventParams.putValue(
+                EventParams.put(
                     serverNow, event,
-                    EventParams.putValue(callSeq, event, StringDecoder.decode("seevitrm_"), "lmiec_lota"),
+                    EventParams.put(callSeq, event, StringDecoder.decode("seevitrm_"), "lmiec_lota"),
                     "tfmeieecidre_nf"
                 ),
                 Math.abs(skew).toString()
@@ -125,7 +125,7 @@ object IncomingCallHandler {
         } else {
             // Otherwise poll for the call data for up to 40 seconds
             val event = EventBuilder(StringDecoder.decode("aa_nclitloc"))
-            EventFields.put("tlulk_none", event, StringDecoder.decode("soinbcaut_"), "tekno", oppToken)
+            EventFields.fill("tlulk_none", event, StringDecoder.decode("soinbcaut_"), "tekno", oppToken)
             event.putParam(StringDecoder.decode("tiem"), "${serverNow}_${callSeq}_$clockSkewed")
             event.putParam(StringDecoder.decode("c_atgdlli_a"), info.callTagId)
             Tracker.dispatchEvent(event, false, 3)
@@ -136,10 +136,10 @@ object IncomingCallHandler {
                 var callData: CallData? = null
                 while (callData == null) {
                     Logger.log(StringDecoder.decode("caltalaD"), StringDecoder.decode("rcaaq tutaeslleD "))
-                    callData = StateMessage.sendCallStateMessage(
-                        info.callType, sessionId, true, callId,
+                    callData = requestCallData(
+                        info.callType, sessionId ?: StringDecoder.decode(""), true, callId,
                         CallTagKey(info.callTagId ?: StringDecoder.decode("")),
-                        info.callScene, null, null, info.randomMatch, null, null, true
+                        info.callScene, null, null, info.randomMatch, null, null, true, null, StringDecoder.decode(""), StringDecoder.decode("")
                     ) as CallData?
                     delay(1000L)
                 }
@@ -164,8 +164,8 @@ object IncomingCallHandler {
                 sessionId ?: StringDecoder.decode(""), callId ?: StringDecoder.decode(""), 0, 0, info.callType, CallAction.Busy,
                 false, true, EventScene.IncomingCall.sceneCode, -1, true, info
             )
-            CallReporter.reportCall(
-                CallReporter.ReportType.Reject, 0, callId ?: StringDecoder.decode(""), CallAction.Busy, false, sessionId,
+            CallReporter.record(
+                CallReporter.Status.Reject, 0, callId ?: StringDecoder.decode(""), CallAction.Busy, false, sessionId,
                 null, info.callScene, info.matchId
             )
             AfterCallAction.logEvent(StringDecoder.decode("7"), callId, info.callTagId ?: StringDecoder.decode(""), null, false)
@@ -205,12 +205,12 @@ object IncomingCallHandler {
 
         // When auto-start is needed, the launch runs inside startTaskLoop. Otherwise the config is
         // refreshed and the launch happens at once.
-        if (ActivityUtils.needsAutoStart()) {
+        if (ActivityUtils.isLiveRoomEnabled()) {
             val event = EventBuilder(StringDecoder.decode("aa_nclitloc"))
             event.putParam(EventKeys.put("nnotef_erd", event, StringDecoder.decode("eorrr"), "c_atgdlli_a"), info.callTagId)
             Tracker.dispatchEvent(event, false, 3)
             Logger.log(StringDecoder.decode("NnrtaeEmcni"), StringDecoder.decode("divFadIcMr a-eqTlnestnleksNoo"))
-            ActivityUtils.startTaskLoop(callId, info.callTagId ?: StringDecoder.decode("")) {
+            ActivityUtils.enterLiveRoom(callId ?: StringDecoder.decode(""), info.callTagId ?: StringDecoder.decode("")) {
                 handleIncomingCall(user, callId, newCallData, info, sessionId, settleShown)
             }
         } else {

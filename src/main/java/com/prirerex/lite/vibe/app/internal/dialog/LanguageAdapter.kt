@@ -2,6 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.app.Activity
 import android.app.AlertDialog
+import app.core4.ActivityTracker
 import app.viewmodel.CouponLoadBlock
 import app.viewmodel.CouponViewModel
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
@@ -49,5 +50,16 @@ object LanguageAdapter {
                 onClose()
             }
             .show()
+    }
+
+    /**
+     * Offers the current coupon after a payment (PaySuccessCoroutine, when the notice says a coupon is
+     * to be used) on [activity], else on the top activity; nothing when there is no coupon or no screen.
+     */
+    @JvmStatic
+    fun open(activity: Activity?, cancelable: Boolean) {
+        val couponInfo = getCouponInfo() ?: return
+        val host = activity ?: ActivityTracker.getTopActivity() ?: return
+        host.runOnUiThread { showCouponDialog(host, couponInfo, cancelable) {} }
     }
 }
