@@ -12,4 +12,8 @@ public interface ProgressListener {
     void onMessage(String outputPath);
 
     void onProgress(float progress);
+
+    /** The job's engine finished (app.transcode.MediaPipeline's progress callback); listeners that don't care ignore it. */
+    default void onFinished() {
+    }
 }

@@ -34,6 +34,11 @@ public final class AudioEncoderNode extends MultiPinNode {
     public final Timestamp mPlaybackClock = new Timestamp(0L);
     public final AudioSyncer mAudioSyncer = new AudioSyncer();
 
+    /** A node whose playback clock starts at 0 (MediaPipeline's audio branch). */
+    public AudioEncoderNode(String name) {
+        this(name, new Timestamp(0L));
+    }
+
     public AudioEncoderNode(String name, Timestamp clock) {
         super(name);
         // Only the clock's value is copied, so later changes to the caller's Timestamp do not

@@ -69,6 +69,11 @@ public final class ErrorNode extends ForwardNode implements Stream {
             // Packs the kind code, the type code, the sub-code and a fixed zero last field.
             super(kind.getCode(), TypeRegistry.INSTANCE.getTypeCode(ErrorNode.class.getName()), reserved, (short) 0);
         }
+
+        /** An error code already packed (MediaPipeline's reports): its four fields as they are. */
+        public ErrorCode2(long packed) {
+            super(packed >>> 48, (short) (packed >>> 32), (short) (packed >>> 16), (short) packed);
+        }
     }
 
     protected ErrorNode() {

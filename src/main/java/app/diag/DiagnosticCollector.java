@@ -35,9 +35,9 @@ import org.json.JSONObject;
  * Builds the track list, per-pin graph and thread dump sections of a snapshot.
  */
 public final class DiagnosticCollector implements app.media.Marker {
-    public final AfterCallActionData session;
+    public final PipelineGraph session;
 
-    public DiagnosticCollector(AfterCallActionData session, String outputZipPath) {
+    public DiagnosticCollector(PipelineGraph session, String outputZipPath) {
         this.session = session;
     }
 
@@ -46,7 +46,7 @@ public final class DiagnosticCollector implements app.media.Marker {
      * still appear.
      */
     public JSONArray collectAll() {
-        AfterCallActionData module = this.session;
+        PipelineGraph module = this.session;
         Vector<MediaTrack> tracks = module.tracks;
         JSONArray result = new JSONArray();
 
@@ -88,7 +88,7 @@ public final class DiagnosticCollector implements app.media.Marker {
     }
 
     public final JSONArray collectPins() {
-        AfterCallActionData module = this.session;
+        PipelineGraph module = this.session;
         Vector<MediaTrack> pins = module.tracks;
         JSONArray result = new JSONArray();
 
@@ -166,14 +166,14 @@ public final class DiagnosticCollector implements app.media.Marker {
 
     // Accepts the session and the pins linked to the given track.
     public static final class ConnectedPinFilter extends ExclusionFilter {
-        public final AfterCallActionData session;
+        public final PipelineGraph session;
 
         public final HashSet<Integer> connectedPinHashes;
 
         /**
          * Collects hash codes of the peers of every connected pin of the track.
          */
-        public ConnectedPinFilter(AfterCallActionData session, MediaTrack module) {
+        public ConnectedPinFilter(PipelineGraph session, MediaTrack module) {
             super();
             this.session = session;
             this.connectedPinHashes = new HashSet<>();

@@ -36,7 +36,7 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
      */
     public final String sessionId = UUID.randomUUID().toString();
     public final SessionListener baseDir;
-    public final AfterCallActionData environment;
+    public final PipelineGraph environment;
     public final Timestamp owner;
     public final SessionCallback source;
     /**
@@ -55,7 +55,7 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
     public final Object pendingState = new Object();
     public SessionTask task;
 
-    public DiagnosticSession(String workDir, SessionListener baseDir, AfterCallActionData environment, Timestamp owner, MediaPipeline.EngineListener source) {
+    public DiagnosticSession(String workDir, SessionListener baseDir, PipelineGraph environment, Timestamp owner, MediaPipeline.EngineListener source) {
         this.worker = workDir;
         this.baseDir = baseDir;
         this.environment = environment;
@@ -164,9 +164,9 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
             FieldAppender.appendFields(builder, engineListener.owner.tag, " utd:u =skiuc  ", sessionId, ",P edoce=  eirtdt");
             AppUtils.logInfo(tag, builder.append(this.session.owner.toMillis()).append(StringDecoder.decode(",os =  oitpni")).append(last.toMillis())
                     .append(StringDecoder.decode(",or =  uitdna")).append(engineListener.owner.latest.toMillis()).toString());
-            // baseDir must be an AfterCallActionData, and a non-null marker must be a
+            // baseDir must be a PipelineGraph, and a non-null marker must be a
             // MediaPipeline.
-            ReleaseCallback.Marker marker = ((AfterCallActionData) this.session.baseDir).releaseMarker;
+            ReleaseCallback.Marker marker = ((PipelineGraph) this.session.baseDir).owner;
             if (marker != null) {
                 Object lock = ((MediaPipeline) marker).lock;
                 // Waits until no other thread holds the pipeline lock.
@@ -177,7 +177,7 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
             TextBuilders.appendAll(pathBuilder, this.session.worker, "/");
             // The same sessionId every time, so a later snapshot overwrites the earlier file.
             String path = LogHelper.appendAndBuild(pathBuilder, this.session.sessionId, ".zpi");
-            AfterCallActionData environment = this.session.environment;
+            PipelineGraph environment = this.session.environment;
             DiagnosticCollector collector = new DiagnosticCollector(environment, path);
             JSONObject payload = new JSONObject();
             // try-with-resources closes the zip even on failure, which finishes the archive.
@@ -199,7 +199,7 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
                 // onReportWritten is skipped when writing fails.
                 return;
             }
-            ((AfterCallActionData) this.session.baseDir).onReportWritten();
+            ((PipelineGraph) this.session.baseDir).onReportWritten();
         }
 
         public SessionTask(DiagnosticSession session) {

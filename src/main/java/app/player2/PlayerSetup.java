@@ -3,7 +3,7 @@ package app.player2;
 import app.api.Tag;
 
 import app.audio3.Direction;
-import app.audio3.Listener;
+import app.audio3.Volume;
 import app.audio3.OverlapFilter;
 
 import audio.sync.Timestamp;
@@ -24,11 +24,11 @@ public final class PlayerSetup {
     public final Timestamp startTime;
     public final Timestamp endTime;
     public final OverlapFilter flow;
-    public EglConfigSnapshot handle;
-    public MultiListenerPipeline renderer;
-    public Listener callback;
-    public Codec decoder;
-    public Tag surface;
+    public EglConfigSnapshot videoConfig;
+    public MultiListenerPipeline muxer;
+    public Volume mixer;
+    public Codec source;
+    public Tag graph;
 
     public PlayerSetup() {
         startTime = new Timestamp(0L);

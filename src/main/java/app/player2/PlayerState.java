@@ -3,9 +3,9 @@ package app.player2;
 import app.api.Tag;
 
 import app.audio3.Direction;
-import app.audio3.Listener;
+import app.audio3.Volume;
 import app.audio3.OverlapFilter;
-import app.audio3.Timer2;
+import app.audio3.AudioEncoderNode;
 
 import audio.sync.Timestamp;
 
@@ -20,11 +20,11 @@ import StringDecoder.StringDecoder;
  * construction, and the other fields may be reassigned freely.
  */
 public final class PlayerState {
-    public MultiListenerPipeline renderer;
-    public Listener listener;
-    public Timer2 timer = null;
-    public Codec decoder;
-    public Tag surface;
+    public MultiListenerPipeline muxer;
+    public Volume mixer;
+    public AudioEncoderNode encoder = null;
+    public Codec source;
+    public Tag graph;
 
     public final Timestamp startTime;
     public final Timestamp endTime;

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import audio.sync.Timestamp;
+
 import java.util.ArrayDeque;
 
 /**
@@ -75,6 +77,16 @@ public class HandlerThread2 extends HandlerThread {
         }
         Handler h = accepting() ? handler() : null;
         return h != null && h.postDelayed(task, delayMillis);
+    }
+
+    /** {@link #postDelayed(Runnable, long)} with the delay as a Timestamp (whole milliseconds). */
+    public boolean postDelayed(Runnable task, Timestamp delay) {
+        return postDelayed(task, delay.toMillis());
+    }
+
+    /** Runs the task once after the delay (the watchdogs' form of {@link #postDelayed}). */
+    public boolean schedule(Runnable task, Timestamp delay) {
+        return postDelayed(task, delay.toMillis());
     }
 
     public boolean postAtFront(Runnable task) {

@@ -7,8 +7,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import app.audio3.TrimFilter;
+import app.audio3.OverlapFilter;
 import app.listener.Listener;
+import app.settings2.SettingsState;
 import app.source.SourceProvider;
 import audio.sync.Timestamp;
 import media.CompressConfig;
@@ -37,6 +38,9 @@ public class CacheManager extends MediaPipeline<Object> {
     public String resultPath;
 
     public final Outputs outputs = new Outputs();
+
+    /** The settings of the prepared job (set by the prepare task's first successful build). */
+    public SettingsState settings;
 
     /** The log tag of this engine. */
     public final String logger;
@@ -68,8 +72,8 @@ public class CacheManager extends MediaPipeline<Object> {
 
     /** The trim filters of the prepared graph: primary for audio, secondary for video. */
     public static final class Outputs {
-        public TrimFilter primary;
-        public TrimFilter secondary;
+        public OverlapFilter primary;
+        public OverlapFilter secondary;
     }
 
     /** A prepare task of this engine, reading its source from {@link #source}. */

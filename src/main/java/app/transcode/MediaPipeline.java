@@ -15,7 +15,7 @@ import app.api.ConnectionResult2;
 
 import app.audio3.AudioDecoderNode;
 import app.audio3.AudioEncoderNode;
-import app.audio3.TrimFilter;
+import app.audio3.OverlapFilter;
 import app.audio3.Volume;
 import app.audio3.PcmConverterNode;
 import app.audio3.AnchorActionHandler;
@@ -711,8 +711,8 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                             CacheManager cacheManager = task.manager;
                             cacheManager.settings = info;
                             PlayerState audioState = info.playerState;
-                            TrimFilter audioTrim = audioState == null ? null : audioState.renderer;
-                            TrimFilter videoTrim = info.setup.trimFilter;
+                            OverlapFilter audioTrim = audioState == null ? null : audioState.stream;
+                            OverlapFilter videoTrim = info.setup.flow;
                             CacheManager.Outputs outputs = cacheManager.outputs;
                             outputs.primary = audioTrim;
                             outputs.secondary = videoTrim;
@@ -820,7 +820,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                 return new ConnectionInfo(PlayerSetup.class, setup.source, decoder, result);
             }
 
-            TrimFilter trim = setup.trimFilter;
+            OverlapFilter trim = setup.flow;
             msg = trim.prepare();
             if (!msg.isKeyFrame()) {
                 return new ConnectionInfo(msg);
@@ -831,7 +831,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                 return new ConnectionInfo(PlayerSetup.class, decoder, trim, result);
             }
             // The range is applied only after the trim filter is connected to the decoder.
-            trim.setRange(setup.startTime, setup.endTime);
+            trim.setWindow(setup.startTime, setup.endTime);
 
             EglConfigSnapshot config = setup.videoConfig;
             AnchorActionHandler renderer = new AnchorActionHandler(StringDecoder.decode("VnardoucsBtdeTeemofceOrFfjarbei"),
@@ -962,7 +962,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
             // failure.
             ConnectionInfo audioStatus = (ConnectionInfo) decoderResult.first;
             if (audioStatus.connected) {
-                TrimFilter trim = audio.renderer;
+                OverlapFilter trim = audio.stream;
                 MediaInfo trimInfo = trim.prepare();
                 if (!trimInfo.isKeyFrame()) {
                     audioStatus = new ConnectionInfo(trimInfo);
@@ -973,7 +973,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                     if (!ConnectionResult2.isSuccess(result)) {
                         audioStatus = new ConnectionInfo(PlayerState.class, (MediaTrack) decoderResult.second, trim, result);
                     } else {
-                        trim.setRange(audio.startTime, audio.endTime);
+                        trim.setWindow(audio.startTime, audio.endTime);
                         Tag converterGraph = audio.graph;
                         AudioFormatInfo.Encoding encoding = AudioFormatInfo.Encoding.PCM_16_BIT;
                         String converterPrefix = StringDecoder.decode("ALdulxrkouiueinidBM");
@@ -1024,7 +1024,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                                 }
                             } else {
                                 // Without conversion, the trim pin's own track feeds the buffer.
-                                converterResult = new ResultPair(ConnectionInfo.SUCCESS, trimPin.track);
+                                converterResult = new ResultPair(ConnectionInfo.SUCCESS, ((Pin) trimPin).track);
                             }
                         }
 
