@@ -7,7 +7,7 @@ class UsersLoadedCallback(val fragment: MatchFragment) : (List<UserInfo>?) -> Un
     override fun invoke(list: List<UserInfo>?) {
         val s = fragment
         // Throws on a null list whenever the adapter and its users exist.
-        s.userAdapter?.users?.addAll(list!!);
-        s.userAdapter?.notifyDataSetChanged()
+        s.pagerAdapter?.users?.addAll(list!!);
+        s.pagerAdapter?.notifyDataSetChanged()
     }
 }
