@@ -2,7 +2,7 @@ package app.exchange
 
 import app.api2.CallOptions
 import app.api2.RequestOptions
-import app.coroutines.ErrorDispatcher
+import errors.ErrorDispatcher
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import rpc.ProtoRegistry
@@ -32,7 +32,7 @@ class ExchangeDataSource2(
         timeout: Long?,
         callOptions: CallOptions,
         tag: String
-    ): Flow<WireResponse<AfterCallActionData>> = flow {
+    ): Flow<WireResponse<ExchangeBalance>> = flow {
         // Per-call options take priority. The library-wide options are used only when none are
         // passed.
         val options = requestOptions ?: libraryContext
@@ -42,11 +42,11 @@ class ExchangeDataSource2(
             // Adapters are registered only while debug flags are on, so this call's request and
             // response can then be decoded by name.
             ProtoRegistry.register(appContext, StringDecoder.decode("E.aienxtogenCeghEahGcfnxcg"),
-                CurrencyPair.ADAPTER, AfterCallActionData.ADAPTER)
+                CurrencyPair.ADAPTER, ExchangeBalance.ADAPTER)
         }
         val serviceLocator: Transport = ServiceLocator.get(Transport::class.java)
         val encoded1 = currencyPair.encode()
-        emit(suspendCancellableCoroutine<WireResponse<AfterCallActionData>> { cont ->
+        emit(suspendCancellableCoroutine<WireResponse<ExchangeBalance>> { cont ->
             val requestWithDefaults1 = serviceLocator.request(
                 baseUrl, urlPath, options, appContext,
                 StringDecoder.decode("E.aienxtogenCeghEahGcfnxcg"),
@@ -55,11 +55,11 @@ class ExchangeDataSource2(
             ) { response ->
                 if (response.isSuccessful()) {
                     val body = response.body
-                    val value = if (body != null) AfterCallActionData.ADAPTER.decode(body) else null
+                    val value = if (body != null) ExchangeBalance.ADAPTER.decode(body) else null
                     // A successful response without a body still yields a value,
-                    // AfterCallActionData(0), and never null.
-                    cont.resumeWith(Result.Companion.success(WireResponse(value ?: AfterCallActionData(0), response.headers,
-                        response.statusCode, response.message)))
+                    // a default ExchangeBalance(), and never null.
+                    cont.resumeWith(Result.Companion.success(WireResponse(value ?: ExchangeBalance(), response.headers,
+                        response.startTime, response.endTime)))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("Exhgncea"),
                         StringDecoder.decode("Gngscfnh  Cogpe:ixeseeEnotra") + value)
                 }
@@ -68,8 +68,8 @@ class ExchangeDataSource2(
                     RpcLog.logError(StringDecoder.decode("Exhgncea"),
                         StringDecoder.decode("Gngscfnh  Cogpe:ixeseeEnotra") + response)
                     ErrorDispatcher.dispatch(NetException(
-                        response.errorCode, response.url, response.reason, response.details,
-                        response.headers, response.body, response.message), cont)
+                        response.statusCode, response.message, response.errorCode, response.url,
+                        response.headers, response.body, response.endTime), cont)
                 }
             }
             val cancellable = requestWithDefaults1

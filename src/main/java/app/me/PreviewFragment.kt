@@ -30,12 +30,12 @@ import StringDecoder.StringDecoder
  */
 class PreviewFragment : BaseFragment() {
 
-    private var playbackPosition: Long = 0
+    var playbackPosition: Long = 0
     private var currentPlayerView: StyledPlayerView? = null
     private var playerView: StyledPlayerView? = null
     private var coverImage: ImageView? = null
     private var playButton: ImageView? = null
-    private var playerController: PlayerManager? = null
+    var playerController: PlayerManager? = null
     private lateinit var viewModel: ContentViewModel
     private var mediaData: PreviewMediaData? = null
     private var positionTimer: Timer? = null
@@ -70,7 +70,7 @@ class PreviewFragment : BaseFragment() {
         return R.layout.s_t
     }
 
-    override fun initData() {
+    override fun findViews() {
         coverImage = view?.findViewById(R.id.o__)
         playButton = view?.findViewById(R.id.o1x)
         playerView=view?.findViewById(R.id.h_x)
@@ -101,7 +101,7 @@ class PreviewFragment : BaseFragment() {
         playButton?.let { it.setOnClickListener(PlayClickListener(it,this)) }
     }
 
-    override fun setupContent() {
+    override fun setupVideo() {
 
         currentPlayerView=playerView
             
@@ -123,12 +123,12 @@ class PreviewFragment : BaseFragment() {
             }
 
             coverImage?.let {
-                ImageLoader.lazyProvider.loadImageWithDefaults(
+                ImageLoader.loadImageWithDefaults(
                     requireContext(),
                     it,
                     media.coverUrl,
                     R.mipmap.st1,
-                    tag = AvatarTag(this)
+                    listener = AvatarTag(this)
                 )
             }
 
@@ -215,7 +215,7 @@ class PreviewFragment : BaseFragment() {
      * Created on first use, so the fragment must be attached to a context by then.
      */
     private val loadingDialog: Dialog by lazy {
-        DialogHelper.createDialog(requireContext(),true,58)
+        DialogHelper.createDialog(requireContext(),true,58)!!
     }
 
     /**
@@ -228,7 +228,7 @@ class PreviewFragment : BaseFragment() {
         LogModule.Logger.ErrorLogger.d(StringDecoder.decode("dnaCetInt-reoemqtFmngt"), StringDecoder.decode("siaodgwonLh"))
     }
     
-    private fun hideLoading() {
+    fun hideLoading() {
         if (loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
@@ -243,7 +243,7 @@ class PreviewFragment : BaseFragment() {
             )
             playerController?.release()
             // Pending handler callbacks are dropped together with the player.
-            handler.removeCallbacksAndMessages(null)
+            mainHandler.removeCallbacksAndMessages(null)
             
             currentPlayerView?.player = null
             
@@ -387,7 +387,7 @@ class PreviewFragment : BaseFragment() {
             }
         }else{
             if(isVideo){
-                playerController?.player?.play()
+                playerController?.player?.release()
 
             }
 
@@ -396,7 +396,7 @@ class PreviewFragment : BaseFragment() {
 
     }
     
-    private fun loadAndPlay() {
+    fun loadAndPlay() {
         // Does nothing for pictures; mediaUrl is set in setupContent.
         if (isVideo) {
 

@@ -141,11 +141,11 @@ class RechargeDialog() : BaseRechargeDialog() {
           val payParamModel = PaymentParamModel(
             sessionId,
             selectedProduct?.productId ?: StringDecoder2.decode(""),
-            productsData,
+            productsData!!,
             scene,
-            null,
+            StringDecoder2.decode(""),
             if (reward == null || reward.isRewardEmpty()) 2 else 1,
-            null,
+            StringDecoder2.decode("tnyeocpi_"),
             StringDecoder2.decode("r_aegaehegcpr"),
           )
           viewModel.startPayment(ctx, payParamModel)
@@ -179,7 +179,7 @@ class RechargeDialog() : BaseRechargeDialog() {
     // A null or empty list leaves the UI unchanged and selectedHolder null, so a pay tap shows the
     // error path.
     coinProductsData.coinProducts?.takeIf { it.isNotEmpty() }?.let { list ->
-      val holder = PurchaseItem(0)
+      val holder = PurchaseItem()
       val item = list.first()
       holder.product = item
       selectedHolder = holder
