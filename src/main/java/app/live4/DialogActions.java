@@ -58,7 +58,7 @@ public final class DialogActions implements DialogActionListener {
             EventDispatcher.Default.log(event, false, 3);
             // requireActivity throws IllegalStateException if the fragment is no longer attached.
             FragmentActivity activity = fragment.requireActivity();
-            UserProfile3 userInfoLive = fragment.userInfoLive;
+            UserProfile3 userInfoLive = fragment.getUserInfo();
             String nickname;
             if (userInfoLive != null) {
                 nickname = userInfoLive.getNickname();
@@ -69,7 +69,7 @@ public final class DialogActions implements DialogActionListener {
             if (nickname == null) {
                 nickname = StringDecoder.StringDecoder.decode("");
             }
-            UserProfile3 profile = fragment.userInfoLive;
+            UserProfile3 profile = fragment.getUserInfo();
             String userId;
             Long parsedId;
             long id;

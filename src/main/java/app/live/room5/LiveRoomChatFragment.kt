@@ -145,7 +145,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     @JvmField var messageList: RecyclerView? = null
     private var isScrolling = false
     var slidePanel: View? = null
-    private var job: Job? = null
+    var job: Job? = null
     var marqueeView: VerticalMarqueeView? = null
     private var panelStub: ViewStub? = null
     private var bannerController: BannerController? = null

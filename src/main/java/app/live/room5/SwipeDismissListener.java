@@ -31,7 +31,7 @@ public final class SwipeDismissListener implements View.OnTouchListener {
             if (action == 1) {
                 // A left swipe of more than 130 px stops polling and slides the panel out.
                 if (motionEvent.getRawX() - this.downX < -130.0f) {
-                    kotlinx.coroutines.Job job = this.owner.pollingJob;
+                    kotlinx.coroutines.Job job = this.owner.getJob();
                     if (job != null) {
                         job.cancel(null);
                     }
