@@ -39,7 +39,16 @@ class ActionDispatcher(
 ) :
     ContentAdapterBase.BannerClickListener,
     ItemListAdapter.OnItemClickListener2,
-    Executable {
+    Executable,
+    java.util.function.Consumer<com.netease.nimlib.abtest.model.AbTestParam> {
+
+    /**
+     * Kind 10 (AbTestManager's HTTP experiment config, target an ExperimentInfo): each AbTestParam fills the
+     * experiment by its key (the role ActionDispatcherInternals.transform plays for the SDK's shrunk transformer).
+     */
+    override fun accept(param: com.netease.nimlib.abtest.model.AbTestParam) {
+        com.netease.nimlib.abtest.AbTestManager.visitAbTestOptions(target as com.netease.nimlib.abtest.model.ExperimentInfo, param)
+    }
 
     /**
      * Each override casts target to the type it needs, so calling one on a dispatcher built for

@@ -513,7 +513,7 @@ public class AbTestManager {
             long[] window = {0L};
 
             if (item != null) {
-                CollectionUtils.forEachItem(item.getItems(), new ActionDispatcher(enabled, time, window));
+                CollectionUtils.forEachItem(item.getItems(), new DeferredTransition(enabled, time, window));
             }
             TaggedLogger.debug(StringDecoder.decode("AnsBegreaMTat"),
                     StringDecoder.decode("peshto  seUdTbcetLmdceci=ingaRiDeMeeepnsnox erov,wWgeesenal") + enabled[0]
@@ -576,7 +576,7 @@ public class AbTestManager {
             ExperimentInfo experiment = new ExperimentInfo();
             // The callback fills the experiment from each item in turn, so a key that appears more
             // than once ends with its last value.
-            CollectionUtils.forEachItem(item.getItems(), new DeferredTransition(experiment, 10));
+            CollectionUtils.forEachItem(item.getItems(), new ActionDispatcher(experiment, 10));
             NetworkManager.getInstance().setExperiment(experiment);
         } catch (Throwable e) {
             NetworkManager.getInstance().setExperiment((ExperimentInfo) null);
