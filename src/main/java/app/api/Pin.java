@@ -55,6 +55,14 @@ public abstract class Pin {
         return false;
     }
 
+    /**
+     * True for a pin a graph snapshot (app.diag.DiagnosticCollector) always takes in, connected or
+     * not; no pin asks for that, so false.
+     */
+    public boolean isAlwaysIncluded() {
+        return false;
+    }
+
     /** The formats this pin offers, in order of preference; null when it offers none. */
     public Vector<FormatInfo> getFormats() {
         return null;

@@ -67,6 +67,11 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
     public MediaInfo state3;
     public final Object lock;
     public boolean inputRequested;
+    /**
+     * Time per frame at the frame-rate cap, set by the transcoder (MediaPipeline) before it
+     * connects the decoder; null until then. Nothing in the tree reads it yet.
+     */
+    public Timestamp frameInterval;
 
     /**
      * The end is always logged. The controller is sent DEVICE_ALT only when the output port cannot

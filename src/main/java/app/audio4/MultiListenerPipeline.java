@@ -1,5 +1,6 @@
 package app.audio4;
 
+import app.api.MediaInfo;
 import app.listen.Lifecycle;
 import app.listen.ListenerSource;
 import audio.sync.Timestamp;
@@ -30,10 +31,11 @@ public final class MultiListenerPipeline extends GameLobbyList implements Listen
     }
 
     @Override
-    public final void release() {
-        super.release();
+    public final MediaInfo onRelease() {
+        MediaInfo result = super.onRelease();
         for (int i = 0; i < this.listeners.size(); i++) {
             this.listeners.get(i).onReleased();
         }
+        return result;
     }
 }

@@ -12,8 +12,7 @@ import app.params.ParamsBuilder;
 import app.state.HandlerThread2;
 import app.task3.GuardedRunnable;
 import app.transcode.MediaPipeline;
-import app.util.log.LogHelper;
-import app.util.text.TextBuilders;
+import textutil.Strings;
 import audio.sync.Timestamp;
 import lifecycle.Lifecycle;
 
@@ -174,9 +173,9 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
                 }
             }
             StringBuilder pathBuilder = new StringBuilder();
-            TextBuilders.appendAll(pathBuilder, this.session.worker, "/");
+            Strings.concat(pathBuilder, this.session.worker, "/");
             // The same sessionId every time, so a later snapshot overwrites the earlier file.
-            String path = LogHelper.appendAndBuild(pathBuilder, this.session.sessionId, ".zpi");
+            String path = Strings.concat(pathBuilder, this.session.sessionId, ".zpi");
             PipelineGraph environment = this.session.environment;
             DiagnosticCollector collector = new DiagnosticCollector(environment, path);
             JSONObject payload = new JSONObject();

@@ -2,7 +2,7 @@ package app.diag;
 
 import StringDecoder.StringDecoder;
 import app.device.util.AppUtils;
-import app.diag.SerializationRules.ExclusionFilter;
+import app.diag.DiagnosticCollector.ExclusionFilter;
 import app.media.Marker;
 
 import java.lang.reflect.Field;

@@ -23,6 +23,7 @@ import app.core4.Logger;
 import media.PlayerEventLogger;
 import media.VideoCompressor;
 import app.audio4.ErrorNode.ErrorCode2;
+import app.transcode.CacheManager;
 import app.transcode.MediaPipeline;
 
 /**
@@ -82,16 +83,16 @@ public final class UploadController extends PlayerEventLogger implements Progres
         // each one.
         MediaPipeline compressor = this.uploader.compressor;
         if (null != compressor) {
-            MediaPipeline.checkListener(this);
-            compressor.listenerQueue.offer(this);
+            MediaPipeline.checkNotNull(this);
+            compressor.listeners.offer(this);
         }
 
-        MediaPipeline hub = this.uploader.compressor;
+        CacheManager hub = this.uploader.compressor;
         if (null != hub) {
-            MediaPipeline.checkListener(this);
+            MediaPipeline.checkNotNull(this);
             // The add to the listener set is done while holding listenersLock.
-            synchronized (hub.listenersLock) {
-                hub.listeners.add(this);
+            synchronized (hub.progressLock) {
+                hub.progressListeners.add(this);
             }
         }
 
@@ -183,10 +184,10 @@ public final class UploadController extends PlayerEventLogger implements Progres
      */
     public final void unregister() {
         if (null != uploader.compressor) {
-            uploader.compressor.remove(this);
+            uploader.compressor.listeners.remove(this);
         }
         if (null != uploader.compressor) {
-            uploader.compressor.remove(this);
+            uploader.compressor.removeProgressListener(this);
         }
         VideoCompressor.logAndReset();
     }
