@@ -68,14 +68,14 @@ class CardMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
 
             view.context?.let { ctx ->
                 backgroundView?.background = ShapeDrawable(roundRect).apply {
-                    paint.color = if (CodeMatcher.isDarkStyle()) {
+                    paint.color = if (CodeMatcher.INSTANCE.isDarkMode()) {
                         ctx.getColor(com.prirerex.lite.vibe.app.R.color.cwx)
                     } else {
                         ctx.getColor(com.prirerex.lite.vibe.app.R.color.f_a)
                     }
                 }
                 dividerView?.setBackgroundColor(
-                    if (CodeMatcher.isDarkStyle()) ctx.getColor(com.prirerex.lite.vibe.app.R.color.cwq)
+                    if (CodeMatcher.INSTANCE.isDarkMode()) ctx.getColor(com.prirerex.lite.vibe.app.R.color.cwq)
                     else ctx.getColor(com.prirerex.lite.vibe.app.R.color.cz6)
                 )
                 // Clips the icon to the same 8dp rounded rectangle as the background.

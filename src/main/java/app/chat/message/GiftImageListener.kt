@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 
 import app.call.ui.CallMediaHelper
 import app.chat.attachment.GiftMsgAttachment
-import app.imageload.RequestCallback
-import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView.ImageSource
-import app.imagetarget.ImageTarget
+import request.LoadListener as RequestCallback
+import com.bumptech.glide.load.DataSource as ImageSource
+import com.bumptech.glide.request.target.Target as ImageTarget
 import StringDecoder.StringDecoder
 
 import com.bumptech.glide.load.engine.GlideException
@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException
  */
 class GiftImageListener constructor(val attachment: GiftMsgAttachment) : RequestCallback<Drawable>{
         override fun onResourceReady(
-            resource: Drawable,
+            resource: Drawable?,
             model: Any?,
             source: ImageSource?,
             isFirstResource: Boolean
@@ -30,7 +30,7 @@ class GiftImageListener constructor(val attachment: GiftMsgAttachment) : Request
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: ImageTarget?,
+            target: ImageTarget<Drawable>?,
             isFirstResource: Boolean
         ) {
             val tag = StringDecoder.decode("MotlgrwVfiseediGH")
