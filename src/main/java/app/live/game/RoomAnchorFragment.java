@@ -69,7 +69,7 @@ public final class RoomAnchorFragment extends RoomPresenter {
         RankViewModel model = null;
         // Requests only for the current anchor, or for an active room when the user is not an
         // interviewee.
-        if (UserManager.isCurrentAnchor() || (isActive() && !AppUtils.isCurrentUserInterviewee())) {
+        if (UserManager.isCurrentAnchor() || (isSameRoom() && !AppUtils.isCurrentUserInterviewee())) {
             RankViewModel current = this.viewModel;
             if (current != null) {
                 model = current;
@@ -113,7 +113,7 @@ public final class RoomAnchorFragment extends RoomPresenter {
         ConstraintLayout constraintLayout = this.layout;
         if (constraintLayout != null) {
             // Shown only while active and the flag is set; otherwise gone, taking no space.
-            ViewAndNetUtil.setVisibleOrGone(constraintLayout, isActive() && enabled);
+            ViewAndNetUtil.setVisibleOrGone(constraintLayout, isSameRoom() && enabled);
         }
         ConstraintLayout clickableLayout = this.layout;
         if (clickableLayout != null) {
