@@ -56,7 +56,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                BaseFragment fragment = (LiveRoomFragment2) this.target;
+                LiveRoomFragment2 fragment = (LiveRoomFragment2) this.target;
                 int requestCode = LiveRoomFragment2.DEFAULT_FLAG;
                 Logger.log.d(StringDecoder.StringDecoder.decode("RytFogrmneoaarPmt"), StringDecoder.StringDecoder.decode("rCrotimcolnoeaoRonkcit "));
                 // The page is opened from the fragment's host activity, not from the fragment.
