@@ -40,7 +40,7 @@ public final class PaymentClickListener implements View.OnClickListener {
             paramModel = null;
         }
         String displayCoins = paramModel.findDisplayCoins();
-        AfterCallActionData callback = new AfterCallActionData(presenter);
+        TraderListHandler callback = new TraderListHandler(presenter);
         PayRepository.loadTraderModel(presenter, true, displayCoins, callback);
         // The 600 ms delay is posted only after loadTraderModel returns, so the window counts from
         // then, not from the tap.

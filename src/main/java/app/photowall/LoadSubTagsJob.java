@@ -90,7 +90,7 @@ public final class LoadSubTagsJob extends SuspendLambda implements Function2<Obj
             Logger.log(StringDecoder.decode("IoehmotFemgangesarC"), StringDecoder.decode("gSscLaie auCthT:tbeb").concat(string));
             // Reloads instead when the cache is empty or the fragment already holds sub-tags, so
             // cached tags never replace loaded ones.
-            if (string.length() <= 0 || !photoWallFragment3.subTags.isEmpty()) {
+            if (string.length() <= 0 || !photoWallFragment3.getSubTags().isEmpty()) {
                 this.label = 2;
                 int i2 = PhotoWallFragment3.NO_POSITION;
                 photoWallFragment3.getClass();

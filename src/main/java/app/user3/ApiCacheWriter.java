@@ -21,7 +21,7 @@ public final class ApiCacheWriter {
         if (items.isEmpty()) return Unit.INSTANCE;
 
         // Serialize to JSON
-        String json = JsonUtils.toJson(JGY.NA.bQ3((Iterable) items, 10));
+        String json = JsonUtils.toJson(kotlin.collections.CollectionsKt.take((Iterable) items, 10));
         ApiCacheEntity entity = new ApiCacheEntity(cacheKey, json, System.currentTimeMillis());
 
         // Get database and insert entity

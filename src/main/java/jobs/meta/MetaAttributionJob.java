@@ -84,7 +84,7 @@ public final class MetaAttributionJob extends HostedJob {
     @Override
     public final boolean isReady(JobParameters parameters) {
         JobContext context = (JobContext) parameters;
-        long updatedMillis = ((ProfileManager) context.ownerJob).getTrackerState().getUpdatedMillis();
+        long updatedMillis = ((ProfileManager) context.ownerJob).getTrackerState().getSessionStart();
         long sessionStartTime = ((SessionTracker) context.request).getSessionStartTime();
         return this.lastUpdateMillis >= updatedMillis && this.lastUpdateMillis >= sessionStartTime;
     }

@@ -830,7 +830,7 @@ class CoinPayDialog : BaseRechargeDialog() {
     }
 
     class CoinProductAdapter(layoutResId: Int, data: List<Any?>?) : MultiTypeAdapter(layoutResId, data) {
-        var bestOfferPosition: Int = 0
+        @JvmField var bestOfferPosition: Int = 0
         var payTextView: TextView? = null
         var hasFirstPayProduct: Boolean = false
         lateinit var vipCardIcons: HashMap<String, Int>

@@ -40,7 +40,7 @@ public final class DismissDialogJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((Dialog) this.this$0.loadingDialog.getValue()).dismiss();
+        ((Dialog) this.this$0.getLoadingDialog()).dismiss();
         String str = this.$message;
         // A null or empty message produces no toast.
         if (!(str == null || str.length() == 0)) {

@@ -51,7 +51,7 @@ public final class PriceTextWatcher implements TextWatcher {
             int i = coinProductAdapter.bestOfferPosition;
             if (i >= 0) {
                 coinProductAdapter.bestOfferPosition = -1;
-                if (i >= 0 && i < coinProductAdapter.items.size()) {
+                if (i >= 0 && i < coinProductAdapter.getItems().size()) {
                     coinProductAdapter.notifyItemChanged(i);
                 }
             }

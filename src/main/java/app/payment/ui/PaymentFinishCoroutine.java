@@ -62,7 +62,7 @@ public final class PaymentFinishCoroutine extends SuspendLambda implements Funct
     }
 
     // Callback is set first so the dialog is registered before the order is processed.
-    dialog.handleOrderInfo(this.orderInfo);
+    dialog.startPay(this.orderInfo);
 
     return Unit.INSTANCE;
   }

@@ -24,9 +24,9 @@ public final class UrlBuilder {
         String url = MiscUtils.concat(baseUrl, method);
 
         String urlParam;
-        // Query building locks AnimEndCallback.class, so it contends with any other code that
+        // Query building locks UrlBuilder.class, so it contends with any other code that
         // locks that class.
-        synchronized (AnimEndCallback.class) {
+        synchronized (UrlBuilder.class) {
 
             StringBuilder sb = new StringBuilder();
 
