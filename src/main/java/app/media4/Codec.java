@@ -10,6 +10,7 @@ import app.compat.ErrorKind;
 import app.format.AudioFormatInfo;
 import app.media.source.AfterCallAction;
 import app.state.FormatInfo;
+import audio.sync.CompletionGate;
 import filter.pin.OutputPin;
 
 import java.util.ArrayList;
@@ -20,7 +21,9 @@ import java.util.Vector;
  * extractors ({@link #createExtractors}, in order) that takes the file, and offers one output pin
  * per track that its {@link Config} keeps. {@link #formats} holds those tracks' MediaFormats, in
  * track order; each pin offers its track as undecoded data (BINARY_DATA) carrying the MediaFormat,
- * as the decoders' input checks expect. Start and stop act on the output pins (TrackSourceBase).
+ * as the decoders' input checks expect. Start and stop act on the connected output pins' allocators,
+ * as TrackSourceBase does for all of them. No samples are read yet: nothing in the tree pumps an
+ * extractor into a pin (REVIEW).
  */
 public abstract class Codec extends TrackSourceBase {
 
@@ -92,6 +95,30 @@ public abstract class Codec extends TrackSourceBase {
             this.formats.add(format);
             this.outputs.add(new TrackOutput(this, track, format, kind));
         }
+        return ErrorKind.SUCCESS;
+    }
+
+    /** Starts the allocators of the connected track pins (a track nothing reads has none). */
+    @Override
+    public MediaInfo onStart(CompletionGate gate) {
+        for (TrackOutput output : this.outputs) {
+            if (output.isConnected()) {
+                output.getAllocator().start();
+            }
+        }
+        gate.arrive(this);
+        return ErrorKind.SUCCESS;
+    }
+
+    /** Flushes the allocators of the connected track pins. */
+    @Override
+    public MediaInfo onStop(CompletionGate gate) {
+        for (TrackOutput output : this.outputs) {
+            if (output.isConnected()) {
+                output.getAllocator().flush();
+            }
+        }
+        gate.arrive(this);
         return ErrorKind.SUCCESS;
     }
 
