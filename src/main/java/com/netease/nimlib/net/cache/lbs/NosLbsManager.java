@@ -17,7 +17,7 @@ import com.netease.nimlib.biz.PolicyStore;
 import com.netease.nimlib.biz.SessionManager;
 import com.netease.nimlib.biz.request2.TimestampListRequest;
 import com.netease.nimlib.biz.response.BaseResponse;
-import com.netease.nimlib.biz.e.e.FcsPolicyResponse;
+import com.netease.nimlib.biz.response.misc.DataResponse;
 import com.netease.nimlib.biz.task.ResponseCallback;
 import com.netease.nimlib.config.ServerLinks;
 import com.netease.nimlib.fusionstorage.crossplatform.defines.Policy;
@@ -27,7 +27,7 @@ import com.netease.nimlib.net.cache.NetConfig;
 import com.netease.nimlib.net.http.nos.defaults.LbsDefaults;
 import com.netease.nimlib.net.upload.core.model.HttpResponse;
 import com.netease.nimlib.net.util.HttpUtils;
-import com.netease.nimlib.push.packet.pack.LoginPacket;
+import com.netease.nimlib.push.packet.property.LoginPacket;
 import com.netease.nimlib.report.ReportSender;
 import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.report.constant.ReportStatus;
@@ -241,11 +241,11 @@ public class NosLbsManager {
             public void onResponse(BaseResponse response) {
                 super.onResponse(response);
                 TaggedLogger.d(TAG, StringDecoder.decode("ro tty:sRuceiqnNleloousesP ") + response);
-                if (response instanceof FcsPolicyResponse && response.isHttpOk()) {
+                if (response instanceof DataResponse && response.isHttpOk()) {
                     // The throttle time is recorded only for an HTTP-OK policy response, so failed
                     // queries do not block a retry within the five-minute window.
                     lastPolicyQueryTime = now;
-                    LoginPacket loginPacket = ((FcsPolicyResponse) response).getPacket();
+                    LoginPacket loginPacket = ((DataResponse) response).getLoginPacket();
                     int ttl = loginPacket.getInteger(1);
                     String policyJson = loginPacket.getString(3);
                     if (TextUtils.isEmpty(policyJson)) {
