@@ -9,14 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.EventBuilder
-import app.call.preview.PreviewHost
+import app.call.preview.MediaPreviewActivity as PreviewHost
 import app.calltask.ListType
 import app.calltask.SessionManager
 import attach.ProfileCardAttachment as PostAttachment
-import app.collections.Collections2
 import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
-import app.events.EventHelper
+import app.analytics4.EventChain as EventHelper
 import app.image5.ImageLoader
 import log.api.Analytics as EventReporter
 import app.serialize.AppHelper
@@ -192,7 +191,7 @@ class PostMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     StringDecoder2.decode("ietctuslcanv akelirCril Pr")
                 )
             } else {
-                AppHelper.launchTask(context, attach.userId(), ListType.Chat, null, null, null, 56)
+                AppHelper.launchTask(context, attach.uid, ListType.Chat, null, null, null, 56)
             }
 
             view.postDelayed(ContentReenableTask(view), 600)
@@ -251,11 +250,11 @@ class PostMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     val position = imageView.tag as? Int ?: 0
                     // The uid is taken from the first item. The decoded default is used when the
                     // list is empty or that uid is null.
-                    val uid = Collections2.firstOrNull(adapter.items)?.uid ?: StringDecoder2.decode("")
+                    val uid = adapter.items.firstOrNull()?.uid ?: StringDecoder2.decode("")
 
                     val event = EventBuilder(StringDecoder2.decode("u_rruwlebepo_ivsr_mpea"))
                     event.put(
-                        EventHelper.putThenKey("tiudrtea_g", event, uid, "apyeb_mltu"),
+                        EventHelper.putString("tiudrtea_g", event, uid, "apyeb_mltu"),
                         previewList[position].mediaType
                     )
                     event.put(StringDecoder2.decode("frmo"), StringDecoder2.decode("message"))
@@ -263,7 +262,7 @@ class PostMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
                     PreviewHost.PreviewLauncher.start(
                         adapter.context, position, previewList, false, uid, false, false,
-                        StringDecoder2.decode("fsmmo_segera"), 24
+                        StringDecoder2.decode("fsmmo_segera")
                     )
                 }
 
@@ -297,7 +296,7 @@ class PostMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
             // Only the first attachment's image is shown. The url is null when the attachment list
             // is null or empty.
-            val imageUrl = items[position].attachment?.let { Collections2.firstOrNull(it) }?.imgUrl
+            val imageUrl = items[position].attachment?.firstOrNull()?.imgUrl
             ImageLoader.loadTransformed(context, view, imageUrl, 8f, null, null, null, 240)
 
             // The play icon appears only for the exact type string "video".

@@ -30,11 +30,18 @@ public final class ContentData implements Serializable {
     @SerializedName("visibility")
     private int visibility;
 
+    /** The owner's uid (the chat's post card reads it from its first item); nothing in the tree sets it yet. */
+    private String uid;
+
     private transient boolean footer;
 
     private transient boolean select;
 
     private transient boolean local;
+
+    public final String getUid() {
+        return this.uid;
+    }
 
     public final String getItemId() {
         return this.itemId;
