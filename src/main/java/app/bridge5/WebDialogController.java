@@ -97,7 +97,7 @@ public final class WebDialogController implements WebViewDialog {
 
             CopyOnWriteArrayList<Dialog> dialogs = DialogUtils.shownDialogs;
             // The dialog is registered together with a WebViewDestroyer for this holder.
-            DialogUtils.show(s.dialog, new WebViewDestroyer(s));
+            DialogUtils.showSafely(s.dialog, new WebViewDestroyer(s)::invoke);
         }
     }
 
