@@ -113,6 +113,14 @@ public abstract class MultiPinNode extends NamedState {
         }
 
         /**
+         * True once this pin's stream has ended (OverlapFilter then forwards what still comes).
+         * Nothing in the tree marks a pin's end, so false (decision 30).
+         */
+        public boolean hasEnded() {
+            return false;
+        }
+
+        /**
          * True only when connected, the peer has a queue, and that queue is empty.
          */
         public final boolean canRead() {
