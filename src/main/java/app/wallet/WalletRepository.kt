@@ -35,7 +35,7 @@ class WalletRepository(
         // request and emits exactly one value when the call succeeds.
         val res = suspendCancellableCoroutine<WireResponse<BalanceResponse>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.d(StringDecoder.decode("Wleatl"), StringDecoder.decode("GcsBe  :rtenadeeauqlte") + request)
+                RpcLog.debug(StringDecoder.decode("Wleatl"), StringDecoder.decode("GcsBe  :rtenadeeauqlte") + request)
                 // The adapters are registered only when debug flags are on, so nothing is
                 // registered otherwise.
                 ProtoRegistry.register(baseUrl, StringDecoder.decode("Weetll.lcnataBeaG"), CurrencyTypesResponse.ADAPTER, BalanceResponse.ADAPTER)
@@ -68,10 +68,10 @@ class WalletRepository(
                         )
                     )
                     if (DebugFlags.enabled) {
-                        RpcLog.d(StringDecoder.decode("Wleatl"), StringDecoder.decode("GcnasteBon sr p:aleee") + result)
+                        RpcLog.debug(StringDecoder.decode("Wleatl"), StringDecoder.decode("GcnasteBon sr p:aleee") + result)
                     }
                 } else {
-                    RpcLog.w(StringDecoder.decode("Wleatl"), StringDecoder.decode("GcnasteBon sr p:aleee") + response)
+                    RpcLog.warn(StringDecoder.decode("Wleatl"), StringDecoder.decode("GcnasteBon sr p:aleee") + response)
                     // This branch does not resume cont itself. The continuation is passed to
                     // ErrorDispatcher.report along with the failure.
                     ErrorDispatcher.report(
@@ -90,7 +90,7 @@ class WalletRepository(
             // Cancelling the collecting coroutine also cancels the transport request, so no
             // callback runs for an abandoned call.
             cont.invokeOnCancellation {
-                RpcLog.i(StringDecoder.decode("Wleatl"), StringDecoder.decode("Gcatwlncae ecalae desBn"))
+                RpcLog.info(StringDecoder.decode("Wleatl"), StringDecoder.decode("Gcatwlncae ecalae desBn"))
                 req.cancel(null)
             }
         }
