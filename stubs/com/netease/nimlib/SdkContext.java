@@ -263,6 +263,14 @@ public final class SdkContext {
         return getServerAddresses().lbs;
     }
 
+    /**
+     * The app's download authorisation for the SDK's file service (HighAvailableFcsManager). Nothing in the tree
+     * configures one: null, so the file service keeps its own settings.
+     */
+    public static com.netease.nimlib.sdk.FcsDownloadAuthStrategy getDownloadAuthStrategy() {
+        return null;
+    }
+
     /** The address book's address, then its backups. */
     public static List<String> getServerUrls() {
         List<String> urls = new ArrayList<String>();

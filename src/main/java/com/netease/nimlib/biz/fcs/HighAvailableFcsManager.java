@@ -29,7 +29,7 @@ import com.netease.nimlib.biz.request2.SafeUrlRequest;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.e.e.AuthorizationResponse;
 import com.netease.nimlib.biz.e.e.BackSourceTokenResponse;
-import com.netease.nimlib.biz.e.e.FcsPolicyResponse;
+import com.netease.nimlib.biz.response.misc.DataResponse;
 import com.netease.nimlib.biz.e.e.QuickTransferResponse;
 import com.netease.nimlib.biz.e.e.SafeUrlResponse;
 import com.netease.nimlib.biz.task.ResponseCallback;
@@ -82,7 +82,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
      * initService may block on downloadLock, so queryAvailable runs it on this worker handler
      * rather than on the caller's thread.
      */
-    private final Handler workHandler = HandlerThreadManager.getInstance().newHandler(StringDecoder.decode("flnadr_sehc"));
+    private final Handler workHandler = HandlerThreadManager.getInstance().getHandler(StringDecoder.decode("flnadr_sehc"));
     private HighAvailableFCSService fcsService = null;
 
     /**
@@ -291,7 +291,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                             @Override
                             public void onResponse(BaseResponse response) {
                                 if (response.isSuccess()) {
-                                    FcsPolicyResponse resp = (FcsPolicyResponse) response;
+                                    DataResponse resp = (DataResponse) response;
                                     byte[] data = resp.getData();
                                     TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI8e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 200, seqNum, data);

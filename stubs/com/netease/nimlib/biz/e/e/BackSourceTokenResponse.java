@@ -1,0 +1,25 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.biz.e.e;
+
+import com.netease.nimlib.biz.response.BaseResponse;
+import com.netease.nimlib.biz.response.HandlerAnnotation;
+import com.netease.nimlib.push.packet.pack.PacketBody;
+
+/**
+ * The answer to a request2.BackSourceTokenRequest (kept in the shrunk package its reader imports, decision 51).
+ */
+@HandlerAnnotation(serviceId = 6, commands = "43")
+public class BackSourceTokenResponse extends BaseResponse {
+    private byte[] data;
+
+    @Override
+    public PacketBody process(PacketBody body) throws Exception {
+        data = body.readBytes();
+        return null;
+    }
+
+    /** The server's bytes, handed raw to the file service. */
+    public byte[] getData() {
+        return data;
+    }
+}

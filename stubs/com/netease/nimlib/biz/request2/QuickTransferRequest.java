@@ -1,0 +1,35 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.biz.request2;
+
+import com.netease.nimlib.biz.request.BaseRequest;
+import com.netease.nimlib.push.packet.pack.Packet;
+
+/**
+ * The file service's quick-transfer request (HighAvailableFcsManager's kFILE_QUICK_TRANSFER channel call): the
+ * service's raw request buffer, passed through to the IM server. The answer is a biz.e.e.QuickTransferResponse. The
+ * command id is not given in the tree: numbered after BackSourceTokenRequest's (decision 1).
+ */
+public class QuickTransferRequest extends BaseRequest {
+    private final byte[] buffer;
+
+    public QuickTransferRequest(byte[] buffer) {
+        this.buffer = buffer;
+    }
+
+    @Override
+    public Packet buildPacket() {
+        Packet packet = new Packet();
+        packet.put(buffer);
+        return packet;
+    }
+
+    @Override
+    public byte getServiceId() {
+        return 6;
+    }
+
+    @Override
+    public byte getCommandId() {
+        return 44;
+    }
+}
