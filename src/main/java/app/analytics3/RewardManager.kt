@@ -13,6 +13,10 @@ import okio.ByteString
  * scene); a failed fetch gives null, which GemRewardTask logs as a missing config.
  */
 object RewardManager {
+    /** The last fetched config; LogoutTask drops it. Nothing in the tree fills it yet ([fetchConfig] does not keep its result). */
+    @JvmField
+    var cachedConfig: UserActionConfigList? = null
+
 
     suspend fun fetchConfig(): UserActionConfigList? {
         val scenes = UserActionSceneList(listOf(UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS), ByteString.EMPTY)

@@ -218,7 +218,7 @@ public final class PermissionUtils {
         /**
          * granted arrives as a raw ArrayList of permission strings.
          */
-        void onPermissionsGranted(int requestCode, ArrayList perms);
+        void onPermissionsGranted(int requestCode, ArrayList<?> perms);
 
         void onPermissionsDenied(int requestCode, List<String> perms);
 

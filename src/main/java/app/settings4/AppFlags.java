@@ -28,6 +28,8 @@ public final class AppFlags {
      */
     public static int mode;
     public static RankUpdateDateConfig rankUpdateDateConfig;
+    /** When something was last opened; LogoutTask resets it to 0. Nothing in the tree sets or reads it yet. */
+    public static long lastOpenTime;
     public static final BooleanHolder logger = new BooleanHolder(null);
     /**
      * Seeded while the class initializes, when isActive still holds its default false.

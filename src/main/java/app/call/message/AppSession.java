@@ -31,9 +31,9 @@ public final class AppSession {
         GuideType.guideList.clear();
         GuideType.guideSet.clear();
         kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
-        StringDecoder.CoroutineLauncher.launch(scope, null, null, new NotifyGamePanelInfoUpdate(2, null), 3);
-        AnimEndCallback.INSTANCE.getClass();
-        AnimEndCallback.pendingCallbacks.clear();
+        StringDecoder.CoroutineLauncher.launch(scope, null, null, new ClearTableCoroutine(2, null), 3);
+        callbacks.MessageCallbacks.INSTANCE.getClass();
+        callbacks.MessageCallbacks.blockedUsers.clear();
         StringDecoder.CoroutineLauncher.launch(scope, null, null, new DatabaseCleanupTask(2, null), 3);
     }
 
@@ -102,7 +102,7 @@ public final class AppSession {
     @SuppressWarnings("unchecked")
     public static kotlinx.coroutines.Deferred<kotlin.Result<kotlin.Unit>> launchTask(AppSession session, String taskName) {
         session.getClass();
-        return (kotlinx.coroutines.Deferred<kotlin.Result<kotlin.Unit>>) (kotlinx.coroutines.Deferred) StringDecoder.CoroutineLauncher.async(AppScope.appScope, ToStringHelper.DispatcherHolder.INSTANCE.getDispatcher(), new AuditScene(taskName, null, null), 2);
+        return (kotlinx.coroutines.Deferred<kotlin.Result<kotlin.Unit>>) (kotlinx.coroutines.Deferred) StringDecoder.CoroutineLauncher.async(AppScope.appScope, kotlinx.coroutines.Dispatchers.getIO(), new AuditScene(taskName, null, null), 2);
     }
 
     // Runs the logout task with a 4 s timeout and logs whether it succeeded.

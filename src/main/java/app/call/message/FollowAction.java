@@ -14,11 +14,11 @@ import app.message2.AnalyticsTracker;
 import app.api3.AccountApi;
 import app.event2.EventBus;
 import app.device.util.AppUtils;
-import event.FollowChangedEvent;
+import app.model.data.UserEntry;
 import api.gson.ServiceFactory;
 import app.util7.UiHelper;
 import api.ApiResponse;
-import status.FollowStatusUtils;
+import app.svga.CommonUtils;
 import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 import app.user3.UserRepository2;
@@ -190,12 +190,12 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                             if (userInfo == null) {
                                 Logger.INSTANCE.e(StringDecoder.decode("FftwsoinypollIeroRoo"), StringDecoder.decode("dwnl=o=ole f-lsluuqr"));
                                 GuideType.notifyFailure(GuideType.INSTANCE, GuideType.actionCallbacks, StringDecoder.decode("uod evnrilsini af"));
-                                EventBus.post(new FollowChangedEvent(sessionId, true, null, null));
+                                EventBus.post(new UserEntry(sessionId, true, null, null));
                                 return kotlin.Unit.INSTANCE;
                             }
                             // The resolved status is written back before the user is added to
                             // followedUsers and saved, so both hold the same value.
-                            String status = FollowStatusUtils.resolve(userInfo.getFollowStatus());
+                            String status = CommonUtils.normalizeArrow(userInfo.getFollowStatus());
                             userInfo.setFollowStatus(status);
                             Logger.debug(StringDecoder.decode("FftwsoinypollIeroRoo"), StringDecoder.decode("dwS-ouoaltfqwllo o=slft").concat(status));
                             GuideType.followedUsers.add(userInfo);
@@ -238,7 +238,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                         if (service != null) {
                             service.updateRecentByMessage(message, true);
                         }
-                        EventBus.post(new FollowChangedEvent(sessionId, true, userInfo, userInfo.getFollowStatus()));
+                        EventBus.post(new UserEntry(sessionId, true, userInfo, userInfo.getFollowStatus()));
                         // This may suspend. The user and listType are stored first, so step 4 can
                         // finish the observer and analytics work.
                         ArrayList list = GuideType.getUserList(listType);
@@ -254,7 +254,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                     }
                 }
                 try {
-                    UserManager.markChanged(true);
+                    UserManager.INSTANCE.changeListenerCount(true);
                     GuideType instance = GuideType.INSTANCE;
                     // Observers of the followed list and of list 3 are both notified. The cached
                     // and pinned lists are then resubmitted.
@@ -269,7 +269,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                     GuideType.submitList(instance, GuideType.cachedUsers, GuideType.cachedObservers, false, false);
                     GuideType.submitList(instance, GuideType.pinnedUsers, GuideType.pinnedObservers, false, false);
                     // Analytics is recorded only when every step has succeeded.
-                    AnalyticsTracker.trackFollow(this.$sourceTag, AppUtils.getCurrentPage(), userInfo.getStatUserRole(), this.$fromTag, this.$extraTag, this.$sessionId);
+                    AnalyticsTracker.trackFollow(this.$sourceTag, trace.PageTracker.currentPage(), userInfo.getStatUserRole(), this.$fromTag, this.$extraTag, this.$sessionId);
                     break done;
                 } catch (Exception e) {
                     error = e;

@@ -2,18 +2,18 @@ package app.call.message
 
 import android.app.NotificationManager
 import android.content.Intent
-import app.analytics.AnalyticsEvent
+import app.analytics4.EventBuilder as AnalyticsEvent
 import api.gson.AppInterceptor
 import app.evnotor.AuditQueue
 import app.auth.LogoutNotifier
-import app.badge.BadgeCounter
+import badge.BadgeCenter
 import app.event2.EventBus
 import app.call4.CallStarter
-import app.chatroom.ChatRoomManager
+import app.chatroom3.ChatRoomManager2 as ChatRoomManager
 import app.coin.dialog.CoinPayDialog
-import app.common.AppUtils
+import app.compose.AppUtils
 import app.core4.ActivityTracker
-import app.core.Logger
+import app.core4.Logger
 import app.core4.UserConfigProvider
 import app.event.EventState
 import app.model.data.LogoutEvent
@@ -47,6 +47,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.recent.RecentUnreadManager
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.core.context.GlobalContext
 import java.util.concurrent.ConcurrentHashMap
 
@@ -59,7 +61,7 @@ object LogoutTask {
      * Every step runs inside runCatching, so the first throwing step skips the rest. Either way
      * the callback is emitted and a Result is returned.
      */
-    suspend fun run(accountId: String, callback: UpdateResult): Result<Unit> = coroutineScope {
+    suspend fun run(accountId: String, callback: UpdateResult?): Result<Unit> = coroutineScope {
         runCatching {
             // Holds the async jobs started below; all are awaited before success is reported.
             val launchedJobs = ArrayList<Deferred<*>>()
@@ -71,28 +73,28 @@ object LogoutTask {
 
             // NIM logout runs concurrently with the local cleanup below. coroutineScope keeps run
             // from returning before it finishes.
-            launchedJobs.add(async { AppSession.logoutFromNim() })
+            launchedJobs.add(async { suspendCoroutineUninterceptedOrReturn<Any?> { AppSession.delayedRetry(AppSession.INSTANCE, it) } })
 
             AppUtils.setUserAccount(StringDecoder.decode(""))
             val emptyToken = StringDecoder.decode("")
-            AppUtils.prefs().put(StringDecoder.decode("tekno"), emptyToken)
-            AppPrefs.prefs().remove(StringDecoder.decode("g_trmieegneti"))
-            ThirdPartyAuth.instance.checkLoginState(UserManager.getUid())
+            AppUtils.getPreferences().put(StringDecoder.decode("tekno"), emptyToken)
+            AppPrefs.prefs.remove(StringDecoder.decode("g_trmieegneti"))
+            ThirdPartyAuth.AuthHolder.instance.checkLoginState(UserManager.getUid())
 
             val emptyUserToken = StringDecoder.decode("")
-            val userPrefs = UserManager.prefs
-            userPrefs.store().put(StringDecoder.decode("tekno"), emptyUserToken)
-            userPrefs.store().clear()
+            val userPrefs = UserManager.store
+            userPrefs.prefs().put(StringDecoder.decode("tekno"), emptyUserToken)
+            userPrefs.prefs().clear()
 
             Logger.d(StringDecoder.decode("AreecrtocncnefueP"), StringDecoder.decode("caerl"))
-            AppSession.clearNetworkCache()
+            AppSession.clearCaches(AppSession.INSTANCE)
 
             // Sign-out needs an activity, so it is skipped when none is on top.
-            ActivityTracker.topActivity()?.let { activity ->
-                GoogleSignInHelper(activity).signOut(StringDecoder.decode("lguoto"))
+            ActivityTracker.topActivity?.let { activity ->
+                GoogleSignInHelper(activity).onSignInError(StringDecoder.decode("lguoto"))
             }
 
-            AppSession.initThirdPartyLoginSdks()
+            AppSession.initFacebookSdk(AppSession.INSTANCE)
             EventBus.post(LogoutEvent())
 
             // Stops the service only when it reports itself running.
@@ -101,25 +103,25 @@ object LogoutTask {
                 applicationContext.stopService(Intent(applicationContext, NotifyService::class.java))
             }
 
-            (ServiceRegistry.get(StringDecoder.decode("uoolgtreu_s")) as LogoutListener).onLogout()
+            (ServiceRegistry.get(StringDecoder.decode("uoolgtreu_s")) as? LogoutListener)?.onLogout()
             TrackManager.reset()
-            BadgeCounter.count = 0
-            NoOpSetting.setting.store().clearAll()
+            BadgeCenter.update(0)
+            NoOpSetting.store.getMmkv().clearAll()
             LogoutNotifier.clearTokenAndNotifyServer(StringDecoder.decode("lguoto"))
-            AppInterceptor.logout(accountId)
+            AppInterceptor.SessionUtil.invalidateSession(accountId)
 
             Logger.i(StringDecoder.decode("AshripeootutRy"), StringDecoder.decode("dtqcoeauo sl-ug=") + accountId)
             val event = AnalyticsEvent(StringDecoder.decode("ltoio_gun"))
             event.put(StringDecoder.decode("csuea"), accountId)
             Analytics.track(event)
             // The same callback is emitted on the failure path, so the caller always hears back.
-            AppSession.emitLoginSuccess(callback)
+            AppSession.postIfReady(AppSession.INSTANCE, callback)
 
-            CallStarter.pendingCallUids.clear()
+            CallStarter.pendingCalls.clear()
             CoinPayDialog.openCount = 0
             PromoteBannerHolder.sharedFlag = false
             AppFlags.lastOpenTime = 0
-            AppSession.clearUserData()
+            AppSession.clearUserData(AppSession.INSTANCE)
 
             PrivilegeDialog.privilegeResolver.clear()
 
@@ -132,7 +134,7 @@ object LogoutTask {
             GuideType.accountListener?.trimCache(accountList)
 
             // Reset through update so the change is applied atomically to the state flow.
-            UnreadState.count.update { 0 }
+            RecentUnreadManager.unreadChannel.update(emptyList())
             SessionRegistry.clearAll()
             NimHelper.chatRoomService()?.exitChatRoom(ChatRoomManager.roomId)
             ChatRoomManager.roomId = StringDecoder.decode("")
@@ -149,12 +151,12 @@ object LogoutTask {
             AppScope.appScope.launch { UserSync.clear() }
 
             // Replaced with a fresh map rather than cleared in place.
-            TeamCache.mutex.value = ConcurrentHashMap()
+            TeamCache.teamMap.value = ConcurrentHashMap()
 
-            val sessionHolder = GlobalContext.get().get<MediaSessionHolder>()
+            val sessionHolder = GlobalContext.get().getOrNull<MediaSessionHolder>()
             // Released before the reference is dropped so a later login creates a new session.
-            sessionHolder.session?.release()
-            sessionHolder.session = null
+            sessionHolder?.session?.release()
+            sessionHolder?.session = null
 
             // 等待 NIM 登出完成
             launchedJobs.awaitAll()
@@ -166,9 +168,9 @@ object LogoutTask {
             val event = AnalyticsEvent(StringDecoder.decode("ltoio_gun"))
             event.put(StringDecoder.decode("eorrr"), throwable.toString())
             Analytics.track(event)
-            AppSession.emitLoginSuccess(callback)
+            AppSession.postIfReady(AppSession.INSTANCE, callback)
             // Reset only when logout fails.
-            AppInterceptor.tokenInvalid.set(false)
+            AppInterceptor.sessionInvalid.set(false)
         }
     }
 }

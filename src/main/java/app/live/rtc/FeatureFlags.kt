@@ -114,6 +114,21 @@ object FeatureFlags {
 
     val logFileSizeMb: Lazy<Int> = lazy { 2 }
 
+    /*
+     * The video encoder's size and frame-rate indexes, as EncoderConfigs reads them: which config key
+     * sets each is told only by hidden strings, so nothing in the tree sets them; each holds 0, the index
+     * under which EncoderConfigs.buildEncoderConfig takes its own fallback (480x360, 15 fps). REVIEW.
+     */
+    @JvmStatic fun getSampleRate(): Int = 0
+
+    @JvmStatic fun getPageSize(): Int = 0
+
+    @JvmStatic fun getTimeoutSeconds(): Int = 0
+
+    @JvmField val pageSize: Lazy<Int> = lazy { 0 }
+
+    @JvmField val sampleRate: Lazy<Int> = lazy { 0 }
+
     val CACHE_LOAD_DELAY: Int by lazy {
         StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
             StringDecoder.decode("aooulieirpdf_"), 1
