@@ -12,7 +12,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.internal.dialog.DismissCleanupListener;
 
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 import app.core4.DialogFactory;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -72,7 +72,7 @@ public final class PromoDialogShower extends SuspendLambda implements CallbackTy
         // The dialog is shown and the show event sent only while the activity is alive. A
         // destroyed activity leaves the dialog built but unshown.
         if (!ActivityHelper.isDestroyed(this.$activity)) {
-            RequestSender.sendEvent(StringDecoder.decode("shwo"));
+            AnalyticsTracker.sendEvent(StringDecoder.decode("shwo"));
             showCenterDialog.show();
         }
         return Unit.INSTANCE;

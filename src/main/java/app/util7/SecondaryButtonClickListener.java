@@ -3,7 +3,7 @@ package app.util7;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 
@@ -22,7 +22,7 @@ public final class SecondaryButtonClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Disabled so a double tap cannot dismiss the dialog or send the event twice.
         this.$this_apply.setClickable(false);
-        RequestSender.sendEvent(StringDecoder.decode("csoel"));
+        AnalyticsTracker.sendEvent(StringDecoder.decode("csoel"));
         this.$alertDialog.dismiss();
         // Re-enabled 600 ms later by the posted runnable.
         this.$this_apply.postDelayed(new DismissDelayRunnable(this.$this_apply), 600L);
