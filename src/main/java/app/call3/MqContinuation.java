@@ -27,6 +27,6 @@ public final class MqContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags a resumption, and result carries the value delivered to it.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.owner.prepareNimSession(null, null, this, false);
+        return this.owner.prepareNimSession(null, null, false, this);
     }
 }

@@ -95,7 +95,7 @@ public final class SpeedUpdateJob extends SuspendLambda implements Function2<Obj
             float value = speed;
             String formatted;
             if (value < 1000.0F) {
-                formatted = TextBuilders.withSuffix(" B", new StringBuilder().append(speed));
+                formatted = TextBuilders.appendEncodedString(new StringBuilder(), String.valueOf(speed), " B");
             } else {
                 // Scale by powers of 1000 and pick the matching unit prefix
                 double kilo = 1000.0F;

@@ -79,7 +79,7 @@ public final class CacheSyncCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 ChatViewModel userRpcService = UserHolder.getUser();
                 // The ids are joined when the request is built, so selection changes made later do
                 // not reach this request.
-                Content content = new Content(key, ListJoiner.join(contactViewModel.selectedIds));
+                Content content = new Content(key, ListJoiner.join((Iterable) contactViewModel.selectedIds));
                 this.label = 1;
                 obj = userRpcService.loadSubscription(content, this);
                 if (obj == suspended) {

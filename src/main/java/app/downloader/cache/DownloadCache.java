@@ -99,7 +99,7 @@ public final class DownloadCache {
                 }
 
                 try {
-                    entry.database.infoDao().deleteByName(entry.name);
+                    entry.database.infoDao().deleteItem(entry.name);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
