@@ -146,7 +146,7 @@ public final class SwitchConfigLoader extends SuspendLambda implements Function2
         // The start time is saved before suspending. Resuming at label 1 reads it back.
         this.startTime = startTime;
         this.stage = 1;
-        result = liveApi.startLive(appId, userId, packageName, platform, version, storedFlag, channel, token, deviceId, sceneType, screenShareFlag, liveType, roomType, sourceType, this);
+        result = liveApi.runningStart(appId, userId, packageName, platform, version, storedFlag, channel, token, deviceId, sceneType, screenShareFlag, liveType, roomType, sourceType, this);
         if (result == suspended) {
           return suspended;
         }
