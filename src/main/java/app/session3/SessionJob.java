@@ -43,7 +43,7 @@ public final class SessionJob extends HostedJob implements ResultListener {
         List<String> jobNames = JobNames.JOB_NAMES;
         JOB_TAG = "JobPayloadQueueSessions";
         Logger tracker = app.logging.TrackerLog.getTracker();
-        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), JOB_TAG);
+        LOGGER = app.media.units.DebugLog.MediaHelper.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), JOB_TAG);
     }
 
     public SessionJob(String name, List tags, JobMode mode, TaskPriority priority, TaggedLogger logger) {
