@@ -70,6 +70,13 @@ class PrivateRoomViewModel : ViewModel() {
 
     /** Whether [state] is the in-call state (CallEventCollector settles or ends the call by it). */
     fun isInCall(state: Int): Boolean = state == 1
+
+    /** Whether the call has begun ([callState] is the in-call state); the RTC callbacks then only log. */
+    fun isConnected(): Boolean = isInCall(callState)
+
+    /** When the first remote frames of the primary / secondary stream were ready (0 = not yet); the RTC callbacks set them once. */
+    var primaryReadyTime: Long = 0L
+    var secondaryReadyTime: Long = 0L
     var callInfo: PrivateRoomCallInfo? = null
     var initTime: Long = 0L
     var startTime: Long = 0L

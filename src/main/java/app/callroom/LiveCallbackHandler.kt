@@ -4,10 +4,10 @@ import app.core4.Logger
 import json.buildJson
 import app.live.rtc.ViewOptions
 import app.live.util.dispatch.CallDispatch
-import app.logchannel.ChannelText
-import app.logcode.CodeLogLine
-import app.logcount.CountLogLine
-import app.logpair.CodePairMessage
+import app.util.text.TextBuilders as ChannelText
+import app.livecall.TextBuilders as CodeLogLine
+import app.livecall.MiscUtils as CountLogLine
+import logmsg.LogMessages as CodePairMessage
 import app.logtext.CodeTextMessage
 import app.model7.StringPair
 import app.proto2.PrivateRoomAction
@@ -31,7 +31,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
      * passes the join gate without any effect.
      */
     override fun onSuccess(code: Int, uid: Int, channel: String?) {
-        val roomViewModel = callState.roomViewModel
+        val roomViewModel = callState.viewModel
         // When the view model reports connected, every code is only logged and nothing else runs.
         // Even a join success does not set joinedChannel here.
         if (roomViewModel.isConnected()) {
@@ -55,7 +55,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
             if (code != 6 && code != 10) {
                 when (code) {
                     9 -> {
-                        CodeLogLine.write(
+                        CodeLogLine.logAppendInt(
                             "alanga uav lc: lcekdeConaiaelrhb", StringBuilder(), uid,
                             StringDecoder.decode("xamr-tohSnPaleotlesCivirgrenrt")
                         )
@@ -63,7 +63,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
                     }
 
                     12 -> {
-                        CodeLogLine.write(
+                        CodeLogLine.logAppendInt(
                             "almriae :a  leucertgoosbnjr uiCaokd", StringBuilder(), uid,
                             StringDecoder.decode("xamr-tohSnPaleotlesCivirgrenrt")
                         )
@@ -83,7 +83,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
                     }
 
                     13 -> {
-                        CodeLogLine.write(
+                        CodeLogLine.logAppendInt(
                             "alenocfdbo:kiC rralaiesufula  g", StringBuilder(), uid,
                             StringDecoder.decode("xamr-tohSnPaleotlesCivirgrenrt")
                         )
@@ -106,7 +106,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
                         // skip the event. Resetting the field to 0 re-arms the check.
                         if (roomViewModel.primaryReadyTime == 0L) {
                             roomViewModel.primaryReadyTime = System.currentTimeMillis()
-                            val cost = roomViewModel.primaryReadyTime - roomViewModel.callStartTime
+                            val cost = roomViewModel.primaryReadyTime - roomViewModel.startTime
                             CallDispatch.dispatchCall(type = StringDecoder.decode("arosovfredg__taii"),
                                 eventProperties = buildJson {
                                     addProperty(StringDecoder.decode("tiudrtea_g"), uid)
@@ -130,7 +130,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
                         // 350. Later code 17 callbacks change nothing.
                         if (roomViewModel.secondaryReadyTime == 0L) {
                             roomViewModel.secondaryReadyTime = System.currentTimeMillis()
-                            val cost = roomViewModel.secondaryReadyTime - roomViewModel.callStartTime
+                            val cost = roomViewModel.secondaryReadyTime - roomViewModel.startTime
                             CallDispatch.dispatchCall(type = StringDecoder.decode("arosoafridg__taui"),
                                 eventProperties = buildJson {
                                     addProperty(StringDecoder.decode("tiudrtea_g"), uid)
@@ -142,12 +142,12 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
             } else {
                 // A join callback for any channel other than getCallId() is ignored, so
                 // joinedChannel stays false and the gate above keeps rejecting other codes.
-                if (channel == roomViewModel.getCallId()) {
+                if (channel == roomViewModel.currentCallId) {
                     joinedChannel = true
                     val builder = StringBuilder()
-                    ChannelText.append("alieaolbcrjg o lnhkcnnCaaa:", builder, channel, ",aolnc_heornm:")
-                    CountLogLine.write(
-                        builder.append(roomViewModel.getCallId()).append(StringDecoder.decode(",di:u")).append(uid)
+                    ChannelText.appendEncoded("alieaolbcrjg o lnhkcnnCaaa:", builder, channel, ",aolnc_heornm:")
+                    CountLogLine.appendIntAndLog(
+                        builder.append(roomViewModel.currentCallId).append(StringDecoder.decode(",di:u")).append(uid)
                             .append(StringDecoder.decode(",mrrroi:sTee")),
                         callState.countdownViewId,
                         StringDecoder.decode("xamr-tohSnPaleotlesCivirgrenrt")
@@ -160,12 +160,12 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
                     }
                     callState.dispatchCommand(
                         ViewOptions(
-                            mode = StringDecoder.decode("raieidoe_ecuv")
+                            StringDecoder.decode("raieidoe_ecuv"), 0, null, false, 0, 62
                         )
                     )
                     val options = ViewOptions(
-                        mode = StringDecoder.decode("mlbecneia_"),
-                        container = callState.voiceController.joined
+                        StringDecoder.decode("mlbecneia_"), 0, null,
+                        callState.rtcController?.audioEnabled == true, 0, 54
                     )
                     // This is sent after the first command, carrying voiceController.joined as its
                     // container value.
@@ -182,7 +182,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
         } else {
             // Code 1 follows the same report-then-reset order as a join, then dispatches the same
             // command mode used for a failed join.
-            CountLogLine.write(
+            CountLogLine.appendIntAndLog(
                 StringBuilder().append(StringDecoder.decode("algtia nTCne:ciskrreeimno,aarogbi lre")),
                 callState.countdownViewId,
                 StringDecoder.decode("xamr-tohSnPaleotlesCivirgrenrt")
@@ -194,7 +194,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
             callState.countdownViewId = 0;
             callState.dispatchCommand(
                 ViewOptions(
-                    mode = StringDecoder.decode("r_thjeanicn_cnol")
+                    StringDecoder.decode("r_thjeanicn_cnol"), 0, null, false, 0, 62
                 )
             )
         }
@@ -213,12 +213,12 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
     }
 
     override fun onFailOperation(code: String, msg: Int) {
-        val roomViewModel = callState.roomViewModel
+        val roomViewModel = callState.viewModel
         // While connected, failures are only logged with their code and msg. The counter is left
         // alone and no command is sent.
         if (roomViewModel.isConnected()) {
             val builder = StringBuilder().append(StringDecoder.decode("allrk:agcoalanigac Clb"))
-            CountLogLine.write(
+            CountLogLine.appendIntAndLog(
                 builder.append(roomViewModel.isConnected()).append(StringDecoder.decode(" o nprterooae rri"))
                     .append(code).append(StringDecoder.decode(",oec:d")),
                 msg,
@@ -250,7 +250,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
             // dispatched.
             if (msg == -7) {
                 callState.countdownViewId++
-                val options = ViewOptions(mode = StringDecoder.decode("rt_incti"))
+                val options = ViewOptions(StringDecoder.decode("rt_incti"), 0, null, false, 0, 62)
                 callState.dispatchCommand(options)
             }
 
@@ -258,7 +258,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
             // operations are tracked, and they raise the counter only when msg is -7.
             if (code == "rtc_join_channel" && msg != Constants.ERR_OK) {
                 callState.countdownViewId++
-                val options = ViewOptions(mode = StringDecoder.decode("r_thjeanicn_cnol"))
+                val options = ViewOptions(StringDecoder.decode("r_thjeanicn_cnol"), 0, null, false, 0, 62)
                 callState.dispatchCommand(options)
             }
         }
@@ -295,9 +295,9 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
         // Only code 3 counts as publishing. The event fires while not connected, on the call's own
         // channel, and only when this value differs from voiceController.joined.
         val newAudioPublish = code == 3
-        var roomViewModel = callState.roomViewModel
-        if (!roomViewModel.isConnected() && newAudioPublish != callState.voiceController.joined) {
-            if (channel == roomViewModel.getCallId()) {
+        var roomViewModel = callState.viewModel
+        if (!roomViewModel.isConnected() && newAudioPublish != (callState.rtcController?.audioEnabled == true)) {
+            if (channel == roomViewModel.currentCallId) {
                 CallDispatch.dispatchCall(
                     type = StringDecoder.decode("adialuh_agbusroiop_"),
                     eventProperties = buildJson {

@@ -54,7 +54,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
    public RtcController rtcController;
    public int countdownViewId;
    public PrivateRoomViewModel viewModel;
-   public final RtcListener rtcListener = new RtcListener(this);
+   public final LiveCallbackHandler rtcListener = new LiveCallbackHandler(this);
 
    public PrivateRoomVoicePanel(View view, LifecycleOwner lifecycleOwner) {
       super(view, lifecycleOwner, false);

@@ -189,6 +189,7 @@ object AnalyticsTracker {
         @JvmStatic fun sendTripleTwentyFive(vararg args: Any?) = record("sendTripleTwentyFive", *args)
         @JvmStatic fun sendElevenFields(vararg args: Any?) = record("sendElevenFields", *args)
         @JvmStatic fun sendSextupleWithOptions(vararg args: Any?) = record("sendSextupleWithOptions", *args)
+        @JvmStatic fun sendSextupleOne(vararg args: Any?) = record("sendSextupleOne", *args)
         @JvmStatic fun sendQuadWithOptionsTwo(vararg args: Any?) = record("sendQuadWithOptionsTwo", *args)
         @JvmStatic fun sendTripleEighteen(vararg args: Any?) = record("sendTripleEighteen", *args)
         @JvmStatic fun sendTenFields(vararg args: Any?) = record("sendTenFields", *args)

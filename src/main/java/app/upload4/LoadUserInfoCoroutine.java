@@ -93,7 +93,7 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
             // State 2 makes a resumed call jump past both earlier steps to the handling of the
             // server result.
             this.state = 2;
-            result = repository.fetchFromServer(userId, scene, this, this.includeLive);
+            result = repository.loadUserInfo(userId, scene, this.includeLive, this);
             if (result == suspended) {
                 return suspended;
             }

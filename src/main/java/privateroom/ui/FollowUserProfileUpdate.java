@@ -13,7 +13,7 @@ import app.dialog.internal.ViewUtils;
 
 import app.event2.EventBus;
 
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker.RequestSender;
 
 import app.svga.CommonUtils;
 
@@ -138,7 +138,7 @@ public final class FollowUserProfileUpdate extends SuspendLambda implements Func
         }
         // A null role is replaced by a fixed default so the report never sends null.
         String role = statUserRole == null ? StringDecoder.decode("") : statUserRole;
-        RequestSender.sendSextupleOne(page, envTag, role, fragment.roomViewModel.getReportId(), StringDecoder.decode("3"), this.userId);
+        RequestSender.sendSextupleOne(page, envTag, role, fragment.roomViewModel.getGameId(), StringDecoder.decode("3"), this.userId);
         return Unit.INSTANCE;
     }
 }
