@@ -5,7 +5,7 @@ import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import app.errors.ErrorDispatcher
+import app.error.ErrorDispatcher
 import app.service.ServiceLocator
 import rpc.ProtoRegistry
 import rpc.WireResponse
