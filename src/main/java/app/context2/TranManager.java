@@ -94,6 +94,18 @@ public final class TranManager {
         }
     }
 
+    /**
+     * The user left a pay screen before paying (ContactActivity's back press): the notice is logged
+     * and shown as {@link #showError} shows its message; the caller's result then reports the cancel.
+     */
+    public static void notifyCancel(String msg) {
+        Log.i(TAG.name, String.valueOf(msg));
+        Application app = Sdk.application;
+        if (app != null) {
+            Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public final void setOption(TranOption option, String merchantNo) {
         Session session;
         synchronized (this) {

@@ -144,11 +144,11 @@ public final class ContactActivity extends AppCompatActivity {
                 String phone = TextUtils.isEmpty(phoneNumber) ? StringDecoder.decode("") : phoneNumber;
                 // Event name and user id, followed by key/value pairs
                 LogReporter.getInstance()
-                        .report(context, StringDecoder.decode("keclcacyn_"), order.getUid(), PayKeys.MID, order.getMid(), PayKeys.ORDER_ID,
+                        .report(context, StringDecoder.decode("keclcacyn_"), order.getUid(), PayKeys.midKey, order.getMid(), PayKeys.orderIdKey,
                         order.getmOdrId(), StringDecoder.decode("udi"), order.getUid(), StringDecoder.decode("aonmtu"), order.getTranAmt(),
                         StringDecoder.decode("unti"), order.getUnit(), StringDecoder.decode("pnoeh"), phone, StringDecoder.decode("c_allbklrcau"), order.getCallbackUrl(),
-                        StringDecoder.decode("pnahnl_yeca"), helper.sessionKey, StringDecoder.decode("ci_daenhln"), order.getChannelId(), PayKeys.ORDER_NAME, order.getOdrName(),
-                        PayKeys.ACTION, PayKeys.ACTION_BACK);
+                        StringDecoder.decode("pnahnl_yeca"), helper.sessionKey, StringDecoder.decode("ci_daenhln"), order.getChannelId(), PayKeys.orderNameKey, order.getOdrName(),
+                        PayKeys.signKey, PayKeys.channelKey);
             }
             Logger.logDebug(TranManager.TAG, StringDecoder.decode("cYa euiK Cpcnnlt"));
             String message = StringDecoder.decode("diCf!inKs tn  ohoY");
