@@ -43,6 +43,13 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
         return this
     }
 
+    /**
+     * The outcome handler a caller installs once (AnchorCardView installs its view model's
+     * RequestStateHandler only when none is set). Nothing in the tree reads it yet.
+     */
+    @JvmField
+    val callbackRef = java.util.concurrent.atomic.AtomicReference<Any?>(null)
+
     /** The load's success results, each handed to the listeners added here. */
     @JvmField
     val onSuccess = Listeners(model.successEvents)

@@ -18,8 +18,8 @@ import app.live.model2.PkRoomState;
 import app.live.api.LiveApiService;
 import api.gson.ServiceFactory;
 import app.live.base.RoomPresenter;
-import request.FlowRequest;
-import requestutil.FlowRequestFactory;
+import request.RequestWrapper;
+import requestkit.RequestFactory;
 import liveevents.LiveRoomEvent;
 import StringDecoder.StringDecoder;
 import app.banner3.MessageViewModel;
@@ -58,7 +58,7 @@ public final class AnchorCardView extends RoomPresenter {
                 int roomType = info.getRoomType();
                 MessageViewModel viewModel = this.messageViewModel;
                 String type = StringDecoder.decode("caarsrknh__rmat");
-                FlowRequest request = FlowRequestFactory.create(ServiceFactory.create(LiveApiService.class, true, true).activityEntrance(type, anchorUid, roomType, 1));
+                RequestWrapper request = RequestFactory.wrap(ServiceFactory.create(LiveApiService.class, true, true).activityEntrance(type, anchorUid, roomType, 1));
                 RequestStateHandler handler = new RequestStateHandler(viewModel);
                 // compareAndSet keeps a handler that is already attached. Only an unset callback
                 // gets this one.
