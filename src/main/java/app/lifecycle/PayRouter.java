@@ -117,7 +117,7 @@ public final class PayRouter {
                 CashierActivity.start(activity, order, reqCode);
                 return;
 			case 2:
-				Logger.LogTag frameTag = PayFrameActivity.TAG;
+				Logger.LogTag frameTag = PayFrameActivity.LOG_TAG;
 				Intent intent = new Intent(activity, PayFrameActivity.class);
 				intent.putExtra(StringDecoder.decode("paOedyrr"), order);
 				intent.putExtra(StringDecoder.decode("rotsCeuqdee"), reqCode);
