@@ -19,7 +19,8 @@ import app.core4.Logger as LogModule
 import StringDecoder.StringDecoder
 import app.text.StringUtils
 
-import com.prirerex.lib.images.ImageRequestHelper
+import com.prirerex.lib.images.GlideExt as ImageRequestHelper
+import request.listener
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils
 import com.bumptech.glide.Glide
@@ -140,7 +141,7 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 ViewUtils.show(infoContainer)
 
                 if (giftImageView != null) {
-                    ImageLoader.loadImageWithDefaults(context, giftImageView, msgAttachment.iconUrl, null, null, null, null, 120)
+                    ImageLoader.loadImageWithDefaults(context, giftImageView!!, msgAttachment.iconUrl, null, null, null, null, 120)
                 }
 
                 if (isOwnMessage) {
@@ -187,17 +188,17 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 ViewUtils.show(iconView)
                 val iconUrl = AppResourceUtils.findAppResourceById(
                     msgAttachment.specieType
-                )?.iconUrl
+                )?.icon
                 // A null or blank url leaves iconView visible without starting a new load.
                 if (iconUrl != null && !StringUtils.isBlank(iconUrl) && iconView != null) {
-                    (ImageRequestHelper.applyPlaceholder(
-                        Glide.jh(context).load(iconUrl), R.mipmap.l5s
+                    (ImageRequestHelper.placeholder(
+                        Glide.with(context).load(iconUrl), R.mipmap.l5s
                     ) as RequestBuilder<Drawable>).into(iconView!!)
                 }
                 relationText?.let {
                     // relationText is shown for any non-empty advanceScene, but its text is set
                     // only for "bind_relation".
-                    ViewAndNetUtil.setVisibleOrGone(it, msgAttachment.advanceScene.isNotEmpty())
+                    ViewAndNetUtil.setVisibleOrGone(it, !msgAttachment.advanceScene.isNullOrEmpty())
                 }
                 if (msgAttachment.advanceScene == "bind_relation") {
                     relationText?.setText(R.string.lsf)
@@ -217,10 +218,10 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
         // Load gift image if the view is present
         if (avatarView != null) {
-            (ImageRequestHelper.applyPlaceholder(
-                Glide.jh(context).load(msgAttachment.iconUrl), R.mipmap.l5s
+            (ImageRequestHelper.placeholder(
+                Glide.with(context).load(msgAttachment.iconUrl), R.mipmap.l5s
             ) as RequestBuilder<Drawable>)
-                .aeF(GiftImageListener(msgAttachment))
+                .listener(GiftImageListener(msgAttachment))
                 .into(avatarView!!)
         }
 
