@@ -35,7 +35,7 @@ public final class ShowDialogHandler implements DialogChain.DialogStrategy {
         CancellableContinuationImpl next = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         CancellableContinuationImpl cont = next;
         cont.initCancellability();
-        GuideDialogKt.setPendingDismiss(false);
+        GuideDialogKt.pendingDismiss = false;
 
         final View view = host.getLayoutInflater().inflate(R.layout.mar, null);
         RtlDialog dialog = DialogFactory.showCenterDialog(host, view, false, false, false, false, false, false, 0.0f, 508);
