@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 
-class FollowPageRepository(
+internal class FollowPageRepository(
     val path: String,
     val appId: String,
     val nonce: String,
@@ -40,8 +40,8 @@ class FollowPageRepository(
                     // on.
                     RpcLog.logInfo(StringDecoder2.decode("Floowl"), StringDecoder2.decode("Loe:lqiatleosP rgFtw deesu") + request)
                     ProtoRegistry.register(
-                        path = path,
-                        responseTypeName = StringDecoder2.decode("FiwolloloLePFtlg.waso"),
+                        service = path,
+                        method = StringDecoder2.decode("FiwolloloLePFtlg.waso"),
                         requestAdapter = PageMessage.ADAPTER,
                         responseAdapter = FollowPage.ADAPTER,
                     )
@@ -67,10 +67,10 @@ class FollowPageRepository(
                             val result = response.body?.let { FollowPage.ADAPTER.decode(it) }
                             cont.resume(
                                 WireResponse<FollowPage>(
-                                    body = result ?: FollowPage(),
+                                    data = result ?: FollowPage(),
                                     headers = response.headers,
-                                    startTimeMillis = response.startTime,
-                                    endTimeMillis = response.endTime
+                                    startTime = response.startTime,
+                                    endTime = response.endTime
                                 )
                             )
                             // This logs after resuming, and it logs the raw result, which may be
@@ -89,10 +89,10 @@ class FollowPageRepository(
                             )
                             ErrorDispatcher.resumeWithError(
                                 NetException(
+                                    response.statusCode,
+                                    response.message,
                                     response.errorCode,
-                                    response.errorMessage,
-                                    response.errorType,
-                                    response.errorDetail,
+                                    response.url,
                                     response.headers,
                                     response.body,
                                     response.endTime,
