@@ -31,7 +31,7 @@ class FetchRepository(
         // waits until that callback resumes or the error path settles the continuation.
         val we = suspendCancellableCoroutine { cont ->
             if(DebugFlags.enabled) {
-                RpcLog.i(StringDecoder.decode("Im"), StringDecoder.decode("Gefetir:t  luagCihqadsnoeeDttCe")+requestData)
+                RpcLog.info(StringDecoder.decode("Im"), StringDecoder.decode("Gefetir:t  luagCihqadsnoeeDttCe")+requestData)
                 // Registration runs only while DebugFlags.enabled is set, so the adapter pair is
                 // not registered in normal runs.
                 ProtoRegistry.register(endpoint, StringDecoder.decode("IaCGtgDie.lhefnmCiatot"), EmptyMessage.ADAPTER, FreeTimesMessage.ADAPTER)
@@ -47,9 +47,9 @@ class FetchRepository(
                             FreeTimesMessage.ADAPTER.decode(it)
                         }
                         cont.resume(WireResponse(r?:FreeTimesMessage(),dz.headers,dz.startTime,dz.endTime))
-                        if(DebugFlags.enabled) RpcLog.i(StringDecoder.decode("Im"), StringDecoder.decode("GefoCleeishneantsotriDtC  :gap")+r.toString())
+                        if(DebugFlags.enabled) RpcLog.info(StringDecoder.decode("Im"), StringDecoder.decode("GefoCleeishneantsotriDtC  :gap")+r.toString())
                     } else {
-                        RpcLog.e(StringDecoder.decode("Im"), StringDecoder.decode("GefoCleeishneantsotriDtC  :gap")+dz.toString())
+                        RpcLog.error(StringDecoder.decode("Im"), StringDecoder.decode("GefoCleeishneantsotriDtC  :gap")+dz.toString())
                         // The continuation is handed over here, so whether the flow then throws or
                         // resumes depends on ErrorDispatcher.
                         ErrorDispatcher.dispatchError(NetException(dz.statusCode, dz.message, dz.errorCode, dz.url, dz.headers, dz.body, dz.endTime),cont)
@@ -58,7 +58,7 @@ class FetchRepository(
             // Cancelling the collector also cancels the in-flight transport request, so the
             // callback is not left pending.
             cont.invokeOnCancellation {
-                RpcLog.w(StringDecoder.decode("Im"), StringDecoder.decode("Gefcea eticDwdCnialegat slhnoCat"))
+                RpcLog.warn(StringDecoder.decode("Im"), StringDecoder.decode("Gefcea eticDwdCnialegat slhnoCat"))
                 request.cancel()
             }
         }
@@ -70,7 +70,7 @@ class FetchRepository(
     override fun fetchItems(requestData: TargetUidMessage, cacheMode: Int, sender: RequestOptions?,delayTime: Long?, limit: CallOptions?, callback: String?): Flow<WireResponse<CopywriterList>> = flow {
         val we = suspendCancellableCoroutine { cont -> 
             if(DebugFlags.enabled) {
-                RpcLog.i(StringDecoder.decode("Im"), StringDecoder.decode("Gp epetCr rsyew:roeuqdTtiteo")+ requestData)
+                RpcLog.info(StringDecoder.decode("Im"), StringDecoder.decode("Gp epetCr rsyew:roeuqdTtiteo")+ requestData)
                 ProtoRegistry.register(endpoint, StringDecoder.decode("IptTiorpemrweGoC.yt"), TargetUidMessage.ADAPTER, CopywriterList.ADAPTER)
             }
             val  transport = ServiceLocator.get(Transport::class.java)
@@ -83,14 +83,14 @@ class FetchRepository(
                             CopywriterList.ADAPTER.decode(it)
                         }
                         cont.resume(WireResponse(r?:CopywriterList(),dz.headers,dz.startTime,dz.endTime))
-                        if(DebugFlags.enabled) RpcLog.i(StringDecoder.decode("Im"), StringDecoder.decode("Gp eCr:ysTeetteospirrnpoow ") +r.toString())
+                        if(DebugFlags.enabled) RpcLog.info(StringDecoder.decode("Im"), StringDecoder.decode("Gp eCr:ysTeetteospirrnpoow ") +r.toString())
                     } else {
-                        RpcLog.e(StringDecoder.decode("Im"), StringDecoder.decode("Gp eCr:ysTeetteospirrnpoow ")+dz.toString())
+                        RpcLog.error(StringDecoder.decode("Im"), StringDecoder.decode("Gp eCr:ysTeetteospirrnpoow ")+dz.toString())
                         ErrorDispatcher.dispatchError(NetException(dz.statusCode, dz.message, dz.errorCode, dz.url, dz.headers, dz.body, dz.endTime),cont)
                     }
                 })
             cont.invokeOnCancellation {
-                RpcLog.w(StringDecoder.decode("Im"), StringDecoder.decode("Gp cotaTeeostweaCniydeprc wlr"))
+                RpcLog.warn(StringDecoder.decode("Im"), StringDecoder.decode("Gp cotaTeeostweaCniydeprc wlr"))
                 request.cancel()
             }
         }
