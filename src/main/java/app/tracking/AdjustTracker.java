@@ -475,7 +475,9 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
             // 设置日志级别
             adjConfig.setLogLevel(sandbox ? LogLevel.VERBOSE : LogLevel.INFO);
             // 设置 URL 策略
-            adjConfig.setUrlStrategy(StringDecoder.decode("utiaag_nyrteilr_sd"));
+            // Adjust 5.x takes the domains themselves (no named strategy): its host is the app server
+            // setting (app.server.host, this machine by default), as the tree's other outside addresses.
+            adjConfig.setUrlStrategy(java.util.Collections.singletonList(System.getProperty("app.server.host", "127.0.0.1")), false, false);
             // 启动 Adjust SDK
             Adjust.initSdk(adjConfig);
             // 获取归因数据
