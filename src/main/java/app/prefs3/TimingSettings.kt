@@ -22,4 +22,12 @@ class TimingSettings {
     fun getCount(): Int = prefs.getInt(StringDecoder.decode("emiet_rnte"), 0)
     fun getOffset(): Int = prefs.getInt(StringDecoder.decode("setpitom_"), 0)
 
+    /**
+     * A float view's enter, hold and exit times as ViewFadeJob reads them: the same settings FloatViewController's
+     * own slide uses for those three steps (enter getDelay, stay getOffset, exit getLimit).
+     */
+    fun inDuration(): Long = getDelay().toLong()
+    fun holdDuration(): Long = getOffset().toLong()
+    fun outDuration(): Long = getLimit().toLong()
+
 }
