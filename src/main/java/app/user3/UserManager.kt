@@ -401,6 +401,12 @@ object UserManager {
     @JvmStatic
     fun isPrivilegedAccount(): Boolean = false
 
+    /**
+     * Whether [uid] is one of the users this manager holds apart (the chat's own gift row shows its count and specie icon
+     * only when not). Nothing in the tree says which users those are, so none is (decision 30).
+     */
+    fun contains(uid: String?): Boolean = false
+
     /** [fetchUser] of the signed-in user, under the name the profile and notification code call. */
     suspend fun fetchUserInfo(): UserInfo? = fetchUser()
 

@@ -35,7 +35,7 @@ object SummonManager {
      * 已处理的 summon_bell tip 消息，用于在重复登录时跳过。
      * key = 消息 UUID, value = 消息中的 detail。
      */
-    private val pendingSummonBellUuids = hashMapOf<String, String?>()
+    val pendingSummonBellUuids = hashMapOf<String, String?>()
 
     var summonTag: String? = StringDecoder.decode("")
         set

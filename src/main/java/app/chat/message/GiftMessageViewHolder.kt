@@ -163,7 +163,7 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             } else {
                 // An inactive summon still renders as a normal gift when its msgMark is among the
                 // pending uuids. Otherwise the whole item is hidden.
-                if (!SummonManager.pendingUuids.containsValue(msgAttachment.msgMark)) {
+                if (!SummonManager.pendingSummonBellUuids.containsValue(msgAttachment.msgMark)) {
                     ViewUtils.hide(giftContainer)
                     ViewUtils.hide(infoContainer)
                     return
