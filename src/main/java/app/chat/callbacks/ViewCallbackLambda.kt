@@ -11,7 +11,7 @@ class ViewCallbackLambda(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val url = holder.deeplink
+        val url = holder.getDeeplink()
         // Read on each click, so a callback replaced later is the one used.
         val fn = owner.jumpCallback
         fn(url)
