@@ -10,7 +10,7 @@ import app.live.api.LiveApiService
 import app.media5.FlowUtils
 
 /** Sends the request and wires up its success and failure handlers. */
-private class RoomRequestLauncher(
+class RoomRequestLauncher(
     private val dialog: UserCardDialog
 ) : () -> Unit {
     override fun invoke() {

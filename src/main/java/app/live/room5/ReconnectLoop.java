@@ -65,7 +65,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
                         }
                     }
                     this.state = 2;
-                    if (LiveRoomChatFragment.animatePanelSlide(owner, this) == suspended) {
+                    if (owner.showSlidePanel(this) == suspended) {
                         return suspended;
                     }
                 }
@@ -76,7 +76,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
                 }
             }
             this.state = 4;
-            if (LiveRoomChatFragment.animatePanelSlide(owner, this) == suspended) {
+            if (owner.showSlidePanel(this) == suspended) {
                 return suspended;
             }
         }
@@ -89,7 +89,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
                 return suspended;
             }
             this.state = 4;
-            if (LiveRoomChatFragment.animatePanelSlide(owner, this) == suspended) {
+            if (owner.showSlidePanel(this) == suspended) {
                 return suspended;
             }
         }
