@@ -175,6 +175,7 @@ object AnalyticsTracker {
         @JvmStatic fun sendTripleThirteen(vararg args: Any?) = record("sendTripleThirteen", *args)
         @JvmStatic fun sendStatusThirtyEight(vararg args: Any?) = record("sendStatusThirtyEight", *args)
         @JvmStatic fun sendStatusTwentySeven(vararg args: Any?) = record("sendStatusTwentySeven", *args)
+        @JvmStatic fun sendStatusTwentyThree(vararg args: Any?) = record("sendStatusTwentyThree", *args)
         @JvmStatic fun sendAllFields(vararg args: Any?) = record("sendAllFields", *args)
         @JvmStatic @JvmName("sendAllFieldsNamed") fun sendAllFields(category: Any? = null, eventCode: Any? = null, scene: Any? = null, source: Any? = null, sessionId: Any? = null, pageCode: Any? = null, errorCode: Any? = null, isFirstPay: Any? = null, payMethod: Any? = null) = record("sendAllFields", category, eventCode, scene, source, sessionId, pageCode, errorCode, isFirstPay, payMethod)
         @JvmStatic fun flush(vararg args: Any?) = record("flush", *args)

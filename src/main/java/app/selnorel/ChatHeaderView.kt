@@ -27,7 +27,7 @@ class ChatHeaderView(
             app.user3.UserRepository.getInstance(),
         ).stateIn(owner.lifecycle.coroutineScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, null)
 
-        if (app.util7.FeatureFlags.KvStore.getFlag(app.util7.FeatureFlags.KvStore.getInstance(), StringDecoder.decode("hk_x_ilcesanct")))
+        if (app.ui12.KvStore.isFlagOn(StringDecoder.decode("hk_x_ilcesanct")))
             nameText.text = StringDecoder.decode("")
         else
             nameText.text = app.util7.UiHelper.getString4(R.string.qq7)
@@ -38,8 +38,8 @@ class ChatHeaderView(
             nameText.isClickable = false
             // The flag is written only once; init reads it to pick the label when the header is
             // next built.
-            if (!app.util7.FeatureFlags.KvStore.getFlag(app.util7.FeatureFlags.KvStore.getInstance(), StringDecoder.decode("hk_x_ilcesanct"))) {
-                app.util7.FeatureFlags.KvStore.putValue(true, StringDecoder.decode("hk_x_ilcesanct"))
+            if (!app.ui12.KvStore.isFlagOn(StringDecoder.decode("hk_x_ilcesanct"))) {
+                app.ui12.KvStore.putValue(true, StringDecoder.decode("hk_x_ilcesanct"))
             }
             app.message2.AnalyticsTracker.RequestSender.sendStatusTwentyThree(StringDecoder.decode("ccikl"))
             // Snapshot of the latest contact; with null the tap only sends analytics.
@@ -64,7 +64,7 @@ class ChatHeaderView(
         owner.lifecycle.coroutineScope.launch {
             // collectLatest only processes the newest contact value.
             recentFlow.collectLatest {
-                logging.LogHelper.appendAndPut(
+                logging.LogHelper.appendAndLog(
                     "nexirt :eaUtTdg", StringBuilder(), it,
                     app.core4.Logger.ErrorLogger, StringDecoder.decode("CaorgttxeNleansMlohsCtere")
                 )
