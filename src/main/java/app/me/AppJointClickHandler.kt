@@ -12,7 +12,7 @@ class AppJointClickHandler(val fragment: MeFragment) : (View?) -> Unit {
             val service = AppJoint.L.h1(StatusSource::class.java) as StatusSource?
             if (service != null) {
                 fragment.requireActivity()
-                service.launch()
+                service.openEntry()
             }
         }
     }
