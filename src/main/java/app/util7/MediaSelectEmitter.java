@@ -48,7 +48,7 @@ public final class MediaSelectEmitter extends SuspendLambda implements Function2
             // unregister and cancel happen exactly once.
             UploadController controller = this.this$0;
             controller.unregister();
-            StringDecoder.Job job = controller.job;
+            kotlinx.coroutines.Job job = controller.progressJob;
             if (job != null) {
                 job.cancel(null);
             }

@@ -65,7 +65,7 @@ public final class NetworkReconnectEmitter extends SuspendLambda implements Func
             }
         }
         // after five seconds, emit only if the scope is still alive and the controller is idle
-        if (StringDecoder.AppEnv.isForeground(scope) && !this$0.busy) {
+        if (StringDecoder.AppEnv.isActive(scope) && !this$0.busy) {
             MutableSharedFlow<PickerResult> events = this$0.events;
             PickerResult.SingletonResultState resultState = PickerResult.SingletonResultState.INSTANCE;
             // Cleared before emitting so the scope is not held while emit may suspend.

@@ -57,7 +57,7 @@ public final class UploadMediaJob extends SuspendLambda implements Function2<Obj
                     uploadController.currentMedia = media;
                     VideoCompressor videoComp = uploadController.uploader;
 
-                    videoComp.startCompression(media.oN(), media.wP(), str);
+                    videoComp.startCompression(media.getDuration(), media.getSize(), str);
                 } else {
                     MutableSharedFlow<PickerResult> flow = uploadController.events;
                     // Label 1 marks the resume point after a suspended emit. Resuming with a label
