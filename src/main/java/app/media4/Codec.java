@@ -67,9 +67,15 @@ public abstract class Codec extends TrackSourceBase {
     /** New extractors to try on the file, in order of preference. */
     public abstract ArrayList createExtractors();
 
+    /**
+     * Opens the file and makes the track pins once; a prepare after a stop keeps them (and their
+     * connections) as they are.
+     */
     @Override
     public MediaInfo onPrepare() {
-        releaseExtractor();
+        if (this.extractor != null) {
+            return ErrorKind.SUCCESS;
+        }
         this.formats.clear();
         this.outputs.clear();
         if (TextUtils.isEmpty(this.sourcePath)) {
