@@ -205,11 +205,19 @@ public final class PipelineGraph extends StateMachine implements Tag, Diagnostic
         return result;
     }
 
-    /** Releases every node and empties the graph; the stall watch's thread ends. */
+    /**
+     * Releases every node (one still running, as after a failed start, is stopped first) and
+     * empties the graph; the stall watch's thread ends.
+     */
     @Override
     public MediaInfo onRelease() {
         for (MediaTrack node : nodes()) {
-            node.release();
+            if (node.isIn(State.STATE_RUNNING) || node.isIn(State.STATE_PAUSE) || node.isIn(State.STATE_PREVIEW)) {
+                node.stop(new CompletionGate(1));
+            }
+            if (node.isNotIn(State.STATE_RELEASE)) {
+                node.release();
+            }
         }
         synchronized (this.tracks) {
             this.tracks.clear();
