@@ -170,6 +170,12 @@ public final class PipelineGraph extends StateMachine implements Tag, Diagnostic
                 nodesGate.arrive(node);
                 continue;
             }
+            if (node.isNotIn(State.STATE_PREPARED) && node.isNotIn(State.STATE_PREVIEW)) {
+                // A node that is not prepared cannot start: the graph's start fails instead.
+                nodesGate.arrive(node);
+                result = ErrorKind.STATE_ERROR;
+                break;
+            }
             result = node.start(nodesGate);
             if (!result.isKeyFrame()) {
                 break;
