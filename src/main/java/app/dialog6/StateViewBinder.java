@@ -25,24 +25,24 @@ public final class StateViewBinder implements LifecycleListener {
 
     @Override
     public final void onDestroy() {
-        ImageView badgeView = this.pageState.badgeView;
+        ImageView badgeView = this.pageState.vMedia;
         ViewUtils.hide(badgeView != null ? badgeView : null);
-        ImageView iconView = this.pageState.iconView;
+        ImageView iconView = this.pageState.vIcon;
         ViewUtils.hide(iconView != null ? iconView : null);
-        SVGAImageView animationView = this.pageState.animationView;
+        SVGAImageView animationView = this.pageState.svgaImg;
         ViewUtils.hide(animationView != null ? animationView : null);
-        ImageView bgView = this.pageState.bgView;
+        ImageView bgView = this.pageState.vBg;
         ViewUtils.show(bgView != null ? bgView : null);
-        ImageView coverView = this.pageState.coverView;
+        ImageView coverView = this.pageState.vCover;
         ViewUtils.show(coverView != null ? coverView : null);
         // A null or empty item list shows the empty placeholder instead of the list, so exactly
         // one of the two is made visible.
-        Collection list = (Collection) ((ItemListAdapter) this.pageState.adapterProvider.getValue()).items;
+        Collection list = (Collection) ((ItemListAdapter) this.pageState.getAdapter5()).items;
         if (list == null || list.isEmpty()) {
-            View emptyView = this.pageState.emptyView;
+            View emptyView = this.pageState.vEmpty;
             ViewUtils.show(emptyView != null ? emptyView : null);
         } else {
-            RecyclerView listView = this.pageState.listView;
+            RecyclerView listView = this.pageState.rv;
             ViewUtils.show(listView != null ? listView : null);
         }
     }

@@ -115,7 +115,7 @@ class SvgaSheetFragment : BaseDialogFragment() {
     }
 
     // 适配器
-    private val adapter5: ItemListAdapter by lazy {
+    val adapter5: ItemListAdapter by lazy {
         ItemListAdapter()
     }
 
