@@ -20,12 +20,12 @@ public final class OrderComparator<T> implements Comparator {
     // Entries missing from the order map sort last.
     @Override
     public final int compare(Object first, Object second) {
-        Map map = this.holder.orderMap;
+        Map map = this.holder.getIconSelectionMap();
         Integer firstIndex = (Integer) map.get(((AppEntry) first).sortOrder);
         // An unindexed entry gets Integer.MAX_VALUE, so all unindexed entries tie with each other
         // and fall after every indexed one.
         int firstOrder = firstIndex != null ? firstIndex.intValue() : Integer.MAX_VALUE;
-        Map map2 = this.holder.orderMap;
+        Map map2 = this.holder.getIconSelectionMap();
         Integer secondIndex = (Integer) map2.get(((AppEntry) second).sortOrder);
         return kotlin.comparisons.ComparisonsKt.compareValues(firstOrder, secondIndex != null ? secondIndex.intValue() : Integer.MAX_VALUE);
     }

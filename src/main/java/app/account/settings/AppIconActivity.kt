@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class AppIconActivity : ComposeBaseHost() {
     private var viewModel: AppIconViewModel? = null
     private var iconResIds: Map<String, Int>? = null
-    private var iconSelectionMap: LinkedHashMap<Int, Int>? = null
+    var iconSelectionMap: LinkedHashMap<Int, Int>? = null
     private val state: MutableState<IconState> = mutableStateOf(IconState.LoadingState)
     private val selectedItem: MutableState<AppIconItem?> = mutableStateOf(null)
 
