@@ -30,8 +30,8 @@ import polling.PollTask;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
-import settings.SettingsService;
-import settings.SettingsServiceLocator;
+import app.locator.settings.SettingsService;
+import app.locator.settings.SettingsServiceHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -96,7 +96,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2<
                     // Other room types skip straight to the prompt step.
                     break settled;
                 }
-                final SettingsService value = (SettingsService)SettingsServiceLocator.service.getValue();
+                final SettingsService value = (SettingsService)SettingsServiceHolder.INSTANCE.getServiceLazy().getValue();
                 final int roomType = roomInfo.getRoomType();
                 String liveId;
                 // A null live id or anchor uid is replaced by the decoded default before the

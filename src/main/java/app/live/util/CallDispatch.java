@@ -2,7 +2,7 @@ package app.live.util;
 
 import StringDecoder.StringDecoder;
 
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker.RequestSender;
 
 /**
  * 按位掩码为参数填入默认值后转发七个字符串参数

@@ -59,7 +59,7 @@ public final class BagUserCardView extends FrameLayoutWrapper {
         }
         // Glide ties the request to the lifecycle of this view's host, and loading into an
         // ImageView replaces any earlier request on that view.
-        RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(this).load(bagResItem.getRscUrl()).jf();
+        RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(this).load(bagResItem.getRscUrl());
         ImageView imageView = this.coverImage;
         request.into(imageView == null ? null : imageView);
     }
