@@ -8,8 +8,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-import app.upload4.UploadLaunchBlock;
-import app.upload4.AvatarViewModel;
+import app.user.ProfileUidFetcherHolder;
+import app.upload4.UserProfileViewModel2;
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
 import picker.ResultListener;
@@ -51,13 +51,13 @@ public final class AvatarUploadCallback implements ResultListener {
                 result.get(0) != null ? result.get(0).toString() : StringDecoder.decode(""));
         Analytics.EventDispatcher.dispatch(builder, false, 3);
 
-        AvatarViewModel viewModel = fragment.viewModel;
+        UserProfileViewModel2 viewModel = fragment.avatarViewModel;
         if (viewModel == null) {
             viewModel = null;
         }
         LocalMedia media = result.get(0);
         viewModel.getClass();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new UploadLaunchBlock(viewModel, media, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ProfileUidFetcherHolder(viewModel, media, null), 2);
     }
 
     /**
