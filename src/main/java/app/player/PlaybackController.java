@@ -28,6 +28,8 @@ public final class PlaybackController {
     public int state;
     public int pendingSeek;
     public int maxRetries;
+    /** Passes still to play, kept with the outputs' counts (VideoDecoder updates all of them at each end of stream). */
+    public int loopsRemaining;
 
     public PlaybackController(PlayerHost host) {
         this.host = host;

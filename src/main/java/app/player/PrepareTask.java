@@ -58,7 +58,7 @@ public final class PrepareTask implements Runnable {
                         StringDecoder.decode("AelalmnaurAarM.ePPnnigminigy");
                         StringDecoder.decode("oCotrifgaCnene");
                         // the first handler returning a non-zero code decides the result
-                        Iterator iterator = ((Iterable) errorHandlers.handlers).iterator();
+                        Iterator iterator = ((Iterable) errorHandlers.tasks).iterator();
                         int result;
                         // With no handlers, or when all of them return 0, the result is 0.
                         // Handlers after the first non-zero one are not called.

@@ -37,10 +37,10 @@ class VideoDecoder(controller: PlaybackController) : PlaybackCallback(controller
         StringDecoder.decode("dnotsrIreyen")
         startHolder.handler?.post(object : Runnable {
             override fun run() {
-                val pipe = controller.controlsPipe
+                val pipe = controller.errorHandlers
                 StringDecoder.decode("AelalmnaurAarM.ePPnnigminigy")
                 StringDecoder.decode("oynertDos")
-                for (listener in pipe.listeners) {
+                for (listener in pipe.tasks) {
                     listener.onDestroy()
                 }
                 renderer?.release()
@@ -105,11 +105,11 @@ class VideoDecoder(controller: PlaybackController) : PlaybackCallback(controller
                 frameTime.width = 0
                 frameTime.height = 0
 
-                val pipe = videoDecoder.controller.controlsPipe
+                val pipe = videoDecoder.controller.errorHandlers
                 StringDecoder.decode("AelalmnaurAarM.ePPnnigminigy")
                 StringDecoder.decode("oeneaeRsl")
-                for (listener in pipe.listeners) {
-                    listener.onRelease()
+                for (listener in pipe.tasks) {
+                    listener.onStop()
                 }
                 videoDecoder.renderer?.destroy()
                 videoDecoder.outputSurface?.release()
@@ -420,13 +420,13 @@ class VideoDecoder(controller: PlaybackController) : PlaybackCallback(controller
                             decoder.onFirstFrame()
                         }
 
-                        val pipe = controller.controlsPipe
+                        val pipe = controller.errorHandlers
                         StringDecoder.decode("AelalmnaurAarM.ePPnnigminigy")
                         StringDecoder.decode("oneDdeindd ndeocgo=xceI")
                         // targetFrame is set before the listeners run, so they see the new index.
                         pipe.targetFrame = frameCount
-                        for (listener in pipe.listeners) {
-                            listener.onFrameChanged()
+                        for (listener in pipe.tasks) {
+                            listener.onFrame(pipe.targetFrame)
                         }
                         decoder.reportFrame(frameCount, controller.loader.totalFrames)
                         frameCount++
@@ -436,10 +436,10 @@ class VideoDecoder(controller: PlaybackController) : PlaybackCallback(controller
                             // loop: rewind the stream and start over
                             StringDecoder.decode("Aeemar.eHiDyPdonadrlcr")
                             StringDecoder.decode("REpeoho g Ocad,niDel")
-                            val loopPipe = controller.controlsPipe
+                            val loopPipe = controller.errorHandlers
                             StringDecoder.decode("AelalmnaurAarM.ePPnnigminigy")
                             StringDecoder.decode("oaSpttoLron")
-                            loopPipe.currentFrame = 0
+                            loopPipe.frameIndex = 0
                             loopPipe.targetFrame = 0
                             // Seek first, then flush, so frames buffered before the seek are
                             // discarded. Resetting the anchors makes the next frame start a fresh
