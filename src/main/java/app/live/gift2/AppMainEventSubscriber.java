@@ -35,11 +35,11 @@ public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
                 if (liveId == null) {
                     liveId = StringDecoder.StringDecoder.decode("");
                 }
-                app.lifecycle6.FlowViewModel flowViewModel = flowutil.FlowUtils.wrapFlowWithBuffer(api.LiveRepository.getInstance().fetchByLiveId(liveId));
+                app.lifecycle6.FlowViewModel flowViewModel = requestkit.RequestFactory.wrap(app.repository.LiveRepository.getInstance().fetchByLiveId(liveId)).model;
                 flowViewModel.successEvents.observe(null, new StatusResultCallback(this));
                 // Launched in the scope tied to lifecycleOwner. Successful results go to
                 // StatusResultCallback.
-                flowmodel.FlowLaunchers.launch(flowViewModel, scope.LifecycleScopes.of(this.lifecycleOwner));
+                flowViewModel.loadOn(app.lifecycle.LifecycleScopes.of(this.lifecycleOwner), kotlinx.coroutines.CoroutineStart.DEFAULT);
             }
         }
     }
