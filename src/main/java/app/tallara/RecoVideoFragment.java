@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Locale;
 
-import app.dialog5.FragmentClickListener;
+import listeners.FragmentClickListener;
 
 import logging.LogHelper;
 
