@@ -1,13 +1,13 @@
 package com.prirerex.lite.vibe.app.diagnostics4.layouttest;
 
-import app.call5.AfterCallActionData;
+import app.call5.LogHelper;
 import app.call5.ListHelper;
 
 import attribution.Helpers;
 
 import StringDecoder.StringDecoder;
 
-import app.dispatch2.AnimEndCallback;
+import app.dispatch2.ConfigHelpers;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -64,14 +64,14 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
         Stack<String> stack = new Stack<>();
         // The loop body is empty, and a changes only through the value pushIndexed returns. The
         // loop therefore ends only once that return value reaches 10.
-        for (int a = 0; a < 10; a = AnimEndCallback.pushIndexed("Srntgi", new StringBuilder(), a, stack, a, 1)) {}
+        for (int a = 0; a < 10; a = ConfigHelpers.pushIndexed("Srntgi", new StringBuilder(), a, stack, a, 1)) {}
         // Stack pops in reverse order, so entries print last-pushed first.
         while (!stack.isEmpty()) {
             System.out.println(stack.pop());
         }
         ArrayList<String> list = new ArrayList<>();
         // The loop ends only when the index returned by addIndexed reaches 10.
-        for (int a = 0; a < 10; a = AfterCallActionData.addIndexed("Srntgi", new StringBuilder(), a, list, a, 1)) {}
+        for (int a = 0; a < 10; a = LogHelper.addIndexed("Srntgi", new StringBuilder(), a, list, a, 1)) {}
         // ArrayList iterates in insertion order, unlike the Stack above.
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -186,7 +186,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
         for(int index = 0;index<82;index++){}
 
         ArrayList<String> list = new ArrayList<>();
-        for (int a = 0; a < 10; a = AfterCallActionData.addIndexed("Srntgi", new StringBuilder(), a, list, a, 1)) {}
+        for (int a = 0; a < 10; a = LogHelper.addIndexed("Srntgi", new StringBuilder(), a, list, a, 1)) {}
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
             System.out.println(iterator.next());
