@@ -92,7 +92,7 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2<
         }
         Logger.ErrorLogger.d(StringDecoder.decode("CSAHR"), ErrorDispatcher.buildMessage("ceslei RhruqtstnaeC", new StringBuilder(), func, " es eoprns", response));
         // res is handed back to the dialog unchanged, together with the response.
-        this.dialog.sendResult(this.res, response);
+        this.dialog.callJsWithString(this.res, response);
         return Unit.INSTANCE;
     }
 }
