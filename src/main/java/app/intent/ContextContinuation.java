@@ -21,6 +21,6 @@ public final class ContextContinuation extends kotlin.coroutines.jvm.internal.Co
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        return owner.dispatch(null, null, false, this);
+        return owner.handleIntent(null, null, false, this);
     }
 }

@@ -18,6 +18,6 @@ public final class GoHandleContinuation extends kotlin.coroutines.jvm.internal.C
     public final Object invokeSuspend(Object result) {
         this.result = result;
         resultFlags |= 0x80000000;
-        return owner.transfer(null, null, false, this);
+        return owner.handleIntent(null, null, false, this);
     }
 }
