@@ -46,7 +46,7 @@ public final class AwaitLauncherToggle extends SuspendLambda implements Function
         switch(this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                LauncherAliasToggler toggler = LauncherAliasToggler.instance;
+                LauncherAliasToggler toggler = LauncherAliasToggler.INSTANCE;
                 this.label = 1;
                 // When the call does not suspend, control falls through into case 1 and finishes
                 // at once.
