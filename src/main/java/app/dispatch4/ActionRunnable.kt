@@ -19,6 +19,10 @@ import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessSupervisor
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessToken
 
 import java.util.ArrayList
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.live.room5.LiveRoomFragment2
+import app.ui12.FeatureFlags
+import display.DisplayInfo
 
 /**
  * Runs one deferred call chosen by kind. Target and argument are cast to the types that branch
@@ -106,6 +110,30 @@ class ActionRunnable(
                         )
                         soundManager.releasePool(soundPool)
                     }
+                }
+                return
+            }
+            6 -> {
+                val layoutWeather = target as ConstraintLayout
+                val liveRoom = argument as LiveRoomFragment2
+                val location = intArrayOf(0, 0)
+                layoutWeather.getLocationOnScreen(location)
+                val marginTop: Float
+                val pictureInHover: Int
+                // A location of (0, 0) counts as not yet on screen, so no update is made. The
+                // margin is screenHeight minus top minus height minus 110dp (135dp with the mic
+                // on). For example, 2400 - 1600 - 300 - 330 gives 170 px.
+                if (location[0] > 0 || location[1] > 0) {
+                    if (!liveRoom.micEnabled) {
+                        val i = (DisplayInfo.screenHeight - location[1] - layoutWeather.measuredHeight) -
+                            FeatureFlags.ViewAndNetUtil.dpToPxFloat(110)
+                        marginTop = i.toFloat()
+                    } else {
+                        marginTop = (DisplayInfo.screenHeight - location[1] - layoutWeather.measuredHeight) -
+                            FeatureFlags.ViewAndNetUtil.dpToPxFloat(135)
+                    }
+                    pictureInHover = marginTop.toInt()
+                    liveRoom.micFragment.setListTopMargin(pictureInHover)
                 }
                 return
             }

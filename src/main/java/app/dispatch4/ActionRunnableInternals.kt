@@ -141,30 +141,6 @@ internal object ActionRunnableInternals {
                     return
                 }
             }
-            6 -> {
-                val layoutWeather = target as ConstraintLayout
-                val liveRoom = argument as LiveRoomFragment2
-                val location = intArrayOf(0, 0)
-                layoutWeather.getLocationOnScreen(location)
-                val marginTop: Float
-                val pictureInHover: Int
-                // A location of (0, 0) counts as not yet on screen, so no update is made. The
-                // margin is screenHeight minus top minus height minus 110dp (135dp with the mic
-                // on). For example, 2400 - 1600 - 300 - 330 gives 170 px.
-                if (location[0] > 0 || location[1] > 0) {
-                    if (!liveRoom.micEnabled) {
-                        val i = (DisplayInfo.screenHeight - location[1] - layoutWeather.measuredHeight) -
-                            FeatureFlags.ViewAndNetUtil.dpToPxFloat(110)
-                        marginTop = i.toFloat()
-                    } else {
-                        marginTop = (DisplayInfo.screenHeight - location[1] - layoutWeather.measuredHeight) -
-                            FeatureFlags.ViewAndNetUtil.dpToPxFloat(135)
-                    }
-                    pictureInHover = marginTop.toInt()
-                    liveRoom.pictureInHover!!.setListTopMargin(pictureInHover)
-                }
-                return
-            }
             7 -> {
                 val privateCallFragment = target as PrivateCallFragment
                 val userInfo = argument as UserInfo
