@@ -18,6 +18,8 @@ import app.core4.ActivityTracker;
 import app.network.EndpointProvider;
 import app.page.DefaultPageTracker;
 import app.page.PageTracker;
+import app.analytics.RequestFactory;
+import app.analytics.StatsRequestFactory;
 import app.service.ServiceLocator;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
@@ -83,6 +85,8 @@ public class DatingApplication extends Application {
         ServiceLocator.register(EndpointProvider.class, new EndpointProvider());
         // The page-shown tracker the photo wall looks up when its list is set up.
         ServiceLocator.register(PageTracker.class, new DefaultPageTracker());
+        // The stats event factory Registry2 / MessageUtils look up for every stats event.
+        ServiceLocator.register(RequestFactory.class, new StatsRequestFactory());
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
