@@ -1,5 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
+import app.svga.CommonUtils.hasAppJoint
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -66,8 +67,8 @@ data class TabConfig(
 
     fun showFollowTab(): Boolean = followTab == 1
 
-    /** Exactly 1 (AnchorConfigData.showMomentTab also asks for the moment module). */
-    fun showMomentTab(): Boolean = momentTab == 1
+    /** Exactly 1 and the moment module present, as AnchorConfigData.showMomentTab. */
+    fun showMomentTab(): Boolean = momentTab == 1 && hasAppJoint()
 
     fun showPartyTab(): Boolean = partyTab == 1
 
