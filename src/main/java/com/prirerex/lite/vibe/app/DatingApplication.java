@@ -15,14 +15,24 @@ import app.client.HttpClientFactory2;
 import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
+import app.calendar.AppConfig;
+import app.config15.ConfigReader;
+import app.diagnostics.AppContextProvider;
+import app.diagnostics.DialogHelper;
+import app.identity2.DeviceIdentity;
+import app.launch.AppSession;
 import app.network.EndpointProvider;
 import app.page.DefaultPageTracker;
 import app.page.PageTracker;
+import app.analytics.AppHost;
+import app.analytics.AppInfo;
 import app.analytics.RequestFactory;
 import app.analytics.StatsRequestFactory;
 import app.service.ServiceLocator;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
+import player.ConfigSource;
+import player.PlaybackController;
 import router.AccountRouter;
 
 /**
@@ -87,6 +97,15 @@ public class DatingApplication extends Application {
         ServiceLocator.register(PageTracker.class, new DefaultPageTracker());
         // The stats event factory Registry2 / MessageUtils look up for every stats event.
         ServiceLocator.register(RequestFactory.class, new StatsRequestFactory());
+        // The app and device identity (device id, channel, install info) the start route asks for.
+        ServiceLocator.register(AppInfo.class, new DeviceIdentity());
+        // The application as the stats and context holders ask for it.
+        ServiceLocator.register(AppHost.class, new AppContextProvider());
+        // The sign-in controller the start route hands a new user to (it opens the sign-in screen).
+        ServiceLocator.register(PlaybackController.class, new AppSession());
+        // The app's configuration strings, and the sign-in settings read from them.
+        ServiceLocator.register(ConfigReader.class, new AppConfig());
+        ServiceLocator.register(ConfigSource.class, new DialogHelper());
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
