@@ -10,12 +10,15 @@ import android.util.Log;
 
 import analytics.AnalyticsService;
 import analytics.DeviceAnalyticsService;
+import call.chatscreen.ChatScreenProvider;
 
 import app.client.HttpClientFactory2;
 import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
+import app.di.modules.ModuleLoader;
 import app.calendar.AppConfig;
+import app.call3.ChatFragmentFactory;
 import app.config15.ConfigReader;
 import app.diagnostics.AppContextProvider;
 import app.diagnostics.DialogHelper;
@@ -31,6 +34,7 @@ import app.analytics.StatsRequestFactory;
 import app.service.ServiceLocator;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
+import org.koin.core.context.DefaultContextExtKt;
 import player.ConfigSource;
 import player.PlaybackController;
 import router.AccountRouter;
@@ -106,6 +110,13 @@ public class DatingApplication extends Application {
         // The app's configuration strings, and the sign-in settings read from them.
         ServiceLocator.register(ConfigReader.class, new AppConfig());
         ServiceLocator.register(ConfigSource.class, new DialogHelper());
+        // The chat screens' fragment factory the chat page, the message tab and the live menu look up.
+        ServiceLocator.register(ChatScreenProvider.class, new ChatFragmentFactory());
+        // The app's Koin modules (ModuleLoader: the app and chat module) that the screens resolve
+        // through get/inject; with the flag, the dialog event sources the invite dialog injects too.
+        // One Koin per process: an application created again in it (as the tests do) replaces it.
+        DefaultContextExtKt.stopKoin();
+        DefaultContextExtKt.startKoin(new ModuleLoader(this, true));
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());

@@ -1,0 +1,52 @@
+package app.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.call3.SdkReadyTask;
+import app.chat.ChatFragment2;
+import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.ShadowMMKV;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The 1:1 chat job, as far as it runs: the chat screen opened for a peer (as the app starts it, with
+ * the peer's account) builds its page through the chat screen factory the app registers, once the IM
+ * SDK is ready, for that peer as a P2P session. The page's message part (ChatFragment3) then needs the
+ * user store (UserRepository2), whose database has no generated implementation in the tree.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class ChatJobTest {
+
+    @Test
+    public void chatWithPeerBuildsItsPage() throws Exception {
+        // The end of the IM SDK's start (SdkInitializer's last step): the SDK gate opens.
+        new SdkReadyTask(false, null).invokeSuspend(Unit.INSTANCE);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("account", "peer-1");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).create().get();
+
+        ChatFragment2 page = activity.getPage();
+        assertNotNull("the chat page is attached", page);
+        assertEquals(R.id.ond, page.getContainerId());
+        Bundle args = page.getArguments();
+        assertEquals("peer-1", args.getString("account"));
+        assertEquals(SessionTypeEnum.P2P, args.getSerializable("tyep"));
+        // the screen type under the key the factory writes (its hidden literal, handed back unchanged)
+        assertEquals(ChatScreenType.Default.INSTANCE, args.getParcelable("cehn_p_rceytatse"));
+    }
+}
