@@ -27,8 +27,8 @@ class SessionSyncImpl(
 
     val recentContacts: Flow<List<RecentContact>> = RecentUnreadManager.recentFlow
 
-    /** The rows by contact id, in snapshot order. */
-    val messages = MutableStateFlow<Map<String, ChatMessage>>(emptyMap())
+    /** The rows by contact id, in snapshot order (a LinkedHashMap, as ValuesCollector reads it). */
+    val messages = MutableStateFlow<Map<String, ChatMessage>>(LinkedHashMap())
 
     val countChannel = Channel<Int>(Channel.CONFLATED)
     val idChannel = Channel<Set<String>>(Channel.CONFLATED)

@@ -95,8 +95,8 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
         // Registered once per view and undone in onDestroyView.
         EventBus.autoRegister(this)
         initPresenter()
-        loadData()
         bindViews()
+        loadData()
         setupListeners()
         onLayoutReady()
     }
