@@ -150,14 +150,14 @@ class MatchCallFragment : BaseFragment() {
      * This clears the shared visible flag and stops both jobs that show starts.
      */
     fun cancelJobs() {
-        visible = false
+        MatchCallFragment.visible = false
         animJob1?.cancel()
         refreshJob?.cancel()
     }
 
     fun show() {
         EventBus.post(ToggleState(true))
-        visible = true
+        MatchCallFragment.visible = true
         // eventScene is re-read on every show, so arguments changed after bindViews take effect.
         eventScene =
             arguments?.getSerializable(StringDecoder.decode("paSneyec")) as EventScene?
