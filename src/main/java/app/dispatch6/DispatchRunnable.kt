@@ -27,7 +27,7 @@ import java.io.IOException
  * Runs one task chosen by type. param1 and param2 are cast per type, so a mismatched pair throws
  * ClassCastException. Any type outside 1–8 is handled as an ApiRequest error.
  */
-class DispatchRunnable(private val type: Int, private val param1: Any, private val param2: Any) : Runnable {
+class DispatchRunnable(private val type: Int, private val param1: Any, private val param2: Any?) : Runnable {
 
     override fun run() {
         when (type) {
@@ -92,7 +92,7 @@ class DispatchRunnable(private val type: Int, private val param1: Any, private v
             }
             5 -> {
                 val request = param1 as BaseRequest<*>
-                val be = param2 as IOException
+                val be = param2 as IOException?
                 BaseRequest.logger.run {
                     try {
                         // A throwing listener is logged along with the original IOException's
@@ -100,7 +100,7 @@ class DispatchRunnable(private val type: Int, private val param1: Any, private v
                         request.listener.onError(be)
                     } catch (e: Exception) {
                         RequestLogger.logError(this, StringDecoder.decode("noeirutk =apneFnroecxowlite ") + e.message)
-                        be.printStackTrace()
+                        be?.printStackTrace()
                     }
                 }
             }

@@ -1,0 +1,95 @@
+package app.pay.ui.screens.img.cashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.billing.BillingInitializer;
+import app.lifecycle.PayManager;
+import app.lifecycle.PayRouter;
+
+import com.base.paysdk.pay.model.PayOrder;
+import com.prirerex.lite.vibe.app.ShadowMMKV;
+
+import java.net.ServerSocket;
+
+import app.billing2.PayOrderHandler;
+import app.lifecycle.PayDelegate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import pay.net.MediaUtils;
+import pay.net.ServerConfig;
+import payment.channel2.ChannelBase;
+
+/**
+ * Pay SDK checkout: the SDK is set up with a server setting pointing at a closed port on this
+ * machine, an order for the Play channel goes to the cashier as the router starts it, and the cashier
+ * runs the order through its delegate to the Play channel's order request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class CashierJobTest {
+
+    @Test
+    public void cashierRunsOrderOnPlayChannel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        ServerConfig config = new ServerConfig();
+        config.sdkUrl = config.tradeUrl = "http://127.0.0.1:" + port;
+        config.notifyUrl = "/order";
+        new BillingInitializer().init(app);
+        // PayManager.init's own steps before its foreground tracker (which looks the power service
+        // up under a hidden name and stops every later resume): the server setting, then each
+        // channel module's reset.
+        MediaUtils.mainHelper = config;
+        PayManager.application = app;
+        ChannelBase play = (ChannelBase) PayManager.modules.get(0);
+        play.reset();
+        String playPayType = (String) play.params.keySet().iterator().next();
+
+        PayOrder order = new PayOrder();
+        order.setMid("m1");
+        order.setOrderId("o1");
+        order.setUid("u1");
+        order.setPayAmount("0.99");
+        order.setProductId("coins_100");
+        order.setSkuType("inapp");
+        order.setPayType(playPayType);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CashierActivity.start(host, order, 77);
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(CashierActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<CashierActivity> cashier = Robolectric.buildActivity(CashierActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The delegate registered under the order id runs the order on the Play channel's task.
+        PayDelegate delegate = PayRouter.getChannel("o1");
+        assertNotNull(delegate);
+        assertTrue(delegate.state.callback instanceof PayOrderHandler);
+        assertEquals("o1", ((PayOrderHandler) delegate.state.callback).getPayOrder().getOrderId());
+        assertEquals(1, delegate.state.state);
+        // The order request stops while its signed fields are built (the SDK version the request
+        // carries is a hidden string); the request's error has no message, so the cashier keeps
+        // waiting with no result for its caller.
+        assertFalse(cashier.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cashier.get()).getResultCode());
+    }
+}
