@@ -53,7 +53,7 @@ public class CashierJobTest {
         }
         ServerConfig config = new ServerConfig();
         config.sdkUrl = config.tradeUrl = "http://127.0.0.1:" + port;
-        config.notifyUrl = "/order";
+        config.notifyUrl = config.cancelUrl = "/order";
         new BillingInitializer().init(app);
         // PayManager.init's own steps before its foreground tracker (which looks the power service
         // up under a hidden name and stops every later resume): the server setting, then each
