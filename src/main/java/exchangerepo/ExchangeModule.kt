@@ -1,5 +1,7 @@
 package exchangerepo
 
+import api.ServiceBinding
+import api.ServiceType
 import api.gson.Result2
 import api.gson.ServiceFactory
 import retrofit2.http.POST
@@ -18,6 +20,7 @@ class ExchangeRepository {
     suspend fun fetchConfig(): Result2<ExchangeConfig> = service.getExchangeConfig()
 }
 
+@ServiceBinding(service = ServiceType.Account)
 interface ExchangeApi {
     /** The path is not from the tree: it names no request for the transfer offers (REVIEW). */
     @POST("income/get_exchange_config")

@@ -15,8 +15,8 @@ import app.event2.BindEventBus;
 
 /**
  * Base of the app's screens. onCreate builds the screen in a fixed order: onPreCreate, the
- * layout of getLayoutId (or layoutId) as content, initComponents (views, view models and other
- * state), initConfig and the background, onAfterContent / onContentInit (bind views),
+ * layout of getLayoutId (or layoutId) as content and initConfig, initComponents (view models,
+ * state and the views it looks up), the background, onAfterContent / onContentInit (bind views),
  * handleOnBeforeContent / onBeforeContent (attach listeners), the initView / initListeners /
  * registerListeners / initObservers / observeData / initModules / initData / onDataInit steps,
  * and last onViewReady. A screen marked {@link BindEventBus} (or whose registerEventBus returns
@@ -229,19 +229,17 @@ public abstract class BaseActivity extends ActivityHost {
             rootView = contentRoot;
             contentRoot.setLayoutDirection(getLayoutDirection2());
             setContentView(contentRoot);
+            initConfig(contentRoot);
         } else {
             View root = createRootView();
             if (root != null) {
                 contentRoot = root;
                 rootView = root;
                 setContentView(root);
+                initConfig(root);
             }
         }
-        // The screens look up their views in initComponents, so it runs once the content is set.
         initComponents();
-        if (contentRoot != null) {
-            initConfig(contentRoot);
-        }
         if (autoApplyStyle) applyBackground();
         onAfterContent();
         onContentInit();
