@@ -15,7 +15,6 @@ import com.android.billingclient.api.Purchase;
 import com.base.paysdk.pay.model.TypedLabel;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,10 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.lifecycle.PayManager;
+import app.lifecycle.PaySdkSetup;
 
-import pay.net.MediaUtils;
-import pay.net.ServerConfig;
 import payment.flow.PayFlow;
 
 /**
@@ -100,15 +97,7 @@ public class BillingPurchaseRulesTest {
     @Test
     public void paidPurchaseIsConsumedBeforeItCountsAndAStoreRefusalLeavesItUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ServerConfig config = new ServerConfig();
-        config.sdkUrl = config.tradeUrl = "http://127.0.0.1:" + port;
-        config.notifyUrl = config.cancelUrl = "/order";
-        MediaUtils.mainHelper = config;
-        PayManager.application = app;
+        PaySdkSetup.init(app);
 
         BillingManager manager = new BillingManager();
         PurchaseUpdateHandler handler = new PurchaseUpdateHandler(manager);

@@ -13,12 +13,11 @@ import android.os.Looper;
 
 import app.billing.BillingInitializer;
 import app.lifecycle.PayManager;
+import app.lifecycle.PaySdkSetup;
 import app.lifecycle.PayRouter;
 
 import com.base.paysdk.pay.model.PayOrder;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
-
-import java.net.ServerSocket;
 
 import app.billing2.PayOrderHandler;
 import app.lifecycle.PayDelegate;
@@ -31,13 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import pay.net.MediaUtils;
-import pay.net.ServerConfig;
 import payment.channel2.ChannelBase;
 
 /**
  * Pay SDK checkout: the SDK is set up with a server setting pointing at a closed port on this
- * machine, an order for the Play channel goes to the cashier as the router starts it, and the cashier
+ * machine (PaySdkSetup), an order for the Play channel goes to the cashier as the router starts it, and the cashier
  * runs the order through its delegate to the Play channel's order request.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,19 +44,9 @@ public class CashierJobTest {
     @Test
     public void cashierRunsOrderOnPlayChannel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ServerConfig config = new ServerConfig();
-        config.sdkUrl = config.tradeUrl = "http://127.0.0.1:" + port;
-        config.notifyUrl = config.cancelUrl = "/order";
         new BillingInitializer().init(app);
-        // PayManager.init's own steps before its foreground tracker (which looks the power service
-        // up under a hidden name and stops every later resume): the server setting, then each
-        // channel module's reset.
-        MediaUtils.mainHelper = config;
-        PayManager.application = app;
+        PaySdkSetup.init(app);
+        // The channel module's reset, as PayManager.init runs it.
         ChannelBase play = (ChannelBase) PayManager.modules.get(0);
         play.reset();
         String playPayType = (String) play.params.keySet().iterator().next();
