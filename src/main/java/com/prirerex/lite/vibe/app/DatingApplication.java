@@ -32,6 +32,9 @@ import app.analytics.AppInfo;
 import app.analytics.RequestFactory;
 import app.analytics.StatsRequestFactory;
 import app.service.ServiceLocator;
+import app.live.ctrl.LiveStrategy;
+import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
+import live.audit.LiveRoomService;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
 import org.koin.core.context.DefaultContextExtKt;
@@ -117,6 +120,10 @@ public class DatingApplication extends Application {
         // One Koin per process: an application created again in it (as the tests do) replaces it.
         DefaultContextExtKt.stopKoin();
         DefaultContextExtKt.startKoin(new ModuleLoader(this, true));
+        // The live rooms: the room service the room entries start rooms through, and the feature
+        // strategy the room's view model reads.
+        ServiceLocator.register(LiveRoomService.class, new ILiveServiceImpl());
+        ServiceLocator.register(LiveStrategy.class, LiveStrategy.DefaultStrategy.INSTANCE);
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());

@@ -1,0 +1,154 @@
+package app.home.live.room.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.calltask.SessionManager;
+import app.core4.ActivityTracker;
+import app.live.ctrl.ValueBox;
+import app.service.ServiceLocator;
+import callevent.FlagEvent;
+
+import com.prirerex.lite.vibe.app.ShadowMMKV;
+import com.prirerex.lite.vibe.app.lib_commons.model.LiveStatParamModel;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd;
+
+import java.util.Collections;
+
+import live.audit.EvnoTorState;
+import live.audit.LiveRoomService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Watching a live room: a room entry asks the app's room service to open the anchor's room, the
+ * service starts the viewer room screen with the room's launch parameters, and the open room is
+ * what the service then reports as the current room. Then the room's kick-out rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class WatchLiveRoomTest {
+
+    @Before
+    public void setUp() {
+        trackThisTestsApplication();
+    }
+
+    /**
+     * The app's tracker of open screens registers with the first application of the process only;
+     * each test has its own application, so the tracker is pointed at this test's one and forgets
+     * the screens of earlier tests.
+     */
+    static void trackThisTestsApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (ReflectionHelpers.getStaticField(ActivityTracker.class, "registeredWith") != app) {
+            ReflectionHelpers.setStaticField(ActivityTracker.class, "registeredWith", null);
+            ActivityTracker.register(app);
+        }
+        ActivityTracker.activities.clear();
+        ActivityTracker.topActivity = null;
+        ActivityTracker.currentActivity = null;
+        ActivityTracker.resumedCount = 0;
+    }
+
+    @After
+    public void tearDown() {
+        SessionManager.getInstance().audioActive.set(false);
+    }
+
+    /** Opens the anchor's live room as the room entries do and builds the screen the service starts. */
+    static Intent openRoom(String from) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo anchor = new UserInfo();
+        anchor.setUid("1001");
+        anchor.setNickName("Ann");
+        LiveRoomService service = ServiceLocator.get(LiveRoomService.class);
+        service.startLiveRoomActivity(app, anchor, from, 1, null, 0, "live-7", null, new EvnoTorState());
+        return nextStarted(app);
+    }
+
+    /** The screen the app started, waiting for the service's background lookup to hand over. */
+    static Intent nextStarted(Application app) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static LiveRoomActivity room() throws InterruptedException {
+        return Robolectric.buildActivity(LiveRoomActivity.class, openRoom("feed")).setup().get();
+    }
+
+    @Test
+    public void theRoomServiceOpensTheAnchorsRoomForTheViewer() throws Exception {
+        Intent started = openRoom("feed");
+        assertNotNull("the room service starts a screen", started);
+        assertEquals(LiveRoomActivity.class.getName(), started.getComponent().getClassName());
+
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, started).setup().get();
+        BaseRoomParams params = room.getRoomParams();
+        assertEquals("1001", params.getAnchorUid());
+        assertEquals("Ann", params.getAnchorInfo().getNickname());
+        assertEquals("live-7", params.getLiveId());
+        assertEquals(1, params.getRoomType());
+        assertFalse("a viewer does not push", params.isPushRoom());
+        assertEquals(Collections.singletonList("1001"), params.getUids());
+        assertNotNull("the room's panels are built", room.getChatPanelView());
+
+        LiveStatParamModel current = ServiceLocator.get(LiveRoomService.class).getLiveStatParam();
+        assertEquals("live-7", current.getLiveId());
+        assertEquals(1, current.getRoomType());
+    }
+
+    @Test
+    public void aKickDuringACallIsHeldUntilTheCallEnds() throws Exception {
+        LiveRoomActivity room = room();
+        SessionManager.getInstance().audioActive.set(true);
+
+        room.onRoomEvent(new ValueBox(4136, "removed by the host"));
+        assertTrue(room.getRoomViewModel().isKickedOut());
+        assertFalse("no leaving in the middle of a call", room.isFinishing());
+
+        room.onPrivateCallingEvent(new FlagEvent(false));
+        assertFalse("the call flag alone is not trusted", room.isFinishing());
+
+        SessionManager.getInstance().audioActive.set(false);
+        room.onPrivateCallingEvent(new FlagEvent(false));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aKickForAnotherLiveIsIgnoredAndOneForThisLiveLeaves() throws Exception {
+        LiveRoomActivity room = room();
+
+        room.onRoomEvent(new ValueBox(4136, new KickOutRoomCmd("bye", "another-live")));
+        assertFalse(room.getRoomViewModel().isKickedOut());
+        assertFalse(room.isFinishing());
+
+        room.onRoomEvent(new ValueBox(4136, new KickOutRoomCmd("bye", room.getRoomViewModel().currentLiveId())));
+        assertTrue(room.getRoomViewModel().isKickedOut());
+        assertTrue(room.isFinishing());
+    }
+}
