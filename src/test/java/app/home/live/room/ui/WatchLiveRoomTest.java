@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.calltask.SessionManager;
-import app.core4.ActivityTracker;
 import app.live.ctrl.ValueBox;
 import app.service.ServiceLocator;
 import callevent.FlagEvent;
 
+import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveStatParamModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Watching a live room: a room entry asks the app's room service to open the anchor's room, the
@@ -48,24 +45,7 @@ public class WatchLiveRoomTest {
 
     @Before
     public void setUp() {
-        trackThisTestsApplication();
-    }
-
-    /**
-     * The app's tracker of open screens registers with the first application of the process only;
-     * each test has its own application, so the tracker is pointed at this test's one and forgets
-     * the screens of earlier tests.
-     */
-    static void trackThisTestsApplication() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (ReflectionHelpers.getStaticField(ActivityTracker.class, "registeredWith") != app) {
-            ReflectionHelpers.setStaticField(ActivityTracker.class, "registeredWith", null);
-            ActivityTracker.register(app);
-        }
-        ActivityTracker.activities.clear();
-        ActivityTracker.topActivity = null;
-        ActivityTracker.currentActivity = null;
-        ActivityTracker.resumedCount = 0;
+        ScreenTestSupport.trackThisTestsApplication();
     }
 
     @After
@@ -81,20 +61,7 @@ public class WatchLiveRoomTest {
         anchor.setNickName("Ann");
         LiveRoomService service = ServiceLocator.get(LiveRoomService.class);
         service.startLiveRoomActivity(app, anchor, from, 1, null, 0, "live-7", null, new EvnoTorState());
-        return nextStarted(app);
-    }
-
-    /** The screen the app started, waiting for the service's background lookup to hand over. */
-    static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        return null;
+        return ScreenTestSupport.nextStarted();
     }
 
     private static LiveRoomActivity room() throws InterruptedException {

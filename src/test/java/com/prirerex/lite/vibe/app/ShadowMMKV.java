@@ -8,6 +8,7 @@ import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -21,6 +22,12 @@ public class ShadowMMKV {
 
     private static final Map<String, Long> HANDLES = new HashMap<>();
     private static final Map<Long, Map<String, Object>> STORES = new HashMap<>();
+
+    /** Each test starts with empty stores (what one test signs in or saves is not seen by the next). */
+    @Resetter
+    public static void reset() {
+        STORES.clear();
+    }
 
     private static Map<String, Object> store(long handle) {
         return STORES.computeIfAbsent(handle, h -> new HashMap<>());
