@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.event2.AppEventBus as AppBus
-import app.event2.BindEventBus as BusRegistered
+import app.event2.Subscribe as BusRegistered
 import org.greenrobot.eventbus.Subscribe as OnBusEvent
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftResultInfo

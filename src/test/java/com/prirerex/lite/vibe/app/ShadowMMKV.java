@@ -8,7 +8,6 @@ import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -23,8 +22,10 @@ public class ShadowMMKV {
     private static final Map<String, Long> HANDLES = new HashMap<>();
     private static final Map<Long, Map<String, Object>> STORES = new HashMap<>();
 
-    /** Each test starts with empty stores (what one test signs in or saves is not seen by the next). */
-    @Resetter
+    /**
+     * Empties the stores. The stores outlive a test (Robolectric does not reset a test's own
+     * shadows), so a test that signs in or saves calls it before and after.
+     */
     public static void reset() {
         STORES.clear();
     }

@@ -47,6 +47,7 @@ public class LiveRoomServiceTest {
     @Before
     public void setUp() {
         ScreenTestSupport.trackThisTestsApplication();
+        ShadowMMKV.reset();
         app = RuntimeEnvironment.getApplication();
         service = ServiceLocator.get(LiveRoomService.class);
     }
@@ -54,6 +55,7 @@ public class LiveRoomServiceTest {
     @After
     public void tearDown() {
         SessionTracker.INSTANCE.setCallCount(0);
+        ShadowMMKV.reset();
         SessionManager.getInstance().getLiveActive().set(false);
     }
 
