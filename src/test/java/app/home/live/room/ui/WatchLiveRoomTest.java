@@ -3,14 +3,18 @@ package app.home.live.room.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import StringDecoder.StringDecoder;
 import app.calltask.SessionManager;
 import app.live.ctrl.ValueBox;
 import app.service.ServiceLocator;
+import app.user3.UserManager;
 import callevent.FlagEvent;
 
 import com.prirerex.lite.vibe.app.ScreenTestSupport;
@@ -18,8 +22,12 @@ import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveStatParamModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import live.audit.EvnoTorState;
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -46,11 +55,13 @@ public class WatchLiveRoomTest {
     @Before
     public void setUp() {
         ScreenTestSupport.trackThisTestsApplication();
+        ShadowMMKV.reset();
     }
 
     @After
     public void tearDown() {
         SessionManager.getInstance().audioActive.set(false);
+        ShadowMMKV.reset();
     }
 
     /** Opens the anchor's live room as the room entries do and builds the screen the service starts. */
@@ -117,5 +128,53 @@ public class WatchLiveRoomTest {
         room.onRoomEvent(new ValueBox(4136, new KickOutRoomCmd("bye", room.getRoomViewModel().currentLiveId())));
         assertTrue(room.getRoomViewModel().isKickedOut());
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theRoomServiceFindsTheViewersSeatInTheOpenRoom() throws Exception {
+        UserInfo me = new UserInfo();
+        me.setUid("2002");
+        me.setToken("session-token");
+        UserManager.INSTANCE.saveUser(me);
+        LiveRoomActivity room = room();
+        LiveRoomService service = ServiceLocator.get(LiveRoomService.class);
+
+        LiveRoomInfo info = new LiveRoomInfo();
+        info.setMicList(new ArrayList<>(Arrays.asList(seat("1001", 0), seat("2002", 3))));
+        room.getRoomViewModel().roomInfo.setValue(info);
+        assertEquals(3, service.getCurrentMicId());
+
+        info.setMicList(new ArrayList<>(Arrays.asList(seat("1001", 0))));
+        assertEquals("not on a mic", -1, service.getCurrentMicId());
+    }
+
+    private static LiveMicUserInfo seat(String uid, int micId) {
+        LiveMicUserInfo seat = new LiveMicUserInfo(uid);
+        seat.setMicId(micId);
+        return seat;
+    }
+
+    private static Intent roomIntent(String anchorUid, String liveId) {
+        BaseRoomParams params = new BaseRoomParams(anchorUid, "feed");
+        params.setLiveId(liveId);
+        params.setRoomType(1);
+        return new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class)
+                .putExtra(StringDecoder.decode("raomadot_"), params);
+    }
+
+    @Test
+    public void anotherLiveHandedToTheOpenRoomIsEnteredTheSameLiveIsNot() {
+        ActivityController<LiveRoomActivity> controller =
+                Robolectric.buildActivity(LiveRoomActivity.class, roomIntent("1001", "live-7")).setup();
+
+        controller.newIntent(roomIntent("1001", "live-7"));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.newIntent(roomIntent("1001", "live-8"));
+        Intent entered = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(entered);
+        BaseRoomParams params = entered.getParcelableExtra(StringDecoder.decode("raomadot_"));
+        assertEquals("1001", params.getAnchorUid());
+        assertEquals("live-8", params.getLiveId());
     }
 }
