@@ -10,6 +10,8 @@ import app.chat.attachment.GiftAttachment;
 import app.chatroom.api.RoomEventListener;
 import app.chatroom3.ChatRoomManager;
 import app.liveroom.RoomViewModel;
+import app.liveroom.TypedCallbackAdapter;
+import app.liveroom.UserInfoParamsBuilder;
 import app.result2.Outcome;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -138,13 +140,17 @@ public class ChatRoomPresenterTest {
     }
 
     @Test
-    public void joinHandsTheRoomNickAvatarAndExtensionToTheImServiceAndListensToIt() {
-        RoomRequest request = request("room-1", "u1");
+    public void aRoomsJoinRequestHandsTheRoomNickAvatarAndExtensionToTheImService() {
+        // The join request as the room's chat fragment builds and submits it.
+        UserInfoParamsBuilder join = new UserInfoParamsBuilder("room-1");
+        join.setUid("u1");
+        join.setNickName("Ann");
+        join.setAvatarUrl("https://img/ann.png");
         Map<String, Object> ext = new HashMap<>();
         ext.put("level", 3);
-        request.extras = ext;
+        join.setParams(ext);
 
-        presenter.join(request);
+        new TypedCallbackAdapter(presenter).submit(join);
 
         assertEquals(1, im.entered.size());
         EnterChatRoomData data = im.entered.get(0);
