@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import app.model.data.MsgBalanceNotEnough;
-import app.user3.UserManager;
 
+import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -58,9 +58,9 @@ public class GiftSendHelperTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         EventBus.getDefault().unregister(listener);
-        ShadowMMKV.reset();
+        ScreenTestSupport.signOut();
     }
 
     private static void signInWith(int coins, boolean interviewee) throws InterruptedException {
@@ -69,15 +69,7 @@ public class GiftSendHelperTest {
         me.setToken("session-token");
         me.setCoins(coins);
         me.setInterviewee(interviewee);
-        UserManager.INSTANCE.saveUser(me);
-        // The signed-in user is published through a flow; wait until it carries this balance.
-        for (int i = 0; i < 100; i++) {
-            UserInfo current = UserManager.getCurrentUser();
-            if (current != null && current.getCoins() == coins && current.isInterviewee() == interviewee) {
-                return;
-            }
-            Thread.sleep(20);
-        }
+        ScreenTestSupport.signIn(me);
     }
 
     /** A gift of 10 coins sent twice per tap, three taps: 60 coins. */

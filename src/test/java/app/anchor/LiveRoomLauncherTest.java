@@ -37,9 +37,9 @@ public class LiveRoomLauncherTest {
     private LiveRoomActivity host;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         ScreenTestSupport.trackThisTestsApplication();
-        ShadowMMKV.reset();
+        ScreenTestSupport.signOut();
         host = Robolectric.buildActivity(LiveRoomActivity.class).setup().get();
     }
 

@@ -14,7 +14,6 @@ import StringDecoder.StringDecoder;
 import app.calltask.SessionManager;
 import app.live.ctrl.ValueBox;
 import app.service.ServiceLocator;
-import app.user3.UserManager;
 import callevent.FlagEvent;
 
 import com.prirerex.lite.vibe.app.ScreenTestSupport;
@@ -59,9 +58,9 @@ public class WatchLiveRoomTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         SessionManager.getInstance().audioActive.set(false);
-        ShadowMMKV.reset();
+        ScreenTestSupport.signOut();
     }
 
     /** Opens the anchor's live room as the room entries do and builds the screen the service starts. */
@@ -135,7 +134,7 @@ public class WatchLiveRoomTest {
         UserInfo me = new UserInfo();
         me.setUid("2002");
         me.setToken("session-token");
-        UserManager.INSTANCE.saveUser(me);
+        ScreenTestSupport.signIn(me);
         LiveRoomActivity room = room();
         LiveRoomService service = ServiceLocator.get(LiveRoomService.class);
 

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.core4.ActivityTracker;
+import app.user3.UserManager;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,5 +48,37 @@ public final class ScreenTestSupport {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Signs [me] in as the app's sign-in stores a user, and waits until the app's current user (a
+     * flow the user store feeds off the main thread) is [me].
+     */
+    public static void signIn(UserInfo me) throws InterruptedException {
+        UserManager.INSTANCE.saveUser(me);
+        awaitUser(me);
+    }
+
+    /**
+     * Signs out: an empty user is stored (the current user flow outlives a test) and the stores
+     * are emptied, so the next test starts as a new user.
+     */
+    public static void signOut() throws InterruptedException {
+        UserInfo nobody = new UserInfo();
+        UserManager.INSTANCE.saveUser(nobody);
+        awaitUser(nobody);
+        ShadowMMKV.reset();
+    }
+
+    private static void awaitUser(UserInfo expected) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            UserInfo current = UserManager.getCurrentUser();
+            if (current != null && current.getUid().equals(expected.getUid())
+                    && current.getCoins() == expected.getCoins()
+                    && current.isInterviewee() == expected.isInterviewee()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
     }
 }

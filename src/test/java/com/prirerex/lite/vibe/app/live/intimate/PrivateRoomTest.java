@@ -14,14 +14,12 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import StringDecoder.StringDecoder;
-import app.dispatch2.AppUtils;
 import app.calltask.SessionManager;
 import app.live.gift2.PrivateRoomCallPresenter;
 import app.live.gift2.PrivateRoomStatusHandler;
 import app.live.room.settle.SettleSceneActivity;
 import app.privateroom.PrivateRoomCall;
 import app.proto2.PrivateRoomCallRole;
-import app.user3.UserManager;
 
 import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
@@ -61,10 +59,10 @@ public class PrivateRoomTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         SessionManager.getInstance().audioActive.set(false);
         SessionManager.getInstance().getChatActive().set(false);
-        ShadowMMKV.reset();
+        ScreenTestSupport.signOut();
     }
 
     /** A call between caller 11 and callee 22, seen from the callee's side. */
@@ -131,10 +129,7 @@ public class PrivateRoomTest {
         me.setUid("22");
         me.setToken("session-token");
         me.setInterviewee(true);
-        UserManager.INSTANCE.saveUser(me);
-        for (int i = 0; i < 100 && !AppUtils.isCurrentUserInterviewee(); i++) {
-            Thread.sleep(20);
-        }
+        ScreenTestSupport.signIn(me);
         roomOf(call("call-9", 0L));
 
         SessionManager.getInstance().audioActive.set(true);

@@ -14,7 +14,6 @@ import StringDecoder.StringDecoder;
 import app.calltask.SessionManager;
 import app.live.listeners.SessionTracker;
 import app.service.ServiceLocator;
-import app.user3.UserManager;
 
 import com.google.gson.JsonParser;
 import com.prirerex.lite.vibe.app.ScreenTestSupport;
@@ -53,18 +52,18 @@ public class LiveRoomServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         SessionTracker.INSTANCE.setCallCount(0);
-        ShadowMMKV.reset();
         SessionManager.getInstance().getLiveActive().set(false);
+        ScreenTestSupport.signOut();
     }
 
-    private static void signIn() {
+    private static void signIn() throws InterruptedException {
         UserInfo me = new UserInfo();
         me.setUid("2002");
         me.setNickName("Me");
         me.setToken("session-token");
-        UserManager.INSTANCE.saveUser(me);
+        ScreenTestSupport.signIn(me);
     }
 
     private static BaseRoomParams params(Intent started) {
@@ -107,7 +106,7 @@ public class LiveRoomServiceTest {
     }
 
     @Test
-    public void twoCallsInThisLiveBlockARoomUnlessItIsOpenedFromACallsEnd() {
+    public void twoCallsInThisLiveBlockARoomUnlessItIsOpenedFromACallsEnd() throws Exception {
         signIn();
         SessionTracker.INSTANCE.setCallCount(2);
 
