@@ -13,7 +13,6 @@ import StringDecoder.StringDecoder;
 import app.home.live.room.ui.LiveRoomActivity;
 import app.live.gift2.GiftSendPresenter;
 import app.live.model2.TimedEntry;
-import app.stats4.StatsManager;
 
 import com.google.gson.Gson;
 import com.prirerex.lite.vibe.app.R;
@@ -45,11 +44,7 @@ public class SendGiftTest {
     @Before
     public void setUp() {
         ScreenTestSupport.trackThisTestsApplication();
-        // The dialog reports its steps to the stats pipeline, whose start (the client config that
-        // app.util7.AppBootstrap sets) nothing in the build runs: its thread dies on the first
-        // event and the next report would fail. The pipeline is no part of this job, so its
-        // thread is stopped and the reports go nowhere.
-        StatsManager.InstanceHolder.getInstance().handler.getLooper().quitSafely();
+        ScreenTestSupport.stopStatsPipeline();
     }
 
     @Test

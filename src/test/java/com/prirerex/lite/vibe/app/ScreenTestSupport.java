@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.core4.ActivityTracker;
+import app.stats4.StatsManager;
 import app.user3.UserManager;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -80,5 +81,14 @@ public final class ScreenTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Stops the stats pipeline's thread. Its start (the client config that app.util7.AppBootstrap
+     * sets) is run by nothing in the build, so the thread dies on the first event and the next
+     * report fails the test; the pipeline is no part of the jobs tested, so its reports go nowhere.
+     */
+    public static void stopStatsPipeline() {
+        StatsManager.InstanceHolder.getInstance().handler.getLooper().quitSafely();
     }
 }
