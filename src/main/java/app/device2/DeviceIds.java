@@ -29,7 +29,7 @@ public final class DeviceIds {
     }
 
     public static String getVersionName(Context ctx) {
-        if (!StringsKt.isBlank(versionName)) {
+        if (versionName != null && !StringsKt.isBlank(versionName)) {
             return versionName;
         }
         loadPackageInfo(ctx);
@@ -43,7 +43,7 @@ public final class DeviceIds {
         String aid = Settings.Secure.getString(ctx.getContentResolver(), StringDecoder.decode("ai_ddiondr"));
         // A missing id or the one excluded value gets a random UUID. It is kept only in this
         // static field, so the id holds only for this process.
-        if (!StringsKt.isBlank(aid)
+        if (aid != null && !StringsKt.isBlank(aid)
                 && !StringDecoder.decode("9672d9ed6844755c").equals(aid)) {
             // Both halves come from the 32-bit hash. For hash 1, this gives
             // 00000000-0000-0001-0000-000100000000; a negative hash sign-extends the high half.

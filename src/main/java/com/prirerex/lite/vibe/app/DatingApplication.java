@@ -29,12 +29,15 @@ import app.page.DefaultPageTracker;
 import app.page.PageTracker;
 import app.analytics.AppHost;
 import app.analytics.AppInfo;
+import app.analytics.LogSink;
+import app.analytics.Logger;
 import app.analytics.RequestFactory;
 import app.analytics.StatsRequestFactory;
 import app.service.ServiceLocator;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
 import live.audit.LiveRoomService;
+import app.util7.AppBootstrap;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
 import org.koin.core.context.DefaultContextExtKt;
@@ -124,6 +127,10 @@ public class DatingApplication extends Application {
         // strategy the room's view model reads.
         ServiceLocator.register(LiveRoomService.class, new ILiveServiceImpl());
         ServiceLocator.register(LiveStrategy.class, LiveStrategy.DefaultStrategy.INSTANCE);
+        // The log sink the modules' loggers (Log2, TaskRunnerProxy, ...) look up.
+        ServiceLocator.register(Logger.class, new LogSink());
+        // The HTTP client config (common request parameters, stats flush) the services read.
+        AppBootstrap.INSTANCE.buildAppConfig(true);
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
