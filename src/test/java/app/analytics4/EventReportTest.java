@@ -1,0 +1,74 @@
+package app.analytics4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.stats4.StatsHolder;
+import app.stats4.StatsManager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.prirerex.lite.vibe.app.ShadowMMKV;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import log.api.Analytics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import store.Item;
+
+/**
+ * A screen's stats event as the upload presenter sends it (an EventBuilder with its parameters,
+ * reported through Analytics.EventDispatcher): it reaches the stats thread, waits in this
+ * process's buffer, and after the save delay (30 s without statistics settings) is kept as one
+ * batch record holding the event's name and parameters.
+ *
+ * The job stops there: nothing in the app installs the statistics settings (AppContext's
+ * SyncSettings: report host and path) or marks the statistics as started, so the record is never
+ * written to the database and uploaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class EventReportTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            // Wakes the stats thread, so it sees the messages the advanced clock made due.
+            StatsManager.InstanceHolder.getInstance().handler.post(() -> { });
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void reportedEventIsKeptAsABatchRecordAfterTheSaveDelay() throws Exception {
+        StatsHolder.INSTANCE.getPendingRecords().clear();
+        EventBuilder ed = new EventBuilder("upload_event");
+        ed.putParam("size", "2048");
+        Analytics.EventDispatcher.report(ed, false, 3);
+
+        // The stats thread takes the event, then saves the buffer once the delay is up.
+        waitFor(() -> StatsHolder.INSTANCE.getBuffer().size() == 1);
+        assertEquals(0, StatsHolder.INSTANCE.getPendingRecords().size());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        waitFor(() -> !StatsHolder.INSTANCE.getPendingRecords().isEmpty());
+
+        List<Item> records = StatsHolder.INSTANCE.getPendingRecords();
+        assertEquals(1, records.size());
+        assertEquals(0, StatsHolder.INSTANCE.getBuffer().size());
+        List<Map<String, String>> batch = new Gson().fromJson(records.get(0).data,
+                new TypeToken<List<Map<String, String>>>() { }.getType());
+        assertEquals(1, batch.size());
+        assertEquals("upload_event", batch.get(0).get("atocni"));
+        assertEquals("2048", batch.get(0).get("size"));
+    }
+}
