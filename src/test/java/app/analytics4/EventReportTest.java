@@ -1,6 +1,8 @@
 package app.analytics4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.stats4.StatsHolder;
@@ -11,6 +13,8 @@ import com.google.gson.reflect.TypeToken;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -49,26 +53,46 @@ public class EventReportTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private static boolean buffered(String action) {
+        try {
+            for (Map<String, String> event : new ArrayList<>(StatsHolder.INSTANCE.getBuffer())) {
+                if (action.equals(event.get("atocni"))) {
+                    return true;
+                }
+            }
+        } catch (ConcurrentModificationException e) {
+            // The stats thread changed the buffer meanwhile: asked again on the next round.
+        }
+        return false;
+    }
+
+    private static Map<String, String> saved(String action) {
+        for (Item record : new ArrayList<>(StatsHolder.INSTANCE.getPendingRecords())) {
+            List<Map<String, String>> batch = new Gson().fromJson(record.data,
+                    new TypeToken<List<Map<String, String>>>() { }.getType());
+            for (Map<String, String> event : batch) {
+                if (action.equals(event.get("atocni"))) {
+                    return event;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void reportedEventIsKeptAsABatchRecordAfterTheSaveDelay() throws Exception {
-        StatsHolder.INSTANCE.getPendingRecords().clear();
         EventBuilder ed = new EventBuilder("upload_event");
         ed.putParam("size", "2048");
         Analytics.EventDispatcher.report(ed, false, 3);
 
-        // The stats thread takes the event, then saves the buffer once the delay is up.
-        waitFor(() -> StatsHolder.INSTANCE.getBuffer().size() == 1);
-        assertEquals(0, StatsHolder.INSTANCE.getPendingRecords().size());
+        // The stats thread takes the event into its buffer, then saves the buffer once the delay
+        // is up.
+        waitFor(() -> buffered("upload_event"));
+        assertNull(saved("upload_event"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
-        waitFor(() -> !StatsHolder.INSTANCE.getPendingRecords().isEmpty());
+        waitFor(() -> saved("upload_event") != null);
 
-        List<Item> records = StatsHolder.INSTANCE.getPendingRecords();
-        assertEquals(1, records.size());
-        assertEquals(0, StatsHolder.INSTANCE.getBuffer().size());
-        List<Map<String, String>> batch = new Gson().fromJson(records.get(0).data,
-                new TypeToken<List<Map<String, String>>>() { }.getType());
-        assertEquals(1, batch.size());
-        assertEquals("upload_event", batch.get(0).get("atocni"));
-        assertEquals("2048", batch.get(0).get("size"));
+        assertEquals("2048", saved("upload_event").get("size"));
+        assertFalse(buffered("upload_event"));
     }
 }

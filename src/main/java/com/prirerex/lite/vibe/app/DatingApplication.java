@@ -93,7 +93,7 @@ public class DatingApplication extends Application {
         context = this;
         Companion.instance = this;
         AppContextHolder2.init(this);
-        initStores();
+        boolean storesOpen = initStores();
         // The library-level holder of the application (App.instance) and the tracker of open
         // activities (current/top activity, foreground state) that code without a Context asks.
         App.instance = this;
@@ -129,8 +129,11 @@ public class DatingApplication extends Application {
         ServiceLocator.register(LiveStrategy.class, LiveStrategy.DefaultStrategy.INSTANCE);
         // The log sink the modules' loggers (Log2, TaskRunnerProxy, ...) look up.
         ServiceLocator.register(Logger.class, new LogSink());
-        // The HTTP client config (common request parameters, stats flush) the services read.
-        AppBootstrap.INSTANCE.buildAppConfig(true);
+        // The HTTP client config (common request parameters, stats flush) the services read; it
+        // reads the stores, so it is built only when they are open.
+        if (storesOpen) {
+            AppBootstrap.INSTANCE.buildAppConfig(true);
+        }
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
@@ -139,13 +142,16 @@ public class DatingApplication extends Application {
     /**
      * Opens MMKV, the key-value store under the app's settings and caches (KvStore, the user and
      * config stores), before any part reads it. Its native library ships for the phone ABIs only:
-     * where it cannot be loaded (a desktop JVM) the start goes on and the stores stay closed.
+     * where it cannot be loaded (a desktop JVM) the start goes on and the stores stay closed. Answers
+     * whether they are open.
      */
-    private void initStores() {
+    private boolean initStores() {
         try {
             MMKV.initialize(this);
+            return true;
         } catch (UnsatisfiedLinkError e) {
             Log.w(LOG_TAG, e);
+            return false;
         }
     }
 
