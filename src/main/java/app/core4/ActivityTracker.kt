@@ -51,11 +51,11 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     private var registeredWith: Application? = null
 
-    /** Starts tracking the application's activities (once; later calls do nothing). */
+    /** Starts tracking the application's activities (once per application; a repeated call does nothing). */
     @JvmStatic
     @Synchronized
     fun register(application: Application) {
-        if (registeredWith != null) return
+        if (registeredWith === application) return
         registeredWith = application
         application.registerActivityLifecycleCallbacks(this)
     }

@@ -20,7 +20,7 @@ public final class ContentData implements Serializable {
     private String attachmentType = StringDecoder.decode("");
 
     @SerializedName("attachment")
-    private ArrayList<ContentAttach> attachment = new ArrayList<>();
+    private ArrayList<ContentAttach> attachment;
 
     /** The review state of the item: "1" approved, "-1" rejected (how its readers compare it). */
     @SerializedName("review_status")
