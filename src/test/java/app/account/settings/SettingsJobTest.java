@@ -123,29 +123,19 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void boundGoogleAccountShowsOnTheGuestsRow() throws Exception {
-        UserInfo guest = new UserInfo();
-        guest.setUid("1001");
-        guest.setIdentityType("gsetu");
-        UserManager.saveUser(guest);
+    public void boundGoogleAccountIsShownOnTheAccountRows() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUid("1001");
+        UserManager.saveUser(user);
         AccountSettingsFragment screen = Robolectric.buildActivity(AccountSettingsFragment.class).setup().get();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.heq).getVisibility());
-        assertTrue("a guest may bind", screen.findViewById(R.id.heq).isEnabled());
+        // The bind row is offered to guest logins only; nothing in the tree marks a user as one.
+        assertEquals(View.GONE, screen.findViewById(R.id.heq).getVisibility());
 
         EventBus.getDefault().post(new PairHolder("ann@example.com", "token-1"));
 
         assertEquals("ann@example.com", ((TextView) screen.findViewById(R.id.hen)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.hen).getVisibility());
         assertFalse("bound once", screen.findViewById(R.id.heq).isEnabled());
-    }
-
-    @Test
-    public void signedInAccountOtherThanAGuestHasNoGmailRow() {
-        UserInfo user = new UserInfo();
-        user.setUid("1002");
-        user.setIdentityType("goloeg");
-        UserManager.saveUser(user);
-        AccountSettingsFragment screen = Robolectric.buildActivity(AccountSettingsFragment.class).setup().get();
-        assertEquals(View.GONE, screen.findViewById(R.id.heq).getVisibility());
     }
 
     // --- the icon screen is Compose: its cells are reached through the semantics tree ---

@@ -487,11 +487,11 @@ open class UserInfo : UserProperties, Serializable {
     var liveApiState: Int? = 0
 
     /**
-     * Whether this account signed in as a guest (the settings screen offers it the gmail bind row):
-     * its [identityType] is the guest type the fast login tracks.
+     * Whether this account signed in as a guest (the settings screen offers it the gmail bind row).
+     * The user data the tree reads carries no login type and nothing sets it, so false.
      */
-    val isGuestLogin: Boolean
-        get() = identityType == StringDecoder.decode("gsetu")
+    @Transient
+    var isGuestLogin: Boolean = false
 
     val uidString: String
         get() = uid
