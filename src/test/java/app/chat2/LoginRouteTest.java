@@ -61,6 +61,18 @@ public class LoginRouteTest {
         return user;
     }
 
+    /** The IM login as the route runs it, off the main thread, whose looper delivers the SDK's answer. */
+    private static int imLogin(UserInfo user) throws Exception {
+        java.util.concurrent.FutureTask<Object> login = new java.util.concurrent.FutureTask<>(() ->
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new LoginManager().doLogin(user, true, cont)));
+        new Thread(login).start();
+        for (int i = 0; i < 500 && !login.isDone(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return (Integer) login.get(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     private Intent started() {
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -99,6 +111,24 @@ public class LoginRouteTest {
         int noKit = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> manager.doLogin(user("t"), true, cont));
         assertEquals(110, noKit);
+    }
+
+    @Test
+    public void failedImLoginOfAShieldedUserCountsAsDoneAndIsRetriedLater() throws Exception {
+        NimChatBridge.INSTANCE.setUikitInitialized(true);
+        LoginManager.needsRelogin = false;
+        int code = imLogin(user("t"));
+        assertEquals(200, code);
+        assertTrue("a relogin is due", LoginManager.needsRelogin);
+
+        // A user who bought again is not shielded: the IM server's failure comes back as it is.
+        LoginManager.needsRelogin = false;
+        UserInfo buyer = user("t");
+        buyer.setRepurchase(true);
+        int failed = imLogin(buyer);
+        assertTrue("the failure code: " + failed, failed != 200);
+        assertFalse(LoginManager.needsRelogin);
+        NimChatBridge.INSTANCE.setUikitInitialized(false);
     }
 
     @Test
