@@ -139,6 +139,10 @@ public class LoginRouteTest {
         NimChatBridge.INSTANCE.setUikitInitialized(false);
         UserInfo user = user("t");
         UserManager.saveUser(user);
+        // Screens started by work left over from earlier tests are not this route's.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        while (started() != null) {
+        }
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> ActivityRouter.checkUserAndRoute(new ActivityRouter(), screen, false, user, cont));
