@@ -164,6 +164,29 @@ public class LoginJobTest {
     }
 
     @Test
+    public void usedAccountCheckThatFailsGoesOnWithTheFailureStepAndABusySessionIgnoresTaps() throws Exception {
+        app.login2.LoginSession session = new app.login2.LoginSession(screen);
+        List<String> steps = new ArrayList<>();
+        session.launchLogin("x", "token", null, false,
+                () -> { steps.add("confirm"); return kotlin.Unit.INSTANCE; },
+                () -> { steps.add("dismiss"); return kotlin.Unit.INSTANCE; },
+                () -> { steps.add("failure"); return kotlin.Unit.INSTANCE; },
+                () -> { steps.add("cancel"); return kotlin.Unit.INSTANCE; });
+        waitFor(() -> !steps.isEmpty());
+        assertEquals(List.of("failure"), steps);
+        assertFalse("the session is free again", session.inProgress);
+
+        session.inProgress = true;
+        session.launchLogin("x", "token", null, false,
+                () -> { steps.add("confirm"); return kotlin.Unit.INSTANCE; },
+                () -> { steps.add("dismiss"); return kotlin.Unit.INSTANCE; },
+                () -> { steps.add("failure"); return kotlin.Unit.INSTANCE; },
+                () -> { steps.add("cancel"); return kotlin.Unit.INSTANCE; });
+        waitFor(() -> steps.size() > 1, 20);
+        assertEquals(List.of("failure"), steps);
+    }
+
+    @Test
     public void aDestroyedScreenHearsNoMoreResults() throws Exception {
         presenter.onDestroy();
         app.login2.LoginEventNotifier.dispatchUserEvent(2, true, false, null, null);
