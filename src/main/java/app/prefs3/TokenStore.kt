@@ -2,8 +2,9 @@ package app.prefs3
 
 import StringDecoder.StringDecoder
 import prefs.PrefManager
+import referrer.InstallReferrer
 
-object TokenStore {
+object TokenStore : InstallReferrer {
 
     @JvmField
     val prefsLazy = lazy {
@@ -17,4 +18,9 @@ object TokenStore {
     fun getStoredName(): String =
         prefsLazy.value.getString(StringDecoder.decode("ucremostu_"), StringDecoder.decode(""))
 
+    /** The install referral as the store keeps it: its source is the kind, its content the code. */
+    override fun type(): String = getStoredName()
+
+    override fun code(): String =
+        prefsLazy.value.getString(StringDecoder.decode("uenott_mnct"), StringDecoder.decode(""))
 }

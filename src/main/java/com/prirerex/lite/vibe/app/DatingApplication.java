@@ -27,6 +27,7 @@ import app.launch.AppSession;
 import app.network.EndpointProvider;
 import app.page.DefaultPageTracker;
 import app.page.PageTracker;
+import app.prefs3.TokenStore;
 import app.analytics.AppHost;
 import app.analytics.AppInfo;
 import app.analytics.LogSink;
@@ -43,6 +44,7 @@ import network.AnimEndCallback;
 import org.koin.core.context.DefaultContextExtKt;
 import player.ConfigSource;
 import player.PlaybackController;
+import referrer.InstallReferrer;
 import router.AccountRouter;
 
 /**
@@ -118,6 +120,8 @@ public class DatingApplication extends Application {
         ServiceLocator.register(ConfigSource.class, new DialogHelper());
         // The chat screens' fragment factory the chat page, the message tab and the live menu look up.
         ServiceLocator.register(ChatScreenProvider.class, new ChatFragmentFactory());
+        // The install referral (the utm values the referrer listener stored) the home screen reads.
+        ServiceLocator.register(InstallReferrer.class, TokenStore.INSTANCE);
         // The app's Koin modules (ModuleLoader: the app and chat module) that the screens resolve
         // through get/inject; with the flag, the dialog event sources the invite dialog injects too.
         // One Koin per process: an application created again in it (as the tests do) replaces it.

@@ -1,0 +1,77 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.calendar.HomeTabsController;
+import app.core4.GiftViewModel;
+import app.me.MeFragment;
+import app.user3.UserManager;
+import com.google.gson.Gson;
+import com.prirerex.lite.vibe.app.ShadowMMKV;
+import com.prirerex.lite.vibe.app.lib_commons.model.TabConfig;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Browse home feed: a signed-in user's home screen, started with the intent the start route builds,
+ * shows the photo wall and me tabs; the user config the view model receives adds the follow and
+ * message tabs, and a tap on the me tab turns the pager to the me page.
+ * (The screen is created and started; its onResume builds the user API client, whose charset name
+ * the code keeps hidden, so it is not resumed.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class HomeFeedJobTest {
+
+    @Test
+    public void signedInUserSeesTabsAndSwitchesToMe() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUid("1001");
+        user.setToken("t-1001");
+        UserManager.saveUser(user);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.Companion.createIntent(context, true)).create().start().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a signed-in user stays on the home screen", home.isFinishing());
+        HomeTabsController tabs = home.tabManager;
+        assertEquals(Arrays.asList(GiftViewModel.SelnoRelMain.INSTANCE, GiftViewModel.Me.INSTANCE),
+                HomeTabsController.Companion.getTabRegistry().getTabs());
+        assertEquals(2, tabs.getTabLayout().getTabCount());
+
+        UserConfigData config = new UserConfigData();
+        ReflectionHelpers.setField(config, "tabConfig",
+                new Gson().fromJson("{\"follow_tab\":1,\"im_tab\":1}", TabConfig.class));
+        home.homeViewModel.userConfig.setValue(config);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(GiftViewModel.SelnoRelMain.INSTANCE, GiftViewModel.Follow.INSTANCE, GiftViewModel.Message.INSTANCE, GiftViewModel.Me.INSTANCE),
+                HomeTabsController.Companion.getTabRegistry().getTabs());
+        assertEquals(4, tabs.getTabLayout().getTabCount());
+
+        tabs.getTabLayout().getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pager = tabs.viewPager;
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(3, HomeTabsController.Companion.getCurrentIndex());
+        HomeTabsController.TabPagerAdapter adapter = (HomeTabsController.TabPagerAdapter) pager.getAdapter();
+        assertEquals(MeFragment.class, adapter.createFragment(pager.getCurrentItem()).getClass());
+    }
+}
