@@ -95,7 +95,7 @@ class SignInDialog : BaseDialogFragment() {
             container = findViewById(R.id.dgm)
             titleView = findViewById(R.id.h5s)
             rewardList = findViewById(R.id.h5t)
-            background = findViewById(R.id.h5c)
+            this@SignInDialog.background = findViewById(R.id.h5c)
             closeButton = findViewById(R.id.h5n)
             messageView = findViewById(R.id.h5p)
             signInButton = findViewById(R.id.h5o)
