@@ -60,6 +60,8 @@ public class TransferGuideJobTest {
                 first.beansText.getText().toString(), first.gemsText.getText().toString())));
         assertFalse(guideStepEnded[0]);
 
+        // Clicks are debounced app-wide: an earlier test's click must not swallow this one.
+        app.core4.DebouncedClickListener.lastClickTime = 0L;
         dialog.requireView().findViewById(R.id.tvConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
