@@ -37,9 +37,9 @@ public final class EventBus {
    }
 
    public final void autoRegister(Object responses) {
-      // Only classes annotated with Subscribe are registered, and an object already registered is
-      // not added twice.
-      if (responses.getClass().isAnnotationPresent(Subscribe.class) && !bus.isRegistered(responses)) {
+      // Only classes annotated with Subscribe or BindEventBus (one mark under two names) are
+      // registered, and an object already registered is not added twice.
+      if ((responses.getClass().isAnnotationPresent(Subscribe.class) || responses.getClass().isAnnotationPresent(BindEventBus.class)) && !bus.isRegistered(responses)) {
          bus.register(responses);
       }
    }
