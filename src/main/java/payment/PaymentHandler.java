@@ -10,6 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +30,7 @@ public interface PaymentHandler extends PaymentRepository {
 
     Serializable fetchInfo(Continuation continuation);
 
-    void queryProducts(ActivityHost listener, List itemIds, ProductInfo info, boolean forceUseCache,CoinProductsUpdater updater);
+    void queryProducts(ActivityHost listener, List<Product> itemIds, ProductInfo info, boolean forceUseCache,CoinProductsUpdater updater);
 
     /**
      * Decided from the given data alone; it takes no continuation, so the answer is returned

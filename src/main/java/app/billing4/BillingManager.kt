@@ -987,6 +987,35 @@ class BillingManager {
         )
     }
 
+    /**
+     * The reconnect of a product query that found the store not ready (the coin payment bridge
+     * starts it): once the store is connected the [type] products are queried under [tag]; a
+     * dropped connection reaches the listeners as onStart, a failed setup as a CONNECTION progress
+     * event.
+     */
+    inner class ConnectionCallback(private val tag: String, private val type: String) : PurchaseListener {
+
+        override fun onReady() {
+            querySkuDetails(tag, type)
+        }
+
+        override fun onDone() {
+            synchronized(listeners) {
+                for (listener in listeners) {
+                    listener.onStart()
+                }
+            }
+        }
+
+        override fun onFailure(billingResult: BillingResult) {
+            synchronized(listeners) {
+                for (listener in listeners) {
+                    listener.onProgress(Operation.CONNECTION, billingResult.responseCode, tag == listener.message)
+                }
+            }
+        }
+    }
+
     companion object {
         @JvmField
         val TAG = LogTag(StringDecoder.decode("BelcrgnSilivie"))

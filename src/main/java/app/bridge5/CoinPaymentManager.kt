@@ -2,7 +2,6 @@ package app.bridge5
 
 import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder
-import Kso.Kl_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,9 +12,9 @@ import app.billing4.BillingAction
 import app.billing4.BillingManager
 import app.billing7.PayManager
 import app.billing7.PurchaseSyncHandler
-import app.billinglog.BillingLog
+import app.core.Logger as BillingLog
 import app.target.AppUtils
-import app.core.Logger
+import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import app.dispatch2.ActivityHost
@@ -37,8 +36,8 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import payevent.PayInterruptEvent
-import payevent.PayType
+import app.model.data.PageHolder as PayInterruptEvent
+import app.model.data.PayMethod2 as PayType
 import payment.PaymentHandler
 import payment.ProductInfo
 import payment.RequestParams
@@ -49,7 +48,7 @@ import java.io.Serializable
  */
 class CoinPaymentManager : PaymentHandler {
     override suspend fun fetchInfo(): Serializable? =
-        PayRepository.instance.fetchInfo()
+        PayRepository.instance.buildReportParams()
 
     override suspend fun fetchVipCard(): VipCardModel? =
         PayRepository.instance.fetchVipCard()
@@ -88,20 +87,19 @@ class CoinPaymentManager : PaymentHandler {
         // product is VIP.
         return if (product != null) {
             val paymentParamModel = PaymentParamModel(
-                traceId = AppUtils.timestampedId(),
-                payTagId = product.productId ?: StringDecoder.decode(""),
+                payTagId = AppUtils.timestampedId(),
+                productId = product.productId ?: StringDecoder.decode(""),
                 productsData = data,
-                scene = scene,
-                sceneParam = sceneParam,
-                productType = StringDecoder.decode("ceonapig_"),
-                userId = UserConfigProvider.getUserId(),
-                needJumpH5 = true,
+                payScene = scene,
+                targetUid = sceneParam,
+                wType = StringDecoder.decode("ceonapig_"),
+                directPay = true,
                 couponId = extraInfo.couponInfo?.couponId ?: StringDecoder.decode(""),
-                callChannelId = extraInfo.callChannelId,
+                callChannelId = extraInfo.callChannelId ?: StringDecoder.decode(""),
                 needPayInterruptEvent = extraInfo.needPayInterruptEvent,
             )
             // The suspend call waits for launchPay to return before answering true.
-            withContext(Kl_2.h1) {
+            withContext(Dispatchers.Main) {
                 launchPay(context, paymentParamModel)
             }
             true
@@ -110,12 +108,12 @@ class CoinPaymentManager : PaymentHandler {
         }
     }
 
-    override fun initPayment(host: ActivityHost) {
+    override fun setListener(host: ActivityHost) {
         // Runs in the host's lifecycle scope, so it is cancelled if the host is destroyed first.
         host.lifecycle.coroutineScope.launch(Dispatchers.IO) {
             val controller = SdkController()
             controller.enabled = false
-            controller.getSdkState().initialize(host)
+            controller.getSdkState().addListener(host)
         }
     }
 
@@ -194,7 +192,7 @@ class CoinPaymentManager : PaymentHandler {
      * True only if a "gp" pay method is listed. Missing detail or a missing methods list gives
      * false.
      */
-    override fun hasActivePaySession(data: CoinProductsData): Boolean {
+    override fun canAfford(data: CoinProductsData): Boolean {
         val find = data.payTypeDetail?.payMethods?.find { it.type == "gp" }
         return find != null
     }
@@ -258,7 +256,7 @@ class CoinPaymentManager : PaymentHandler {
                 // Ids already present are skipped, so repeated queries never duplicate inAppSkus
                 // entries.
                 for (id in inAppPurchaseIds) {
-                    val skus = skuManager.inAppSkus
+                    val skus = skuManager.inappSkus
                     if (!skus.contains(id)) {
                         skus.add(id)
                     }
@@ -286,10 +284,10 @@ class CoinPaymentManager : PaymentHandler {
                         val iterator = listenerManager.listeners.iterator()
                         while (iterator.hasNext()) {
                             val next = iterator.next()
-                            next.onResult(
+                            next.onSuccess(
                                 BillingAction.QUERY,
                                 errorMsg,
-                                localClassName == next.activityName
+                                localClassName == next.message
                             )
                         }
                     }

@@ -34,6 +34,7 @@ import app.analytics.LogSink;
 import app.analytics.Logger;
 import app.analytics.RequestFactory;
 import app.analytics.StatsRequestFactory;
+import app.bridge5.CoinPaymentManager;
 import app.service.ServiceLocator;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
@@ -41,6 +42,7 @@ import live.audit.LiveRoomService;
 import app.util7.AppBootstrap;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
+import payment.PaymentHandler;
 import org.koin.core.context.DefaultContextExtKt;
 import player.ConfigSource;
 import player.PlaybackController;
@@ -122,6 +124,8 @@ public class DatingApplication extends Application {
         ServiceLocator.register(ChatScreenProvider.class, new ChatFragmentFactory());
         // The install referral (the utm values the referrer listener stored) the home screen reads.
         ServiceLocator.register(InstallReferrer.class, TokenStore.INSTANCE);
+        // The payments (coin products, entitlement check, pay screens) the pay screens look up.
+        ServiceLocator.register(PaymentHandler.class, new CoinPaymentManager());
         // The app's Koin modules (ModuleLoader: the app and chat module) that the screens resolve
         // through get/inject; with the flag, the dialog event sources the invite dialog injects too.
         // One Koin per process: an application created again in it (as the tests do) replaces it.

@@ -306,6 +306,13 @@ public final class UserConfigData implements Serializable {
          */
         private int isCreateOrder;
 
+        /**
+         * Whether payments open as a direct pay (the coin payment bridge then shows the payment
+         * panel in the live room, elsewhere the half-screen payment). No key of the server's config
+         * is known to carry it, so it stays false unless the config holds this field.
+         */
+        private boolean directPay;
+
         public final int getDefaultTab() {
             return this.defaultTab;
         }
@@ -328,6 +335,10 @@ public final class UserConfigData implements Serializable {
 
         public final int getIsCreateOrder() {
             return this.isCreateOrder;
+        }
+
+        public final boolean getDirectPay() {
+            return this.directPay;
         }
     }
 
