@@ -103,6 +103,7 @@ class AppJoint private constructor() {
             "app.analytics.Logger" to "app.analytics.LogSink",
             "app.log.LogProvider" to "app.log.AppLogProvider",
             "uri.UriSupplier" to "app.init.WebSocketUriProvider",
+            "init.ContextInitializer" to "app.billing.BillingInitializer",
         )
 
         internal fun nameOf(name: String?): String = name ?: DEFAULT_NAME

@@ -20,6 +20,7 @@ import app.di.modules.ModuleLoader;
 import app.calendar.AppConfig;
 import app.call3.ChatFragmentFactory;
 import app.config15.ConfigReader;
+import app.config15.Listener;
 import app.diagnostics.AppContextProvider;
 import app.diagnostics.DialogHelper;
 import app.identity2.DeviceIdentity;
@@ -120,6 +121,8 @@ public class DatingApplication extends Application {
         // The app's configuration strings, and the sign-in settings read from them.
         ServiceLocator.register(ConfigReader.class, new AppConfig());
         ServiceLocator.register(ConfigSource.class, new DialogHelper());
+        // The app key the pay SDK and the product requests send as their channel.
+        ServiceLocator.register(Listener.class, new app.calendar.ConfigSource());
         // The chat screens' fragment factory the chat page, the message tab and the live menu look up.
         ServiceLocator.register(ChatScreenProvider.class, new ChatFragmentFactory());
         // The install referral (the utm values the referrer listener stored) the home screen reads.
