@@ -12,11 +12,17 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.phonebind.CoinPayActivity;
+import app.billing4.BillingEvent;
+import app.billing4.BillingManager;
+import app.billing4.EventHandler;
 import app.analytics3.PayCallback;
 import app.core4.UserConfigProvider;
+import app.dispatch2.ActivityHost;
 import app.event2.EventBus;
 import app.model.data.PayMethod2;
 import app.service.ServiceLocator;
+import app.upload4.CoinProductsUpdater;
+import app.upload4.PurchaseViewModel;
 import app.util7.PayRepository;
 
 import com.google.gson.Gson;
@@ -30,6 +36,10 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -49,12 +59,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import payment.PaymentHandler;
+import payment.ProductInfo;
 
 /**
  * The coin payment handler's own rules: which product the entitlement check pays for (the first
  * non-VIP product whose coins and bonus exceed the price, else the last non-VIP one, none when all
  * are VIP), where a payment opens (the half-screen payment when the pay config asks for direct pay,
- * else the coin pay screen) and what happens when no pay method is offered.
+ * else the coin pay screen), what happens when no pay method is offered, and a product query while
+ * the store is not ready (each id registered once, the reconnect's failure reported to the screen).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -168,5 +180,31 @@ public class CoinPaymentRulesTest {
         assertEquals(Boolean.FALSE, resumed[0]);
         // The flag is spent: the model interrupts no later wait.
         assertFalse(model.getNeedPayInterruptEvent());
+    }
+
+    @Test
+    public void productQueryWithStoreNotReadyAddsIdsOnceAndReportsFailedReconnect() {
+        ActivityHost host = Robolectric.buildActivity(ActivityHost.class).setup().get();
+        CoinProductsData data = new Gson().fromJson("{\"products\":[" + product("coins_60", 50, 10, false) + ","
+                + product("", 20, 0, false) + "]}", CoinProductsData.class);
+        CoinProductsUpdater onPrices = new CoinProductsUpdater(new PurchaseViewModel(), data, false);
+        // The first query sets the store up (its first connection fails: no store here).
+        handler.queryProducts(host, data.getCoinProducts(), new ProductInfo(), false, onPrices);
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingManager store = BillingManager.Holder.INSTANCE;
+        List<Object> events = new ArrayList<>();
+        EventHandler screen = new EventHandler() {
+            @Override public void onProgress(BillingEvent step, int code, boolean own) { events.add(step); events.add(own); }
+        };
+        screen.message = host.getLocalClassName();
+        store.getListeners().add(screen);
+
+        handler.queryProducts(host, data.getCoinProducts(), new ProductInfo(), false, onPrices);
+        shadowOf(Looper.getMainLooper()).idle();
+        store.getListeners().remove(screen);
+
+        assertEquals(1, Collections.frequency(store.getInappSkus(), "coins_60"));
+        assertFalse(store.getInappSkus().contains(""));
+        assertEquals(Arrays.asList(BillingEvent.CONNECTION, true), events);
     }
 }
