@@ -120,7 +120,7 @@ public final class CallActionImpl implements CallActions {
 
     @Override
     public final String getCallId() {
-        return ResourceCopier.describeEntry(ResourceCopier.SLOT_KIND);
+        return ResourceCopier.describeEntry(ResourceCopier.SLOT_ID);
     }
 
     @Override

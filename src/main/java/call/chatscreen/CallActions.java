@@ -33,7 +33,7 @@ public interface CallActions {
      * The second parameter is a Continuation, so this is the compiled form of a suspending call
      * despite its name.
      */
-    Serializable fetchSerializable(
+    Object fetchSerializable(
         String operation,
         Continuation<? super UserInfo> serializedParams
     );

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import analytics.AnalyticsService;
 import analytics.DeviceAnalyticsService;
+import call.chatscreen.CallActions;
 import call.chatscreen.ChatScreenProvider;
 
 import app.client.HttpClientFactory2;
@@ -19,6 +20,7 @@ import app.core4.ActivityTracker;
 import app.di.modules.ModuleLoader;
 import app.calendar.AppConfig;
 import app.call3.ChatFragmentFactory;
+import app.calldialog.CallActionImpl;
 import app.config15.ConfigReader;
 import app.config15.Listener;
 import app.diagnostics.AppContextProvider;
@@ -138,6 +140,8 @@ public class DatingApplication extends Application {
         // strategy the room's view model reads.
         ServiceLocator.register(LiveRoomService.class, new ILiveServiceImpl());
         ServiceLocator.register(LiveStrategy.class, LiveStrategy.DefaultStrategy.INSTANCE);
+        // The call actions the live and private rooms' incoming call presenters look up.
+        ServiceLocator.register(CallActions.class, new CallActionImpl());
         // The log sink the modules' loggers (Log2, TaskRunnerProxy, ...) look up.
         ServiceLocator.register(Logger.class, new LogSink());
         // The HTTP client config (common request parameters, stats flush) the services read; it

@@ -40,10 +40,8 @@ import org.robolectric.annotation.Config;
  * The private (intimate) room: the call hands the room its call info through the room's
  * launcher, and the room reacts to the call's status events.
  *
- * Opening the room screen itself stops at its call screen presenter, which looks up the app's
- * call actions (call.chatscreen.CallActions): the one implementation in the tree,
- * app.calldialog.CallActionImpl, waits on the call-start coroutine app.calltask.CallTask, which
- * the tree does not hold, so no call actions are registered.
+ * The room screen's incoming calls (its call screen presenter) are tested in
+ * app.callroom.PrivateRoomIncomingCallTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
