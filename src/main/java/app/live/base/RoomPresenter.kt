@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.banner3.LiveRoomViewModel
 import kotlinx.coroutines.CoroutineScope
-import app.event2.BindEventBus
 import app.event2.EventBus
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
@@ -161,9 +160,7 @@ open class RoomPresenter @JvmOverloads constructor(
         bindView(view)
         onBind()
         observeRoomInfo()
-        // Most panels carry the screens' mark (BindEventBus), which the bus's autoRegister does not read.
-        if (registerEventBus && javaClass.isAnnotationPresent(BindEventBus::class.java) && !EventBus.bus.isRegistered(this)) EventBus.bus.register(this)
-        else if (registerEventBus) EventBus.INSTANCE.autoRegister(this)
+        if (registerEventBus) EventBus.INSTANCE.autoRegister(this)
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
