@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.HandlerThread;
+
+import app.stats4.StatsHandler;
 import app.stats4.StatsHolder;
 import app.stats4.StatsManager;
 
@@ -17,15 +20,20 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import log.api.Analytics;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import store.Item;
 
@@ -42,6 +50,33 @@ import store.Item;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class EventReportTest {
+
+    private StatsHandler stopped;
+    private HandlerThread thread;
+
+    /**
+     * The stats thread is one for the whole process: screen tests that ran before may have stopped
+     * it (ScreenTestSupport.stopStatsPipeline), so the manager then gets a running one for this
+     * test, and the stopped one back afterwards.
+     */
+    @Before
+    public void runStatsThread() {
+        StatsManager manager = StatsManager.InstanceHolder.getInstance();
+        if (!manager.handler.getLooper().getThread().isAlive() || !manager.handler.post(() -> { })) {
+            stopped = manager.handler;
+            thread = new HandlerThread(EventReportTest.class.getSimpleName());
+            thread.start();
+            ReflectionHelpers.setField(manager, "handler", new StatsHandler(thread.getLooper()));
+        }
+    }
+
+    @After
+    public void restoreStatsThread() {
+        if (thread != null) {
+            ReflectionHelpers.setField(StatsManager.InstanceHolder.getInstance(), "handler", stopped);
+            thread.quitSafely();
+        }
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -88,6 +123,11 @@ public class EventReportTest {
         // The stats thread takes the event into its buffer, then saves the buffer once the delay
         // is up.
         waitFor(() -> buffered("upload_event"));
+        // The thread schedules the save after it buffered the event: the clock moves on once it
+        // has handled the event.
+        CountDownLatch handled = new CountDownLatch(1);
+        StatsManager.InstanceHolder.getInstance().handler.post(handled::countDown);
+        assertTrue(handled.await(10, TimeUnit.SECONDS));
         assertNull(saved("upload_event"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         waitFor(() -> saved("upload_event") != null);

@@ -21,11 +21,13 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,6 +42,16 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class HomeFeedJobTest {
 
+    private ActivityController<HomeActivity> open;
+
+    /** Closes the home screen: the tab pages it built stay in the app's shared tab registry until it is destroyed. */
+    @After
+    public void closeHome() {
+        if (open != null) {
+            open.stop().destroy();
+        }
+    }
+
     @Test
     public void signedInUserSeesTabsAndSwitchesToMe() {
         Context context = RuntimeEnvironment.getApplication();
@@ -48,8 +60,9 @@ public class HomeFeedJobTest {
         user.setToken("t-1001");
         UserManager.saveUser(user);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                HomeActivity.Companion.createIntent(context, true)).create().start().get();
+        open = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.Companion.createIntent(context, true)).create().start();
+        HomeActivity home = open.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("a signed-in user stays on the home screen", home.isFinishing());
         HomeTabsController tabs = home.tabManager;
