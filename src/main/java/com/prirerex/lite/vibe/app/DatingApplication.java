@@ -14,12 +14,14 @@ import call.chatscreen.CallActions;
 import call.chatscreen.ChatScreenProvider;
 
 import app.client.HttpClientFactory2;
+import app.util.AppUtils;
 import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
 import app.di.modules.ModuleLoader;
 import app.calendar.AppConfig;
 import app.call3.ChatFragmentFactory;
+import app.call3.NimChatBridge;
 import app.calldialog.CallActionImpl;
 import app.config15.ConfigReader;
 import app.config15.Listener;
@@ -27,6 +29,7 @@ import app.diagnostics.AppContextProvider;
 import app.diagnostics.DialogHelper;
 import app.identity2.DeviceIdentity;
 import app.launch.AppSession;
+import app.metrics.SessionTracker;
 import app.network.EndpointProvider;
 import app.page.DefaultPageTracker;
 import app.page.PageTracker;
@@ -99,6 +102,8 @@ public class DatingApplication extends Application {
         appContext = this;
         context = this;
         Companion.instance = this;
+        // The cold start's timing (application created → splash → home), reported per stage.
+        new SessionTracker(this);
         AppContextHolder2.init(this);
         boolean storesOpen = initStores();
         // The library-level holder of the application (App.instance) and the tracker of open
@@ -144,6 +149,8 @@ public class DatingApplication extends Application {
         ServiceLocator.register(CallActions.class, new CallActionImpl());
         // The log sink the modules' loggers (Log2, TaskRunnerProxy, ...) look up.
         ServiceLocator.register(Logger.class, new LogSink());
+        // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
+        NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
         // The HTTP client config (common request parameters, stats flush) the services read; it
         // reads the stores, so it is built only when they are open.
         if (storesOpen) {
