@@ -23,12 +23,14 @@ import app.calendar.AppConfig;
 import app.call3.ChatFragmentFactory;
 import app.call3.NimChatBridge;
 import app.calldialog.CallActionImpl;
+import app.calltask.DiagnosticsManager;
 import app.config15.ConfigReader;
 import app.config15.Listener;
 import app.diagnostics.AppContextProvider;
 import app.diagnostics.DialogHelper;
 import app.identity2.DeviceIdentity;
 import app.launch.AppSession;
+import app.tracking.AdjustTracker;
 import app.metrics.SessionTracker;
 import app.network.EndpointProvider;
 import app.page.DefaultPageTracker;
@@ -156,6 +158,10 @@ public class DatingApplication extends Application {
         if (storesOpen) {
             AppBootstrap.INSTANCE.buildAppConfig(true);
         }
+        // The diagnostics hub (crash reports, monitors) when the build's code enables it.
+        DiagnosticsManager.INSTANCE.initialize(this);
+        // The install attribution tracker; it starts the attribution SDK when a token is set.
+        new AdjustTracker();
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
