@@ -48,6 +48,7 @@ import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
 import live.audit.LiveRoomService;
 import app.util7.AppBootstrap;
+import com.prirerex.lib.strings.obfuscator.skin.manager.SkinManager;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
 import payment.PaymentHandler;
@@ -162,6 +163,9 @@ public class DatingApplication extends Application {
         DiagnosticsManager.INSTANCE.initialize(this);
         // The install attribution tracker; it starts the attribution SDK when a token is set.
         new AdjustTracker();
+        // The skin manager: a skin file (.rse) at the assets root, copied to the cache, and the font
+        // each screen's views get; none is shipped, so the app's own resources and fonts stay.
+        SkinManager.INSTANCE.init(this, "", getCacheDir(), "", 0);
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
