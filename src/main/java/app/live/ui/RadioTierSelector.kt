@@ -14,9 +14,9 @@ class RadioTierSelector(
         when (checkedId) {
             // Each button reads a fixed gear index; a missing list or count falls back to 1, 7 or
             // 17.
-            R.id.osb -> target.element = info.giftCntGear?.get(0)?.count ?: 1
-            R.id.os6 -> target.element = info.giftCntGear?.get(1)?.count ?: 7
-            R.id.osh -> target.element = info.giftCntGear?.get(2)?.count ?: 17
+            R.id.osb -> target.element = info.giftCntGear?.getOrNull(0)?.count ?: 1
+            R.id.os6 -> target.element = info.giftCntGear?.getOrNull(1)?.count ?: 7
+            R.id.osh -> target.element = info.giftCntGear?.getOrNull(2)?.count ?: 17
         }
     }
 }
