@@ -62,10 +62,14 @@ public class LiveTicketPanelTest {
     }
 
     @After
-    public void tearDown() {
-        Timer timer = LiveTicketPanel.Companion.getRefreshTimer();
-        if (timer != null) timer.cancel();
-        LiveTicketPanel.Companion.setRefreshTimer(null);
+    public void tearDown() throws InterruptedException {
+        // A new ticket starts the shared clock on a background coroutine: stop it once it is up.
+        for (int i = 0; i < 10; i++) {
+            Timer timer = LiveTicketPanel.Companion.getRefreshTimer();
+            if (timer != null) timer.cancel();
+            LiveTicketPanel.Companion.setRefreshTimer(null);
+            Thread.sleep(20);
+        }
         LiveTicketPanel.ticketEntities.clear();
     }
 
@@ -139,6 +143,7 @@ public class LiveTicketPanelTest {
 
         panel.onRoomInfoUpdated(room("live-5", 0, "{\"free_sec\":30,\"ticket_switch\":1}"));
         assertNotNull(panel.roomViewModel.getTicket());
+        assertNotNull(tracked("live-5"));
         panel.onRoomInfoUpdated(room("live-5", 2, "{\"free_sec\":30,\"ticket_switch\":1}"));
         assertNull("only rooms of kind 0 take tickets", panel.roomViewModel.getTicket());
     }
