@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.live.ctrl.ValueBox;
 
+import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 
 import java.lang.reflect.Field;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The free-preview clock of paid live rooms (the shared check timer's tick): a ticket in the open
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
  * tickets are not timed; and four empty ticks in a row stop the shared timer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class TicketCheckTaskTest {
 
     private Timer timer;
