@@ -1,5 +1,6 @@
 package app.game.web;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import app.device2.JsonUtils;
 import app.splash.JumpType;
 import app.splash.SplashScreen;
 import app.splash.SplashScreenImgType;
+import app.splash.SplashScreenList;
 import app.ui12.KvStore;
 
 import com.prirerex.lite.vibe.app.ShadowMMKV;
@@ -167,6 +169,26 @@ public class SplashItemJobTest {
         List<Intent> started = startedWithin(Duration.ofMillis(1000));
         assertNull(find(started, Intent.ACTION_VIEW));
         assertNotNull(findScreen(started, LOGIN));
+    }
+
+    // --- the server's list ---
+
+    @Test
+    public void serverListCarriesTheJumpRuleAndKeepsJumpTargetsThisBuildDoesNotKnow() throws Exception {
+        SplashScreen sent = new SplashScreen(5, "https://cdn.example/s.png", SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_PNG, 3,
+                JumpType.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM, new SplashScreen.JumpRule(LINK, "77", ByteString.EMPTY), 0L, 0L, ByteString.EMPTY);
+        byte[] bytes = SplashScreenList.ADAPTER.encode(new SplashScreenList(Arrays.asList(sent), ByteString.EMPTY));
+        SplashScreen got = SplashScreenList.ADAPTER.decode(bytes).getSplash_screen().get(0);
+        assertEquals(LINK, got.getJumpRule().getDeeplink());
+        assertEquals("77", got.getJumpRule().getUid());
+        assertEquals(JumpType.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM, got.getJumpObject());
+        assertEquals(3L, got.getShowTime());
+
+        // Jump target 9 (field 5): no jump here, and the number is written back unchanged.
+        byte[] later = {0x28, 0x09};
+        SplashScreen unknown = SplashScreen.ADAPTER.decode(later);
+        assertEquals(JumpType.SPLASH_SCREEN_JUMP_OBJECT_NONE, unknown.getJumpObject());
+        assertArrayEquals(later, SplashScreen.ADAPTER.encode(unknown));
     }
 
     // --- helpers ---
