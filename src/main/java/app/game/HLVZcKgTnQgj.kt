@@ -1,7 +1,9 @@
 package app.game
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import app.home.HomeActivity
 
 /**
@@ -9,6 +11,15 @@ import app.home.HomeActivity
  * whether it follows a cold start.
  */
 object HLVZcKgTnQgj {
+    /**
+     * The extras of the screen the route runs from go along: a notification tap that reached the
+     * splash screen (NotifyService, NotifyReceiver, NotificationHandleActivity hand theirs there)
+     * carries what the home screen reads. REVIEW: the splash screen's own hand-on is not in the tree.
+     */
     @JvmStatic
-    fun newIntent(context: Context, fs: Boolean): Intent = HomeActivity.createIntent(context, fs)
+    fun newIntent(context: Context, fs: Boolean): Intent {
+        val intent = HomeActivity.createIntent(context, fs)
+        (context as? Activity)?.intent?.extras?.let { intent.replaceExtras(Bundle(it).apply { putAll(intent.extras) }) }
+        return intent
+    }
 }

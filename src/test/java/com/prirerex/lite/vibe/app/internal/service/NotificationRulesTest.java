@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.config11.ClientConfig;
+import app.chat2.ActivityRouter;
 import app.core4.ActivityTracker;
+import app.dispatch2.ActivityHost;
 import app.game.web.NotificationRouterActivity;
 import app.game.web.SplashActivity;
 import app.home.HomeActivity;
@@ -22,6 +24,7 @@ import app.locale.DefaultPolicy;
 import app.push.PushTokenManager;
 import app.push.TokenUploadCoroutine;
 import app.ui12.KvStore;
+import app.user3.UserManager;
 
 import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
@@ -185,6 +188,22 @@ public class NotificationRulesTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, started.getFlags());
+    }
+
+    /** The start route from a screen opened by a notification tap hands the tap's extras on to the home screen. */
+    @Test
+    public void routeFromTheSplashScreenHandsTheTapsExtrasHome() throws InterruptedException {
+        signIn("3003", "usre");
+        UserManager.INSTANCE.setPremiumNotified(true);
+        new NotifyReceiver().onReceive(app, new Intent(app, NotifyReceiver.class));
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        ActivityHost splash = Robolectric.buildActivity(ActivityHost.class, tap).setup().get();
+
+        ActivityRouter.routeToMain(splash, true);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(tap.getStringExtra("egaxi_nristn_"), home.getStringExtra("egaxi_nristn_"));
+        assertTrue("the route's own cold-start flag", home.getBooleanExtra("ieuwre_rrtgn__sesise", false));
     }
 
     /**
