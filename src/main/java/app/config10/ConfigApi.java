@@ -1,17 +1,17 @@
 package app.config10;
 
-import MkM.F8;
-import MkM.fI;
-import MkM.zm;
+import retrofit2.http.Path;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import app.network.Call2;
+import retrofit2.Call;
 import app.response.ApiResponse;
 
 /**
  * One call; path fills the {path} template and sectionUtimes is sent as section_utimes.
  */
 public interface ConfigApi {
-    @fI
-    @zm("{path}")
-    Call2<ApiResponse<Object>> fetchSection(@F8("path") String path, @MkM.e2("section_utimes") String sectionUtimes);
+    @FormUrlEncoded
+    @POST("{path}")
+    Call<ApiResponse<Object>> fetchSection(@Path("path") String path, @retrofit2.http.Field("section_utimes") String sectionUtimes);
 }
