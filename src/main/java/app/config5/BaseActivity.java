@@ -8,7 +8,7 @@ import player.PlaybackController;
 
 import app.service.ServiceLocator;
 
-public class BaseActivity extends ui.BaseActivity {
+public class BaseActivity extends app.ui14.BaseActivity {
 
     // Restores the debug flag when the activity is recreated.
     @Override
