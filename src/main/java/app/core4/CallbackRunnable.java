@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
  * is null.
  */
 public final class CallbackRunnable implements Runnable {
-    public final AfterCallActionData owner;
+    public final ExecutorHolder owner;
     public final long value;
 
-    public CallbackRunnable(AfterCallActionData afterCallActionData, long j) {
+    public CallbackRunnable(ExecutorHolder afterCallActionData, long j) {
         this.owner = afterCallActionData;
         this.value = j;
     }

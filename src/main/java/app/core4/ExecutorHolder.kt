@@ -66,7 +66,7 @@ class ExecutorHolder(@JvmField val context: Context, val maxRecordCount: Int) {
     /** The recording started or failed to start: the screen is handed the elapsed seconds (0 when none runs). */
     fun notifyStateChanged() {
         val elapsed = if (recording.get()) (System.currentTimeMillis() - startTime.get()) / 1000L else 0L
-        handler.post { onProgress?.invoke(elapsed) }
+        handler.post(CallbackRunnable(this, elapsed))
     }
 
     /** Called once the media recorder has stopped: the start time no longer applies. */
