@@ -14,7 +14,7 @@ import stream.GameLobbyList;
 
 import fileutil.AppContext;
 
-import header.HeaderParser;
+import net.lingala.zip4j.headers.HeaderReader;
 
 import StringDecoder.StringDecoder;
 
@@ -135,7 +135,7 @@ public final class ArchiveReader extends ChatViewModel {
       }
       AnchorChangeAvatarNotifyType nativeFile1 = source;
       CallState in = new CallState();
-      in.headerParser = new HeaderParser();
+      in.headerParser = new HeaderReader();
       in.crc = new CRC32();
       in.closed = false;
       in.entryDone = false;

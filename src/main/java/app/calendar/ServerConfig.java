@@ -1,7 +1,7 @@
 package app.calendar;
 
 import app.config15.ConfigReader;
-import app.locator.ServiceRegistry.ServiceLocator;
+import app.service.ServiceLocator;
 import app.model6.DeviceInfo2;
 import StringDecoder.StringDecoder;
 

@@ -3,7 +3,7 @@ package app.dalroren;
 import audit.AuditListener;
 import app.payment.tran.TranController;
 import app.payment.tran.TranCallback;
-import common.Unit;
+import kotlin.Unit;
 import app.constants.TranConstants;
 import app.data.OrderParamsBuilder;
 import app.data.PayKeys;
@@ -119,9 +119,9 @@ public final class DalroRenHandler
                     }
                 }
             }
-            // DONE marks that a state existed, whichever branch ran above. Only a missing state
+            // Unit.INSTANCE marks that a state existed, whichever branch ran above. Only a missing state
             // reaches reportError below.
-            unit = Unit.DONE;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             String errMsg = StringDecoder.decode("Wptiib Spl:e d Ieemrnnhst aOerlmrcluvIl");

@@ -2,7 +2,7 @@ package app.dispatch4
 
 import android.webkit.WebView
 import androidx.work.CoroutineWorker
-import app.callback.Action
+import app.functions.Action
 import app.camera.CameraSessionThread
 import app.cameraimpl.CameraState
 import app.cameraimpl.CameraStateCallback

@@ -3,7 +3,7 @@ package app.dispatch6;
 import StringDecoder.StringDecoder;
 import app.core4.Logger;
 import app.core.CoroutineLauncher;
-import Common.Dispatchers;
+import app.core.AppDispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.core4.AppInitializer;
 import app.core4.SdkLifecycle;
@@ -43,7 +43,7 @@ final class DispatchRunnable2Internals {
       case 0: {
         int counter = HomeActivity.sessionCounter;
         String liveId = LiveTicketPanel.Companion.getCurrentLiveId();
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.background), null, null, new TicketCacheLoader(2, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, null, new TicketCacheLoader(2, null), 3);
         String str2 = StringDecoder.decode("OeftelslfnUbiiW");
         String prefix = StringDecoder.decode("cRsieoften=u AocCkgsisecinllIrh");
         AtomicBoolean atomicBoolean = SdkLifecycle.initialized;

@@ -1,6 +1,6 @@
 package app.target;
 
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import app.util.value.ValueWrapper;
 import gestures.FlingHandler;
 import gestures.ScrollOrientation;

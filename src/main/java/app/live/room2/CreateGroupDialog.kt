@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.core4.AppResources
 import app.core4.ErrorLogger
 import app.core4.UserConfigProvider

@@ -3,7 +3,7 @@ package app.util.layout
 import android.view.View
 import constraints.ConstraintsFactory
 import insets.InsetsListener
-import insets.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import measure.DirectionalScope
 import measure.LayoutChild
 import measure.LayoutScope
