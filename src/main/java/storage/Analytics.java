@@ -17,6 +17,9 @@ public final class Analytics {
 
     public static final String gamesDir = new File(AppContext.getContext().getFilesDir(), "games").getPath() + File.separator;
 
+    /** The application's files directory, ending in the separator: ConfigUpdater keeps the game config's download under it. */
+    public static final String baseDir = AppContext.getContext().getFilesDir().getPath() + File.separator;
+
     private Analytics() {
     }
 }

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import android.app.Activity;
 import android.util.Log;
 
-import analytics.Analytics;
+import storage.Analytics;
 import image.glide.GlideOptionsFactory;
 import app.util.log.LogHelper;
 import app.compat.AppBootstrap;

@@ -7,5 +7,5 @@ public final class GameEntry {
     public String name;
     public int id;
     public String extra;
-    public ArrayList fileNames;
+    public ArrayList<String> fileNames;
 }

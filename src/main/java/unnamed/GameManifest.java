@@ -15,8 +15,8 @@ public final class GameManifest {
 
     public String rootDir;
     public String sign;
-    public ArrayList domains;
-    public ArrayList packages;
+    public ArrayList<String> domains;
+    public ArrayList<GameEntry> packages;
 
     public static GameManifest parse(String rawJson) throws JSONException {
         JSONObject json = new JSONObject(rawJson);
