@@ -6,21 +6,23 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import api.FormBodyHolder
 import api.gson.ServiceFactory
-import dialogs.DialogHelper
+import app.core4.DialogFactory as DialogHelper
 import app.core4.setDebouncedClick as onClick
 import app.ext.isDestroyedOrFinishing
 import app.live.api.LiveApiService
 import app.live.model2.LiveSession
 import app.message2.AnalyticsTracker
-import app.request.RequestBuilder
-import app.requestlife.RequestLifecycle
+import request.RequestWrapper as RequestBuilder
+import app.request.RequestTracker as RequestLifecycle
 import app.service.ServiceLocator
-import com.prirerex.lib.images.inflaterOf
+import com.prirerex.lib.images.LayoutInflaterProvider.inflaterOf
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.ViewDismissListener
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import kotlinx.coroutines.CoroutineStart
 import live.audit.LiveRoomService
+import live.audit.EvnoTorState
+import android.content.Context
 
 /**
  * activity hosts the dialog, while anchorActivity must be a FragmentActivity, because the request
@@ -70,3 +72,10 @@ class DialogLauncher(private val activity: Activity, private val anchorActivity:
         }
     }
 }
+
+/**
+ * Enters the room of [userInfo] with its live id ([LiveRoomService.startLiveRoomActivity]'s liveId), the
+ * other values at their defaults, as the anchor recommendation above calls it.
+ */
+private fun LiveRoomService.enterRoom(context: Context, userInfo: UserInfo, source: String, roomType: Int, liveId: String?) =
+    startLiveRoomActivity(context, userInfo, source, roomType, null, 0, liveId, null, EvnoTorState())
