@@ -53,6 +53,12 @@ public final class Helpers
       list.add(new StringBuilder(prefix).append(value).toString());
    }
 
+   /** Adds the decoded label and the value to the list and returns index plus step (ViewSetupService's loop step). */
+   public static int addIndexedLabel(String label, StringBuilder sb, int value, ArrayList<String> list, int index, int step) {
+      list.add(sb.append(StringDecoder.decode(label)).append(value).toString());
+      return index + step;
+   }
+
 
    /**
     * Example: value 5, base 2, scale 3, offset 1 gives (5-2)*3+1 = 10.

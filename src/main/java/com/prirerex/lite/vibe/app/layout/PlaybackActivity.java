@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.jar.Manifest;
 
-import unnamed.OutputHelper;
+import unnamed.StringUtils;
 
 /**
  * Every callback and lifecycle hook here only calls the helpers below with fixed literals. The
@@ -298,7 +298,7 @@ public class PlaybackActivity extends Activity implements PlaceholderMarker, Lay
 
     /**
      * The output is fixed, because no parameter is read. The method fills a 3x4 grid with
-     * (i+1)*(j+1) and hands each value to OutputHelper.printWithIndex with a space separator,
+     * (i+1)*(j+1) and hands each value to StringUtils.printWithIndex with a space separator,
      * writing to System.out. The rows are 1 2 3 4, then 2 4 6 8, then 3 6 9 12.
      */
     public void printMatrix(double d, float v, double v1, String s, long l, double v2) {
@@ -320,7 +320,7 @@ public class PlaybackActivity extends Activity implements PlaceholderMarker, Lay
                 // For example, i=2 and j=3 give 3*4 = 12, the largest cell. The smallest is 1 at
                 // i=0 and j=0.
                 matrix[i][j] = (i + 1) * (j + 1);
-                OutputHelper.printWithIndex(new StringBuilder(), matrix[i][j], " ", System.out);
+                StringUtils.printWithIndex(new StringBuilder(), matrix[i][j], " ", System.out);
             }
             // This ends each row of four values with a newline.
             System.out.println();

@@ -26,7 +26,7 @@ import java.util.Hashtable;
 import java.util.Stack;
 import java.util.jar.JarException;
 
-import unnamed.PrintHelpers;
+import unnamed.StringUtils;
 
 /**
  * Implements all three listener interfaces, so one instance can be passed wherever any of them is
@@ -68,7 +68,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 	@Override
 	public void onStart() {
-		this.recurseLog(Helpers.decodeWith("onStart", StringDecoder.decode("XjidvqyAiaittae4dcl"), "vu"), 2.7492913155300522, 909L, true, -2.8178139F, true);
+		this.recurseLog(Helpers.logDebug("onStart", StringDecoder.decode("XjidvqyAiaittae4dcl"), "vu"), 2.7492913155300522, 909L, true, -2.8178139F, true);
 		this.logTimeCheck();
 		this.drainStackLog(-1.857179F, StringDecoder.decode("YaQhLQ"), 2.4682922F, 5.096117098506284, StringDecoder.decode("uwjvKqK"), 2.6342274010762856, 7128, 4.367076F);
 		this.fillMultiplicationTable(-1.1748078F, 3703L);
@@ -95,7 +95,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 	@Override
 	public void closeContextMenu() {
-		this.createDateFormat(-3.4298193F, -2.5983663478969143, Helpers.decodeWith("ctlxentnoeesoMCu", StringDecoder.decode("XjidvqyAiaittae4dcl"), "xahXDi"), 6372, 0.36357793130676996, true);
+		this.createDateFormat(-3.4298193F, -2.5983663478969143, Helpers.logDebug("ctlxentnoeesoMCu", StringDecoder.decode("XjidvqyAiaittae4dcl"), "xahXDi"), 6372, 0.36357793130676996, true);
 		this.fillMultiplicationTable(1.8043734F, 2848L);
 		super.closeContextMenu();
 	}
@@ -131,14 +131,14 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	@Override
 	public void stopLocalVoiceInteraction() {
 		this.createDateFormat(-0.41061103F, -1.8640283764386987,
-				Helpers.decodeWith("sltnVrpeoiicoeaLtctcnIoao", StringDecoder.decode("XjidvqyAiaittae4dcl"), "bM"), 3463, -4.00942205567828, true);
+				Helpers.logDebug("sltnVrpeoiicoeaLtctcnIoao", StringDecoder.decode("XjidvqyAiaittae4dcl"), "bM"), 3463, -4.00942205567828, true);
 
 		super.stopLocalVoiceInteraction();
 	}
 
 	@Override
 	public void stopLockTask() {
-		this.initTextViews(-1.522022198242258, 801L, Helpers.decodeWith("sTopoLkkscta", StringDecoder.decode("XjidvqyAiaittae4dcl"), "Jwv"), true,
+		this.initTextViews(-1.522022198242258, 801L, Helpers.logDebug("sTopoLkkscta", StringDecoder.decode("XjidvqyAiaittae4dcl"), "Jwv"), true,
 				StringDecoder.decode("nslbvdF"), 0.8252650622117628, true);
 
 		super.stopLockTask();
@@ -146,7 +146,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 	@Override
 	public void onLocalVoiceInteractionStopped() {
-		this.recurseLog(Helpers.decodeWith("oortoIonencepcoiptLiaVlntdecaS", StringDecoder.decode("XjidvqyAiaittae4dcl"), "ObViQQ"), 0.0, 8612L, false,
+		this.recurseLog(Helpers.logDebug("oortoIonencepcoiptLiaVlntdecaS", StringDecoder.decode("XjidvqyAiaittae4dcl"), "ObViQQ"), 0.0, 8612L, false,
 				-5.77531F, false);
 		this.fillMultiplicationTable(5.1939454F, 76L);
 
@@ -305,7 +305,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	 * do not shape the result, and no caller here keeps it.
 	 */
 	public SimpleDateFormat createDateFormat(float scale, double offset, String pattern, int count, double limit, boolean lenient) {
-		Log.d(Helpers.decodeWith("thlb", StringDecoder.decode("cn_efcHx"), "QZprT"), StringDecoder.decode("fQVlZ_udQ"));
+		Log.d(Helpers.logDebug("thlb", StringDecoder.decode("cn_efcHx"), "QZprT"), StringDecoder.decode("fQVlZ_udQ"));
 		return new SimpleDateFormat();
 	}
 
@@ -322,7 +322,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 		new Hashtable<>();
 
-		Log.d(Helpers.decodeWith("rJf_", StringDecoder.decode("EzLjqtZQdJYbyeG"), "InsI"), StringDecoder.decode("sNGU"));
+		Log.d(Helpers.logDebug("rJf_", StringDecoder.decode("EzLjqtZQdJYbyeG"), "InsI"), StringDecoder.decode("sNGU"));
 	}
 
 	public void drainStackLog(float first, String label, float second, double value, String tag, double extra, int count, float weight) {
@@ -374,7 +374,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 		RadioButtonWrapper radio = new RadioButtonWrapper(this);
 		new Date();
 
-		recurseLog(Helpers.decodeWith("kyqq", StringDecoder.decode("eyQTZhVEcoF"), "BoSjxgrC"), -2.6459843494089226, 1254L, true, -0.967154F, false);
+		recurseLog(Helpers.logDebug("kyqq", StringDecoder.decode("eyQTZhVEcoF"), "BoSjxgrC"), -2.6459843494089226, 1254L, true, -0.967154F, false);
 
 		Log.d(StringDecoder.decode("kRbKfU__i"), StringDecoder.decode("yBnZtGaWHRdC"));
 	}
@@ -405,7 +405,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 			for (j = 1; j <= a[i-1].length; j++) {
 				a[i-1][j-1] = i * j;
 				// Each product is passed along with a single-space suffix, in row order.
-				PrintHelpers.printWithSuffix(new StringBuilder(), a[i-1][j-1], " ", System.out);
+				StringUtils.printWithSuffix(new StringBuilder(), a[i-1][j-1], " ", System.out);
 			}
 
 			// Ends the row, so the rows come out as 1 2 3 4, then 2 4 6 8, then 3 6 9 12.

@@ -297,7 +297,7 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
     }
 	
     /**
-     * Ends with one debug line whose tag is built by Helpers.computed from three parts.
+     * Ends with one debug line whose tag is built by Helpers.concat from three parts.
      */
     public void logListView(float ratio, long duration, long delay) {
         HashMap map = new HashMap();
@@ -306,7 +306,7 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
         while (i < 64) {
             i++;
         }
-        Log.d(Helpers.computed("yrE", StringDecoder.decode("AGcV"), "URIEj"), StringDecoder.decode("KvGNKU_R_cK"));
+        Log.d(Helpers.concat("yrE", StringDecoder.decode("AGcV"), "URIEj"), StringDecoder.decode("KvGNKU_R_cK"));
     }
     
     @Override

@@ -123,14 +123,14 @@ public class ListenerActivity extends Activity implements StateListener, ActionL
     }
 
     @Override
-    public void onPositionUpdate(long a) {
+    public void onTimeout(long a) {
         initProgressBar(2781);
         buildTableLayout(7849, StringDecoder.decode("IsisaSXJX"), -0.54279125f, 5635, 7.8242497f, 3325);
         printMap(StringDecoder.decode("oV"));
     }
 
     @Override
-    public void onLabelUpdate(String a, float b) {
+    public void onLabel(String a, float b) {
         printMap(StringDecoder.decode("jSe"));
         buildTableLayout(6796, StringDecoder.decode("YJEwIK"), 2.3748553f, 2067, -0.2564962f, 6036);
     }
