@@ -1,8 +1,8 @@
 package app.diagnostics;
 
-import app.live.room2.ChatPreferences;
+import app.live.room2.PipLiveController;
 import app.model6.UserStatusStore;
-import app.settings.ModeSettings;
+import app.util8.AppUtils;
 import app.update.UpdateDialog;
 import app.user3.UserRepository2;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public final class UserStatusSync implements UserStatusStore {
     @Override
-    public final void applyStatuses(HashMap<String, UserStatus> hashMap) {
+    public final void save(HashMap<String, UserStatus> hashMap) {
         UserRepository2.instance.getClass();
         // Only users already in userCache are updated. Ids missing from the cache are ignored, and
         // cached users with no entry keep their old values.
@@ -41,9 +41,9 @@ public final class UserStatusSync implements UserStatusStore {
 
     @Override
     public final boolean isLiveReady() {
-        String tag = ChatPreferences.TAG;
-        // Live is ready once ChatPreferences is initialised or enhanced mode is on.
-        if (ChatPreferences.initialized || ModeSettings.isEnhancedMode()) {
+        String tag = PipLiveController.TAG;
+        // Live is ready once PipLiveController is initialised or enhanced mode is on.
+        if (PipLiveController.initialized || AppUtils.isEnhancedMode()) {
             return true;
         }
         return false;

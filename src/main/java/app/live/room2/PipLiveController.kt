@@ -86,6 +86,10 @@ class PipLiveController(
      * Companion state is shared by every controller instance and outlives each one.
      */
     companion object {
+        /** The controller's log tag, as UserStatusSync reads it with the live readiness flag below. */
+        @JvmField
+        val TAG: String = StringDecoder.decode("xornsoP-elhirtPlC")
+
         @JvmField
         var floatingStarted: Boolean = false
 

@@ -28,10 +28,12 @@ import app.config15.ConfigReader;
 import app.config15.Listener;
 import app.diagnostics.AppContextProvider;
 import app.diagnostics.DialogHelper;
+import app.diagnostics.UserStatusSync;
 import app.identity2.DeviceIdentity;
 import app.launch.AppSession;
 import app.tracking.AdjustTracker;
 import app.metrics.SessionTracker;
+import app.model6.UserStatusStore;
 import app.network.EndpointProvider;
 import app.page.DefaultPageTracker;
 import app.page.PageTracker;
@@ -152,6 +154,8 @@ public class DatingApplication extends Application {
         ServiceLocator.register(CallActions.class, new CallActionImpl());
         // The log sink the modules' loggers (Log2, TaskRunnerProxy, ...) look up.
         ServiceLocator.register(Logger.class, new LogSink());
+        // The store the user status fetch hands its statuses to (copied onto the cached users).
+        ServiceLocator.register(UserStatusStore.class, new UserStatusSync());
         // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
         NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
         // The HTTP client config (common request parameters, stats flush) the services read; it
