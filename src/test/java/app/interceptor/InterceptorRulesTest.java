@@ -1,0 +1,145 @@
+package app.interceptor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import StringDecoder.StringDecoder;
+
+import api.ScriptedServer;
+
+import app.config11.ClientConfig;
+import app.identity3.DeviceInfo2;
+import app.ui12.ViewAndNetUtil;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rules of the interceptors that the upload client (ViewAndNetUtil.createHttpClient) installs:
+ * ParamInjectInterceptor adds the default parameters to form POSTs and GET queries, and
+ * RetryInterceptor sends a request again when its connection fails. A server on this machine
+ * answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InterceptorRulesTest {
+    private ClientConfig savedConfig;
+    private ScriptedServer server;
+    private OkHttpClient client;
+    /** The default parameter a GET query gets, under the name the interceptor gives it. */
+    private final String key = StringDecoder.decode("amn");
+
+    @Before
+    public void setUp() throws Exception {
+        savedConfig = DeviceInfo2.config;
+        resetParams();
+        ClientConfig config = new ClientConfig();
+        config.baseUrl = "v-test";
+        DeviceInfo2.config = config;
+        server = new ScriptedServer();
+        client = ViewAndNetUtil.createHttpClient();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+        resetParams();
+        DeviceInfo2.config = savedConfig;
+    }
+
+    private static void resetParams() {
+        DeviceInfo2.cache.clear();
+        DeviceInfo2.retryCount = 0;
+    }
+
+    private void send(Request request) throws IOException {
+        try (Response response = client.newCall(request).execute()) {
+            response.body().string();
+        }
+    }
+
+    private static Map<String, String> form(String body) throws Exception {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        return fields;
+    }
+
+    @Test
+    public void formPostCarriesTheDefaultsAndTheCallersOwnFieldsWin() throws Exception {
+        server.reply("200 OK", "{}").reply("200 OK", "{}");
+        send(new Request.Builder().url(server.url("/up"))
+                .post(new FormBody.Builder().add("name", "a b").build()).build());
+        Map<String, String> sent = form(server.take().text());
+        assertEquals("a b", sent.get("name"));
+        assertEquals("v-test", sent.get(key));
+        assertTrue(sent.toString(), sent.size() > 2);
+
+        send(new Request.Builder().url(server.url("/up"))
+                .post(new FormBody.Builder().add(key, "mine").build()).build());
+        assertEquals("mine", form(server.take().text()).get(key));
+    }
+
+    @Test
+    public void getQueryGetsTheDefaultOnceAndABareGetNothing() throws Exception {
+        server.reply("200 OK", "{}").reply("200 OK", "{}").reply("200 OK", "{}");
+        send(new Request.Builder().url(server.url("/list?page=2")).build());
+        assertEquals("/list?page=2&" + key + "=v-test", server.take().path);
+
+        send(new Request.Builder().url(server.url("/list?" + key + "=own")).build());
+        assertEquals("/list?" + key + "=own", server.take().path);
+
+        send(new Request.Builder().url(server.url("/list")).build());
+        assertEquals("/list", server.take().path);
+    }
+
+    @Test
+    public void failedConnectionIsTriedTwiceMoreThenFailsButAnErrorStatusIsNot() throws Exception {
+        AtomicInteger connections = new AtomicInteger();
+        try (ServerSocket dropper = new ServerSocket(0, 8, InetAddress.getLoopbackAddress())) {
+            Thread t = new Thread(() -> {
+                while (!dropper.isClosed()) {
+                    try (Socket s = dropper.accept()) {
+                        connections.incrementAndGet();
+                    } catch (IOException ignored) {
+                    }
+                }
+            });
+            t.setDaemon(true);
+            t.start();
+            try {
+                send(new Request.Builder().url("http://127.0.0.1:" + dropper.getLocalPort() + "/up").build());
+                fail("a dropped connection must fail the call");
+            } catch (IOException expected) {
+                // the last failure reaches the caller
+            }
+        }
+        assertEquals(1 + RetryInterceptor.MAX_RETRIES, connections.get());
+
+        server.reply("500 Internal Server Error", "{}");
+        send(new Request.Builder().url(server.url("/up")).build());
+        server.take();
+        assertNull(server.poll());
+    }
+}
