@@ -2,18 +2,18 @@ package app.analytics3
 
 import androidx.fragment.app.FragmentActivity
 import decoration.DecorationStore
-import app.chat.ChatFragmentFinder
-import app.chat.event.MessageDeletedEvent
+import app.chat.ChatFragment3
+import giftmsg.GiftMessageEvent as MessageDeletedEvent
 import app.chat.extra.MessageExtraKey
-import app.chat.extra.SendWay
-import app.chat.message.putExtra
+import app.greeting.TokenSource as SendWay
+import msgwriter.MessageExt
 import app.call.message2.CallMessageSender
-import app.call5.SessionStore
+import com.netease.nimlib.sdk.msg.MessageBuilder
 import app.core4.Logger
 import app.dispatch2.ConfigHelpers
 import app.event2.EventBus
-import app.live.event.GiftNotifyEvent
-import app.summon.SummonRecord
+import app.event.WantGiftEvent as GiftNotifyEvent
+import app.quota.Session as SummonRecord
 import app.user3.UserManager
 import app.chat.attachment.GiftMsgAttachment
 import app.util7.SummonManager
@@ -48,18 +48,19 @@ internal class GiftSendJob(
             StringDecoder2.decode("GeprfeHilt"),
             StringDecoder2.decode("stv  ngdif=esMldiGI e") + sessionId + " scene=" + scene + " yiepcT=eesp" + giftResult.specieType
         )
-        val user = UserManager.get()
+        val user = UserManager.currentUser
         // The attachment type depends only on giftResult.isNewSpecieType; every other field is
         // filled the same way for both types.
         val attachType = if (giftResult.isNewSpecieType) 17 else 7
         val attachment = GiftMsgAttachment(attachType)
         val decorations = DecorationStore().getDecorations()
-        val theme = decorations?.avatarFrame
-        // Arguments are positional, so their order must match fill's parameters. Nullable inputs
+        val theme = decorations?.getAvatarFrame()
+        // Arguments are positional, so their order must match setGiftData's parameters. Nullable inputs
         // fall back to "" or 0 or false, except roomId, targetUid and sessionId, which pass
         // through as they are. The sound URL is blanked when hasSound is false, and advanceScene
         // is sent only when isAdvanceGive is 1.
-        attachment.fill(
+        GiftMsgAttachment.setGiftData(
+            attachment,
             roomId, gift.giftName, gift.coins, giftResult.unitPrice, giftResult.specie,
             gift.iconUrl, UserManager.getUid(), sender.uid, gift.animUrl,
             gift.animationDurationSec, gift.animationFileType, gift.giftId,
@@ -72,13 +73,13 @@ internal class GiftSendJob(
             comboGift?.bigLuckyGiftWonMulShow ?: 0, comboGift?.bigLuckyGiftWonCoins ?: 0,
             giftResult.getBatchGiftDetailsJson(sender.uid) ?: "", targetUid,
             sessionId, giftResult.specieType, giftResult.superLuckyGiftListJson ?: "",
-            if (!hasSound) "" else gift.soundUrl ?: "", gift.animExtUrl(),
+            if (!hasSound) "" else gift.soundUrl ?: "", gift.extAnimUrl,
             if (giftResult.isAdvanceGive == 1) giftResult.advanceScene ?: "" else ""
         )
 
-        // If createMessage returns null, send returns early, so nothing is shown, sent or posted.
+        // If createCustomMessage returns null, send returns early, so nothing is shown, sent or posted.
         if (scene != "live" && scene != "private_room") {
-            val localMsg = SessionStore.createMessage(
+            val localMsg = MessageBuilder.createCustomMessage(
                 sender.uid, SessionTypeEnum.P2P, StringDecoder2.decode("gitf"), attachment
             ) ?: return
 
@@ -88,7 +89,7 @@ internal class GiftSendJob(
                     val mark = attachment.msgMark
                     // The summon record and the config entry both carry the attachment's msgMark,
                     // which ties them to this message.
-                    SummonManager.records.put(uid, SummonRecord(uid, 180L, mark))
+                    SummonManager.summonRecords.put(uid, SummonRecord(uid, 180L, mark))
                     ConfigHelpers.putConcatenated(
                         "a dgl :ddesmbIl", mark, StringDecoder2.decode("xomnsushm-")
                     )
@@ -104,8 +105,8 @@ internal class GiftSendJob(
                 else -> {
                     // Extras are set before sendMessage so they are part of the message that goes
                     // out.
-                    localMsg.putExtra(MessageExtraKey.KeyWay, SendWay.FromGift.wayName())
-                    localMsg.putExtra(MessageExtraKey.KeyChannelId, channelId)
+                    MessageExt.put(localMsg, MessageExtraKey.KeyWay, SendWay.FromGift.getValue())
+                    MessageExt.put(localMsg, MessageExtraKey.KeyChannelId, channelId)
                     val nimSvc = NimHelper.msgService()
                     Logger.d(
                         StringDecoder2.decode("GeprfeHilt"),
@@ -129,7 +130,7 @@ internal class GiftSendJob(
      */
     class GiftDialogLauncher(private val host: FragmentActivity, private val msg: IMMessage?) {
         fun run() {
-            val chatFragment = ChatFragmentFinder.findChatFragment(host.supportFragmentManager)
+            val chatFragment = ChatFragment3.find(host.supportFragmentManager)
             chatFragment?.let { f -> msg?.let { m -> f.lifecycleScope.launch(Dispatchers.Main.immediate) { f.showGiftMessage(m) } } }
         }
     }

@@ -1068,6 +1068,14 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         }
     }
 
+    /**
+     * Shows a gift message that a gift send built for the chat scenes (GiftSendJob) in this chat's
+     * list, the way freshNewMessage shows a sent one; the message itself is not sent from here.
+     */
+    fun showGiftMessage(message: IMMessage) {
+        messageListPanel?.onMsgSend(message)
+    }
+
     override fun isLongClickEnabled(): Boolean = false
 
     override fun isMessageHideTime(message: IMMessage?): Boolean = message?.attachment is TimeHiddenAttachment

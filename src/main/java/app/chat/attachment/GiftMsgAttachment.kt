@@ -134,16 +134,16 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
         @JvmStatic
         fun setGiftData(
             attachment: GiftMsgAttachment,
-            giftType: String,
-            giftName: String,
+            giftType: String?,
+            giftName: String?,
             coins: Int, diamond: Int,
             totalDiamond: Int,
-            iconUrl: String, userId: String,
+            iconUrl: String?, userId: String,
             targetUid: String,
-            animUrl: String,
+            animUrl: String?,
             animSec: Int,
-            animType: String,
-            giftId: String, userAvatar: String,
+            animType: String?,
+            giftId: String?, userAvatar: String,
             userNickname: String,
             userGender: String, scene: String,
             framType: String,
@@ -162,11 +162,11 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
             bigCoins: Int,
             batchSpecie: String?,
             targetUserListJson: String?,
-            liveId: String,
+            liveId: String?,
             specieType: Int,
             superLuckyList: String?,
             soundUrl: String,
-            animExtUrl: String,
+            animExtUrl: String?,
             advanceScene: String?
         ) {
             // setGiftData always clears the record id and the lucky-won list text and resets
