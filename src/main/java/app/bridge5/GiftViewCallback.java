@@ -46,7 +46,7 @@ public final class GiftViewCallback implements GiftDisplay {
             boolean playGiftSound) {
         // The send job runs in the fragment lifecycle's scope, so it is tied to that lifecycle
         // rather than to this object.
-        app.core.CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), Dispatchers.getDefault(), null, new GiftSendJob( page, roomId, giftResult, gift, userInfo, comboLuckyGift, playGiftSound, uid, giftListType, roomType, fragment, null), 2);
+        app.core.CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), Dispatchers.getDefault(), null, (scope, continuation) -> new GiftSendJob( page, roomId, giftResult, gift, userInfo, comboLuckyGift, playGiftSound, uid, giftListType, roomType, fragment).send(continuation), 2);
     }
 
     @Override

@@ -52,6 +52,9 @@ class LiveRoomFragment : BaseDialogFragment() {
 
 
     companion object LiveRoomLauncher {
+        /** The constant the gift display (GiftViewCallback.showBanner) reads before it opens the dialog (always 0; it ignores it). */
+        const val DEFAULT_VALUE = 0
+
         fun show(activity: FragmentActivity?, liveId: String?, from: String?) {
             // Returns for a null, finishing or destroyed activity.
             if (activity == null || activity.isFinishing || activity.isDestroyed) return

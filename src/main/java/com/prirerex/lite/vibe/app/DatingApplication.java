@@ -156,6 +156,9 @@ public class DatingApplication extends Application {
         ServiceLocator.register(Logger.class, new LogSink());
         // The store the user status fetch hands its statuses to (copied onto the cached users).
         ServiceLocator.register(UserStatusStore.class, new UserStatusSync());
+        // The gift display the live rooms' gift presenters and controllers look up (gift results,
+        // banners, in-room animations, hiding them when the room resets).
+        ServiceLocator.register(gift.ui.GiftDisplay.class, new app.bridge5.GiftViewCallback());
         // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
         NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
         // The HTTP client config (common request parameters, stats flush) the services read; it
