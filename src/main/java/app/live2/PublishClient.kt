@@ -415,7 +415,8 @@ class PublishClient(
     }
 
     /**
-     * Bidirectional stream with an empty outgoing flow. Nothing here calls close(), so the flow
+     * Bidirectional stream whose outgoing flow is the one encoded request (the room asked
+     * about). Nothing here calls close(), so the flow
      * never completes on its own and only ends when the collector cancels it.
      */
     override fun fetchTasks(
@@ -442,7 +443,7 @@ class PublishClient(
                 tag,
                 s(456547444),
                 method,
-                flow = emptyFlow<okio.ByteString>(),
+                flow = kotlinx.coroutines.flow.flowOf(request.encodeByteString()),
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask,
                 onEvent = { ev ->
                     val msg = ev.data?.let { LiveStatus.ADAPTER.decode(it) }

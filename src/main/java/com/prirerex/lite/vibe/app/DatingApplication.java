@@ -46,6 +46,12 @@ import app.analytics.RequestFactory;
 import app.analytics.StatsRequestFactory;
 import app.bridge5.CoinPaymentManager;
 import app.service.ServiceLocator;
+import anchor.proto.SceneRpcService;
+import anchor.rpc.AnchorRpcImpl;
+import anchor.rpc.SceneServiceProvider;
+import app.live.rpc.LiveRpcService;
+import app.live2.LiveService;
+import service.ServiceFactory;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
 import live.audit.LiveRoomService;
@@ -159,6 +165,14 @@ public class DatingApplication extends Application {
         // The gift display the live rooms' gift presenters and controllers look up (gift results,
         // banners, in-room animations, hiding them when the room resets).
         ServiceLocator.register(gift.ui.GiftDisplay.class, new app.bridge5.GiftViewCallback());
+        // The live RPC (room status, gifts, tickets) and the anchor RPC (anchor lists, details,
+        // online status) that the live screens and anchor lists ask the application for: each
+        // over the Wire client its service's factory makes for the app's endpoints. The service
+        // name each client gets is named nowhere in the tree: the service interface's (REVIEW).
+        ServiceLocator.register(app.live.rpc.ServiceFactory.class, () -> new LiveRpcService(
+                (LiveService) ServiceFactory.createService(LiveService.Creator.INSTANCE, LiveService.class::getName)));
+        ServiceLocator.register(SceneServiceProvider.class, () -> new AnchorRpcImpl((SceneRpcService)
+                ServiceFactory.createService(SceneRpcService.SceneRpcFactory.INSTANCE, SceneRpcService.class::getName)));
         // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
         NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
         // The HTTP client config (common request parameters, stats flush) the services read; it
