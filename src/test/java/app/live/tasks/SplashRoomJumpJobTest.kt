@@ -18,10 +18,7 @@ import app.splash.SplashScreenImgType
 import app.ui12.FeatureFlags
 import app.ui12.KvStore
 import com.prirerex.lite.vibe.app.ShadowMMKV
-import java.lang.reflect.Proxy
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.CompletableDeferred
 import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,8 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import transport.api.AnsweringTransport
 import transport.api.Transport
-import transport.api.TransportCalls
 
 /**
  * The splash item's room jump: a click on a chat-room item (its switch on) asks the live RPC,
@@ -113,29 +110,6 @@ class SplashRoomJumpJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
         }
-    }
-
-    /**
-     * Answers every request with [answer] at once, and keeps the request bodies. A proxy: the
-     * named-argument calls of TransportCalls run its own default bodies, which end in createRequest.
-     */
-    private class AnsweringTransport(private val answer: () -> ApiResponse) {
-        val bodies = CopyOnWriteArrayList<ByteArray?>()
-        private val defaults = Class.forName(TransportCalls::class.java.name + "\$DefaultImpls")
-
-        @Suppress("UNCHECKED_CAST")
-        val transport = Proxy.newProxyInstance(Transport::class.java.classLoader, arrayOf(Transport::class.java)) { proxy, method, args ->
-            when {
-                method.name == "createRequest" && args.size == 12 -> {
-                    bodies.add(args[6] as ByteArray?)
-                    (args[11] as (ApiResponse) -> Unit)(answer())
-                    CompletableDeferred(Unit)
-                }
-                method.declaringClass == TransportCalls::class.java ->
-                    defaults.getMethod(method.name, TransportCalls::class.java, *method.parameterTypes).invoke(null, proxy, *args)
-                else -> throw UnsupportedOperationException(method.name)
-            }
-        } as Transport
     }
 
     private companion object {
