@@ -51,6 +51,8 @@ import anchor.rpc.AnchorRpcImpl;
 import anchor.rpc.SceneServiceProvider;
 import app.live.rpc.LiveRpcService;
 import app.live2.LiveService;
+import api.activity.ActivityRpcService;
+import app.rpc2.RpcServiceImpl;
 import service.ServiceFactory;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
@@ -173,6 +175,9 @@ public class DatingApplication extends Application {
                 (LiveService) ServiceFactory.createService(LiveService.Creator.INSTANCE, LiveService.class::getName)));
         ServiceLocator.register(SceneServiceProvider.class, () -> new AnchorRpcImpl((SceneRpcService)
                 ServiceFactory.createService(SceneRpcService.SceneRpcFactory.INSTANCE, SceneRpcService.class::getName)));
+        // The activity RPC (the sign-in entry's and the promotions' activity redirects), likewise.
+        ServiceLocator.register(app.rpc2.ServiceHandle.class, () -> new RpcServiceImpl((ActivityRpcService)
+                ServiceFactory.createService(ActivityRpcService.ActivityRpcFactory.INSTANCE, ActivityRpcService.class::getName)));
         // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
         NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
         // The HTTP client config (common request parameters, stats flush) the services read; it
