@@ -9,7 +9,7 @@ import rpc.WireResponse
  * The gift resource service: the resource bundle and the resource item list after a version.
  * [RpcClient] implements it over the transport; each call returns a cold flow of one response.
  */
-interface RpcService {
+interface RpcService : com.squareup.wire.Service {
 
     fun fetchPages(
         req: EmptyMessage,

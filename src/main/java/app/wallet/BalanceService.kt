@@ -10,7 +10,7 @@ import rpc.WireResponse
  * calls it (there under the name wallet.WalletService). The flow sends the request when collected
  * and emits its one reply. Declared nowhere in the tree; written from those two.
  */
-interface BalanceService {
+interface BalanceService : com.squareup.wire.Service {
     fun getBalance(
         request: CurrencyTypesResponse,
         method: Int,

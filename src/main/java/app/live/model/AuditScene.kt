@@ -11,7 +11,7 @@ import rpc.WireResponse
  * timeoutMs, retry and segmentId go with the request as given). Declared nowhere in the tree; written from
  * PublishRepository's three overrides.
  */
-interface AuditScene {
+interface AuditScene : com.squareup.wire.Service {
     fun publishEvent(request: PlatformIdentity, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<LiveRoomInfo2>>
 
     fun publishMessage(request: UserActionSceneList, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<UserActionConfigList>>

@@ -53,6 +53,19 @@ import app.live.rpc.LiveRpcService;
 import app.live2.LiveService;
 import api.activity.ActivityRpcService;
 import app.rpc2.RpcServiceImpl;
+import app.accounts.StreamProvider;
+import app.accounts.StreamService;
+import app.accounts.StreamServiceImpl;
+import app.gift.RpcClient;
+import app.live.model.PublishRepository;
+import app.network9.ListLoader;
+import app.network9.ListLoaderHolder;
+import app.network9.ListLoaderImpl;
+import app.network9.UserApi;
+import app.network9.UserDataSource;
+import app.network9.UserDataSourceImpl;
+import app.wallet.BalanceService;
+import app.wallet.WalletRepository;
 import service.ServiceFactory;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
@@ -73,7 +86,7 @@ import router.AccountRouter;
  * Context (instance, application, appContext, context and the AppContextHolder2 fields) and then
  * runs the set-up of the app's parts.
  */
-public class DatingApplication extends Application {
+public class DatingApplication extends Application implements ListLoaderHolder, UserApi, StreamProvider {
 
     public static final String LOG_TAG = DatingApplication.class.getSimpleName();
 
@@ -195,6 +208,25 @@ public class DatingApplication extends Application {
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
+    }
+
+    // The entry points that the wallet, user-data and stream holders ask the application
+    // itself for (their lookup types are package-private): each service over the Wire client made
+    // for the app's endpoints by service.ServiceFactory, under its interface's name (REVIEW).
+
+    @Override
+    public ListLoader listLoader() {
+        return new ListLoaderImpl((BalanceService) ServiceFactory.createService(WalletRepository::new, BalanceService.class::getName));
+    }
+
+    @Override
+    public UserDataSource repository() {
+        return new UserDataSourceImpl((app.live.model.AuditScene) ServiceFactory.createService(PublishRepository::new, app.live.model.AuditScene.class::getName));
+    }
+
+    @Override
+    public StreamService getService() {
+        return new StreamServiceImpl((app.gift.RpcService) ServiceFactory.createService(RpcClient::new, app.gift.RpcService.class::getName));
     }
 
     /**
