@@ -66,6 +66,8 @@ import app.network9.UserDataSource;
 import app.network9.UserDataSourceImpl;
 import app.wallet.BalanceService;
 import app.wallet.WalletRepository;
+import app.config16.ConfigStoreClient;
+import app.proto.ReportRpcService;
 import service.ServiceFactory;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
@@ -191,6 +193,9 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         // The activity RPC (the sign-in entry's and the promotions' activity redirects), likewise.
         ServiceLocator.register(app.rpc2.ServiceHandle.class, () -> new RpcServiceImpl((ActivityRpcService)
                 ServiceFactory.createService(ActivityRpcService.ActivityRpcFactory.INSTANCE, ActivityRpcService.class::getName)));
+        // The common config (the popups scheduled for the user) ConfigHolder asks for, likewise.
+        ServiceLocator.register(app.config16.AfterCallActionData.class, () -> new ConfigStoreClient((ReportRpcService)
+                ServiceFactory.createService(ReportRpcService.ReportRpcFactory.INSTANCE, ReportRpcService.class::getName)));
         // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
         NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
         // The HTTP client config (common request parameters, stats flush) the services read; it
