@@ -68,6 +68,9 @@ import app.wallet.BalanceService;
 import app.wallet.WalletRepository;
 import app.config16.ConfigStoreClient;
 import app.proto.ReportRpcService;
+import app.coupon.RouteService;
+import app.coupon2.ExtendedLoader;
+import app.coupon2.LoadResult;
 import service.ServiceFactory;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
@@ -88,7 +91,7 @@ import router.AccountRouter;
  * Context (instance, application, appContext, context and the AppContextHolder2 fields) and then
  * runs the set-up of the app's parts.
  */
-public class DatingApplication extends Application implements ListLoaderHolder, UserApi, StreamProvider {
+public class DatingApplication extends Application implements ListLoaderHolder, UserApi, StreamProvider, ExtendedLoader {
 
     public static final String LOG_TAG = DatingApplication.class.getSimpleName();
 
@@ -215,7 +218,7 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
     }
 
-    // The entry points that the wallet, user-data and stream holders ask the application
+    // The entry points that the wallet, user-data, stream and coupon holders ask the application
     // itself for (their lookup types are package-private): each service over the Wire client made
     // for the app's endpoints by service.ServiceFactory, under its interface's name (REVIEW).
 
@@ -232,6 +235,11 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
     @Override
     public StreamService getService() {
         return new StreamServiceImpl((app.gift.RpcService) ServiceFactory.createService(RpcClient::new, app.gift.RpcService.class::getName));
+    }
+
+    @Override
+    public LoadResult load() {
+        return new LoadResult((RouteService) ServiceFactory.createService(RouteService.RouteServiceFactory.INSTANCE, RouteService.class::getName));
     }
 
     /**
