@@ -71,6 +71,8 @@ import app.proto.ReportRpcService;
 import app.coupon.RouteService;
 import app.coupon2.ExtendedLoader;
 import app.coupon2.LoadResult;
+import app.chat.group.GroupService;
+import app.rpc.ServiceStub;
 import service.ServiceFactory;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
@@ -199,6 +201,9 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         // The common config (the popups scheduled for the user) ConfigHolder asks for, likewise.
         ServiceLocator.register(app.config16.AfterCallActionData.class, () -> new ConfigStoreClient((ReportRpcService)
                 ServiceFactory.createService(ReportRpcService.ReportRpcFactory.INSTANCE, ReportRpcService.class::getName)));
+        // The group calls (team info, members, invites) UserHolder asks for, likewise.
+        ServiceLocator.register(app.rpc.AfterCallAction.class, () -> new ServiceStub((GroupService)
+                ServiceFactory.createService(GroupService.Factory.INSTANCE, GroupService.class::getName)));
         // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
         NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
         // The HTTP client config (common request parameters, stats flush) the services read; it
