@@ -73,6 +73,11 @@ import app.coupon2.ExtendedLoader;
 import app.coupon2.LoadResult;
 import app.chat.group.GroupService;
 import app.rpc.ServiceStub;
+import app.client.Client;
+import app.model3.MelraRaService;
+import app.renmenix.MelraRaRepository;
+import app.repository.Repository;
+import app.translation.scene.SceneRequester;
 import service.ServiceFactory;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
@@ -204,6 +209,35 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         // The group calls (team info, members, invites) UserHolder asks for, likewise.
         ServiceLocator.register(app.rpc.AfterCallAction.class, () -> new ServiceStub((GroupService)
                 ServiceFactory.createService(GroupService.Factory.INSTANCE, GroupService.class::getName)));
+        // The module locator (app.events9) the translation-switch and pick-me jobs ask for: the scene
+        // requests and the pick-me records, each over its Wire client, and the core logger. Nothing
+        // in the tree implements its repository or its network client, so those stay null.
+        ServiceLocator.register(app.events9.ServiceLocator.class, new app.events9.ServiceLocator() {
+            @Override
+            public Repository getRepository() {
+                return null;
+            }
+
+            @Override
+            public Client getClient() {
+                return null;
+            }
+
+            @Override
+            public SceneRequester getStorage() {
+                return new SceneRequester((ReportRpcService) ServiceFactory.createService(ReportRpcService.ReportRpcFactory.INSTANCE, ReportRpcService.class::getName));
+            }
+
+            @Override
+            public app.core4.Logger getLogger() {
+                return app.core4.Logger.INSTANCE;
+            }
+
+            @Override
+            public MelraRaRepository getCache() {
+                return new MelraRaRepository((MelraRaService) ServiceFactory.createService(MelraRaService.Creator.INSTANCE, MelraRaService.class::getName));
+            }
+        });
         // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
         NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
         // The HTTP client config (common request parameters, stats flush) the services read; it
