@@ -26,17 +26,17 @@ import app.dns4.DnsResolver
 import app.flags.FlagStore
 import app.text.LogText
 import app.api2.Dispatcher2
-import api.gson.AppInterceptor
+import app.latency2.AppInterceptor
 import app.latency2.BackupDomainInterceptor
 import app.latency2.CompressionInterceptor
 import app.latency2.DnsInterceptor
-import app.latency.LatencyProbe
+import app.latency2.LatencyProbe
 import app.latency2.RequestLogger
 import app.latency2.ResponseDecryptor
 import app.latency2.ResponseLoggerPlaceholder
-import app.interceptor.RetryInterceptor
+import app.latency2.RetryInterceptor
 import app.service.ServiceLocator
-import app.lookup.DnsLookup
+import app.dns2.DnsResolver as DnsLookup
 import app.dns.LookupTask
 import pay.net.MediaUtils
 import app.notify3.NotifyRouter
@@ -64,13 +64,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import transport.api.Transport
+import transport.api.TransportCalls
 
 /**
  * Every call except init, getHeaders, dispatch, reset and register throws until init has completed
  * once.
  */
 class ApiClient(
-) : Transport {
+) : TransportCalls, Transport {
 
     val serviceLazy = lazy { ServiceLocator.get(SyncEngine::class.java) }
     val interceptors = ArrayList<SuspendAction>()
@@ -129,8 +130,9 @@ class ApiClient(
             resolver = null
         }
 
+        // The debug flag WebSocketConnector builds the config with stands in performActionAsync. REVIEW
         ServiceLocator.get(TransportClient::class.java)
-            .init(appContext, requestConfig.debugEnabled, resolver, requestConfig.pollIntervalMillis)
+            .init(appContext, requestConfig.performActionAsync, resolver, requestConfig.pollIntervalMillis)
         // Order matters. The chain is caller filters, probe, logger, retry, optional DNS and
         // backup-domain steps, caller retry policies, compression, decryption, app, optional
         // request logger, then caller interceptors last.
@@ -167,7 +169,8 @@ class ApiClient(
         }
         // The engine receives the full chain before it starts.
         serviceLazy.value.deliver(interceptors)
-        serviceLazy.value.start()
+        // SyncEngine names its start stop: it hands the notification callbacks on to the router. REVIEW
+        serviceLazy.value.stop()
         // This is set last, so the initialized checks reject calls until the chain is delivered
         // and the engine started. If any earlier step throws, it stays false.
         initialized = true
@@ -230,8 +233,8 @@ class ApiClient(
             val requestId = RPCReason.RPC_REASON_USER_ACTION
             val emptyTag = decode("")
             // The session key and idfv are joined with a comma.
-            val sessionInfo = session.sessionKey + "," +
-                    session.idfv
+            val sessionInfo = session.key + "," +
+                    session.token
             val background = !ForegroundTracker.isForeground
             val reqControl = ReqControlEncoder(emptyTag, requestId, emptyId)
             val packet = Packet(0, emptyId, emptyName, sessionInfo, compressType, background, requestId, reqControl)
@@ -297,7 +300,7 @@ class ApiClient(
             // callback dispatcher.
             val localTransferTag = Looper.myLooper() == Looper.getMainLooper()
             // Requests without a body are sent uncompressed
-            var compression: CompressType? = CompressType.COMPRESS_TYPE_GZIP
+            var compression: CompressType = CompressType.COMPRESS_TYPE_GZIP
             if (body == null || body.isEmpty()) {
                 compression = CompressType.COMPRESS_TYPE_NONE
             }
@@ -308,9 +311,9 @@ class ApiClient(
                 // sync.
                 val requestSeq = serviceLazy.value.getTimestamp()
                 val packet = Packet(
-                    requestSeq, requestTag, requestName, null, compression,
+                    requestSeq, requestTag.orEmpty(), requestName.orEmpty(), null, compression,
                     !ForegroundTracker.isForeground, reqId,
-                    ReqControlEncoder(controlTag, reqId, requestTag)
+                    ReqControlEncoder(controlTag.orEmpty(), reqId, requestTag.orEmpty())
                 )
                 val pubParaData = PubParaBuilderKt.buildPubParaData(appContext, config)
                 val response = serviceLazy.value.sync(

@@ -24,6 +24,9 @@ class UserProfile(
     val avatarUrl: String,
     val encoder: (UserProfile, Codec) -> ByteArray,
 ) {
+    /** The encoder under the name ApiClient reads it by (called with these parameters and a codec). */
+    val resultHandler: (UserProfile, Codec) -> ByteArray get() = encoder
+
     /** These parameters encoded as a request body in [codec]. */
     fun resultHandler(codec: Codec): ByteArray = encoder(this, codec)
 }

@@ -92,3 +92,12 @@ fun formatKey(k: String): String {
         else -> formatKey(k.substring(0, c)) + "_" + k.substring(c + 1).uppercase(Locale.ROOT)
     }
 }
+
+/**
+ * [buildPubParaData] in the form ApiClient calls it (by this file's class name, with the context and
+ * config it keeps from init, set before any call).
+ */
+object PubParaBuilderKt {
+    fun buildPubParaData(context: Context?, config: HttpRequestConfig?): UserProfile =
+        app.dispatch7.buildPubParaData(context!!, config!!)
+}

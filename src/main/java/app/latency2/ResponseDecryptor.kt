@@ -5,7 +5,7 @@ import app.api2.RequestOptions
 import app.api2.SuspendAction
 import app.crypto3.CachedBlob
 import app.crypto3.CipherUtil
-import app.crypto3.KeyCache
+import app.key.KeyCache
 import app.crypto3.KeyManager
 import app.dispatch7.RpcLog
 import app.game.AppUtils
