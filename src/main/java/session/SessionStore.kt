@@ -10,6 +10,10 @@ object SessionStore {
     @Volatile
     var lookup: Pair<Any?, Task>? = null
 
+    /** Set by WebSocketConnector.connect when it sets the transport up. */
+    @JvmField
+    var avatarTag: app.init.AvatarTag? = null
+
     /** One session: the host it routes to ([getTag]) and whether it is still running. */
     class Task(private val tag: String) {
         @JvmField

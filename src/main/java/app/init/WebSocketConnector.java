@@ -29,7 +29,7 @@ import app.report4.SampleConfig;
 import codec.hook.Deserializer;
 import app.events9.EventBusHolder;
 import app.events9.SharedEventBus;
-import app.events9.EventScope;
+import app.flow.AppScope;
 import app.events9.EmitCoroutine;
 import app.events9.TypedValueReader;
 
@@ -74,7 +74,7 @@ public final class WebSocketConnector {
                     // see the state change.
                     SharedEventBus bus = EventBusHolder.DEFAULT_BUS;
                     // Publish the connection state change on the event bus
-                    CoroutineLauncher.launch(EventScope.scope, null, null, new EmitCoroutine(bus, stateChange, null), 3);
+                    CoroutineLauncher.launch(AppScope.scope, null, null, new EmitCoroutine(bus, stateChange, null), 3);
                 }
             });
         }

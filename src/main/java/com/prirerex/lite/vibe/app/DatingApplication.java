@@ -245,6 +245,11 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         if (storesOpen) {
             AppBootstrap.INSTANCE.buildAppConfig(true);
         }
+        // The RPC transport every Wire client sends through (ApiClient). WebSocketConnector sets it up
+        // (ApiClient.init, after the DNS set-up above) when the build has registered its server
+        // settings (device.DeviceInfo) in AppJoint, and does nothing before.
+        ServiceLocator.register(transport.api.Transport.class, new rpcclient.ApiClient());
+        app.init.WebSocketConnector.connect(this, (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // The diagnostics hub (crash reports, monitors) when the build's code enables it.
         DiagnosticsManager.INSTANCE.initialize(this);
         // The install attribution tracker; it starts the attribution SDK when a token is set.
