@@ -72,6 +72,9 @@ import transport.api.TransportCalls
  */
 class ApiClient(
 ) : TransportCalls, Transport {
+    // TransportCalls is named before the Java Transport that extends it: so kotlinc's bridges call
+    // TransportCalls$DefaultImpls (with Transport alone they call a Transport$DefaultImpls nothing writes).
+
 
     val serviceLazy = lazy { ServiceLocator.get(SyncEngine::class.java) }
     val interceptors = ArrayList<SuspendAction>()
