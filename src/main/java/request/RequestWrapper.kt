@@ -120,9 +120,5 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
         /** Wraps [flow] (a service call) in a load that nothing has started yet. */
         @JvmStatic
         fun <T> wrap(flow: Flow<T>): RequestWrapper<T> = RequestWrapper(FlowViewModel(flow, GameListLiveData<T>()))
-
-        /** [wrap] under the name the anchor recommendation dialog builds its request by. */
-        @JvmStatic
-        fun <T> of(flow: Flow<T>): RequestWrapper<T> = wrap(flow)
     }
 }

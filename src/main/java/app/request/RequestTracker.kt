@@ -20,8 +20,4 @@ object RequestTracker {
         requests[request] = true
         Logger.d(TAG, request.javaClass.simpleName)
     }
-
-    /** [track] under the name the anchor recommendation dialog hands its request over by. */
-    @JvmStatic
-    fun bind(request: Any?) = track(request)
 }

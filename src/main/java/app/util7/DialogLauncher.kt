@@ -38,7 +38,7 @@ class DialogLauncher(private val activity: Activity, private val anchorActivity:
                 // The tag is set before the request starts and is visible to the dismiss listener
                 // that is given this view.
                 tag = true
-                val request = RequestBuilder.of(
+                val request = RequestBuilder.wrap(
                     ServiceFactory.create(LiveApiService::class.java, true, true)
                         .getAnchorRecoChatRoom(FormBodyHolder.getEmptyFormBody())
                 )
@@ -60,7 +60,7 @@ class DialogLauncher(private val activity: Activity, private val anchorActivity:
                 // A cast failure throws here if anchorActivity is not a FragmentActivity; its
                 // lifecycleScope cancels the request when it is destroyed.
                 request.launchIn((anchorActivity as FragmentActivity).lifecycleScope, CoroutineStart.DEFAULT)
-                RequestLifecycle.bind(request)
+                RequestLifecycle.track(request)
             }
             d.setOnDismissListener(ViewDismissListener(this, 1))
         }

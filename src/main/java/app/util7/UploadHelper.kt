@@ -55,10 +55,6 @@ object UploadHelper {
         return Pair(fileName, mimeType)
     }
 
-    /** [queryFileInfo] under the name the Uri upload (UploadUriTask) calls it by. */
-    @JvmStatic
-    fun getFileInfo(uri: Uri): Pair<String?, String> = queryFileInfo(uri)
-
     @JvmStatic
     fun mimeFromExtension(fileName: String): String {
         // A name with no dot falls through to the default branch. Lowercasing makes the extension

@@ -96,7 +96,7 @@ public final class UploadUriTask extends SuspendLambda implements Function2<Obje
                }
                boolean uploaded;
                try {
-                  Pair<String, String> fileInfo = UploadHelper.getFileInfo(uri);
+                  Pair<String, String> fileInfo = UploadHelper.INSTANCE.queryFileInfo(uri);
                   String displayName = fileInfo.getFirst();
                   String contentType = fileInfo.getSecond();
                   InputStreamRequestBody requestBody = new InputStreamRequestBody(inputStream, contentType);
