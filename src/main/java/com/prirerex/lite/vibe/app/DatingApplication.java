@@ -79,6 +79,7 @@ import app.renmenix.MelraRaRepository;
 import app.repository.Repository;
 import app.translation.scene.SceneRequester;
 import service.ServiceFactory;
+import transport.MessageFactory;
 import app.live.ctrl.LiveStrategy;
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl;
 import live.audit.LiveRoomService;
@@ -194,21 +195,20 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         ServiceLocator.register(gift.ui.GiftDisplay.class, new app.bridge5.GiftViewCallback());
         // The live RPC (room status, gifts, tickets) and the anchor RPC (anchor lists, details,
         // online status) that the live screens and anchor lists ask the application for: each
-        // over the Wire client its service's factory makes for the app's endpoints. The service
-        // name each client gets is named nowhere in the tree: the service interface's (REVIEW).
-        ServiceLocator.register(app.live.rpc.ServiceFactory.class, () -> new LiveRpcService(
-                (LiveService) ServiceFactory.createService(LiveService.Creator.INSTANCE, LiveService.class::getName)));
-        ServiceLocator.register(SceneServiceProvider.class, () -> new AnchorRpcImpl((SceneRpcService)
-                ServiceFactory.createService(SceneRpcService.SceneRpcFactory.INSTANCE, SceneRpcService.class::getName)));
+        // over its Wire client (wireClient).
+        ServiceLocator.register(app.live.rpc.ServiceFactory.class,
+                () -> new LiveRpcService(wireClient(LiveService.Creator.INSTANCE, LiveService.class)));
+        ServiceLocator.register(SceneServiceProvider.class,
+                () -> new AnchorRpcImpl(wireClient(SceneRpcService.SceneRpcFactory.INSTANCE, SceneRpcService.class)));
         // The activity RPC (the sign-in entry's and the promotions' activity redirects), likewise.
-        ServiceLocator.register(app.rpc2.ServiceHandle.class, () -> new RpcServiceImpl((ActivityRpcService)
-                ServiceFactory.createService(ActivityRpcService.ActivityRpcFactory.INSTANCE, ActivityRpcService.class::getName)));
+        ServiceLocator.register(app.rpc2.ServiceHandle.class,
+                () -> new RpcServiceImpl(wireClient(ActivityRpcService.ActivityRpcFactory.INSTANCE, ActivityRpcService.class)));
         // The common config (the popups scheduled for the user) ConfigHolder asks for, likewise.
-        ServiceLocator.register(app.config16.AfterCallActionData.class, () -> new ConfigStoreClient((ReportRpcService)
-                ServiceFactory.createService(ReportRpcService.ReportRpcFactory.INSTANCE, ReportRpcService.class::getName)));
+        ServiceLocator.register(app.config16.AfterCallActionData.class,
+                () -> new ConfigStoreClient(wireClient(ReportRpcService.ReportRpcFactory.INSTANCE, ReportRpcService.class)));
         // The group calls (team info, members, invites) UserHolder asks for, likewise.
-        ServiceLocator.register(app.rpc.AfterCallAction.class, () -> new ServiceStub((GroupService)
-                ServiceFactory.createService(GroupService.Factory.INSTANCE, GroupService.class::getName)));
+        ServiceLocator.register(app.rpc.AfterCallAction.class,
+                () -> new ServiceStub(wireClient(GroupService.Factory.INSTANCE, GroupService.class)));
         // The module locator (app.events9) the translation-switch and pick-me jobs ask for: the scene
         // requests and the pick-me records, each over its Wire client, and the core logger. Nothing
         // in the tree implements its repository or its network client, so those stay null.
@@ -225,7 +225,7 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
 
             @Override
             public SceneRequester getStorage() {
-                return new SceneRequester((ReportRpcService) ServiceFactory.createService(ReportRpcService.ReportRpcFactory.INSTANCE, ReportRpcService.class::getName));
+                return new SceneRequester(wireClient(ReportRpcService.ReportRpcFactory.INSTANCE, ReportRpcService.class));
             }
 
             @Override
@@ -235,7 +235,7 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
 
             @Override
             public MelraRaRepository getCache() {
-                return new MelraRaRepository((MelraRaService) ServiceFactory.createService(MelraRaService.Creator.INSTANCE, MelraRaService.class::getName));
+                return new MelraRaRepository(wireClient(MelraRaService.Creator.INSTANCE, MelraRaService.class));
             }
         });
         // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
@@ -263,27 +263,35 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
     }
 
     // The entry points that the wallet, user-data, stream and coupon holders ask the application
-    // itself for (their lookup types are package-private): each service over the Wire client made
-    // for the app's endpoints by service.ServiceFactory, under its interface's name (REVIEW).
+    // itself for (their lookup types are package-private): each service over its Wire client.
+
+    /**
+     * The Wire client that service.ServiceFactory makes for the app's endpoints, for the service
+     * interface [type]; the tree names no service name for these clients, so it is the interface's
+     * (REVIEW).
+     */
+    private static <T> T wireClient(MessageFactory factory, Class<T> type) {
+        return type.cast(ServiceFactory.createService(factory, type::getName));
+    }
 
     @Override
     public ListLoader listLoader() {
-        return new ListLoaderImpl((BalanceService) ServiceFactory.createService(WalletRepository::new, BalanceService.class::getName));
+        return new ListLoaderImpl(wireClient(WalletRepository::new, BalanceService.class));
     }
 
     @Override
     public UserDataSource repository() {
-        return new UserDataSourceImpl((app.live.model.AuditScene) ServiceFactory.createService(PublishRepository::new, app.live.model.AuditScene.class::getName));
+        return new UserDataSourceImpl(wireClient(PublishRepository::new, app.live.model.AuditScene.class));
     }
 
     @Override
     public StreamService getService() {
-        return new StreamServiceImpl((app.gift.RpcService) ServiceFactory.createService(RpcClient::new, app.gift.RpcService.class::getName));
+        return new StreamServiceImpl(wireClient(RpcClient::new, app.gift.RpcService.class));
     }
 
     @Override
     public LoadResult load() {
-        return new LoadResult((RouteService) ServiceFactory.createService(RouteService.RouteServiceFactory.INSTANCE, RouteService.class::getName));
+        return new LoadResult(wireClient(RouteService.RouteServiceFactory.INSTANCE, RouteService.class));
     }
 
     /**
