@@ -36,7 +36,7 @@ import functions.ResultHandler;
 import app.live.gift2.LiveTabsFragment;
 import job.task.RequestSource;
 import app.live.model2.EmojiInfo;
-import observer.ChangeListener;
+import app.config9.ChangeListener;
 import app.photowall.PhotoWallFragment3;
 import app.live4.PrivateRoomListFragment;
 import StringDecoder.StringDecoder;
