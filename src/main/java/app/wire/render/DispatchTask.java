@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel2.JsBridgeHandler;
 
+import app.callback3.Callback2;
+
 import app.camera.CameraSessionThread;
 
 
@@ -37,8 +39,11 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Types 3 to 5 have their own branch; any other type does nothing here.
+        // Types 0 and 3 to 5 have their own branch; any other type does nothing here.
         switch (this.type) {
+            case 0:
+                ((Callback2) this.target).invoke();
+                return;
             case 3:
                 CameraSessionThread cameraEngine = (CameraSessionThread) this.target;
                 // Each run flips the flag, so two runs restore the original value.
@@ -73,7 +78,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
-            // Kinds 0, 1, 2, 6 and 7 and the old default branch (no caller builds this task with
+            // Kinds 1, 2, 6 and 7 and the old default branch (no caller builds this task with
             // them: the tree posts kinds 3 and 4) are in DispatchTaskInternals, out of the build.
             default:
                 return;

@@ -16,8 +16,6 @@ import app.viewmodel2.JsBridgeHandler;
 
 import cache.CacheManager;
 
-import callback.Callback;
-
 import app.call.state.CallState;
 
 import app.camera.CameraSessionThread;
@@ -51,8 +49,8 @@ import app.call.video.VideoCallFragment2;
 
 /**
  * Branches of {@link DispatchTask#run()} moved unchanged here (a move, not a deletion), for kinds no
- * caller constructs (the tree posts DispatchTask only with kinds 3 and 4) that cannot compile: kind 0
- * runs a {@code callback.Callback}, kind 2 reads a {@code game.GameRewardBulletChat} and kind 6 a
+ * caller constructs (the tree posts DispatchTask only with kinds 3 and 4) that cannot compile: kind 2
+ * reads a {@code game.GameRewardBulletChat} and kind 6 a
  * {@code provider.CameraProviderFuture} held by {@code app.banner.CameraProviderFutureHolder} (all declared
  * nowhere); kind 1 is a copy of emoji2's FontRequestEmojiCompatConfig loader over its obfuscated internals
  * ({@code androidx.emoji2.text.lO.eu}, {@code p1_2}, {@code jf_2.mu}) and classes in the {@code fonts}
@@ -63,9 +61,6 @@ final class DispatchTaskInternals {
 
     static void run(int type, Object target) {
         switch (type) {
-            case 0:
-                ((Callback) target).invoke();
-                return;
             case 1:
                 androidx.emoji2.text.lO.eu loader = (androidx.emoji2.text.lO.eu) target;
                 // With no callback registered there is nowhere to send the result, so loading is
