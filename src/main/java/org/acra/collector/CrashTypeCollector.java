@@ -1,6 +1,7 @@
 package org.acra.collector;
 
 import collector.CollectorCallback;
+import collector.BaseReportFieldCollector;
 
 import app.lifecycle4.CollectorContext;
 

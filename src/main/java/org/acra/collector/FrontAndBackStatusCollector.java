@@ -11,6 +11,7 @@ import app.monitor.SceneState;
 import app.lifecycle4.CollectorContext;
 
 import collector.CollectorCallback;
+import collector.BaseReportFieldCollector;
 
 import org.acra.ReportField;
 

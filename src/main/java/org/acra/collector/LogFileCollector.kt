@@ -4,10 +4,11 @@ import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Context
 import android.util.Log
 import app.lifecycle4.CollectorContext
-import app.config.AfterCallActionData
+import configuration.AfterCallActionData
 import collector.CollectorCallback
+import collector.BaseReportFieldCollector
 import org.acra.ACRA as AnrConfig
-import app.storage.ReportStorage
+import storage.ReportDirectories as ReportStorage
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
