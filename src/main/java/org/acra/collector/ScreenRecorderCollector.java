@@ -27,11 +27,13 @@ import java.util.zip.ZipOutputStream;
 
 import app.core4.Logger;
 
-import functions.ValueProvider;
+import functions.Callback0;
 
 import collector.CollectorCallback;
+import collector.BaseReportFieldCollector;
 
 import org.acra.ReportField;
+import org.acra.collector.Collector.Order;
 
 /**
  * Zips the most recently modified matching file from a configured directory into the report
@@ -96,7 +98,7 @@ public class ScreenRecorderCollector extends BaseReportFieldCollector {
                 reportDir.mkdirs();
             }
 
-            ValueProvider<String> directoryProvider = config.getDirectoryProvider();
+            Callback0<String> directoryProvider = config.getDirectoryProvider();
             String directory;
             // A missing provider, a null result or an empty path means nothing is collected.
             if (directoryProvider == null || (directory = directoryProvider.invoke()) == null) {
