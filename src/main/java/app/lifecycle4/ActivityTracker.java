@@ -2,7 +2,7 @@ package app.lifecycle4;
 
 import org.acra.ACRA;
 
-import org.acra.collections.WeakStack;
+import stack.WeakReferenceStack;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * stateChanged are woken whenever one is destroyed.
  */
 public final class ActivityTracker {
-   public final WeakStack<Activity> activities = new WeakStack<>();
+   public final WeakReferenceStack<Activity> activities = new WeakReferenceStack<>();
    public final ReentrantLock lock = new ReentrantLock();
    public final Condition stateChanged = lock.newCondition();
 

@@ -17,6 +17,7 @@ import storage.ReportDirectories;
 import app.anr.AnrConfig;
 
 import collector.CollectorCallback;
+import collector.BaseReportFieldCollector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.EmptyStackException;
 
 import org.acra.ReportField;
+import org.acra.collector.Collector.Order;
 
 /**
  * Saves a JPEG of the topmost live activity's window into the report directory.
