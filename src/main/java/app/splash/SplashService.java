@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.Flow;
 
 import rpc.WireResponse;
 
+import transport.MessageFactory;
+
 import app.api2.CallOptions;
 import app.api2.RequestOptions;
 
@@ -19,4 +21,17 @@ public interface SplashService extends Service {
                                                                          Long timeoutMs,
                                                                          CallOptions callOptions,
                                                                          String config);
+
+    /**
+     * Shared singleton. Each create call returns a new AfterCallActionData for the given path,
+     * method, request and options.
+     */
+    public static final class SplashServiceFactory implements MessageFactory {
+        public static final SplashServiceFactory INSTANCE = new SplashServiceFactory();
+
+        @Override
+        public Object create(String path, String method, String request, RequestOptions options) {
+            return new AfterCallActionData(path, method, request, options);
+        }
+    }
 }

@@ -15,11 +15,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.api2.ApiResponse;
 import app.device2.JsonUtils;
+import app.service.ServiceLocator;
 import app.splash.JumpType;
 import app.splash.SplashScreen;
 import app.splash.SplashScreenImgType;
 import app.splash.SplashScreenList;
+import app.splash2.SplashScreenView;
 import app.ui12.KvStore;
 
 import com.prirerex.lite.vibe.app.ShadowMMKV;
@@ -42,11 +47,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import transport.api.AnsweringTransport;
+import transport.api.Transport;
+
 /**
  * The splash item: the launcher shows the item the app cached from the server's splash list, counts
  * its seconds down on the skip button, and a click follows the item's jump while the start goes on.
- * The list comes from the server (SplashService) through SplashScreenView, which nothing in the tree
- * creates: the tests store it as SplashScreenView does. A room item with its switch on stops at the
+ * The list comes from the server (SplashService) through SplashScreenView and the app's splash client;
+ * nothing in the tree creates SplashScreenView, so one test binds it to a screen and the others store
+ * the list as it does. A room item with its switch on stops at the
  * live RPC entry point (app.live.rpc.ServiceFactory), which nothing registers, so it is not run here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +79,7 @@ public class SplashItemJobTest {
         if (screen != null) {
             screen.destroy();
         }
+        ServiceLocator.unregister(Transport.class);
         ShadowMMKV.reset();
     }
 
@@ -172,6 +182,23 @@ public class SplashItemJobTest {
     }
 
     // --- the server's list ---
+
+    @Test
+    public void serverListFetchedThroughTheAppsClientIsStoredAndShownAtTheNextStart() throws Exception {
+        byte[] list = SplashScreenList.ADAPTER.encode(new SplashScreenList(Arrays.asList(
+                item(6, SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_PNG, 3, JumpType.SPLASH_SCREEN_JUMP_OBJECT_NONE, "")), ByteString.EMPTY));
+        AnsweringTransport server = new AnsweringTransport(() -> new ApiResponse(200, null, 0L, null, null, list, null, null, 0L, 0L, 0));
+        ServiceLocator.register(Transport.class, server.getTransport());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SplashScreenView(host.getWindow().getDecorView(), host, true);
+        // The fetcher waits 5 s before it asks.
+        for (long end = System.currentTimeMillis() + 15_000; !KvStore.INSTANCE.contains(CACHE_KEY) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
+
+        assertEquals("one request, the empty message", 0, server.getBodies().get(0).length);
+        assertEquals(6L, launch().splashItem.getId());
+    }
 
     @Test
     public void serverListCarriesTheJumpRuleAndKeepsJumpTargetsThisBuildDoesNotKnow() throws Exception {

@@ -209,6 +209,10 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         // The group calls (team info, members, invites) UserHolder asks for, likewise.
         ServiceLocator.register(app.rpc.AfterCallAction.class,
                 () -> new ServiceStub(wireClient(GroupService.Factory.INSTANCE, GroupService.class)));
+        // The splash list's fetcher (app.provider.ServiceProvider) that SplashScreenView asks for,
+        // over its Wire client, likewise.
+        app.provider.ServiceHandle.register(() -> new app.provider.RpcFirstItemFetcher(
+                wireClient(app.splash.SplashService.SplashServiceFactory.INSTANCE, app.splash.SplashService.class)));
         // The module locator (app.events9) the translation-switch and pick-me jobs ask for: the scene
         // requests and the pick-me records, each over its Wire client, and the core logger. Nothing
         // in the tree implements its repository or its network client, so those stay null.
