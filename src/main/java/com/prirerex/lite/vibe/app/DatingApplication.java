@@ -213,6 +213,9 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         // over its Wire client, likewise.
         app.provider.ServiceHandle.register(() -> new app.provider.RpcFirstItemFetcher(
                 wireClient(app.splash.SplashService.SplashServiceFactory.INSTANCE, app.splash.SplashService.class)));
+        // The follow list's feed service (app.locator.feed) FeedServiceHolder asks for, likewise.
+        ServiceLocator.register(app.locator.feed.ServiceFactory.class, () -> new app.follow.FollowFeedService(
+                wireClient(app.follow.FollowPageRepository::new, app.follow.FollowPageApi.class)));
         // The module locator (app.events9) the translation-switch and pick-me jobs ask for: the scene
         // requests and the pick-me records, each over its Wire client, and the core logger. Nothing
         // in the tree implements its repository or its network client, so those stay null.
