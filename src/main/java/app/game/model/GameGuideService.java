@@ -24,7 +24,7 @@ public interface GameGuideService extends Service {
     Flow<WireResponse<CurrencyRateChange>> getCurrencyRateChange(SpecieGuide in, int times,
                                                     RequestOptions options, Long timestamp,
                                                     CallOptions callOptions, String url);
-    Flow<WireResponse<GameGuide>> getGameGuide(EmptyMessage4 in, int times,
+    Flow<WireResponse<GameGuide>> getGameGuide(EmptyGameMessage in, int times,
                                                RequestOptions options, Long timestamp,
                                                CallOptions callOptions, String url);
     /**

@@ -216,6 +216,11 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         // The follow list's feed service (app.locator.feed) FeedServiceHolder asks for, likewise.
         ServiceLocator.register(app.locator.feed.ServiceFactory.class, () -> new app.follow.FollowFeedService(
                 wireClient(app.follow.FollowPageRepository::new, app.follow.FollowPageApi.class)));
+        // The game shell's service (app.locator.shell: the game lobby, guide, link prompt and category
+        // pages over the game RPC's Wire client; the rooms playing games from the live RPC above).
+        ServiceLocator.register(app.locator.shell.ServiceFactory.class, () -> new shell.GameShellService(
+                wireClient(app.game.model.GameGuideService.Factory.INSTANCE, app.game.model.GameGuideService.class),
+                ServiceLocator.get(app.live.rpc.ServiceFactory.class).getMediaService()));
         // The module locator (app.events9) the translation-switch and pick-me jobs ask for: the scene
         // requests and the pick-me records, each over its Wire client, and the core logger. Nothing
         // in the tree implements its repository or its network client, so those stay null.
