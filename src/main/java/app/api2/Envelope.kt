@@ -3,8 +3,9 @@ package app.api2
 /**
  * One RPC request as the interceptor chain passes it on: the route [title] and call [id], how it
  * travels ([key]: over the long-lived connection or as a one-off request), its [description], the
- * client's public parameters ([user]), the body encoding ([metadata]), the body bytes ([payload]),
- * the packet header ([manifest]) and the timeout in milliseconds ([version]).
+ * client's public parameters ([user]), the packet header ([manifest]), the body bytes ([payload]),
+ * the body encoding ([metadata]) and the timeout in milliseconds ([version]), in the order the sync
+ * engine (EventScheduler) hands them on.
  */
 class Envelope(
     @JvmField val title: String?,
@@ -12,9 +13,9 @@ class Envelope(
     @JvmField val key: RequestOptions,
     @JvmField val description: String?,
     @JvmField val user: UserProfile,
-    @JvmField val metadata: Codec,
-    @JvmField val payload: ByteArray?,
     @JvmField val manifest: Packet,
+    @JvmField val payload: ByteArray?,
+    @JvmField val metadata: Codec,
     @JvmField val version: Long
 ) {
     /** A copy with the given fields replaced (the interceptors rewrite the route, the call id or the body so). */
@@ -28,5 +29,5 @@ class Envelope(
         payload: ByteArray? = this.payload,
         manifest: Packet = this.manifest,
         version: Long = this.version,
-    ): Envelope = Envelope(title, id, key, description, user, metadata, payload, manifest, version)
+    ): Envelope = Envelope(title, id, key, description, user, manifest, payload, metadata, version)
 }

@@ -1,5 +1,7 @@
 package app.callback7
 
+import app.api2.Processor
+import app.sync.ApiLazyInitializer
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -10,4 +12,12 @@ import java.util.concurrent.ConcurrentHashMap
 object CallbackRegistry {
     @JvmField
     val callbacks: ConcurrentHashMap<Long, Callback2> = ConcurrentHashMap()
+
+    /** Where the server's notifications go (ClientCallback hands them on); the sync engine's stop sets it. */
+    @JvmField
+    var dispatcher: Processor? = null
+
+    /** The link client, looked up in ServiceLocator on first use (the sync engine gives it its listener). */
+    @JvmField
+    val clientHolder = lazy(ApiLazyInitializer)
 }

@@ -1,10 +1,10 @@
 package app.dispatch8
 
 import app.api2.ApiResponse
+import app.api2.CallOptions
 import app.api2.Codec
 import app.api2.Envelope
 import app.api2.Packet
-import app.api2.RequestData
 import app.api2.RequestOptions
 import app.api2.UserProfile
 import app.callback7.CallbackRegistry
@@ -49,21 +49,21 @@ internal class EventScheduler : SyncEngine {
     override suspend fun sync(
         accessToken: Long,
         timestamp: Long,
-        title: String,
-        uid: String,
+        title: String?,
+        uid: String?,
         packet: RequestOptions,
-        key: String,
+        key: String?,
         additionalParams: UserProfile,
-        code: Envelope,
-        sequence: ByteArray,
-        callOptions: Packet,
-        headers: Codec
+        code: Packet,
+        sequence: ByteArray?,
+        callOptions: Codec,
+        headers: CallOptions
     ): ApiResponse = suspendCancellableCoroutine { cont ->
         // Создаём запрос
         val request = RequestKey(
             timestamp = accessToken,
-            priority = headers,
-            requestData = RequestData(
+            state = headers,
+            request = Envelope(
                 title,
                 uid,
                 packet,
@@ -87,7 +87,7 @@ internal class EventScheduler : SyncEngine {
      *
      * @return timestamp запроса.
      */
-    override fun getTimestamp(): Long = synchronized(Defaults) {
+    override fun getTimestamp(): Long = synchronized(Defaults.INSTANCE) {
         // Timestamps strictly increase under the Defaults lock. With last at 1000 and the clock at
         // 1000, successive calls return 1001, then 1002, until the clock passes them.
         val now = System.currentTimeMillis()
@@ -107,7 +107,7 @@ internal class EventScheduler : SyncEngine {
      *
      * @param list список задач.
      */
-    override fun deliver(list: ArrayList<RequestKey>) {
+    override fun deliver(list: ArrayList<Any?>) {
         // Переключаем колбеки
         CallbackRegistry.clientHolder.value.setListener(ClientCallback())
         // Добавляем список задач в очередь
@@ -131,7 +131,7 @@ internal class EventScheduler : SyncEngine {
          * The lower priority sorts first, so the queue head holds the smallest value. Equal
          * priorities have no defined order.
          */
-        override fun invoke(o1: RequestKey, o2: RequestKey): Int = o1.priority.compareTo(o2.priority)
+        override fun invoke(o1: RequestKey, o2: RequestKey): Int = o1.state.compareTo(o2.state)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api2.Codec;
 import app.api2.Dispatcher2;
 import app.api2.HostResolver;
-import app.contacts.list.ChatViewModel;
+import app.messaging.PayloadSink;
 import app.payload.SignedPayload;
 
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import java.io.IOException;
  * Transport operations for sending and receiving payloads.
  */
 public interface TransportClient {
-    void setListener(ChatViewModel listener);
+    void setListener(PayloadSink listener);
     /**
      * Suspending: it returns a result or the suspension marker and resumes cont later.
      */
