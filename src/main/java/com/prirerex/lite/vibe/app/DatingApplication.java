@@ -261,6 +261,9 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
         // (ApiClient.init, after the DNS set-up above) when the build has registered its server
         // settings (device.DeviceInfo) in AppJoint, and does nothing before.
         ServiceLocator.register(transport.api.Transport.class, new rpcclient.ApiClient());
+        // Its sending engine, which ApiClient.init hands the interceptor chain to; every call waits on its
+        // sync. Made on the first lookup (in init): its task scope needs the request config init sets.
+        ServiceLocator.registerFactory(app.transport.SyncEngine.class, app.dispatch8.EventScheduler::new);
         app.init.WebSocketConnector.connect(this, (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // The diagnostics hub (crash reports, monitors) when the build's code enables it.
         DiagnosticsManager.INSTANCE.initialize(this);
