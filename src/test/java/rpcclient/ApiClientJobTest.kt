@@ -1,21 +1,31 @@
 package rpcclient
 
 import org.robolectric.RuntimeEnvironment
+import app.api2.ApiResponse
+import app.api2.UserRecord
+import app.callback7.Callback2
+import app.callback7.CallbackRegistry
 import app.callback7.ClientCallback
 import app.core3.Failure
 import app.crypto3.KeyManager
 import app.device2.DeviceIds
 import app.ids.IdList
 import app.init.WebSocketConnector
+import app.messaging.PayloadSink
 import app.rpc.UserHolder
 import app.service.ServiceLocator
 import app.transport.SyncEngine
 import app.transport.TransportClient
 import com.prirerex.lib.appjoint.AppJoint
+import com.prirerex.lib.scommon.Result
+import com.prirerex.lib.scommon.RspNotifyControl
+import com.prirerex.lib.scommon.RspNotifyType
 import com.prirerex.lib.wire.publish.NetException
 import com.prirerex.lite.vibe.app.ShadowMMKV
 import device.DeviceInfo
 import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -53,8 +63,21 @@ class ApiClientJobTest {
         override fun getUserAgent() = "http://127.0.0.1"
     }
 
+    companion object {
+        private val linkCalls = CopyOnWriteArrayList<Pair<String, Array<Any?>>>()
+
+        // One stand-in for the whole class: the engine's CallbackRegistry keeps the link client it
+        // first looked up, as the one process of the app does.
+        private val link = Proxy.newProxyInstance(TransportClient::class.java.classLoader, arrayOf(TransportClient::class.java)) { _, method, args ->
+            linkCalls.add(method.name to (args ?: emptyArray()))
+            null
+        } as TransportClient
+    }
+
     @After
     fun tearDown() {
+        linkCalls.clear()
+        CallbackRegistry.callbacks.clear()
         AppJoint.get().jf().put(DeviceInfo::class.java, null, null)
         ServiceLocator.unregister(TransportClient::class.java)
         ServiceLocator.unregister(SyncEngine::class.java)
@@ -67,20 +90,19 @@ class ApiClientJobTest {
         ShadowMMKV.reset()
     }
 
-    @Test
-    fun aWireCallGoesThroughTheEngineAndItsChainUpToTheCipherStop() {
-        val linkCalls = CopyOnWriteArrayList<Pair<String, Array<Any?>>>()
-        val link = Proxy.newProxyInstance(TransportClient::class.java.classLoader, arrayOf(TransportClient::class.java)) { _, method, args ->
-            linkCalls.add(method.name to (args ?: emptyArray()))
-            null
-        } as TransportClient
+    /** Starts the transport as the application does, with the link client's stand-in recording its calls. */
+    private fun connect() {
         ServiceLocator.register(TransportClient::class.java, link)
         AppJoint.register(DeviceInfo::class.java, settings)
         // The build's version (the manifest here names none).
         DeviceIds.versionName = "1.0"
         DeviceIds.versionCode = 1
-
         WebSocketConnector.connect(RuntimeEnvironment.getApplication(), false)
+    }
+
+    @Test
+    fun aWireCallGoesThroughTheEngineAndItsChainUpToTheCipherStop() {
+        connect()
         val outcome = runBlocking { withTimeout(10_000) { withContext(Dispatchers.IO) { UserHolder.user.loadAccount(IdList(listOf(42L))) } } }
 
         assertEquals("app.dispatch8.EventScheduler", ServiceLocator.get(SyncEngine::class.java).javaClass.name)
@@ -92,5 +114,26 @@ class ApiClientJobTest {
         // So the body never reached the link client (init, the engine's listener and the connection
         // state subscription are all it was given).
         assertEquals(listOf("init", "setListener", "subscribe"), linkCalls.map { it.first })
+    }
+
+    @Test
+    fun aReplyFrameTheLinkPushesReachesTheRequestWaitingOnItsSeqId() {
+        connect()
+        val listener = linkCalls.single { it.first == "setListener" }.second[0] as PayloadSink
+        val replies = CopyOnWriteArrayList<ApiResponse>()
+        CallbackRegistry.callbacks[9L] = Callback2 { replies.add(it) }
+        val control = RspNotifyControl.ADAPTER.encode(
+            RspNotifyControl(msg_type = RspNotifyType.MSG_TYPE_RESPONSE, seqid = 9L, result = Result(code = 3L, message = "ok"))
+        )
+        // A protobuf frame: codec byte 0, the control's length little-endian, the control, the body.
+        val frame = byteArrayOf(0) + ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(control.size).array() +
+            control + "body".toByteArray()
+
+        listener.onPayload(object : UserRecord { override val author: String? = null }, frame)
+
+        val reply = replies.single()
+        assertEquals(9L, reply.seqId)
+        assertEquals(3L, reply.errorCode)
+        assertEquals("body", String(reply.body!!))
     }
 }
