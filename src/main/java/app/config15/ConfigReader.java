@@ -57,6 +57,13 @@ public interface ConfigReader {
         return "";
     }
     String getSignature();
+    /**
+     * The secret the IM SDK's app key is made from (SdkInitializer). Nothing in the tree sets one,
+     * so the plain default is empty.
+     */
+    default String getSecret() {
+        return "";
+    }
     String getSocialUrl();
     String getSplashUrl();
     String getStatusText();
