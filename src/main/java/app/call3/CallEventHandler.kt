@@ -4,7 +4,7 @@ import app.analytics4.EventBuilder
 import app.call.events2.CallListener
 import app.callstate.LoginBoundInfo
 import app.calltask.SessionManager
-import app.calltrace.LiveCallManager
+import app.text.LogChain as LiveCallManager
 import app.core4.Logger
 import app.dispatch2.ImageCaptureUtils
 import app.dispatch2.LogJoin as ValueLog
@@ -55,10 +55,10 @@ class CallEventHandler : CallListener() {
         var isSystemCallValid = true
         if (callExtraInfo.callScene == CallScene.SYS_CALL) {
             val check = SystemCallTrigger.checkCallEligibility()
-            if (!check.first) {
+            if (!check.second) {
                 // The mismatch report runs on the IO dispatcher so it does not hold up this
                 // handler, and the call is then dropped below.
-                CoroutineScope(Dispatchers.IO).launch(block = MatchReportSender(callExtraInfo, check))
+                CoroutineScope(Dispatchers.IO).launch(block = MatchReportSender(callExtraInfo, check, null) as suspend CoroutineScope.() -> Unit)
                 isSystemCallValid = false
             }
         }
@@ -77,10 +77,10 @@ class CallEventHandler : CallListener() {
         }
 
         //通话中且来电方不是当前通话对象，放弃
-        if (SessionManager.getInstance().inCall.get()) {
+        if (SessionManager.getInstance().isInCall()) {
             // While a call is active, an incoming call is kept only if its caller uid equals the
             // current active call tag. A null caller uid never matches a non-null tag.
-            if (SessionManager.getInstance().getCurrentActiveCallTag(StringDecoder.decode("")) != otherSide?.uid) {
+            if (SessionManager.resolveSessionId(StringDecoder.decode("")) != otherSide?.uid) {
                 tracker.putParam(
                     ImageCaptureUtils.putDecoded("pce_rlvtletaoir_ah", tracker, StringDecoder.decode("eorrr"), "c_atgdlli_a"),
                     callExtraInfo.callTagId
@@ -91,7 +91,7 @@ class CallEventHandler : CallListener() {
         }
 
         //正在呼叫中，放弃
-        if (SessionManager.getInstance().calling.get()) {
+        if (SessionManager.getInstance().recordActive.get()) {
             // This runs after the in-call check, so a matching caller during a call is still
             // dropped if calling is also set.
             tracker.putParam(

@@ -145,7 +145,7 @@ object NimChatBridge {
         }
     }
 
-    fun reportChatEvent(extra: String, chatId: String, callId: String, scene: CallScene?, audioActive: Boolean) {
+    fun reportChatEvent(extra: String, chatId: String?, callId: String, scene: CallScene?, audioActive: Boolean) {
         // The flag is cleared using the scene's session id, or a fixed id when the scene is null.
         if (audioActive) {
             SessionManager.getInstance()
@@ -162,7 +162,7 @@ object NimChatBridge {
             }
     }
     @JvmStatic
-    fun reportChatEventNoCallback(extra: String, chatId: String, callId: String, audioActive: Boolean) {
+    fun reportChatEventNoCallback(extra: String, chatId: String?, callId: String, audioActive: Boolean) {
         reportChatEvent(extra, chatId, callId, null, audioActive)
     }
     suspend fun prepareNimSession(source: String, sessionId: String, chatActive: Boolean) {
