@@ -28,13 +28,13 @@ import app.chat.attachment.CustomAttachParser;
 import app.chat.filter.MessageFilter;
 import app.chat.filter.MessageFilters;
 import app.cloud.PresenceHolder;
-import app.cloud.PresenceValue;
+import app.cloud.RemoteDataStore;
 import app.compat.AppBootstrap;
 import app.compose.AppUtils;
 import app.config15.ConfigReader;
 import app.context4.AppContext;
 import app.core4.AnimStartCallback;
-import app.core4.ListenerHub;
+import app.core4.AppLog;
 import app.core4.Logger;
 import app.core4.RelationMessageStatus;
 import app.flow.AppScope;
@@ -234,8 +234,8 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
             }
         }
         NimChatBridge bridge = NimChatBridge.INSTANCE;
-        ListenerHub.Registry registry = CallListeners.registry;
-        NimCallListener callListener = new NimCallListener();
+        AppLog.LogTag registry = CallListeners.logTag;
+        CallEventHandler callListener = new CallEventHandler();
         CopyOnWriteArrayList<CallListener> listeners = CallListeners.listeners;
         if (!listeners.contains(callListener)) {
             listeners.add(callListener);
@@ -266,7 +266,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
             if (notificationObserve != null) {
                 notificationObserve.observeCustomNotification(new CustomNotificationObserver(), true);
             }
-            PresenceValue value = (PresenceValue) PresenceHolder.instance.getValue();
+            RemoteDataStore value = (RemoteDataStore) PresenceHolder.INSTANCE.getPresence();
             // Login status is collected in the application scope, so it outlives this coroutine.
             CoroutineLauncher.launch(AppScope.scope, null, null, new LoginStatusCollector(value, null), 3);
             TeamCache teamCache = TeamCache.INSTANCE;
@@ -281,7 +281,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
                 updateService.observeTeamUpdate(teamUpdateObserver, true);
             }
             // Uses the userDir restored from the field when the coroutine resumed.
-            NimChatBridge.startSession(this.context, userDir);
+            NimChatBridge.INSTANCE.initUiKit(this.context, userDir);
             StatusBarReceiver receiver = StatusBarStrings.Holder.INSTANCE.receiver;
             // Applies the notification strings now. The receiver registered below applies them
             // again on its action.

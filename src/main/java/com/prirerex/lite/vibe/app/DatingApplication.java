@@ -14,14 +14,19 @@ import call.chatscreen.CallActions;
 import call.chatscreen.ChatScreenProvider;
 
 import app.client.HttpClientFactory2;
-import app.util.AppUtils;
 import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
 import app.di.modules.ModuleLoader;
 import app.calendar.AppConfig;
 import app.call3.ChatFragmentFactory;
-import app.call3.NimChatBridge;
+import app.call3.SdkInitializer;
+import app.cloud.PresenceProvider;
+import app.cloud.ServerEventStore;
+import app.flow.AppScope;
+import coroutines.CoroutineLauncher;
+import match.MatchReportStandIn;
+import match.MatchReporter;
 import app.calldialog.CallActionImpl;
 import app.calltask.DiagnosticsManager;
 import app.config15.ConfigReader;
@@ -250,8 +255,13 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
                 return new MelraRaRepository(wireClient(MelraRaService.Creator.INSTANCE, MelraRaService.class));
             }
         });
-        // The IM SDK's UI kit (message backgrounds, recent-contact digests, push content).
-        NimChatBridge.INSTANCE.initUiKit(this, AppUtils.INSTANCE.getCacheDirectoryPath(this));
+        // The IM SDK's start (SdkInitializer, in the app scope): its options and auto-login, initSDK
+        // on the main thread (SdkReadyTask), then its observers, the UI kit (message backgrounds,
+        // recent-contact digests, push content) and the notification strings. The app server's
+        // event and match report endpoints its login and call observers report to are stand-ins.
+        ServiceLocator.register(PresenceProvider.class, ServerEventStore::new);
+        ServiceLocator.register(MatchReporter.class, new MatchReportStandIn());
+        CoroutineLauncher.launch(AppScope.scope, null, null, new SdkInitializer(this, true, null), 3);
         // The HTTP client config (common request parameters, stats flush) the services read; it
         // reads the stores, so it is built only when they are open.
         if (storesOpen) {
