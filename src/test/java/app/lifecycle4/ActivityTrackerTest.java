@@ -22,10 +22,19 @@ public class ActivityTrackerTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
         Activity activity = controller.get();
 
-        assertTrue(tracker.activities.contains(activity));
+        assertTrue(held(tracker, activity));
 
         controller.destroy();
 
-        assertFalse(tracker.activities.contains(activity));
+        assertFalse(held(tracker, activity));
+    }
+
+    private static boolean held(ActivityTracker tracker, Activity activity) {
+        for (java.lang.ref.WeakReference<Activity> item : tracker.activities.items) {
+            if (item.get() == activity) {
+                return true;
+            }
+        }
+        return false;
     }
 }
