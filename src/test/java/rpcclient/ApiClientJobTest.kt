@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pay.net.MediaUtils
 import transport.api.Transport
+import uri.UriSupplier
 
 /**
  * The RPC transport as the application sets it up: it registers ApiClient as the Transport and
@@ -94,6 +95,9 @@ class ApiClientJobTest {
     private fun connect() {
         ServiceLocator.register(TransportClient::class.java, link)
         AppJoint.register(DeviceInfo::class.java, settings)
+        // The address provider reads the settings when it is made: one an earlier application of this
+        // JVM made without them goes, as the one process of the app has none before its settings.
+        AppJoint.get().jf().put(UriSupplier::class.java, null, null)
         // The build's version (the manifest here names none).
         DeviceIds.versionName = "1.0"
         DeviceIds.versionCode = 1
