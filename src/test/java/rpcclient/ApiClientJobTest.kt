@@ -12,7 +12,9 @@ import app.device2.DeviceIds
 import app.ids.IdList
 import app.init.WebSocketConnector
 import app.messaging.PayloadSink
-import app.rpc.UserHolder
+import app.offline.ResourceCache
+import app.rpc.AfterCallAction
+import app.rpc.ChatViewModel
 import app.service.ServiceLocator
 import app.transport.SyncEngine
 import app.transport.TransportClient
@@ -107,7 +109,10 @@ class ApiClientJobTest {
     @Test
     fun aWireCallGoesThroughTheEngineAndItsChainUpToTheCipherStop() {
         connect()
-        val outcome = runBlocking { withTimeout(10_000) { withContext(Dispatchers.IO) { UserHolder.user.loadAccount(IdList(listOf(42L))) } } }
+        // The group client as UserHolder makes it, made afresh: a client reads the address when it is made,
+        // and UserHolder keeps the one an earlier application of this JVM made without settings.
+        val groups = ResourceCache.createWithApplication(RuntimeEnvironment.getApplication(), AfterCallAction::class.java).getUserRecord() as ChatViewModel
+        val outcome = runBlocking { withTimeout(10_000) { withContext(Dispatchers.IO) { groups.loadAccount(IdList(listOf(42L))) } } }
 
         assertEquals("app.dispatch8.EventScheduler", ServiceLocator.get(SyncEngine::class.java).javaClass.name)
         // The engine gave the link client its listener for the server's pushed frames.
