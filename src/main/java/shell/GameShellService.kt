@@ -2,9 +2,7 @@ package shell
 
 import StringDecoder.StringDecoder
 import app.api2.CallOptions
-import app.core3.Failure
 import app.core3.Result2
-import app.core3.Success
 import app.game.model.DeeplinkConfig
 import app.game.model.EmptyGameMessage
 import app.game.model.EmptyMessage
@@ -18,9 +16,7 @@ import app.live.rpc.LiveRpcService
 import app.live2.RoomPage
 import com.prirerex.lib.scommon.Page
 import com.prirerex.lib.scommon.RPCReason
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import rpc.WireResponse
+import rpc.firstResult
 
 /**
  * [ShellService] over the game RPC service ([games]) and, for the rooms playing games, the live
@@ -31,14 +27,6 @@ import rpc.WireResponse
 class GameShellService(private val games: GameGuideService, private val rooms: LiveRpcService) : ShellService {
 
     private val reason = RPCReason.RPC_REASON_USER_ACTION.value
-
-    private suspend fun <T> firstResult(flow: Flow<WireResponse<T>>): Result2<T> =
-        try {
-            val response = flow.first()
-            Success(response.message, response.endTime, response.headers)
-        } catch (e: Exception) {
-            Failure(e)
-        }
 
     override suspend fun getDeeplinkConfig(): Result2<DeeplinkConfig> =
         firstResult(games.getDeeplinkConfig(EmptyMessage(), reason, null, null, CallOptions.MIDDLE, StringDecoder.decode("")))

@@ -2,9 +2,7 @@ package app.config16
 
 import StringDecoder.StringDecoder
 import app.api2.CallOptions
-import app.core3.Failure
 import app.core3.Result2
-import app.core3.Success
 import app.popup.PopupType
 import app.proto.AbTestGroupsMessage
 import app.proto.DeviceScene
@@ -18,9 +16,7 @@ import app.proto.PopupTypeMessage
 import app.proto.ReportBussVercScene
 import app.proto.ReportRpcService
 import com.prirerex.lib.scommon.RPCReason
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import rpc.WireResponse
+import rpc.firstResult
 
 /**
  * [ConfigStore] over the report RPC service: each call sends one request as a user action and
@@ -30,14 +26,6 @@ import rpc.WireResponse
 class ConfigStoreClient(private val client: ReportRpcService) : ConfigStore {
 
     private val reason = RPCReason.RPC_REASON_USER_ACTION.value
-
-    private suspend fun <T> firstResult(flow: Flow<WireResponse<T>>): Result2<T> =
-        try {
-            val response = flow.first()
-            Success(response.message, response.endTime, response.headers)
-        } catch (e: Exception) {
-            Failure(e)
-        }
 
     override suspend fun fetchPopup(type: PopupType): Result2<PopupSchedule> =
         firstResult(client.cancelReport(PopupTypeHolder(type), reason, null, null, CallOptions.MIDDLE, StringDecoder.decode("")))

@@ -2,14 +2,12 @@ package app.follow
 
 import StringDecoder.StringDecoder
 import app.api2.CallOptions
-import app.core3.Failure
 import app.core3.Result2
-import app.core3.Success
 import app.core3.TimeRange
 import app.dispatch2.AppUtils
 import app.locator.feed.FeedService
 import com.prirerex.lib.scommon.RPCReason
-import kotlinx.coroutines.flow.first
+import rpc.firstResult
 
 /**
  * [FeedService] over the follow-page RPC: a page of the follow list is one request for the page at
@@ -19,11 +17,6 @@ import kotlinx.coroutines.flow.first
 internal class FollowFeedService(private val client: FollowPageApi) : FeedService {
 
     override suspend fun fetchFollowPage(paging: TimeRange): Result2<FollowPage> =
-        try {
-            val response = client.fetchPages(PageMessage(AppUtils.toPage(paging)), RPCReason.RPC_REASON_USER_ACTION.value,
-                null, null, CallOptions.MIDDLE, StringDecoder.decode("")).first()
-            Success(response.message, response.endTime, response.headers)
-        } catch (e: Exception) {
-            Failure(e)
-        }
+        firstResult(client.fetchPages(PageMessage(AppUtils.toPage(paging)), RPCReason.RPC_REASON_USER_ACTION.value,
+            null, null, CallOptions.MIDDLE, StringDecoder.decode("")))
 }

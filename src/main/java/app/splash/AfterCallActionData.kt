@@ -1,17 +1,10 @@
 package app.splash
 
-import app.api2.ApiResponse
 import app.api2.CallOptions
 import app.api2.RequestOptions
-import app.service.ServiceLocator
-import com.prirerex.lib.wire.publish.NetException
-import errors.ErrorDispatcher
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.suspendCancellableCoroutine
 import rpc.WireResponse
-import transport.api.Transport
+import rpc.wireCall
 
 /**
  * The Wire client SplashService.SplashServiceFactory makes: [service] is the service name, [url] and
@@ -32,19 +25,8 @@ class AfterCallActionData(
         timeoutMs: Long?,
         callOptions: CallOptions?,
         config: String?,
-    ): Flow<WireResponse<SplashScreenList>> = flow {
-        emit(suspendCancellableCoroutine { cont ->
-            // The tree names no method for this call: it is the interface's method name (REVIEW).
-            val call = ServiceLocator.get(Transport::class.java).createRequest(url, path, options ?: defaultOptions,
-                service, "watchSplashUpdates", serial, request.encode(), null, timeoutMs, callOptions, config) { resp: ApiResponse ->
-                if (resp.isSuccessful) {
-                    val list = resp.body?.let { SplashScreenList.ADAPTER.decode(it) }
-                    cont.resume(WireResponse(list ?: SplashScreenList(), resp.headers, resp.startTime, resp.endTime))
-                } else {
-                    ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
-                }
-            }
-            cont.invokeOnCancellation { call.cancel(null) }
-        })
-    }
+    ): Flow<WireResponse<SplashScreenList>> =
+        // The tree names no method for this call: it is the interface's method name (REVIEW).
+        wireCall(url, path, options ?: defaultOptions, service, "watchSplashUpdates", serial, request,
+            SplashScreenList.ADAPTER, timeoutMs, callOptions, config)
 }

@@ -1,19 +1,12 @@
 package app.game.model
 
-import app.api2.ApiResponse
 import app.api2.CallOptions
 import app.api2.RequestOptions
-import app.service.ServiceLocator
-import com.prirerex.lib.wire.publish.NetException
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import errors.ErrorDispatcher
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.suspendCancellableCoroutine
 import rpc.WireResponse
-import transport.api.Transport
+import rpc.wireCall
 
 /**
  * The Wire client GameGuideService.Factory makes: [service] is the service name, [host] and [path]
@@ -55,17 +48,6 @@ class GameGuideServiceClient(
     /** The tree names no methods for these calls: each is the interface's method name (REVIEW). */
     private fun <R : Any> call(method: String, request: Message<*, *>, reply: ProtoAdapter<R>, times: Int,
                                options: RequestOptions?, timestamp: Long?, callOptions: CallOptions?,
-                               tag: String?): Flow<WireResponse<R>> = flow {
-        emit(suspendCancellableCoroutine { cont ->
-            val call = ServiceLocator.get(Transport::class.java).createRequest(host, path, options ?: defaultOptions,
-                service, method, times, request.encode(), null, timestamp, callOptions, tag) { resp: ApiResponse ->
-                if (resp.isSuccessful) {
-                    cont.resume(WireResponse(reply.decode(resp.body ?: ByteArray(0)), resp.headers, resp.startTime, resp.endTime))
-                } else {
-                    ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
-                }
-            }
-            cont.invokeOnCancellation { call.cancel(null) }
-        })
-    }
+                               tag: String?): Flow<WireResponse<R>> =
+        wireCall(host, path, options ?: defaultOptions, service, method, times, request, reply, timestamp, callOptions, tag)
 }
