@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+import android.content.Context;
 
 import app.call.events2.CallListener;
 import app.call.events2.CallListeners;
@@ -21,6 +20,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.prirerex.lite.vibe.app.DatingApplication;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,17 +42,18 @@ public class ImStartJobTest {
     public void appStartRunsTheImStartToItsEnd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof DatingApplication);
-        // The start hands its SDK start to the main looper, which has not run yet: what earlier
-        // applications of this JVM left is cleared, so only this start can set it again.
-        NimChatBridge.sdkReady = false;
+        // Call listeners that earlier applications of this JVM left are not this start's.
+        ImStarts.awaitRunning();
         CallListeners.listeners.clear();
-        // The start runs on the IO and default threads and hands its SDK start to the main thread.
+        // The start runs on the IO and default threads and hands its SDK start to the main thread;
+        // a start that an earlier application left ends first.
+        List<Context> ended = new ArrayList<>();
         long deadline = System.currentTimeMillis() + 20_000;
-        while (!NimChatBridge.sdkReady && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (!ended.contains(app) && System.currentTimeMillis() < deadline) {
+            ended.addAll(ImStarts.settle());
             Thread.sleep(20);
         }
-        assertTrue("the IM start reached its end", NimChatBridge.sdkReady);
+        assertTrue("the IM start reached its end", ended.contains(app));
         assertTrue(NimSdkInitGate.isReady());
         assertTrue(SdkContext.isReady());
 
@@ -74,7 +77,8 @@ public class ImStartJobTest {
                 handlers++;
             }
         }
-        assertEquals(1, handlers);
+        // One call listener for each start that ended.
+        assertEquals(ended.size(), handlers);
         assertTrue(NimChatBridge.INSTANCE.getUikitInitialized());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.call3.ImStarts;
 import app.call3.LoginManager;
 import app.call3.NimChatBridge;
 import app.config11.ClientConfig;
@@ -44,13 +45,15 @@ public class LoginRouteTest {
     private ActivityHost screen;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ClientConfig config = new ClientConfig();
         config.proxyHost = "";
         DeviceInfo2.config = config;
         // The IM SDK's set-up has run (the application's start would mark it).
         NimSdkInitGate.INSTANCE.markReady();
         screen = Robolectric.buildActivity(ActivityHost.class).setup().get();
+        // No IM start may mark the UI kit initialized while a test runs a login on the main thread.
+        ImStarts.settle();
     }
 
     private static UserInfo user(String token) {
@@ -134,15 +137,15 @@ public class LoginRouteTest {
     @Test
     public void failedImLoginLeavesTheUserOnTheScreen() throws Exception {
         int[] told = {0};
-        // No part of the app implements the session service yet (see the report): the test's own.
+        // No part of the app implements the session service: the test's own.
         ServiceLocator.register(SessionService.class, () -> told[0]++);
-        NimChatBridge.INSTANCE.setUikitInitialized(false);
         UserInfo user = user("t");
         UserManager.saveUser(user);
         // Screens started by work left over from earlier tests are not this route's.
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ImStarts.settle();
         while (started() != null) {
         }
+        NimChatBridge.INSTANCE.setUikitInitialized(false);
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> ActivityRouter.checkUserAndRoute(new ActivityRouter(), screen, false, user, cont));
