@@ -25,7 +25,7 @@ import transport.api.Transport
 /**
  * The anchor's audience list: the list screen asks the anchor RPC, which the application hands out
  * (anchor.rpc.SceneServiceProvider), for the list of its session and shows one row an entry. The
- * app's transport is not in this build: the test's answers as the server does.
+ * app's transport has no server settings here: the test's answers as the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])

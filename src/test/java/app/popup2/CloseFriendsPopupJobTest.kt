@@ -23,7 +23,7 @@ import transport.api.Transport
 /**
  * The close-friends introduction popup: the job asks the common config, which the application
  * hands out (app.config16.AfterCallActionData), for the popup scheduled for the user. The app's
- * transport is not in this build: the test's answers as the server does.
+ * transport has no server settings here: the test's answers as the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])

@@ -24,7 +24,7 @@ import transport.api.Transport
 /**
  * The call-rebate config: the rebate repository asks the user-data RPC, which the application hands
  * out itself (app.network9.UserApi), for the call-rebate scene's action config and keeps it. The
- * app's transport is not in this build: the test's answers as the server does.
+ * app's transport has no server settings here: the test's answers as the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])

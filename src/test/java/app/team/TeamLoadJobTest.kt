@@ -21,7 +21,7 @@ import transport.api.Transport
 /**
  * The group cache's load: it asks the group calls, which the application hands out
  * (app.rpc.AfterCallAction), for the groups of the numeric ids and keeps each group the server
- * sends. The app's transport is not in this build: the test's answers as the server does.
+ * sends. The app's transport has no server settings here: the test's answers as the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])

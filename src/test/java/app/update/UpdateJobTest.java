@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class UpdateJobTest {
 
-    /** The stats client's settings, which the app's start would build (see the report). */
+    /** The stats client's settings, which the app's start builds too. */
     @Before
     public void statsClient() {
         ClientConfig config = new ClientConfig();

@@ -24,7 +24,7 @@ import transport.api.Transport
 /**
  * The IM translation switch: the status job asks the scene requests, which the module locator the
  * application registers hands out (app.events9.ServiceLocator), for the IM scene's switch and
- * stores it. The app's transport is not in this build: the test's answers as the server does.
+ * stores it. The app's transport has no server settings here: the test's answers as the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])

@@ -20,7 +20,7 @@ import transport.api.Transport
 /**
  * The coupon tab's load: it asks the coupon RPC, which the application hands out itself
  * (app.coupon2.ExtendedLoader), for the user's coupon groups and fills the tab's three lists. The
- * app's transport is not in this build: the test's answers as the server does.
+ * app's transport has no server settings here: the test's answers as the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])

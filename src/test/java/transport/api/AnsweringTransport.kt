@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * The transport the Wire clients send through (ApiClient, whose engine and link client are out of the build), for tests: it
+ * The transport the Wire clients send through (ApiClient, whose link client is out of the build), for tests: it
  * answers every request with [answer] at once and keeps the request bodies. A proxy: the
  * named-argument calls of TransportCalls run its own default bodies, which end in createRequest.
  */

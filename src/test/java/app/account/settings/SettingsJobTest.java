@@ -70,7 +70,6 @@ public class SettingsJobTest {
 
     @Test
     public void pickedLanguageIsStoredAndTheAppStartsAgain() throws Exception {
-        // The start's skin set-up, which DatingApplication does not run yet (see the report).
         com.prirerex.lib.strings.obfuscator.skin.manager.SkinManager.INSTANCE.setMApp(RuntimeEnvironment.getApplication());
         MyLanguageActivity screen = Robolectric.buildActivity(MyLanguageActivity.class).setup().get();
         TextView save = screen.findViewById(R.id.hak);

@@ -55,8 +55,8 @@ import transport.api.Transport;
  * its seconds down on the skip button, and a click follows the item's jump while the start goes on.
  * The list comes from the server (SplashService) through SplashScreenView and the app's splash client;
  * nothing in the tree creates SplashScreenView, so one test binds it to a screen and the others store
- * the list as it does. A room item with its switch on stops at the
- * live RPC entry point (app.live.rpc.ServiceFactory), which nothing registers, so it is not run here.
+ * the list as it does. A room item with its switch on asks the live RPC that the application hands
+ * out (app.live.rpc.ServiceFactory): SplashRoomJumpJobTest runs that jump.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")

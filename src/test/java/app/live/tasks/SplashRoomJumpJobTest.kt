@@ -39,8 +39,8 @@ import transport.api.Transport
 /**
  * The splash item's room jump: a click on a chat-room item (its switch on) asks the live RPC,
  * which the application hands out (app.live.rpc.ServiceFactory), whether the item's room is live;
- * a room that is not live opens the item's link. The app's transport (ApiClient) is not in this
- * build: the test puts one in its place that fails every call, as a phone without the server does.
+ * a room that is not live opens the item's link. The app's transport (ApiClient) has no server
+ * settings here: the test puts one in its place that fails every call, as a phone without the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])

@@ -26,7 +26,7 @@ import transport.api.Transport
 /**
  * The chat home screen's sign-in entry: its holder asks the activity RPC, which the application
  * hands out (app.rpc2.ServiceHandle), for the IM scene's activity redirects and takes the first
- * as its card. The app's transport is not in this build: the test's answers as the server does.
+ * as its card. The app's transport has no server settings here: the test's answers as the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])

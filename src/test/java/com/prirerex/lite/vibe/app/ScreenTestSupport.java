@@ -84,9 +84,9 @@ public final class ScreenTestSupport {
     }
 
     /**
-     * Stops the stats pipeline's thread. Its start (the client config that app.util7.AppBootstrap
-     * sets) is run by nothing in the build, so the thread dies on the first event and the next
-     * report fails the test; the pipeline is no part of the jobs tested, so its reports go nowhere.
+     * Stops the stats pipeline's thread (one for the whole process), which reads the client config
+     * the app's start sets (app.util7.AppBootstrap); the pipeline is no part of the jobs tested, so
+     * its reports go nowhere.
      */
     public static void stopStatsPipeline() {
         StatsManager.InstanceHolder.getInstance().handler.getLooper().quitSafely();

@@ -51,7 +51,7 @@ public class NotificationJobTest {
     @Before
     public void setUp() {
         ScreenTestSupport.trackThisTestsApplication();
-        // The stats client's settings, which the app's start would build (as UpdateJobTest).
+        // The stats client's settings, which the app's start builds too (as UpdateJobTest).
         ClientConfig config = new ClientConfig();
         config.proxyHost = "";
         DeviceInfo2.config = config;

@@ -20,7 +20,7 @@ import transport.api.Transport
 /**
  * The app's resource labels: the refresh sends the stored version to the resource stream, which the
  * application hands out itself (app.accounts.StreamProvider), and publishes the labels of a newer
- * list by name. The app's transport is not in this build: the test's answers as the server does.
+ * list by name. The app's transport has no server settings here: the test's answers as the server does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
