@@ -24,8 +24,9 @@ public final class AvifReader extends com.github.penfeizhou.animation.io.FilterR
             read(bytes, 0, bytes.length);
             buffer = ByteBuffer.allocateDirect(bytes.length);
             buffer.put(bytes);
+            ((Buffer) buffer).flip();
         }
-        ((Buffer) buffer).flip();
+        ((Buffer) buffer).rewind();
         // On the first call, flip has set the limit to the byte count and the position to 0, ready
         // for reading.
         return buffer;
