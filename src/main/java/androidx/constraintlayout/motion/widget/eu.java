@@ -67,8 +67,8 @@ public final class eu {
                 // Valid anchors are 0..6. A larger or negative value throws
                 // ArrayIndexOutOfBoundsException while parsing.
                 float[] point = adr[anchor];
-                float anchorX = point[0];
-                float anchorY = point[1];
+                this.wP = point[0];
+                this.zY = point[1];
             } else if (index == 1) {
                 int direction = typedArray.getInt(index, this.cv);
                 this.cv = direction;
@@ -151,8 +151,8 @@ public final class eu {
             points[6] = points[2];
         }
         float[] point = points[this.h1];
-        float anchorX = point[0];
-        float anchorY = point[1];
+        this.wP = point[0];
+        this.zY = point[1];
         int direction = this.cv;
         // Directions of 6 or more have no vector, so vz and p3 keep the NaN set by the
         // constructor.
