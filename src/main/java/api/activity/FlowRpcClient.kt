@@ -8,6 +8,7 @@ import app.dispatch7.RpcLog
 import com.prirerex.lib.wire.publish.NetException
 import errors.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -69,7 +70,12 @@ class FlowRpcClient(
                         // A successful response with a null body is not an error. It yields a
                         // default ActivityRedirectResponse, so callers cannot tell an empty body
                         // from an empty message.
-                        val page = res.body?.let { ActivityRedirectResponse.ADAPTER.decode(it) }
+                        val page = try {
+                            res.body?.let { ActivityRedirectResponse.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@createRequestWithDefaults
+                        }
                         // Resumes before the debug log, so logging cannot delay the collector. The
                         // logged page may be null even though the emitted value never is.
                         cont.resume(
@@ -151,7 +157,12 @@ class FlowRpcClient(
                 callback = { res ->
                     if (res.isSuccessful) {
                         // A null body on success becomes a default StatusResponse.
-                        val page = res.body?.let { StatusResponse.ADAPTER.decode(it) }
+                        val page = try {
+                            res.body?.let { StatusResponse.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@createRequestWithDefaults
+                        }
                         cont.resume(
                             WireResponse(page ?: StatusResponse(), res.headers, res.startTime, res.endTime)
                         )
@@ -227,7 +238,12 @@ class FlowRpcClient(
                 callback = { res ->
                     if (res.isSuccessful) {
                         // A null body on success becomes a default ActivityRedirectStatus.
-                        val page = res.body?.let { ActivityRedirectStatus.ADAPTER.decode(it) }
+                        val page = try {
+                            res.body?.let { ActivityRedirectStatus.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@createRequestWithDefaults
+                        }
                         cont.resume(
                             WireResponse(page ?: ActivityRedirectStatus(), res.headers, res.startTime, res.endTime)
                         )
