@@ -202,8 +202,8 @@ public final class LoggingInterceptor implements Interceptor {
             builder.append(StringDecoder.decode(""));
             String bodyString = buffer.clone().readString(charset);
             try {
-               // A body with any other HTTP code is traced in full; a 200 body must parse as a
-               // JSON object, or the call fails with an IOException.
+               // A body with any other HTTP code is traced in full; a 200 body that does not parse
+               // as a JSON object with an integer status is also traced in full.
                if (response.code() != 200) {
                   builder.append(bodyString);
                } else {
@@ -218,9 +218,9 @@ public final class LoggingInterceptor implements Interceptor {
                   }
                }
             } catch (Exception e) {
-               // Parse errors become IOException, so a 200 response with a body that is not JSON
-               // fails the call.
-               throw new IOException(e);
+               // A 200 body that cannot be parsed is traced in full, and the response is still
+               // returned.
+               builder.append(bodyString);
             }
          }
 
