@@ -105,11 +105,11 @@ class CopywriterList(
         private const val serialVersionUID: Long = 0L
     }
     /**
-     * unknownFields defaults to empty rather than this.unknownFields, so a plain copy() loses any
-     * unrecognised bytes.
+     * unknownFields defaults to this.unknownFields, so a plain copy() keeps any unrecognised
+     * bytes.
      */
     fun copy(
         texts: List<TopCopywriter> = this.texts,
-        unknownFields: ByteString = ByteString.EMPTY,
+        unknownFields: ByteString = this.unknownFields,
     ): CopywriterList = CopywriterList(texts, unknownFields)
 }
