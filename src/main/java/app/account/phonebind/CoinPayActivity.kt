@@ -148,7 +148,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
 
    @JvmField var paymentPresenter: PaymentPresenter? = null
    /**
-    * Set just before an order's URL is opened in the system browser. onResume then opens the pay
+    * Set once an order's URL has been opened in the system browser. onResume then opens the pay
     * screen once and clears it.
     */
    var returnFromBrowser = false
@@ -516,11 +516,12 @@ class CoinPayActivity : BaseActivity(), Presenter {
          // "system" opens the URL in an external browser, and onResume then opens the pay screen.
          // Any other value opens it in-app.
          if (order.jumpBrowser == "system") {
-            returnFromBrowser = true
             try {
                val intent = Intent(StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"), Uri.parse(order.jumpUrl ?: StringDecoder.decode("")))
                startActivity(intent)
+               returnFromBrowser = true
             } catch (err: Exception) {
+               ToastUtils.show(R.string.qop)
                RequestSender.sendFull(StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_oera_rygapeya_pr"), from = paymentParams.payScene.name, fromCache = selectedProduct.fromCache.toString(), extra = StringDecoder.decode("juplrm=U") + order.jumpUrl, curId = trackingParams.currency, rechargeType = paymentParams.productType, originPrice = selectedProduct.originPayAmount, shortPrice = selectedProduct.shortPayAmount, productName = trackingParams.name, contentId = trackingParams.description)
             }
          } else {
