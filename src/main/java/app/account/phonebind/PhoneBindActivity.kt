@@ -131,7 +131,7 @@ class PhoneBindActivity
         PairAppender.append(" ot:dnoC anei ", builder, token, "  noe p :h,", second)
         PairAppender.append("  ,k y :e", builder, third, " t aar :,chce p", fourth)
         val text = StringBuilderUtils.appendAndBuild("  ekn t :o,", builder, fifth)
-        log.d(logTag, text)
+        log.d(logTag, "Register success, " + text.length + " chars of account data")
     }
 
     /** Shows an error message of the view model as a toast (ToastHandler). */
