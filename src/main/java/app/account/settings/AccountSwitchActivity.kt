@@ -144,12 +144,12 @@ class AccountSwitchActivity : BaseActivity() {
             // give "a,b,c".
             accounts.forEachIndexed { index, account: AccountInfo ->
                 if (account.uid.isNotEmpty() && account.accessToken.isNotEmpty()) {
-                    moidBuilder.append(account.uid)
-                    tokenBuilder.append(account.accessToken)
-                    if (index != accounts.size - 1) {
+                    if (moidBuilder.isNotEmpty()) {
                         moidBuilder.append(StringDecoder.decode(","))
                         tokenBuilder.append(StringDecoder.decode(","))
                     }
+                    moidBuilder.append(account.uid)
+                    tokenBuilder.append(account.accessToken)
                 }
             }
 
