@@ -98,6 +98,9 @@ class GoodCaseActivity : BaseActivity() {
     var finished = false
     var lifeCycleHelper: LifecycleVideoObserver? = null
 
+    /** 生命周期转发器是否已注册 */
+    private var lifecycleForwarderAdded = false
+
     /** 视频播放地址 */
     @JvmField
     var currentUrl: String = StringDecoder.decode("")
@@ -283,9 +286,12 @@ class GoodCaseActivity : BaseActivity() {
             helper.videoView?.start()
         }
         lifeCycleHelper?.let {
-            lifecycle.addObserver(
-                LifecycleForwarder(it)
-            )
+            if (!lifecycleForwarderAdded) {
+                lifecycleForwarderAdded = true
+                lifecycle.addObserver(
+                    LifecycleForwarder(it)
+                )
+            }
         }
     }
 
