@@ -44,7 +44,7 @@ class IntroEditActivity : TextInputActivity() {
             if (startIndex > 0) {
                 val spannableString = SpannableStringBuilder(message)
                 val color = ForegroundColorSpan(Color.parseColor("#FFB600".decode()))
-                spannableString.setSpan(color, startIndex, startIndex + 1 + platformName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                spannableString.setSpan(color, startIndex, startIndex + platformName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 infoView.setText(spannableString)
             } else {
                 infoView.setText(message)
