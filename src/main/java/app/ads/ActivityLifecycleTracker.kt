@@ -142,9 +142,13 @@ class ActivityLifecycleTracker(@JvmField val processName: String?) :
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {
-        // Saves the span since the last start without resetting startTimeMillis.
-        sessionDuration = System.currentTimeMillis() - startTimeMillis
-        saveSessionDuration(sessionDuration)
+        // While an activity is still started, saves the span since the last start and resets
+        // startTimeMillis.
+        if (startedActivityCount > 0) {
+            sessionDuration = System.currentTimeMillis() - startTimeMillis
+            saveSessionDuration(sessionDuration)
+            startTimeMillis = System.currentTimeMillis()
+        }
         System.currentTimeMillis()
     }
 
