@@ -114,7 +114,7 @@ internal class GiftSendJob(
                     )
                     // When msgService is null, the message is dropped without a send and without
                     // any callback.
-                    nimSvc?.sendMessage(localMsg, true)?.setCallback(SendMessageCallback(scene, nimSvc, localMsg))
+                    nimSvc?.sendMessage(localMsg, false)?.setCallback(SendMessageCallback(scene, nimSvc, localMsg))
                 }
             }
         } else {
