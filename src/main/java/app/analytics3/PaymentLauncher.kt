@@ -66,6 +66,7 @@ import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 
 import java.util.concurrent.atomic.AtomicBoolean
 
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 object PaymentLauncher {
@@ -87,6 +88,7 @@ object PaymentLauncher {
         // above is removed again.
         if (context is Activity && ActivityTracker.isActivityGone(context)) {
             EventBus.INSTANCE.autoUnregister(callback)
+            cont.resume(false)
             return@suspendCoroutine
         }
         // The interrupt-event flag is set inside the task, so it is applied to extraInfo only when

@@ -17,6 +17,10 @@ import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,5 +69,20 @@ public class PaymentLaunchRulesTest {
         PaymentLauncher.launchPayment(app, new PayExtraInfo(), EventScene.EggCouponListAct, null);
 
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void suspendedLaunchFromFinishedScreenReturnsFalse() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen.finish();
+        Continuation<Boolean> caller = new Continuation<Boolean>() {
+            @Override public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            @Override public void resumeWith(Object result) { }
+        };
+
+        Object paid = PaymentLauncher.startPaymentSuspend(screen, EventScene.EggCouponListAct, "coupon-list", new PayExtraInfo(), caller);
+
+        assertEquals(Boolean.FALSE, paid);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
