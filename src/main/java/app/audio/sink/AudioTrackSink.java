@@ -100,6 +100,8 @@ public final class AudioTrackSink implements Marker {
             return true;
         }
         AppUtils.logError(StringDecoder.decode("AccakPiblrTkyduaoa"), StringDecoder.decode("Accac k irTadranaikroieaTPol idou kubyrtr"));
+        this.audioTrack.release();
+        this.audioTrack = null;
         return false;
     }
 }
