@@ -564,8 +564,10 @@ public class AnchorActionHandler extends MultiPinNode
                     // Combines the copied source texture matrix with the fit transform from
                     // configureScale. The drawer receives the product as its texture matrix, and
                     // the fit vertex matrix separately.
-                    Matrix.multiplyMM( matrix, 0, matrix, 0,
+                    float[] product = new float[16];
+                    Matrix.multiplyMM( product, 0, matrix, 0,
                                        owner.transformMatrix, 0 );
+                    System.arraycopy( product, 0, matrix, 0, product.length );
                     owner.frameRenderer.updateTextureMVPMatrix( matrix, 0 );
                     owner.frameRenderer.updateVertexMVPMatrix( owner.vertexMatrix );
                     owner.frameRenderer.updateTextureId( generation, 0 );
