@@ -399,6 +399,7 @@ public final class AntiMixStream extends MultiPinNode
 			for(int j = 0; j < currentBuffers.size(); j++) {
 				currentBuffers.get(j).release();
 			}
+			currentBuffers.clear();
 		}
 		// Clears per-run state so a new run starts with no pending data, no partial output and
 		// both channels unset.
