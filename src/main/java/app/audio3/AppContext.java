@@ -646,9 +646,11 @@ public final class AppContext extends MultiPinNode
 		public void run()
 		{
 			this.renderer.sessionConfig.isReady();
-			// glRenderer is dereferenced here, so a TexturePrepareTask must have assigned a drawer
-			// first.
-			this.renderer.glRenderer.release();
+			// glRenderer stays null until a TexturePrepareTask has assigned a drawer, so it is only
+			// released when present.
+			if(this.renderer.glRenderer != null){
+				this.renderer.glRenderer.release();
+			}
 			this.renderer.eglSurface.release();
 		}
 	}
@@ -1070,11 +1072,13 @@ public final class AppContext extends MultiPinNode
 			// the time of rendering.
 			targetSample.setPresentationTime(this.frameTimestamp); /*presentation time*/
 			// Apply the container's texture transform
+			final float[] textureMatrix = new float[4 * 4];
 			Matrix.multiplyMM(
-				this.transformMatrix, 0,
+				textureMatrix, 0,
 				this.transformMatrix, 0,
 				container.transformMatrix, 0
 			);
+			System.arraycopy(textureMatrix, 0, this.transformMatrix, 0, textureMatrix.length);
 			// update texture index
 			container.glRenderer.updateTextureId(
 				container.inputPort.mediaType,
