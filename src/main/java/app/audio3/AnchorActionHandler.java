@@ -516,8 +516,10 @@ public class AnchorActionHandler extends MultiPinNode
                              textureType == FormatInfo.TextureType.TEXTURE_NORMAL_BY_LIVE_STREAM)
                         owner.frameRenderer = new TextureProgram();
 
-                    if (!owner.frameRenderer.prepare())
+                    if (!owner.frameRenderer.prepare()) {
+                        owner.frameRenderer = null;
                         status = RendererError.shaderError;
+                    }
                 }
             }
             // isKeyFrame on the status is the success test here. Drawing goes ahead only if

@@ -335,6 +335,7 @@ public final class BeautyVideoNode extends MultiPinNode {
             // The drawer is created and prepared on the first pass-through frame. A failed prepare
             // ends the frame with GL_ERROR and no output.
             if (mExternalTexture == null && !(mExternalTexture = new ExternalTextureDrawer()).prepare()) {
+                mExternalTexture = null;
                 result = RenderError.GL_ERROR;
             } else {
                 if (mRenderTarget == null) {
