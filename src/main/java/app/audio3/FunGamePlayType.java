@@ -207,12 +207,12 @@ public final class FunGamePlayType extends AnchorActionHandler
             task.frame = frame;
             // While waiting, tasks collect in pendingFrames under lock, and onStopped2 later posts
             // them in arrival order. Otherwise they go straight to the render thread.
-            if (waiting.get()) {
-                synchronized (lock) {
+            synchronized (lock) {
+                if (waiting.get()) {
                     pendingFrames.add( task );
+                } else {
+                    renderThread.post( task );
                 }
-            } else {
-                renderThread.post( task );
             }
             countFrame();
             return ErrorKind.SUCCESS;
@@ -239,9 +239,7 @@ public final class FunGamePlayType extends AnchorActionHandler
         // on the 23rd counted frame, and listener2 is then cleared.
         if (!waiting.get())
             return;
-        frameCounter.incrementAndGet();
-        if (frameCounter.get() >= queueLimit) {
-            waiting.set( false );
+        if (frameCounter.incrementAndGet() >= queueLimit && waiting.compareAndSet( true, false )) {
             listener2.arrive( this );
             listener2 = null;
         }
