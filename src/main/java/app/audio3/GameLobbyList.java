@@ -388,7 +388,9 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         // Each emitted frame gets a fresh buffer from the output allocator. render() submits it
         // downstream, and Frame.doWork then drops its own reference without releasing it.
         MediaBuffer surfaceProxy = outputPort.allocator.get();
-        surfaceProxy.setFlags(1);
+        if (surfaceProxy != null) {
+            surfaceProxy.setFlags(1);
+        }
         frame.buffer = surfaceProxy;
         frame.run();
         // After the head frame is sent, the dispatcher checks the next one so the decoder is asked
@@ -770,6 +772,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                     break;
                 } else {
                     videoFrame.run();
+                    videoFrame.status = ErrorKind.SUCCESS;
                 }
             }
         }
