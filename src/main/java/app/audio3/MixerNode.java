@@ -172,6 +172,7 @@ public final class MixerNode
             for (int j = 0; j < buffers.size(); ++j) {
                 buffers.get(j).release();
             }
+            buffers.clear();
         }
         Arrays.fill(this.inputEnabled, false);
         if (this.currentOutput != null) {
@@ -447,8 +448,8 @@ public final class MixerNode
                         if (status == MixerStatus.codecError) {
                             status = ErrorKind.SUCCESS;
                         }
-                        // Keep the held output and stop when delivering it failed.
-                        if (this.owner.currentOutput != null && !status.isKeyFrame()) break;
+                        // Stop when delivering the held output failed.
+                        if (!status.isKeyFrame()) break;
                         while (!largestInputBuffers.isEmpty()) {
                             MediaBuffer input = largestInputBuffers.remove(0);
                             status = this.pushInput(input);
@@ -532,6 +533,7 @@ public final class MixerNode
             while (!largestInputBuffers.isEmpty()) {
                 this.lastResult = this.pushInput(largestInputBuffers.get(0));
                 if (!this.lastResult.isKeyFrame()) {
+                    largestInputBuffers.remove(0);
                     return;
                 }
                 largestInputBuffers.remove(0);
