@@ -153,7 +153,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 			boolean alive = super.activate();
 
 			if (alive) {
-				this.writable = true;
+				this.writable = !isConnected();
 			}
 
 			return alive;
@@ -166,7 +166,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 		// On connection a queue and a new free track are added.
 		@Override public boolean connect (boolean input, Pin.Callback sink) {
 			if (input) {
-				super.connect(true, sink);
+				if (!super.connect(true, sink)) return false;
 
 				// Marks the track as connected; findConnectedIndex needs both this flag and
 				// isConnected.
