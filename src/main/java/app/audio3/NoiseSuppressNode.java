@@ -73,6 +73,9 @@ public final class NoiseSuppressNode extends FilterStreamBase {
                 }
                 NoiseSuppressNode noiseSuppressNode = this.owner;
                 noiseSuppressNode.level = noiseLevel;
+                if (noiseSuppressNode.suppressor != null) {
+                    noiseSuppressNode.suppressor.release();
+                }
                 noiseSuppressNode.suppressor = new NoiseSuppressor(new NoiseSuppressor.Config(noiseSuppressConfig.getLevel()));
                 NoiseSuppressNode noiseSuppressNode2 = this.owner;
                 NoiseSuppressor noiseSuppressor2 = noiseSuppressNode2.suppressor;
@@ -143,7 +146,7 @@ public final class NoiseSuppressNode extends FilterStreamBase {
         synchronized (this.lock) {
             // Everything from this check to the process call runs under the lock, so a flush never
             // sees a half-built suppressor.
-            if (this.level.getValue() != this.suppressor.getNoiseSuppressLevel()) {
+            if (this.level != null && this.level.getValue() != this.suppressor.getNoiseSuppressLevel()) {
                 // Level changed: rebuild the suppressor and feed it the buffered ring data
                 this.suppressor.release();
                 this.suppressor = new NoiseSuppressor(new NoiseSuppressor.Config(this.level.getValue()));
