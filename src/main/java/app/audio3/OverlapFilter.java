@@ -136,7 +136,7 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
     public MediaInfo flushTail(MediaBuffer inputSamples)
 	{
 		if (inputSamples.getCryptoInfo().majorType != FormatInfo.MediaKind.AUDIO
-				&& inputSamples.getCryptoInfo().subType != FormatInfo.FormatSubType.PCM_DATA)
+				|| inputSamples.getCryptoInfo().subType != FormatInfo.FormatSubType.PCM_DATA)
 		{
 			return ErrorKind.SUCCESS;
 		}
@@ -201,7 +201,7 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
    public final MediaInfo processOverlap(MediaBuffer inputSamples)
 	{
 		if (inputSamples.getCryptoInfo().majorType != FormatInfo.MediaKind.AUDIO
-				&& inputSamples.getCryptoInfo().subType != FormatInfo.FormatSubType.PCM_DATA)
+				|| inputSamples.getCryptoInfo().subType != FormatInfo.FormatSubType.PCM_DATA)
 		{
 			return ResultCode.FORWARD;
 		}
@@ -224,12 +224,13 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
 		// convert the overlap to bytes
 		int begin = (int) AudioTiming.alignToBlock(this.tailBuffer, format.audio);
 		int limit = inputSamples.getSize();
-		// tailBuffer is reused here for the part past windowEnd, which replaces the head overlap.
+		// A local Timestamp holds the part past windowEnd, so tailBuffer keeps the head overlap.
+		Timestamp tail = new Timestamp(0l);
 		if (this.inputPosition.isAfter(windowEnd))
 		{
 			// trimming tail
-			this.inputPosition.diffInto(windowEnd, this.tailBuffer);
-			limit -= AudioTiming.alignToBlock(this.tailBuffer, format.audio);
+			this.inputPosition.diffInto(windowEnd, tail);
+			limit -= AudioTiming.alignToBlock(tail, format.audio);
 		}
 	
 		// Nothing is left between head and tail, so the buffer is forwarded unchanged.
@@ -240,6 +241,7 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
 		inputSamples.getPresentationTime().nanos = this.windowStart.nanos;
 		// trimming the duration of the input buffer.
 		inputSamples.getDuration().subtract(this.tailBuffer);
+		inputSamples.getDuration().subtract(tail);
 		// Moves the kept bytes to the start of the buffer.
 		ByteBufferHelper.moveBuffer(inputSamples.getBuffer(), begin, 0,
 				inputSamples.getSize());

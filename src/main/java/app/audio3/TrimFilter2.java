@@ -18,8 +18,8 @@ public final class TrimFilter2 extends OverlapFilter {
 		var format = buffer.getCryptoInfo();
 
 		boolean keep = (format.kind == FormatInfo.MediaKind.AUDIO
-			|| format.encoding == FormatInfo.Encoding.PCM_DATA);
-		// Buffers that are neither audio nor PCM are left untouched and reported as success.
+			&& format.encoding == FormatInfo.Encoding.PCM_DATA);
+		// Buffers that are not PCM audio are left untouched and reported as success.
 		if (!keep) return ErrorKind.SUCCESS;
 
 		var remain = new Timestamp(inputPosition.nanos - windowEnd.nanos);
