@@ -45,12 +45,12 @@ public final class StubStreamNode extends MultiPinNode implements ReleaseCallbac
 
     @Override
     public final Vector<OutputPinBase> getOutputPins() {
-        return new Vector<>(null);
+        return new Vector<>();
     }
 
     @Override
     public final Vector<InputPinBase> getInputPins() {
-        return new Vector<>(null);
+        return new Vector<>();
     }
 
     @Override
