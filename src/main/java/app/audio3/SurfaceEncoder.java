@@ -528,6 +528,9 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
                     PendingFrame pending = this.pendingFrames.remove(0);
                     sampleTimestamp.add(pending.timestamp);
                     this.status = queueBuffer(pending.data, pending.info, 0, pending.data.capacity(), sampleTimestamp, pending.keyFrame);
+                    if (!this.status.isKeyFrame()) {
+                        return;
+                    }
                 } while (!this.pendingFrames.isEmpty());
             }
             // The live frame keeps its own timestamp; no offset is added.
