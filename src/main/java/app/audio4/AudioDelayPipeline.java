@@ -191,9 +191,11 @@ public final class AudioDelayPipeline extends ForwardNode implements ListenerSou
             // first.
             if (pipeline2.firstReady && pipeline2.secondReady) {
                 // A delay is recorded only after an open has created the estimator.
-                if (pipeline2.delayEstimator != null) {
-                    synchronized (pipeline2.delayLock) {
-                        pipeline2.delayPeriods.add(pipeline2.delayEstimator.getDelayPeriod());
+                synchronized (pipeline2.processLock) {
+                    if (pipeline2.delayEstimator != null) {
+                        synchronized (pipeline2.delayLock) {
+                            pipeline2.delayPeriods.add(pipeline2.delayEstimator.getDelayPeriod());
+                        }
                     }
                 }
                 pipeline2.processorThread.post(pipeline2.notifier);
@@ -321,6 +323,7 @@ public final class AudioDelayPipeline extends ForwardNode implements ListenerSou
             } finally {
                 // The buffer is released even when processing throws.
                 this.input.release();
+                this.input = null;
                 this.index = 0;
             }
         }
