@@ -163,7 +163,8 @@ public final class SurfaceRenderer extends MediaNode implements SurfaceHolder.Ca
             boolean presented = wsc.swapBuffers();
 
             // 统计总包数
-            pipeline.pendingFrames.incrementAndGet();
+            if (presented)
+                pipeline.pendingFrames.incrementAndGet();
 
             if (!presented) {
                 AppUtils.logWarn(StringDecoder.decode("SireeVrRaudnefwerec"), StringDecoder.decode("d Rieedeodafnlr"));
