@@ -64,6 +64,7 @@ object GiftEffectHelper {
                     view.cancelAnimation()
                     ViewUtils.hide(view)
                 } else {
+                    view.removeAllAnimatorListeners()
                     view.addAnimatorListener(AfterCallAction(view))
                 }
             }
@@ -110,7 +111,8 @@ object GiftEffectHelper {
                     )
 
                     // 标签地址不一致说明视图已绑定其他头像，忽略旧回调
-                    if (time?.getAvatarUrl() == tag.url && (targetRouter == "empty" || targetRouter == "taken")) {
+                    if (time?.getAvatarUrl() != tag.url) {
+                    } else if (targetRouter == "empty" || targetRouter == "taken") {
                         // The URL still matches, so the fallback image is shown and the bound
                         // frame is applied even though the avatar failed to load.
                         view.setImageResource(R.mipmap.st_)
@@ -140,8 +142,8 @@ object GiftEffectHelper {
         time: UserAvatarInfo2?,
         view: AvatarImageView
     ) {
-        // The frame comes from the tag, meaning the one bound at call time; the frame in time is
-        // only used to check that it still matches.
+        // The frame comes from the tag, meaning the one bound at call time; the load callbacks
+        // check it against the frame in the view's current tag.
         val avatarFrame = tag.item
         if (avatarFrame == null || !avatarFrame.canWear()) {
             view.stopFrameEffect()
@@ -165,12 +167,12 @@ object GiftEffectHelper {
                 view.avatarFrameImage,
                 avatarFrame.rscUrl,
                 onFailed = {
-                    if (time?.getAvatarFrame()?.rscUrl == avatarFrame.rscUrl) {
+                    if ((view.getTag(R.id.ogl) as? AvatarTag)?.item?.rscUrl == avatarFrame.rscUrl) {
                         view.stopFrameEffect()
                     }
                 },
                 onReady = { drawable ->
-                    if (time?.getAvatarFrame()?.rscUrl == avatarFrame.rscUrl) {
+                    if ((view.getTag(R.id.ogl) as? AvatarTag)?.item?.rscUrl == avatarFrame.rscUrl) {
                         view.avatarFrameImage.setImageDrawable(drawable)
                     }
                 }
