@@ -89,11 +89,12 @@ class BannerViewModel : RefreshViewModel() {
             Logger.ErrorLogger.d(TAG, StringDecoder.decode("golaGhDecuiuoStxidtceBtea=n fr") + it.acDuration)
             // Only a running countdown is restarted; it is cancelled first because updateProgress
             // ignores calls while a job is active.
-            if (loadJob != null && loadJob?.isCancelled == false && loadJob?.isCompleted == false) {
+            val playCount = bannerState.value?.getRoundScore() ?: 0
+            if (playCount != 0 && loadJob != null && loadJob?.isCancelled == false && loadJob?.isCompleted == false) {
                 cancelJob()
                 updateProgress(
                     countdown = it.acDuration,
-                    playCount = bannerState.value?.getRoundScore() ?: 0,
+                    playCount = playCount,
                     state = pageState.value?.toInt() ?: 1
                 )
             }
