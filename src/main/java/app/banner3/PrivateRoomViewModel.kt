@@ -133,8 +133,8 @@ class PrivateRoomViewModel : ViewModel() {
                 CallDispatch.dispatchCall(
                     eventName = StringDecoder.StringDecoder.decode("pbarignv_eiet"),
                     extraParams = buildJson {
-                        addProperty(StringDecoder.StringDecoder.decode("cost_ts"), initTs)
-                        addProperty(StringDecoder.StringDecoder.decode("init_ts"), initCost)
+                        addProperty(StringDecoder.StringDecoder.decode("cost_ts"), initCost)
+                        addProperty(StringDecoder.StringDecoder.decode("init_ts"), initTs)
                     }
                 )
             }
