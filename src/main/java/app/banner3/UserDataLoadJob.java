@@ -5,6 +5,7 @@ import app.live.api.LiveApiService;
 import app.live.model2.GiftRoundReward;
 import StringDecoder.StringDecoder;
 import api.gson.ServiceFactory;
+import java.util.concurrent.CancellationException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -57,7 +58,10 @@ public final class UserDataLoadJob extends SuspendLambda implements Function2<Ob
                     result = result2;
                     break;
                 } catch (Exception e) {
-                    // failures are silently ignored
+                    if (e instanceof CancellationException) {
+                        throw (CancellationException) e;
+                    }
+                    // other failures are silently ignored
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -65,6 +69,9 @@ public final class UserDataLoadJob extends SuspendLambda implements Function2<Ob
                     ResultKt.throwOnFailure(result);
                     break;
                 } catch (Exception e2) {
+                    if (e2 instanceof CancellationException) {
+                        throw (CancellationException) e2;
+                    }
                     return Unit.INSTANCE;
                 }
             default:
