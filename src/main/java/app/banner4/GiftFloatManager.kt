@@ -109,8 +109,8 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        luckyGiftView.updateLayoutParams<ViewGroup.LayoutParams> { createLayoutParams() }
-        giftFloatView.updateLayoutParams<ViewGroup.LayoutParams> { createLayoutParams() }
+        luckyGiftView.layoutParams = createLayoutParams()
+        giftFloatView.layoutParams = createLayoutParams()
         // A room info update clears the stop flag and resumes draining whatever queued up
         // meanwhile.
         stopped = false
