@@ -23,13 +23,15 @@ public abstract class AsyncTaskHost implements DestroyListener {
     @Override
     public void onDestroy() {
         Logger.logDebug(logger, StringDecoder.decode("oyrto:eD sn")+this);
-        // Entries with a null task are skipped, and the loop only reads each task's status.
+        // Entries with a null task are skipped, and each other task is cancelled.
         for (Map.Entry<String, ThreadUtils.BackgroundTask> entry : tasks.entrySet()) {
             final ThreadUtils.BackgroundTask task = entry.getValue();
             if (task != null) {
                 task.getStatus();
+                task.cancel(true);
             }
         }
+        tasks.clear();
     }
 
 }
