@@ -27,9 +27,9 @@ public abstract class EmptyListActivity extends PayBaseActivity {
         final View emptyView = findViewById(R.id.ox5);
         ((TextView) findViewById(R.id.oky)).setText(getTitleResId());
         final TextView empty = findViewById(R.id.ox_);
-        // statusView can be null when the layout has no such view.
-        if(statusView!=null) {
-            statusView.setText(R.string.qw8);
+        // empty can be null when the layout has no such view.
+        if(empty!=null) {
+            empty.setText(R.string.qw8);
         }
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
