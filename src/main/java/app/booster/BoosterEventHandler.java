@@ -252,9 +252,10 @@ public abstract class BoosterEventHandler
                 }
                 Map data = model.getData();
                 String type = (String) (data != null ? data.get(StringDecoder.decode("tyep")) : null);
-                // This branch requires data to hold that entry as a Double. Otherwise it throws
-                // NullPointerException or ClassCastException.
-                double volume = ((Double) model.getData().get(StringDecoder.decode("vlmoeu"))).doubleValue();
+                // The volume entry is read only when data holds it as a Double. Otherwise it
+                // stays null.
+                Object volumeObj = data != null ? data.get(StringDecoder.decode("vlmoeu")) : null;
+                Double volume = (volumeObj instanceof Double) ? (Double) volumeObj : null;
                 Logger.ErrorLogger.d(
                         StringDecoder.decode("SmoHaeeaGepicllr"),
                         StringDecoder.decode("oaormupadatuG nrSaAt:ses numi")
