@@ -28,7 +28,8 @@ class CallNativeHandler(private val caller: CallNativeCaller) : BridgeCommand {
         return suspendCancellableCoroutine<Map<*, *>?> { cont ->
             try {
                 // 在 IO 线程调用原生方法，回调结果时恢复协程
-                CoroutineScope(Dispatchers.IO).launch {
+                val job = CoroutineScope(Dispatchers.IO).launch {
+                    try {
                     caller.handle(command, CallNativeModel(modelId, payload), object : (Int, Map<*, *>?) -> Unit {
                         override fun invoke(code: Int, data: Map<*, *>?) {
                             // The reply carries the native code, model id, current time and the
@@ -42,7 +43,11 @@ class CallNativeHandler(private val caller: CallNativeCaller) : BridgeCommand {
                             ))
                         }
                     })
+                    } catch (e: RemoteException) {
+                        cont.resume(null)
+                    }
                 }
+                cont.invokeOnCancellation { job.cancel() }
             } catch (e: RemoteException) {
                 // A RemoteException raised while launching resumes the caller with null.
                 cont.resume(null)
