@@ -33,12 +33,25 @@ class RpcCaller : BridgeCommand {
         return StringDecoder.decode("newsqkrReteuot")
     }
 
+    private fun isTransportWithContext(data: Map<*, *>?): Boolean {
+        val transport = when (val value = data?.get(StringDecoder.decode("ilOds"))) {
+            is Long   -> value == 0L
+            is Int    -> value == 0
+            is String -> value.toLongOrNull() == 0L
+            else      -> false
+        }
+        val rpcType = (data?.get(StringDecoder.decode("rpcType")) as? Long)?.toInt()
+        val contextValue = data?.get(StringDecoder.decode("pnierUlsetrts")) as? String
+        return transport && rpcType == 1 && !contextValue.isNullOrEmpty()
+    }
+
     override suspend fun execute(data: Map<*, *>?): Map<*, *> {
         Logger.DEFAULT.d(tag, "bf987" + data)
 
         val address = data?.get(StringDecoder.decode("ulr")) as String? ?: StringDecoder.decode("")
         when  {
             !address.isBlank() -> Unit
+            isTransportWithContext(data) -> Unit
             else -> return mapOf(
                 StringDecoder.decode("coed") to 20001,
                 StringDecoder.decode("tpieatmms") to System.currentTimeMillis(),
@@ -182,8 +195,8 @@ class RpcCaller : BridgeCommand {
                                     ) {
                                         val body = response.body()
                                         mapOf(
-                                            StringDecoder.decode("coed") to body?.status,
-                                            StringDecoder.decode("mgs") to body?.msg,
+                                            StringDecoder.decode("coed") to (body?.status ?: 20001),
+                                            StringDecoder.decode("mgs") to (body?.msg ?: response.message()),
                                             StringDecoder.decode("tpieatmms") to System.currentTimeMillis(),
                                             StringDecoder.decode("daat") to body?.data,
                                         ).let {
