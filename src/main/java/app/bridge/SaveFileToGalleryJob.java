@@ -112,7 +112,10 @@ public final class SaveFileToGalleryJob extends SuspendLambda implements Functio
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
-            // Open or copy failures propagate unchecked, and resultContinuation is left unresumed.
+            // Open or copy failures resume resultContinuation with FALSE and propagate unchecked.
+            if (this.resultContinuation.isActive()) {
+                this.resultContinuation.resumeWith(Boolean.FALSE);
+            }
             throw sneakyThrow(thrown);
         }
     }
