@@ -122,7 +122,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                 continuation.initCancellability();
                 // Response is erased here, so the reified T of makeBridgeCall is Object.
                 TypeToken type = TypeToken.get(Object.class);
-                boolean isUnit = Object.class == type.getRawType();
+                boolean isUnit = kotlin.Unit.class == type.getRawType();
                 bridgeCall.webView.sendRequest(bridgeCall.handlerName, map, (Function1<Map<String, ? extends Object>, kotlin.Unit>) response -> {
                     if (continuation.isActive() && !isUnit) {
                         try {

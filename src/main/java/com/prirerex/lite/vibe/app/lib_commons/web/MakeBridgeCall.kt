@@ -25,7 +25,7 @@ class JsBridgeNativeCallImpl {
 
             val type = object : TypeToken<T>() {}
 
-            val isUnit: Boolean = T::class.java == type.rawType
+            val isUnit: Boolean = Unit::class.java == type.rawType
 
             bridgeCall.webView.sendRequest(bridgeCall.handlerName, data) { response ->
                 if (continuation.isActive && !isUnit) {
