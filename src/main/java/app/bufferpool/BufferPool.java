@@ -118,6 +118,8 @@ public abstract class BufferPool implements CodecControl, Marker {
                         // Short slices let a flush, which sends no notify, be seen within 10 ms.
                         lock.wait(10L);
                     } catch (InterruptedException ignore) {
+                        Thread.currentThread().interrupt();
+                        return null;
                     }
                     timeout -= 10;
                 }
@@ -152,11 +154,11 @@ public abstract class BufferPool implements CodecControl, Marker {
             return false;
         }
         //already sized
-        if(capacity > bufferSize){
+        if(queue != null && capacity >= bufferSize){
             return true;
         }
-        // Growing, or resizing to an equal size, replaces the queue, which drops buffers waiting
-        // in it. A smaller size is ignored.
+        // Growing replaces the queue, which drops buffers waiting
+        // in it. An equal or smaller size is ignored.
         capacity = bufferSize;
         queue = new ArrayBlockingQueue<>(bufferSize);
         return true;
