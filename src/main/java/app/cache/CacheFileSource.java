@@ -98,10 +98,9 @@ public final class CacheFileSource implements CacheStore {
     public synchronized int read(byte[] buffer, long offset) throws ProxyCacheException {
         try {
             this.accessFile.seek(offset);
-            // Up to 8192 bytes are read whatever the buffer length. A buffer shorter than that
-            // throws IndexOutOfBoundsException, which is not wrapped. At end of file the result is
+            // Up to the buffer length in bytes is read. At end of file the result is
             // -1.
-            return this.accessFile.read(buffer, 0, 8192);
+            return this.accessFile.read(buffer, 0, buffer.length);
         } catch (IOException e) {
             throw new ProxyCacheException(String.format(StringDecoder.decode("Ea ieo%]fyr  sm o%rnstftfede l d yfe tg  tsd%b[ifybtre%frwdo ]dr[bueohiberst "), new Object[]{Integer.valueOf(8192), Long.valueOf(offset), Long.valueOf(available()), Integer.valueOf(buffer.length)}), e);
         }
