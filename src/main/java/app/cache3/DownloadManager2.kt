@@ -98,9 +98,9 @@ object DownloadManager2 {
 
     private val  handler = WeakMessageHandler<DownloadManager2>( { msg: Message? ->
         Log.d(TAG, StringDecoder2.decode("dH nlkncdw:dlehoareoca"))
-        // The check passes at sizes 0, 1 and 2, and dequeue then adds one more, so up to three
+        // The check passes at sizes 0 and 1, and dequeue then adds one more, so up to two
         // urls can be held at once.
-        if (finishedUrls.size <= MAX_CONCURRENT) {
+        if (finishedUrls.size < MAX_CONCURRENT) {
             // Read under the same lock as enqueue and dequeue. If dequeue still finds the queue
             // empty, the early return skips the running reset below.
             if (synchronized(DownloadManager2) { queue.isNotEmpty() }) {
@@ -115,8 +115,10 @@ object DownloadManager2 {
             }
         }
         // running is cleared only here, when a message finds the queue empty.
-        if (isQueueEmpty())
-            running = false
+        synchronized(DownloadManager2) {
+            if (queue.isEmpty())
+                running = false
+        }
     }, this)
 
     /**
@@ -125,7 +127,7 @@ object DownloadManager2 {
     suspend fun download(url: String?): DownloadResult = suspendCancellableCoroutine { continuation ->
         if (url != null) {
             GlobalScope.launch(Dispatchers.IO) {
-                retryCounts[url] = retryCounts[url] ?: 1
+                synchronized(DownloadManager2) { retryCounts[url] = retryCounts[url] ?: 1 }
                 val md52 = MessageUtils.md5Hex(url)
                 val downloadResult: DownloadResult
                 val type = MessageUtils.getFileExtension(url)
@@ -150,7 +152,7 @@ object DownloadManager2 {
                     2 -> {
                         // For type png this gives the png subdirectory path followed by the md5
                         // and ".png".
-                        val dir2 = CacheDirs.ensureSubdir(type) + md52 + "." + type
+                        val dir2 = File(CacheDirs.ensureSubdir(type), md52 + "." + type).path
                         val targetFile = File(dir2)
                         if (targetFile.exists()) {
                             Log.d(

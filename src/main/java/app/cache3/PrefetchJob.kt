@@ -25,7 +25,7 @@ class PrefetchJob(private val url: String, private val request: DownloadTask) : 
      * Each run seeds the per-url retry count at 1 if absent, so the first failure below records 2.
      */
     suspend fun ahU.run() {
-        retryCounts.getOrPut(url) { 1 }
+        synchronized(instance) { retryCounts.getOrPut(url) { 1 } }
         val startNs = System.currentTimeMillis()
         val key = MessageUtils.md5Hex(url)
         val ext = MessageUtils.getFileExtension(url)
@@ -60,7 +60,7 @@ class PrefetchJob(private val url: String, private val request: DownloadTask) : 
                         Downloader.downloadFile(key, dir, url)
                     }
                     2 -> {
-                        val path = CacheDirs.ensureSubdir(ext) + key + "." + ext
+                        val path = File(CacheDirs.ensureSubdir(ext), key + "." + ext).path
                         val f = File(path)
                         if (f.exists()) {
                             Log.d(
@@ -90,8 +90,7 @@ class PrefetchJob(private val url: String, private val request: DownloadTask) : 
         } else {
             // Starting from 1, failures give 2 and then 3, which are requeued; the third failure
             // gives 4 and stops.
-            val retry = (retryCounts[url] ?: 1) + 1
-            retryCounts[url] = retry
+            val retry = synchronized(instance) { ((retryCounts[url] ?: 1) + 1).also { retryCounts[url] = it } }
             if (retry <= 3) {
                 instance.enqueue(request, false)
                 Log.e(

@@ -288,7 +288,7 @@ public final class MessageUtils {
         if (originUrl != null && !StringUtils.isEmpty(originUrl)) {
             String fileName = md5Hex(originUrl);
             String fileExtension = getFileExtension(originUrl);
-            String cachePath = CacheDirs.ensureSubdir(fileExtension) + fileName + "." + fileExtension;
+            String cachePath = new File(CacheDirs.ensureSubdir(fileExtension), fileName + "." + fileExtension).getPath();
             if (RetryStore.getRetryCount(fileName) == 2) {
                 retVal = new File(cachePath);
             }
