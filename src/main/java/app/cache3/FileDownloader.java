@@ -69,6 +69,9 @@ public final class FileDownloader {
                     Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("seifl ev: a") + offset);
                     // contentLength is the full file size. For example, with offset 1000 and a
                     // body of 4000, it is 5000.
+                    if (offset != 0L && response.code() != 206) {
+                        offset = 0L;
+                    }
                     long contentLength = offset == 0L ? responseBody.contentLength() : responseBody.contentLength() + offset;
                     InputStream inputStream = responseBody.byteStream();
                     try {
@@ -76,6 +79,7 @@ public final class FileDownloader {
                             File file = new File(filePath);
                             RandomAccessFile randomAccessFile = new RandomAccessFile(file, StringDecoder.decode("rdw"));
                             FileChannel channel = randomAccessFile.getChannel();
+                            try {
                             // The mapped region covers only the missing bytes, 1000 to 5000 in
                             // that example. A READ_WRITE mapping grows the file to fit.
                             ByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, offset, contentLength - offset);
@@ -104,9 +108,14 @@ public final class FileDownloader {
                                     lastPercent = percent;
                                 }
                             }
+                            if (!cancellable.isCompleted()) {
+                                cancellable.resumeWith(new DownloadResult(false, null, -1, "incomplete body", 0));
+                            }
                             inputStream.close();
+                            } finally {
                             randomAccessFile.close();
                             channel.close();
+                            }
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable th) {
                             try {
@@ -119,6 +128,9 @@ public final class FileDownloader {
                         CloseableKt.closeFinally(inputStream, null);
                     } catch (Throwable th) {
                         Log.e(StringDecoder.decode("safeUse"), String.valueOf(th.getMessage()));
+                        if (!cancellable.isCompleted()) {
+                            cancellable.resumeWith(new kotlin.Result.Failure(th));
+                        }
                     }
                 }
             }
