@@ -20,7 +20,8 @@ import java.util.TimeZone
 
 /**
  * Adds one calendar event with a 30-minute alert for reminderSettings. It is skipped when no
- * calendar qualifies, when a matching event already exists, or when the remind time falls today.
+ * calendar qualifies, when a matching event already exists, when the remind time falls today, or
+ * when it is not at least one day after the event start.
  */
 class CalendarReminderSync(private val reminderSettings: RecordKey) {
     
@@ -150,6 +151,13 @@ class CalendarReminderSync(private val reminderSettings: RecordKey) {
             // remind time 10 days out at the same clock time gives 9. The result is zero or
             // negative when remindTime is before tomorrow's start.
             val endSeconds = ((remindTime / 1000) - (attemptMillis / 1000)) / 86400
+            if (endSeconds <= 0) {
+                LogModule.e(
+                    stringDecode("xneera-lrladeshHCp"),
+                    "remind time is not after event start, count=" + endSeconds
+                )
+                return
+            }
             LogModule.d(
                 stringDecode("xneera-lrladeshHCp"),
                 stringDecode("satt=r") + attemptMillis +
