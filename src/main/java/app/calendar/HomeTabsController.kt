@@ -332,6 +332,7 @@ class HomeTabsController(
             rebuildTabs()
         } else {
             applyFlags(cachedConfig)
+            rebuildTabs()
             // For interviewees only the game flag is re-applied through applyConfig. Everyone else
             // goes through loadConfig with isInitial true, so the value just read is not saved
             // again.

@@ -140,6 +140,19 @@ public class HomeTabsRulesTest {
         assertEquals(3, again.tabManager.getTabLayout().getTabCount());
     }
 
+    @Test
+    public void aSavedConfigWithNoOptionalTabStillBuildsThatUsersTabs() {
+        HomeTabsController.Companion.applyFlags(null);
+        receive(home("2003"), "{\"default_tab\":1}");
+        receive(home("2004"), "{\"im_tab\":1}");
+
+        // The first user's saved config turns every optional tab off: the next home screen shows
+        // only the fixed tabs, not the ones left from the other user.
+        HomeActivity again = home("2003");
+        assertEquals(Arrays.asList(GiftViewModel.SelnoRelMain.INSTANCE, GiftViewModel.Me.INSTANCE), tabs());
+        assertEquals(2, again.tabManager.getTabLayout().getTabCount());
+    }
+
     private static void receive(HomeActivity home, String tabConfig) {
         UserConfigData data = new UserConfigData();
         ReflectionHelpers.setField(data, "tabConfig", config(tabConfig));
