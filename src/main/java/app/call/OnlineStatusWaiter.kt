@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.awaitClose
  * 监听 NIM 在线状态，直到通道关闭
  */
 suspend fun ProducerScope<StatusCode?>.awaitOnlineStatus() {
-    // With no auth service, the block sends a single null and returns without awaitClose.
+    // With no auth service, the block sends a single null and suspends until the channel closes.
     val authService = NimHelper.authServiceObserver()
     val observer = StatusObserver(this, 1)
     if (authService != null) {
@@ -19,5 +19,6 @@ suspend fun ProducerScope<StatusCode?>.awaitOnlineStatus() {
         awaitClose(StatusObserverRemover(authService, observer))
     } else {
         trySend(null)
+        awaitClose()
     }
 }
