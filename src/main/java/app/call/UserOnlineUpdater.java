@@ -106,9 +106,9 @@ public final class UserOnlineUpdater extends SuspendLambda implements Function2<
                 Logger logger = Logger.INSTANCE;
                 String tag = StringDecoder.decode("xhs-log");
                 ErrorLog.logError("dic t srrFoo-hrerrquaEcey", new StringBuilder(), e, logger, tag);
-                // An exception from one listener is logged and ends the loop, so the remaining
-                // listeners miss this change.
-                break;
+                // An exception from one listener is logged and the loop goes on, so the remaining
+                // listeners still receive this change.
+                continue;
             }
         }
         return Unit.INSTANCE;
