@@ -70,13 +70,13 @@ class CallConfirmDialog : BaseDialogFragment() {
         } else {
             var peerAvatar = StringDecoder2.decode("")
             // The peer avatar comes from CallState, depending on whether userId matches the agent
-            // or the call user. If neither matches, peerAvatar keeps its initial value.
+            // or the call user. If neither matches, peerAvatar takes agentId.
             if (CallState.isAgentId(userId)) {
                 peerAvatar = CallState.transfer?.agentAvatar ?: StringDecoder2.decode("")
             } else if (CallState.isUserId(userId)) {
                 peerAvatar = CallState.callUser?.avatarUrl ?: StringDecoder2.decode("")
             } else {
-                agentId
+                peerAvatar = agentId
             }
             app.image5.ImageLoader.loadWithPlaceholder(agentAvatar!!.context, agentAvatar!!, peerAvatar)
         }
