@@ -120,6 +120,7 @@ open class CallStatusFragment : CallChatFragment() {
     val videoChatManager = VideoChatManager()
     var soundEnabled = true
     var job: Job? = null
+    private var reportListener: CallListener? = null
 
     final override fun onCallStart() {
         updateRetryIconVisibility()
@@ -401,7 +402,7 @@ open class CallStatusFragment : CallChatFragment() {
                     }
                 }
             }
-        })
+        }.also { reportListener = it })
     }
 
     /**
@@ -633,6 +634,12 @@ open class CallStatusFragment : CallChatFragment() {
     final override fun onResume() {
         super.onResume()
         restoreCheckState()
+    }
+
+    override fun onDestroy() {
+        reportListener?.let { ReportConfig.listeners.remove(it) }
+        reportListener = null
+        super.onDestroy()
     }
 
     final override fun onRequestPermissionsResult(requestCode: Int, grantedList: Array<String>, reusltList: IntArray) {
