@@ -44,7 +44,7 @@ import com.netease.nim.base.common.NimHelper
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.recent.RecentUnreadManager
@@ -61,7 +61,8 @@ object LogoutTask {
      * Every step runs inside runCatching, so the first throwing step skips the rest. Either way
      * the callback is emitted and a Result is returned.
      */
-    suspend fun run(accountId: String, callback: UpdateResult?): Result<Unit> = coroutineScope {
+    suspend fun run(accountId: String, callback: UpdateResult?): Result<Unit> = supervisorScope {
+        var callbackPosted = false
         runCatching {
             // Holds the async jobs started below; all are awaited before success is reported.
             val launchedJobs = ArrayList<Deferred<*>>()
@@ -71,7 +72,7 @@ object LogoutTask {
             (DatingApplication.instance.getSystemService(StringDecoder.decode("ntiitfanocoi")) as NotificationManager).cancel(112)
             (DatingApplication.instance.getSystemService(StringDecoder.decode("ntiitfanocoi")) as NotificationManager).cancel(17)
 
-            // NIM logout runs concurrently with the local cleanup below. coroutineScope keeps run
+            // NIM logout runs concurrently with the local cleanup below. supervisorScope keeps run
             // from returning before it finishes.
             launchedJobs.add(async { suspendCoroutineUninterceptedOrReturn<Any?> { AppSession.delayedRetry(AppSession.INSTANCE, it) } })
 
@@ -116,6 +117,7 @@ object LogoutTask {
             Analytics.track(event)
             // The same callback is emitted on the failure path, so the caller always hears back.
             AppSession.postIfReady(AppSession.INSTANCE, callback)
+            callbackPosted = true
 
             CallStarter.pendingCalls.clear()
             CoinPayDialog.openCount = 0
@@ -168,7 +170,7 @@ object LogoutTask {
             val event = AnalyticsEvent(StringDecoder.decode("ltoio_gun"))
             event.put(StringDecoder.decode("eorrr"), throwable.toString())
             Analytics.track(event)
-            AppSession.postIfReady(AppSession.INSTANCE, callback)
+            if (!callbackPosted) AppSession.postIfReady(AppSession.INSTANCE, callback)
             // Reset only when logout fails.
             AppInterceptor.sessionInvalid.set(false)
         }
