@@ -52,8 +52,8 @@ object CallMessageSender {
     private val sentChannelIds = CopyOnWriteArrayList<String>()
 
     // Only true for the flavors 7, 8, 44 and 40 when the current user is an interviewee.
-    private val interviewMode: Boolean =
-        BuildFlavor.isAnyOf(7, 8, 44, 40) &&
+    private val interviewMode: Boolean
+        get() = BuildFlavor.isAnyOf(7, 8, 44, 40) &&
             (UserManager.getCurrentUser()?.isInterviewee == true)
 
     // ══════════════════════════════════════════════════════════════════════
@@ -164,7 +164,7 @@ object CallMessageSender {
                 forwardRec.account = imAccount
             } else {
                 if (forwardRec.hasAgent()) {
-                    forwardRec.account = callRec.getAnchorId()
+                    forwardRec.account = callRec.getAnchorId() ?: imAccount
                 } else {
                     forwardRec.account = imAccount
                 }
