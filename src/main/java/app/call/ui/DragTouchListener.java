@@ -58,7 +58,7 @@ public final class DragTouchListener implements android.view.View.OnTouchListene
                         // If the right edge would cross the right inset, the margin stays at that
                         // inset.
                         if (newRight < limit - rightMargin) {
-                            width = rawX + panel.touchOffsetX;
+                            width = newRight;
                             rightMargin = limit - width;
                         }
                     }
