@@ -81,11 +81,15 @@ public final class CallUserInfoActivity extends BaseActivity {
         TextView textView = (TextView) findViewById(R.id.hjf);
         TextView textView2 = (TextView) findViewById(R.id.hje);
         this.profileCard = findViewById(R.id.dpl);
-        // The marker event and the ringer both start before the intent is read, so they run even
-        // if the command extra is absent.
+        this.callCmd = (CallBackCmd) getIntent().getSerializableExtra(StringDecoder.decode("K_DBYKL_MCEACAC_L"));
+        if (this.callCmd == null) {
+            finish();
+            return;
+        }
+        // The marker event and the ringer start only after the command extra is read and found
+        // present.
         EventBus.post(new EmptyMarker());
         RingerReporter.playRingerSound(StringDecoder.decode("fnaklaalhbeacic_n_kcdel"), AVChatSoundPlayer.RingerTypeEnum.RING);
-        this.callCmd = (CallBackCmd) getIntent().getSerializableExtra(StringDecoder.decode("K_DBYKL_MCEACAC_L"));
 
         CallBackCmd callCmd = this.callCmd;
         if (callCmd == null) {
@@ -138,7 +142,7 @@ public final class CallUserInfoActivity extends BaseActivity {
             userInfo3 = null;
         }
         View view4 = view3;
-        if (view4 != null) {
+        if (view4 != null && userInfo3 != null) {
             ImageView imageView = (ImageView) view4.findViewById(R.id.o84);
             TextView textView2 = (TextView) view4.findViewById(R.id.hiv);
             TextView textView3 = (TextView) view4.findViewById(R.id.hbc);
