@@ -42,7 +42,7 @@ import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity;
  */
 public final class VideoChatActivity extends CallActivity {
     /**
-     * Set true only in onAfterContent; cleared in onStop, onDestroy and Starter.start.
+     * Set true in onAfterContent and onStart; cleared in onStop, onDestroy and Starter.start.
      */
     public static boolean inCallActive;
     public String remark;
@@ -234,6 +234,7 @@ public final class VideoChatActivity extends CallActivity {
     @Override
     public final void onStart() {
         super.onStart();
+        VideoChatActivity.inCallActive = true;
         final FragmentCallbacks<CallState> controller = this.sessionController;
         if (controller != null) {
             controller.onStart();
@@ -284,13 +285,13 @@ public final class VideoChatActivity extends CallActivity {
                                  final String customMessage, final CallExtraInfo callExtraInfo, final int timeoutSeconds,
                                  final boolean isIncoming, final boolean outgoing
         ) {
-            // Cleared even when the start is refused below.
-            VideoChatActivity.inCallActive = false;
             // Another call screen is already in front
             if (ActivityTracker.currentActivity instanceof CallActivity) {
                 Logger.write(StringDecoder.decode("FAatCtillciekvay"), StringDecoder.decode("diraq ucle ,rlleckaltl-f aa,lcns"));
                 return;
             }
+            // Cleared only when the start goes ahead.
+            VideoChatActivity.inCallActive = false;
             // Posted before the intent is built and before the activity starts.
             EventBus.post(new ValueBox(4182, null));
             final Intent intent = new Intent();
