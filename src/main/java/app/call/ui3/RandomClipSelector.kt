@@ -34,9 +34,10 @@ internal object RandomClipSelector {
         val start = System.currentTimeMillis()
 
         val j = job
-        // A job that exists but is not yet complete is replaced by a new launch instead of being
-        // awaited.
-        if (j == null || !j.isCompleted) {
+        // A job that exists but is not yet complete is awaited instead of being replaced.
+        if (j != null && !j.isCompleted) {
+            j.join()
+        } else if (j == null) {
             // Loading runs once; later calls reuse the finished job
             job = CoroutineLauncher.launch(AppScope.ioScope, null, null, ClipListLoader(2, null), 3)
             job?.join() // Wait for completion
