@@ -41,6 +41,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.widget.CallUserInfoCardView
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -62,6 +63,8 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
     var avatarOverlay: MediaPreviewHolder? = null
     var animLayout: CallAnimLayout? = null
     var stubView: View? = null
+
+    private var setupJob: Job? = null
 
     val logTag: String = StringDecoder.decode("UoCtimrangeCeogOnostllupn")
 
@@ -135,7 +138,8 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
         placeholderContainer = view?.findViewById(R.id.opv)
 
         hostActivity?.let { activity ->
-            activity.lifecycle.coroutineScope.launch {
+            setupJob?.cancel()
+            setupJob = activity.lifecycle.coroutineScope.launch {
                 val isTestGroup = LazyStore.groupResolver.isTestGroup()
                 val layoutId = if (isTestGroup) R.layout.m6t else R.layout.sf8
                 val inflated = LayoutInflaterProvider.from(activity).inflate(layoutId, null)
@@ -350,6 +354,8 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        setupJob?.cancel()
+        setupJob = null
         // 清理我们创建的 Holder
         avatarOverlay?.reset()
         avatarOverlay = null
