@@ -108,7 +108,7 @@ internal class IncomingCallFragment : CallAnswerFragment() {
                 hostActivity, callState?.extraInfo, callState?.roomId, tv, sub, null
             ) { flag ->
                 if (flag?.locked == true && FeatureSwitch.isOn(6)
-                    && !ActivityHelper.isAttached(hostFragment)
+                    && (hostFragment == null || ActivityHelper.isAttached(hostFragment))
                 ) {
                     backgroundImage?.let { imageView ->
                         LogModule.log(
