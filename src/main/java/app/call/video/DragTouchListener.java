@@ -63,7 +63,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     if (left <= rectLeft) {
                         rightMargin = DisplayInfo.screenWidth - rectLeft - rect.right - view.getWidth();
                     } else if (left + view.getWidth() < DisplayInfo.screenWidth - state.previewRect.right) {
-                        rightMargin = DisplayInfo.screenWidth - (x + state.retryCount);
+                        rightMargin = DisplayInfo.screenWidth - (left + view.getWidth());
                     } else {
                         rightMargin = state.previewRect.right;
                     }
