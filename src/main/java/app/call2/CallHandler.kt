@@ -100,6 +100,7 @@ open class CallHandler : LiveDataHolder<Any>(), FollowHolder {
         // Once this is set, endCall treats any hang-up action as ending a connected call rather
         // than a reject or cancel.
         hungUp = true
+        connected = true
         AVChatSoundPlayer.instance().stop()
     }
 
