@@ -406,9 +406,10 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         BooleanLogHelper.log("ca lu  ealoc tuaoidlml", StringBuilder(), z, "L")
         try {
             // peerUid must parse as an Int. A non-numeric uid makes toInt throw, and the catch
-            // drops the mute change without notice.
+            // logs the dropped mute change.
             rtcEngine?.muteRemoteAudio(peerUid.toInt(), z)
         } catch (e: Exception) {
+            Logger.i("L", "muteRemoteAudio failed: " + z + " " + e)
         }
     }
 
