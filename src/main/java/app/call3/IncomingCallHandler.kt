@@ -200,6 +200,7 @@ object IncomingCallHandler {
             event.putParam(StringDecoder.decode("c_atgdlli_a"), info.callTagId)
             Tracker.dispatchEvent(event, false, 3)
             AfterCallAction.logEvent(StringDecoder.decode("14"), callId, info.callTagId ?: StringDecoder.decode(""), info.callScene, false)
+            SessionManager.instance.setAudioActive(StringDecoder.decode("CA_leylcaltailtrarvisCsUtt1"), info.callTagId ?: StringDecoder.decode(""), false)
             return
         }
 

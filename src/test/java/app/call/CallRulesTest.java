@@ -6,11 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.analytics3.PaymentLauncher;
+import app.call.ui2.CallActivity;
 import app.call3.CallStartCheckKt;
 import app.call3.CallState;
+import app.call3.IncomingCallHandler;
 import app.call4.CallPermissionChecker;
 import app.calltask.AppConfig;
 import app.calltask.SessionManager;
+import app.core4.ActivityTracker;
 import app.event.ServerCallLoader;
 import app.model.data.MsgBalanceNotEnough;
 import app.settings4.CallScene;
@@ -20,6 +23,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData;
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.CallUser;
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -33,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -125,6 +130,24 @@ public class CallRulesTest {
         PaymentLauncher.pendingFlag.set(false);
         SessionManager.Companion.getInstance().audioActive.set(true);
         assertFalse("a call is running", CallPermissionChecker.canStartCall());
+    }
+
+    @Test
+    public void aCallDroppedBesideAnOpenCallScreenLeavesNoCallRunning() throws Exception {
+        signIn();
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class).get();
+        ActivityTracker.activities.add(screen);
+        try {
+            CallExtraInfo info = new CallExtraInfo(CallType.VIDEO, CallScene.Normal, null, "tok", 0, null, "", "tag-1",
+                    false, false, null, 0, null, null, false, 0, null);
+            long now = System.currentTimeMillis() / 1000 + AppConfig.timeOffset / 1000;
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    IncomingCallHandler.INSTANCE.handleCall(now, info, "call-1",
+                            new CallUser("peer-1", null, null, 0, null, 0, null), "peer-1", cont));
+            assertFalse("the next incoming call is not taken as busy", SessionManager.Companion.getInstance().audioActive.get());
+        } finally {
+            ActivityTracker.activities.remove(screen);
+        }
     }
 
     private static CustomNotification notice(String content) {
