@@ -32,6 +32,7 @@ import diag.DiagState
 import flags.CallFlags
 import funnel.FunnelTracker
 import api.gson.ServiceFactory as ServiceCreator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -97,11 +98,14 @@ suspend fun startCall(
     // 3. Validation
     if (callData.agoraToken == null && callback != null) {
         callback.onResult(false)
+        return
     }
 
     if (!callData.isOnline) {
         Logger.d(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("srttanUorntoCel l nesila"))
         Toaster.show(ResourceText.get(R.string.q8c))
+        callback?.onResult(false)
+        return
     }
 
     // This must be set before CallExtraInfo is built, because the extra info carries the same
@@ -371,8 +375,10 @@ suspend fun requestCallData(
                 null
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception becomes null, with a failure event carrying fixed status and rate values.
+        // Any other exception becomes null, with a failure event carrying fixed status and rate values.
         e.printStackTrace()
         val errResult = AnalyticsEvent(StringDecoder.decode("ca_htl_lclkareaacbctsn_e"))
         errResult.putParam(StringDecoder.decode("calpylet"), callTypeLabel(callType))
