@@ -124,8 +124,8 @@ public final class ClickHandler
                         final Logger.LogTag tag2 = PayNotifier.defaultLogger;
                         TranOdr paymentOrderData = paymentContext2.tranOdr;
 
-                        // Only the report depends on this check; the cache writes and setters
-                        // below run regardless.
+                        // The report also needs an application context; the cache writes and
+                        // setters below need only the order.
                         if (paymentOrderData != null && appContext != null) {
                             String phone = paymentOrderData.getPhoneNumber();
                             // An empty or null phone is replaced before it is reported.
@@ -169,23 +169,25 @@ public final class ClickHandler
                                     collect);
                         }
 
-                        // Name and email are cached under keys built from this order, one key
-                        // each.
-                        DiskCache cache = DiskCache.getInstance(Sdk.application);
-                        cache.put(
-                                TranManager.buildKey(paymentOrderData, StringDecoder.decode("k_a_cneyemyk")),
-                                userName);
+                        if (paymentOrderData != null) {
+                            // Name and email are cached under keys built from this order, one key
+                            // each.
+                            DiskCache cache = DiskCache.getInstance(Sdk.application);
+                            cache.put(
+                                    TranManager.buildKey(paymentOrderData, StringDecoder.decode("k_a_cneyemyk")),
+                                    userName);
 
-                        DiskCache.getInstance(Sdk.application).put(
-                                TranManager.buildKey(paymentOrderData, StringDecoder.decode("kleyeky_iac_m")),
-                                collect);
+                            DiskCache.getInstance(Sdk.application).put(
+                                    TranManager.buildKey(paymentOrderData, StringDecoder.decode("kleyeky_iac_m")),
+                                    collect);
 
-                        // Set on the order before startTran so the transaction carries the entered
-                        // values.
-                        paymentOrderData.setUserName(userName);
-                        paymentOrderData.setEmail(collect);
+                            // Set on the order before startTran so the transaction carries the entered
+                            // values.
+                            paymentOrderData.setUserName(userName);
+                            paymentOrderData.setEmail(collect);
 
-                        TranManager.startTran(paymentContext2.config, navActivity, paymentOrderData, paymentContext2.requestCode);
+                            TranManager.startTran(paymentContext2.config, navActivity, paymentOrderData, paymentContext2.requestCode);
+                        }
                     }
                 }
                 // Runs on every path of this mode, including when no payment context exists.
