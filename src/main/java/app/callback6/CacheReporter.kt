@@ -47,7 +47,7 @@ class CacheReporter {
                 }
             }
             // Counted on every call, including calls that send no event.
-            OfflineWebViewClient.missCount++
+            synchronized(OfflineWebViewClient) { OfflineWebViewClient.missCount++ }
         }
     }
 

@@ -125,7 +125,8 @@ class OfflineWebViewClient(private val delegate: WebViewClient? = null) : WebVie
                     MimeTypes.getMimeType(ssrInfo.filePath)?.let {
                         WebResourceResponse(it, null, input)
                     } ?: run {
-                        unmatchedMimeCount++
+                        input.close()
+                        synchronized(OfflineWebViewClient) { unmatchedMimeCount++ }
                         null
                     }
                 } else null
@@ -165,18 +166,18 @@ class OfflineWebViewClient(private val delegate: WebViewClient? = null) : WebVie
                         return null  // fall back to the WebView loading the original URL
                     }
                     val mime = MimeTypes.getMimeType(resInfo.filePath) ?: run {
-                        unmatchedMimeCount++
+                        synchronized(OfflineWebViewClient) { unmatchedMimeCount++ }
                         CacheReporter.report(path, headers, resInfo, url)
                         return null  // fall back to the WebView loading the original URL
                     }
                     LogFacade.d("bb6946", path + "b43746")
-                    hitCount++
+                    synchronized(OfflineWebViewClient) { hitCount++ }
                     val input = MimeTypes.openMaybeGzip(file)
                     WebResourceResponse(mime, null, input)
                 }
                 0 -> {
                     LogFacade.w("bb6946", path + "f41ce")
-                    missCount++
+                    synchronized(OfflineWebViewClient) { missCount++ }
                     null
                 }
                 else -> {
