@@ -46,7 +46,7 @@ public final class DispatchTask implements Runnable {
                 // Caps the index at the last position. For example, index 7 with 5 items selects
                 // 4.
                 int clamped = Math.min(i, size - 1);
-                if (clamped < size) {
+                if (size > 0) {
                     self.selectGift(clamped);
                 }
                 break;
