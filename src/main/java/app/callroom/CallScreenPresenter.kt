@@ -92,6 +92,9 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
     override fun onRelease() {
         // Stops a pending countdown, so no timeout is reported after release.
         callJob?.cancel()
+        livePusher?.stopEffect(3)
+        callDialog?.dismiss()
+        callDialog = null
         ringtonePlayer?.release()
         // Cleared so a later call builds a new player instead of using a released one.
         ringtonePlayer = null
@@ -347,6 +350,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                 currentCall?.let {
                     handleCallAction(CallAction.IncomingTimeout, it.extraInfo, it.user, it.text, it.callData, elapsedSeconds)
                 }
+                currentCall = null
             }
         }
 
