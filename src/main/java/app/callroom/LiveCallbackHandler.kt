@@ -110,6 +110,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
                             CallDispatch.dispatchCall(type = StringDecoder.decode("arosovfredg__taii"),
                                 eventProperties = buildJson {
                                     addProperty(StringDecoder.decode("tiudrtea_g"), uid)
+                                    addProperty(StringDecoder.decode("cost_ts"), cost)
                                 })
                         }
                     }
