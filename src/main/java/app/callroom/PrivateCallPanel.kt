@@ -93,7 +93,7 @@ class PrivateCallPanel(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, l
             val roomInfo = panel.callInfo
             val roomId = roomInfo?.roomCallId ?: StringDecoder2.decode("")
 
-            if (!ActivityHelper.isAlive(host)) {
+            if (ActivityHelper.isAlive(host)) {
                 val transaction = host.supportFragmentManager.beginTransaction()
                 val tag = StringDecoder2.decode("RTlraeglMoiDomoooso")
                 // Looking up by tag reuses an existing menu instead of adding a duplicate under
