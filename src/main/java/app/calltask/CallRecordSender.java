@@ -70,8 +70,9 @@ public final class CallRecordSender extends SuspendLambda implements Function2<O
                     return coroutine_suspended;
                 }
             } catch (Exception e) {
-                // Any exception while getting the service or sending the request ends the
-                // coroutine quietly with Unit, and nothing is retried.
+                // Any exception while getting the service or sending the request is logged and
+                // ends the coroutine with Unit, and nothing is retried.
+                Logger.log(StringDecoder.decode("CuaHSeetaspllltr"), "reportFakeCall request failed: " + e);
                 return Unit.INSTANCE;
             }
         } else {
@@ -85,6 +86,7 @@ public final class CallRecordSender extends SuspendLambda implements Function2<O
                 // response is never read.
                 ResultKt.throwOnFailure(obj);
             } catch (Exception e) {
+                Logger.log(StringDecoder.decode("CuaHSeetaspllltr"), "reportFakeCall request failed: " + e);
                 return Unit.INSTANCE;
             }
             objReportFakeCall = obj;
