@@ -68,9 +68,9 @@ public final class DialogShower extends SuspendLambda implements Function2<Objec
                 dialogFragment = null;
             }
             // A dialog that is already showing gets no operation and no event. A fragment whose
-            // getDialog() is null goes to the add branch.
-            if (dialogFragment != null && dialogFragment.getDialog() != null) {
-                if (!dialogFragment.getDialog().isShowing()) {
+            // getDialog() is null is left to create its dialog.
+            if (dialogFragment != null) {
+                if (dialogFragment.getDialog() != null && !dialogFragment.getDialog().isShowing()) {
                     Logger.ErrorLogger.d("FA", StringDecoder.decode("RioDwlosonia Leggh"));
                     transaction.show(dialogFragment);
                     // Both branches send the same event, so the reports count shows and not adds.
