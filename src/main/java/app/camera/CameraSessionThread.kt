@@ -108,6 +108,8 @@ class CameraSessionThread(val host: FragmentActivity)
     fun release() {
         captureSession?.stopRepeating()
         captureSession?.close()
+        cameraDevice?.close()
+        cameraDevice = null
         recorder?.let {
             it.stopAndRelease()
             val fp = File(it.recorder.outputPath)
@@ -215,9 +217,10 @@ class CameraSessionThread(val host: FragmentActivity)
                     e.captureSession?.close()
                     e.cameraDevice?.close()
                 }
-                e.cameraId = s
             } catch (e: Exception) {
                 CameraErrorLogger.logException("prvwee i", StringBuilder(), e, Logger, StringDecoder.decode("xrhHCeeemap-slar"))
+            } finally {
+                e.cameraId = s
             }
 
             // An open device is reused when its id matches. Otherwise a new one is opened.
