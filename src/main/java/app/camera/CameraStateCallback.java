@@ -32,9 +32,13 @@ public final class CameraStateCallback extends android.hardware.camera2.CameraDe
 
     @Override
     public final void onDisconnected(CameraDevice cameraDevice) {
-        // Only the reference is cleared; the continuation is not resumed here.
+        // The device is closed and the reference cleared; a pending open resumes with a failure.
+        cameraDevice.close();
         owner.cameraDevice = null;
         Logger.ErrorLogger.d(StringDecoder.decode("xrhHCeeemap-slar"), StringDecoder.decode("camera ") + cameraDevice.getId() + StringDecoder.decode(" nnssddeiane tcheocbe "));
+        if (continuation.isActive()) {
+            continuation.resumeWith(ResultKt.createFailure(new RuntimeException("Camera " + cameraDevice.getId() + " disconnected")));
+        }
     }
 
     @Override
@@ -47,6 +51,7 @@ public final class CameraStateCallback extends android.hardware.camera2.CameraDe
         Analytics.EventDispatcher.sendEvent(builder, false, 3);
         // Cleared after the event is sent; the event reads the camera id from owner, not from the
         // device.
+        cameraDevice.close();
         cameraSessionThread.cameraDevice = null;
         String str;
         // Codes 1 to 5 match the StateCallback ERROR_ constants; any other code is labelled
