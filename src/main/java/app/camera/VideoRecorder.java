@@ -72,7 +72,7 @@ public final class VideoRecorder {
         mediaRecorder.setVideoSize(size.getWidth(), size.getHeight());
         mediaRecorder.setVideoEncoder(2);
         mediaRecorder.setAudioEncoder(3);
-        mediaRecorder.setAudioEncodingBitRate(16);
+        mediaRecorder.setAudioEncodingBitRate(128000);
         mediaRecorder.setAudioSamplingRate(44100);
         mediaRecorder.setInputSurface(surface);
         mediaRecorder.setOrientationHint(orientation);
