@@ -285,6 +285,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                 if (listPanel != null) {
                     listPanel.deleteItem(message, false);
                 }
+                return Unit.INSTANCE;
             } else if (listPanel != null) {
                 listPanel.onMsgUpdate(message);
             }

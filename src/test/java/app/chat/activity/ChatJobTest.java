@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.call3.SdkReadyTask;
+import app.chat.BannerCountdown;
+import app.gift4.BannerInfo;
 import app.chat.ChatFragment2;
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -14,6 +16,8 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +52,20 @@ public class ChatJobTest {
         assertEquals(SessionTypeEnum.P2P, args.getSerializable("tyep"));
         // the screen type under the key the factory writes (its hidden literal, handed back unchanged)
         assertEquals(ChatScreenType.Default.INSTANCE, args.getParcelable("cehn_p_rceytatse"));
+    }
+
+    @Test(timeout = 20000)
+    public void rewardBannerCountdownEndsWhenItsTimeIsUp() throws Exception {
+        // The chat's reward banner with one second left, on a chat whose list is not shown yet.
+        BannerInfo banner = new BannerInfo(true, 1L, 10L, "Reward", null);
+        int[] expired = {0};
+        BannerCountdown countdown = new BannerCountdown(() -> null, "peer-1", () -> {
+            expired[0]++;
+            return Unit.INSTANCE;
+        }, null);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> countdown.invoke(banner, cont));
+
+        assertEquals("the banner expires once and the countdown ends", 1, expired[0]);
     }
 }
