@@ -51,6 +51,7 @@ class GiftAnimFragment : BaseFragment() {
 
     override fun onDestroyView() {
         container = null
+        bannerView = null
         super.onDestroyView()
     }
 
