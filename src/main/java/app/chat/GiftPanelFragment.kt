@@ -649,7 +649,7 @@ class GiftPanelFragment : BaseFragment() {
             }
 
             val bannerArrowImage = info.getBannerArrowImage()
-            if (bannerArrowImage.isNullOrEmpty()) {
+            if (!bannerArrowImage.isNullOrEmpty()) {
                 ImageLoader.loadInto(container.context, container.arrowImage, info.getBannerArrowImage())
             }
 
