@@ -186,9 +186,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
         // Messages are loaded once the login sync has completed
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
-            // Once sync has already completed, this coroutine ends without calling loadMessage.
-            // Only the waiting path below triggers it.
+            // Once sync has already completed, the messages are loaded at once; the status flow
+            // is awaited only while sync is still pending.
             if (LoginSyncDataStatusObserver.getInstance().hasSyncCompleted()) {
+                messageListPanel?.loadMessage()
                 return@launch
             }
             LoginSyncStatusHolder.loginSyncStatusFlow

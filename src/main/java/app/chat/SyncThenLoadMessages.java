@@ -46,10 +46,10 @@ public final class SyncThenLoadMessages extends SuspendLambda implements Functio
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                // When sync has already completed, this returns at once; the status flow is
+                // When sync has already completed, this goes straight to the load; the status flow is
                 // awaited only while sync is still pending.
                 if (LoginSyncDataStatusObserver.getInstance().hasSyncCompleted()) {
-                    return Unit.INSTANCE;
+                    break;
                 }
                 // Wait until the login sync reports completion before loading messages
                 Flow flow = FlowKt.onEach(LoginSyncStatusHolder.INSTANCE.getLoginSyncStatusFlow(), new SyncStatusLogger(2, null));
