@@ -382,8 +382,8 @@ class ChatActivity : BaseHostActivity() {
 
         suspend fun fetchUser() {
             // The emitted status is ignored and the user is refetched by the current uid. With no
-            // userInfo yet, the fetch uses "".
-            val uid = activity.userInfo?.uid ?: ""
+            // userInfo yet, nothing is fetched.
+            val uid = activity.userInfo?.uid ?: return
             val userInfo = UserRepository2.getUserInfo(uid)
             activity.userInfo = userInfo
             activity.reloadChat()
