@@ -141,7 +141,8 @@ public final class CallInviteAttachment extends BaseAttachment {
     json.put(StringDecoder.decode("tiem"), this.mTime);
     json.put(StringDecoder.decode("chtsmag_"), this.mMsg);
     json.put(StringDecoder.decode("udegnrree_s"), this.mUserGender);
-    json.put(StringDecoder.decode("udegnrree_s"), this.mUserGender);
+    json.put(StringDecoder.decode("vriepxeip_"), this.mVipExpire);
+    json.put(StringDecoder.decode("vli_vepel"), this.mVipLevel);
     String ageKey = StringDecoder.decode("aeg");
     json.put(
         ImageCaptureUtils.putIntAndGetKey(this.mAge, json, ageKey, "address"),
