@@ -164,9 +164,9 @@ class CallMessage : BaseAttachment(4) {
 
         this.callType.also {
             if (it != null) {
-                // The stored value is used as an index into values(). It must lie in 0 until
-                // values().size and match declaration order.
-                ct = CallType.values()[it]
+                // The stored value is matched against each entry's value. An unmatched value
+                // stays UNKNOWN.
+                ct = CallType.values().firstOrNull { v -> v.value == it } ?: CallType.UNKNOWN
             }
         }
 
