@@ -222,9 +222,9 @@ class CallRecord : BaseAttachment(5) {
     }
 
     fun toCallExtraInfo(): CallExtraInfo {
-        // The stored number is used as a position in CallType.values(). Any value outside 0 until
-        // the array size throws ArrayIndexOutOfBoundsException.
-        val callType = mCallType?.let { CallType.values()[it] } ?: CallType.UNKNOWN
+        // The stored number is matched against each CallType code. A value with no matching code
+        // falls back to UNKNOWN.
+        val callType = mCallType?.let { code -> CallType.values().firstOrNull { it.code == code } } ?: CallType.UNKNOWN
         val callScene = mCallScene?.let { CallScene.fromKey(it) } ?: CallScene.Normal
         // A Transfer is always created, even when all five fields are null, so the result never
         // holds a null transfer.
