@@ -52,11 +52,13 @@ public final class FollowAttachment extends BaseAttachment {
       this.mUserId = payload.getString(StringDecoder.decode("user_id"));
       this.mUserNickname = payload.getString(StringDecoder.decode("uk_smaercienn"));
       // Avatar values are URL-decoded on parse.
-      this.mUserAvatar = URLDecoder.decode(payload.getString(StringDecoder.decode("utvaarrea_s")), StringDecoder.decode("U-F8T"));
+      String userAvatar = payload.getString(StringDecoder.decode("utvaarrea_s"));
+      this.mUserAvatar = userAvatar == null ? null : URLDecoder.decode(userAvatar, StringDecoder.decode("U-F8T"));
       this.mFollowContent = payload.getString(StringDecoder.decode("folnn_wcelotot"));
       this.mTargetUserId = payload.getString(StringDecoder.decode("tsgie_tu_rared"));
       this.mTargetUserNickname = payload.getString(StringDecoder.decode("tsntcekuenegr__marai"));
-      this.mTargetUserAvatar = URLDecoder.decode(payload.getString(StringDecoder.decode("tsaurrga__tevraaet")), StringDecoder.decode("U-F8T"));
+      String targetUserAvatar = payload.getString(StringDecoder.decode("tsaurrga__tevraaet"));
+      this.mTargetUserAvatar = targetUserAvatar == null ? null : URLDecoder.decode(targetUserAvatar, StringDecoder.decode("U-F8T"));
     }
   }
 
