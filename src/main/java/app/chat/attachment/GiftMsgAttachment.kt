@@ -692,8 +692,8 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
         payload.put(StringDecoder2.decode("udegnrree_s"), mUserGender)
         // The encoder turns spaces into '+' and escapes '%', and parsePayload reverses this. A URL
         // field written without encoding here would be altered when it is decoded.
-        payload.put(StringDecoder2.decode("gn_irultocf_i"), URLEncoder.encode(mIconUrl, StringDecoder2.decode("U-F8T")))
-        payload.put(StringDecoder2.decode("gm_irultinf_a"), URLEncoder.encode(mGiftAnimUrl, StringDecoder2.decode("U-F8T")))
+        payload.put(StringDecoder2.decode("gn_irultocf_i"), URLEncoder.encode(mIconUrl ?: StringDecoder2.decode(""), StringDecoder2.decode("U-F8T")))
+        payload.put(StringDecoder2.decode("gm_irultinf_a"), URLEncoder.encode(mGiftAnimUrl ?: StringDecoder2.decode(""), StringDecoder2.decode("U-F8T")))
         payload.put(StringDecoder2.decode("utvaarrea_s"), URLEncoder.encode(mUserAvatar, StringDecoder2.decode("U-F8T")))
         payload.put(StringDecoder2.decode("gntrdosuufi__l"), URLEncoder.encode(mGiftSoundUrl, StringDecoder2.decode("U-F8T")))
         payload.put(StringDecoder2.decode("is_free"), isFree)
@@ -714,9 +714,9 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
         payload.put(PayloadInts.putAndNextKey(bigLuckyGiftWonCoins, payload, key, "bfettpgcica_s_hei"), batchGiftSpecie)
         payload.put(StringDecoder2.decode("tsares_u_eigrltt"), targetUserListJson)
         key = StringDecoder2.decode("lfctgkepu__tyyi")
-        // This puts the cached parsed list, not luckyGiftWonListStr. It holds something only if
-        // getLuckyGiftWonList ran and succeeded on this instance.
-        payload.put(PayloadInts.putAndNextKey(luckyGiftType, payload, key, "lfiglitwyu_nsk_tco_"), luckyGiftWonList)
+        // This puts the lucky-won list text luckyGiftWonListStr, which the receiver reads as a
+        // string.
+        payload.put(PayloadInts.putAndNextKey(luckyGiftType, payload, key, "lfiglitwyu_nsk_tco_"), luckyGiftWonListStr)
         key = StringDecoder2.decode("gumaottfn_i")
         key = PayloadInts.putAndNextKey(giftAmount, payload, key, "vgosri_tfnei")
         // This chain ends with the next key passed as a literal, and the returned key stores
@@ -726,7 +726,7 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
         payload.put(PayloadInts.putAndNextKey(mSpecieType, payload, key, "sc_tkoeis_igpwurl_ultf_ny"), superLuckyGiftWonListStr)
         payload.put(StringDecoder2.decode("ms_ragkm"), msgMark)
         // The ext URL is written after the chains, so adding it did not shift any chained key.
-        payload.put(StringDecoder2.decode("gml_ftntruiaxe__i"), URLEncoder.encode(mGiftAnimExtUrl, StringDecoder2.decode("U-F8T")))
+        payload.put(StringDecoder2.decode("gml_ftntruiaxe__i"), URLEncoder.encode(mGiftAnimExtUrl ?: StringDecoder2.decode(""), StringDecoder2.decode("U-F8T")))
         payload.put(StringDecoder2.decode("asndneea_evcc"), advanceScene)
         return payload
     }
