@@ -183,9 +183,9 @@ class MessageFilter(val startTime: Long) : IMMessageFilter {
         }
         val ext = message.callbackExtension
         val clzId = message.fromClientType
-        // A non-empty callbackExtension that is not valid JSON makes JSONObject throw out of this
-        // method.
-        if (clzId != 32 && (ext.isNullOrEmpty() || JSONObject(ext).optBoolean(StringDecoder.decode("saven_rhlreded")) == false)
+        // A non-empty callbackExtension that is not valid JSON is treated as if the flag were
+        // false.
+        if (clzId != 32 && (ext.isNullOrEmpty() || runCatching { JSONObject(ext).optBoolean(StringDecoder.decode("saven_rhlreded")) }.getOrDefault(false) == false)
         ) {
             val builder2 = EventBuilder(StringDecoder.decode("acs_hoveedi__aergmv_gd_aenareneesselorr"))
             builder2.putParam(StringDecoder.decode("ex0t"), message.uuid)
