@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Bound to one service and method; both fetch calls send to that same pair and differ only in
@@ -65,7 +66,7 @@ class RpcClient(
                         val respBody = resp.body
                         // A successful response with no body becomes an empty ResourceBundle, so
                         // callers cannot tell a missing body from an empty one.
-                        val data = respBody?.let { ResourceBundle.ADAPTER.decode(it) }
+                        val data = try { respBody?.let { ResourceBundle.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequestWithDefaults }
                         cont.resume(
                             WireResponse(
                                 body = data ?: ResourceBundle(),
@@ -145,7 +146,7 @@ class RpcClient(
                         val respBody = resp.body
                         // A missing body on success decodes to an empty ResourceItemList rather
                         // than null.
-                        val data = respBody?.let { ResourceItemList.ADAPTER.decode(it) }
+                        val data = try { respBody?.let { ResourceItemList.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequestWithDefaults }
                         cont.resume(
                             WireResponse(
                                 body = data ?: ResourceItemList(),

@@ -8,6 +8,7 @@ import app.dispatch7.RpcLog
 import com.prirerex.lib.wire.publish.NetException
 import errors.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -88,7 +89,12 @@ internal class RpcClient(
                         // decoded value is null, and a default-constructed EmptyRequest is resumed
                         // in its place. Callers therefore cannot tell a missing body from an empty
                         // message.
-                        val decoded = dz.body?.let { EmptyRequest.ADAPTER.decode(it) }
+                        val decoded = try {
+                            dz.body?.let { EmptyRequest.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@createRequest
+                        }
                         cont.resume(
                             WireResponse(
                                 decoded ?: EmptyRequest(),
@@ -180,7 +186,7 @@ internal class RpcClient(
                 onResult = { dz ->
                     if (dz.isSuccessful) {
                         // A null body falls back to an empty GroupMemberList rather than failing.
-                        val decoded = dz.body?.let { GroupMemberList.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { GroupMemberList.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: GroupMemberList(),
@@ -258,7 +264,7 @@ internal class RpcClient(
                 callScopeId = callScopeId,
                 onResult = { dz ->
                     if (dz.isSuccessful) {
-                        val decoded = dz.body?.let { EmptyResponse2.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { EmptyResponse2.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: EmptyResponse2(),
@@ -333,7 +339,7 @@ internal class RpcClient(
                 callScopeId = callScopeId,
                 onResult = { dz ->
                     if (dz.isSuccessful) {
-                        val decoded = dz.body?.let { EmptyNotice.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { EmptyNotice.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: EmptyNotice(),
@@ -409,7 +415,7 @@ internal class RpcClient(
                 callScopeId = callScopeId,
                 onResult = { dz ->
                     if (dz.isSuccessful) {
-                        val decoded = dz.body?.let { GroupInfoList.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { GroupInfoList.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: GroupInfoList(),
@@ -484,7 +490,7 @@ internal class RpcClient(
                 callScopeId = callScopeId,
                 onResult = { dz ->
                     if (dz.isSuccessful) {
-                        val decoded = dz.body?.let { ListResponse.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { ListResponse.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: ListResponse(),
@@ -560,7 +566,7 @@ internal class RpcClient(
                 callScopeId = callScopeId,
                 onResult = { dz ->
                     if (dz.isSuccessful) {
-                        val decoded = dz.body?.let { GroupIdRequest.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { GroupIdRequest.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: GroupIdRequest(),
@@ -636,7 +642,7 @@ internal class RpcClient(
                 callScopeId = callScopeId,
                 onResult = { dz ->
                     if (dz.isSuccessful) {
-                        val decoded = dz.body?.let { EmptyResponse.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { EmptyResponse.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: EmptyResponse(),
@@ -712,7 +718,7 @@ internal class RpcClient(
                 callScopeId = callScopeId,
                 onResult = { dz ->
                     if (dz.isSuccessful) {
-                        val decoded = dz.body?.let { JoinResponse.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { JoinResponse.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: JoinResponse(),
@@ -788,7 +794,7 @@ internal class RpcClient(
                 callScopeId = callScopeId,
                 onResult = { dz ->
                     if (dz.isSuccessful) {
-                        val decoded = dz.body?.let { EmptyRequest2.ADAPTER.decode(it) }
+                        val decoded = try { dz.body?.let { EmptyRequest2.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@createRequest }
                         cont.resume(
                             WireResponse(
                                 decoded ?: EmptyRequest2(),

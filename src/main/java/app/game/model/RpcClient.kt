@@ -10,6 +10,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -72,7 +73,7 @@ class RpcClient(
                     if (reply.isSuccessful) {
                         // Decoding runs inside the transport callback, on whichever thread
                         // delivers the reply. A null body skips decoding entirely.
-                        val decoded = reply.body?.let { FetchReply.ADAPTER.decode(it) }
+                        val decoded = try { reply.body?.let { FetchReply.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRequestWithDefaults }
                         // A successful reply with no body still resumes, with a default
                         // FetchReply(). Collectors therefore always get a non-null message, and
                         // cannot tell an absent body from one whose fields are all defaults.
@@ -156,7 +157,7 @@ class RpcClient(
                     requestId = requestId,
                 ) { reply ->
                     if (reply.isSuccessful) {
-                        val decoded = reply.body?.let { QueryReply.ADAPTER.decode(it) }
+                        val decoded = try { reply.body?.let { QueryReply.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRequestWithDefaults }
                         // A missing body on success yields QueryReply() with default fields rather
                         // than null.
                         continuation.resume(WireResponse(decoded ?: QueryReply(), reply.headers, reply.sentAtMillis, reply.receivedAtMillis))
@@ -228,7 +229,7 @@ class RpcClient(
                     requestId = requestId,
                 ) { reply ->
                     if (reply.isSuccessful) {
-                        val decoded = reply.body?.let { CurrencyRateChange.ADAPTER.decode(it) }
+                        val decoded = try { reply.body?.let { CurrencyRateChange.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRequestWithDefaults }
                         // A missing body on success yields CurrencyRateChange() with default
                         // fields.
                         continuation.resume(WireResponse(decoded ?: CurrencyRateChange(), reply.headers, reply.sentAtMillis, reply.receivedAtMillis))
@@ -299,7 +300,7 @@ class RpcClient(
                     requestId = requestId,
                 ) { reply ->
                     if (reply.isSuccessful) {
-                        val decoded = reply.body?.let { LookupReply.ADAPTER.decode(it) }
+                        val decoded = try { reply.body?.let { LookupReply.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRequestWithDefaults }
                         // A missing body on success yields LookupReply() with default fields.
                         continuation.resume(WireResponse(decoded ?: LookupReply(), reply.headers, reply.sentAtMillis, reply.receivedAtMillis))
                         if (DebugFlags.enabled) {
@@ -370,7 +371,7 @@ class RpcClient(
                     requestId = requestId,
                 ) { reply ->
                     if (reply.isSuccessful) {
-                        val decoded = reply.body?.let { DeeplinkConfig.ADAPTER.decode(it) }
+                        val decoded = try { reply.body?.let { DeeplinkConfig.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRequestWithDefaults }
                         // A missing body on success yields DeeplinkConfig() with default fields.
                         continuation.resume(WireResponse(decoded ?: DeeplinkConfig(), reply.headers, reply.sentAtMillis, reply.receivedAtMillis))
                         if (DebugFlags.enabled) {
@@ -440,7 +441,7 @@ class RpcClient(
                     requestId = requestId,
                 ) { reply ->
                     if (reply.isSuccessful) {
-                        val decoded = reply.body?.let { GroupPageResult.ADAPTER.decode(it) }
+                        val decoded = try { reply.body?.let { GroupPageResult.ADAPTER.decode(it) } } catch (e: Exception) { continuation.resumeWithException(e); return@createRequestWithDefaults }
                         // A missing body on success yields GroupPageResult() with default fields.
                         continuation.resume(WireResponse(decoded ?: GroupPageResult(), reply.headers, reply.sentAtMillis, reply.receivedAtMillis))
                         if (DebugFlags.enabled) {
