@@ -411,8 +411,8 @@ abstract class InputPanel(
             val start = inputEdit?.selectionStart ?: 0
             val end = inputEdit?.let { it.selectionEnd } ?: 0
             editable?.replace(
-                if (start < 0) 0 else start,
-                end,
+                maxOf(0, minOf(start, end)),
+                maxOf(0, start, end),
                 key
             )
         }
