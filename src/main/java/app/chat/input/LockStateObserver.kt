@@ -25,6 +25,7 @@ internal class LockStateObserver(private val lockState: StateFlow<ChatUiState>, 
                             animatorSet?.cancel()
                         } else {
                             // Start the animation on the target first, then keep the set so it can be cancelled later
+                            animatorSet?.cancel()
                             val set = AnimatorSet()
                             // If animTarget is null, an unstarted set is still stored.
                             animTarget?.let { AppBootstrap.playPulseAnimation(it, set) }
