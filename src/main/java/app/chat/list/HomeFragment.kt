@@ -366,12 +366,12 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        // The prompt is tried at most once for each instance. showDialogPending is reloaded in
+        // The prompt is shown at most once for each instance. showDialogPending is reloaded in
         // initPager, and shouldShowDialog is read only once, through lazy.
         if (ShareDialogController.isCurrentUserInterviewee() && showDialogPending && shouldShowDialog) {
-            showDialogPending = false
             activity?.also {
-                if (!Helper.canShowDialog(it)) {
+                if (Helper.canShowDialog(it)) {
+                    showDialogPending = false
                     val manager = it.supportFragmentManager
                     val transaction = manager.beginTransaction()
                     val tag = StringDecoder.decode("MidgnremoRlenekyaioaniMDg")
