@@ -87,7 +87,7 @@ class HomeTabsFragment : BaseFragment() {
 
     override fun observeData() {
         //监听TabsFlow变化
-        sharedViewModel.tabsFlow.observe(this) { tabTypeFlowData ->
+        sharedViewModel.tabsFlow.observe(viewLifecycleOwner) { tabTypeFlowData ->
             try {
                 tabLayout?.let { tab ->
                     TabViews.setBadge(
