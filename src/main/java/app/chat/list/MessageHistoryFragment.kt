@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -48,6 +49,7 @@ class MessageHistoryFragment : BaseFragment() {
      * Messages loaded while the page is not visible wait here until flushPending appends them.
      */
     private val pendingMessages = ArrayList<IMMessage>()
+    private var loadJob: Job? = null
     private val adapterDelegate by lazy { MessageAdapter() }
 
     override fun bindViews() {
@@ -95,7 +97,8 @@ class MessageHistoryFragment : BaseFragment() {
 
     // 检索消息
     fun loadHistory() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             // A zero cursor anchors the first page at the current time.
             if (lastMessageTime == 0L) {
                 lastMessageTime = System.currentTimeMillis()
@@ -105,12 +108,15 @@ class MessageHistoryFragment : BaseFragment() {
             run {
                 // Bridges the SDK callback into the coroutine. Failure and exception resume with
                 // null, so that source is skipped instead of failing the load.
+                var callPageSize = 0
+                var defaultPageSize = 0
                 val callResult = suspendCoroutine { continuation ->
                     MessageHelper.getMsgService()
                         ?.queryMessageListByType(MsgTypeEnum.custom, lastMessageTime, 40)
                         ?.setCallback(object : RequestCallback<MutableList<IMMessage>> {
                             override fun onSuccess(param: MutableList<IMMessage>?) {
                                 var messages = param//列表
+                                callPageSize = param?.size ?: 0
                                 if (messages != null) {
                                     // HashSet.add returns false for a message already added, so
                                     // each message is kept at most once.
@@ -173,6 +179,7 @@ class MessageHistoryFragment : BaseFragment() {
                         ?.setCallback(object : RequestCallback<MutableList<IMMessage>> {
                             override fun onSuccess(param: MutableList<IMMessage>?) {
                                 var messages = param//列表
+                                defaultPageSize = param?.size ?: 0
                                 if (messages != null) {
                                     messages = filterMessages(messages)
                                 }
@@ -212,11 +219,11 @@ class MessageHistoryFragment : BaseFragment() {
                 withContext(Dispatchers.Main) {
 
 
-                    // Load-more stays open only if either filtered result has exactly 20 entries.
+                    // Load-more stays open only if either query returned a full page before filtering.
                     // Otherwise it is marked ended.
-                    if (callResult != null && callResult.size == 20) {
+                    if (callPageSize == 40) {
                         getAdapter().loadMoreComplete()
-                    } else if (defaultResult != null && defaultResult.size == 20) {
+                    } else if (defaultPageSize == 20) {
                         getAdapter().loadMoreComplete()
                     } else {
                         getAdapter().loadMoreEnd(false)
@@ -325,10 +332,12 @@ class MessageHistoryFragment : BaseFragment() {
                 // Both branches clear the list and reload from the current time, because the
                 // cursor was reset above.
                 getAdapter().data.clear();
+                getAdapter().notifyDataSetChanged();
                 loadHistory();
             } else {
 
                 getAdapter().data.clear();
+                getAdapter().notifyDataSetChanged();
                 loadHistory();
             }
         }
