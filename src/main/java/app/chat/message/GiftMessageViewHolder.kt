@@ -180,6 +180,7 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             msgAttachment.userId,
             msgAttachment.giftName, msgAttachment.userGender
         )
+        ViewUtils.hide(relationText)
         if (isOwnMessage) {
             // The count prefix and resource icon appear only on own messages whose userId is not
             // in UserManager.
