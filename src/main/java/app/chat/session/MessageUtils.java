@@ -131,7 +131,7 @@ public final class MessageUtils {
     public static String getFileExtension(String url) {
         String newUrl = StringUtils.substringBefore(url, StringDecoder.decode("?"));
         String str = StringDecoder.decode(".");
-        int index = StringUtils.indexOf(newUrl, str, 6);
+        int index = newUrl == null ? -1 : newUrl.lastIndexOf(str);
         return index == -1 ? newUrl : (newUrl.substring(index + str.length(), newUrl.length()));
     }
 
