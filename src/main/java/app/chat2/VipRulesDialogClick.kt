@@ -32,7 +32,7 @@ class VipRulesDialogClick(private val activity: VipCardActivity) : Function1<Vie
             createDialogContent.findViewById<View>(R.id.o1c),
             CancelClickAction(showCenterDialog)
         )
-        if (!ActivityHelper.isAlive(activity)) {
+        if (ActivityHelper.isAlive(activity)) {
             showCenterDialog.show()
         }
     }
