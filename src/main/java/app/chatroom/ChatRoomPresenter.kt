@@ -126,8 +126,12 @@ class ChatRoomPresenter : ChatRoomHandler {
                 .toString()
         )
         if (message.sessionId == chatRoomInfo?.roomId) {
-            val result = parseMessage(message)
-            callback?.onConnecting(result)
+            try {
+                val result = parseMessage(message)
+                callback?.onConnecting(result)
+            } catch (e: Exception) {
+                Logger.logError(StringDecoder2.decode("NotaRmCmohi"), "parseMessage failed: " + e.message)
+            }
         } else {
             val tag = StringDecoder2.decode("NotaRmCmohi")
             val builder = StringBuilder()
@@ -1391,6 +1395,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             model.fromAccount = request.userId
             model.nickname = request.appKey
             val avatar = request.avatarUrl
+            model.applySenderAvatar(avatar)
             model.messageContent = request.accessToken
             model.roomInfo = request.viewOptions
             model.roomState = request.roomOptions

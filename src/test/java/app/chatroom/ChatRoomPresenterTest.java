@@ -199,6 +199,28 @@ public class ChatRoomPresenterTest {
     }
 
     @Test
+    public void aCardMessageWhoseNumberIsNotWholeIsDroppedWithoutEscapingTheListener() {
+        presenter.join(request("room-1", "u1"));
+        presenter.getConnectionListener().onRoomEvent(200, null, null, 2, null, entered("room-1", 5, null));
+        events.seen.clear();
+
+        // A user card whose number came through a JSON round trip as 12.0.
+        HashMap<String, Object> user = new HashMap<>();
+        user.put(StringDecoder2.decode("upyet"), "user");
+        user.put(StringDecoder2.decode("cevlsl_aeh"), 12.0);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put(StringDecoder2.decode("uosrnief_"), user);
+        ChatRoomMessage card = new ChatRoomMessage();
+        card.setSessionId("room-1");
+        card.setMsgType(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.custom);
+        card.setSubtype(1001);
+        card.setRemoteExtension(ext);
+        presenter.getConnectionListener().onRoomEvent(0, null, card, 0, null, null);
+
+        assertTrue(events.seen.isEmpty());
+    }
+
+    @Test
     public void onlineCountFollowsJoinsAndExitsLeavingOutTheOwnAccountAndNeverGoesNegative() {
         presenter.join(request("room-1", "me"));
         presenter.getConnectionListener().onRoomEvent(200, null, null, 2, null, entered("room-1", 10, null));
