@@ -60,9 +60,10 @@ class ChatRoomHost : GameViewBridge {
         delegate?.invokeCallback(callbackId, result)
     }
 
-    // The given callback is not forwarded; the delegate only gets a callback that logs the result.
+    // The delegate gets a callback that passes the result to the given callback and logs it.
     override fun setCallBack(callBack: (cb: CallBackEntity) -> Unit) {
         delegate?.setCallBack { cb ->
+            callBack(cb)
             if (cb.isSuccess()) {
                 Logger.log(StringDecoder.decode("SmoHaeeaGepicllr"), StringDecoder.decode("dgcourc s atsyesemes"))
             } else {
