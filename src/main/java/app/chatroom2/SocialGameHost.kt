@@ -90,6 +90,8 @@ class SocialGameHost(
     @JvmField
     var startTime = System.currentTimeMillis()
     var gameView: SocialGameViewGroup? = null
+    @Volatile
+    private var detached = false
 
     /**
      * These listeners hold this controller. loadCallback is also the key in
@@ -101,6 +103,7 @@ class SocialGameHost(
     val bridgeHandler = GameBridgeHandler(this)
 
     override fun onAttached() {
+        detached = false
         val live = isReady
         RoomInfo2.defaultSource = gameType
         val event = EventBuilder(StringDecoder.decode("sa_lgeicmao"))
@@ -120,6 +123,7 @@ class SocialGameHost(
         //预加载游戏
         val downloadCallback = object : StartCallback {
             override fun onDone() {
+                if (detached) return
                 val tag = StringDecoder.decode("SmllraoarneicGoelCot")
                 val builder = StringBuilder()
                 builder.append(StringDecoder.decode("oee=leada nmmruEsnopgGodI dcraeR"))
@@ -210,6 +214,7 @@ class SocialGameHost(
     }
 
     override fun onDetached() {
+        detached = true
         Logger.log(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("oynertDos"))
         BaseWebView.isGameVisible = false
         StringDecoder.decode("")
