@@ -49,7 +49,7 @@ public final class WebUtils {
      * Builds a key-to-value map from the URL query. A URL without a query yields an empty map.
      */
     public static HashMap<String, Object> parseQuery(String str) {
-        String query = Uri.parse(str).getQuery();
+        String query = Uri.parse(str).getEncodedQuery();
         if (query == null) {
             return new HashMap();
         }
@@ -60,9 +60,9 @@ public final class WebUtils {
             // Only the first two pieces of each part are read, so a value keeps any later
             // separators.
             List list = StringUtils.split(part, new String[]{StringDecoder.decode("=")}, 2, 2);
-            String str2 = (String) list.get(0);
+            String str2 = Uri.decode((String) list.get(0));
             // A part without '=' has no value
-            String str3 = list.size() > 1 ? (String) list.get(1) : null;
+            String str3 = list.size() > 1 ? Uri.decode((String) list.get(1)) : null;
             // An empty value and a missing value both end up as the same fallback string.
             if (str3 != null && str3.length() == 0) {
                 str3 = null;
