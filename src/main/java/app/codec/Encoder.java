@@ -336,6 +336,10 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
             } catch (Exception e) {
                 e.printStackTrace();
                 AppUtils.logError(StringDecoder.decode("AiucceEncodayrsfendareMoecCdS"), StringDecoder.decode("qIfIreuod pueyfeuueMCrBrtorrNnnxef= ta ") + e.getMessage() + StringDecoder.decode(", ifg oc=n ") + encoder.format);
+                if (encoder.codec != null) {
+                    encoder.codec.release();
+                    encoder.codec = null;
+                }
             } finally {
                 encoder.format.setInteger(StringDecoder.decode("cr-olrotafom"), saved);
             }
@@ -364,7 +368,9 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
         // Credits use a separate lock, so releaseInputSlot is not blocked while a frame is
         // delivered under outputLock.
         synchronized (this.inputLock) {
-            this.pendingOutputs++;
+            if (this.pendingOutputs < Integer.MAX_VALUE) {
+                this.pendingOutputs++;
+            }
         }
         synchronized (this.outputLock) {
             try {
