@@ -290,7 +290,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
                             new GameLobbyList.SyncDrainTask(lobby), false).run();
 
                     success = lobby.outputPort.canRead();
-                    // stopped is cleared only on the needsSync path.
+                    // stopped is cleared here even when the codec is not started.
                     decoder.stopped = false;
                     AppUtils.logInfo(StringDecoder.decode("AiideVeaoncseyedoDdodcMceCr"),
                             StringDecoder.decode("eh :iulsgdnnf ") + success);
@@ -300,6 +300,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
                     }
                 }
 
+                decoder.stopped = false;
                 decoder.codec.start();
                 // Reset after start so that a new stream begins without flushing, errored or
                 // end-of-stream state left over.
