@@ -19,9 +19,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         int rechargeDialogMarker = CoinRechargeDialog2.rechargeDialogMarker;
         // back key
         if (i == 4) {
-            // The action is not checked, so both the down and up events of one press reach this
-            // call and are consumed.
-            this.this$0.handleSevenPayGuide();
+            // Both the down and up events of one press are consumed, but only the up event
+            // reaches this call.
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                this.this$0.handleSevenPayGuide();
+            }
             return true;
         }
         return false;
