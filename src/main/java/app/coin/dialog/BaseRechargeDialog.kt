@@ -151,7 +151,7 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
 
   override fun bindData() {
     ActivityHelper.mainHandler.apply {
-      if (!ActivityHelper.isActivityValid(activity)) {
+      if (ActivityHelper.isActivityValid(activity)) {
         loadingDialog.show()
       }
     }
@@ -165,8 +165,8 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
     }
     viewModel.errorMessage.observe(this) { error ->
       lifecycle.coroutineScope.launch {
-        if (!ActivityHelper.isActivityValid(activity)) {
-          loadingDialog.show()
+        if (ActivityHelper.isActivityValid(activity)) {
+          loadingDialog.dismiss()
         }
         // A blank error message falls back to the generic qxy string.
         ToastHelper.showToast(error.ifBlank {
