@@ -110,8 +110,8 @@ class CoinPayConfirmDialog : BaseRechargeDialog() {
             val start = info.indexOf(price)
             val end = start + price.length
             // This colours the price inside the formatted sentence. For example, "Pay $0.99" gives
-            // start 4 and end 9. A price that is missing (-1) or at index 0 is left uncoloured.
-            if (start > 0) {
+            // start 4 and end 9. A price that is missing (-1) is left uncoloured.
+            if (start >= 0) {
                 spanText.setSpan(
                     ForegroundColorSpan(Color.parseColor(StringDecoder.decode("#FF8010"))),
                     start,
