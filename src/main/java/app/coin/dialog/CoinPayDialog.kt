@@ -309,7 +309,9 @@ class CoinPayDialog : BaseRechargeDialog() {
                 EventScene.FakeCall,
                     -> {
                     titleText.text = getString(R.string.qoc)
-                    subtitleText.text = getString(R.string.qwr, count.toString())
+                    if (count >= 0) {
+                        subtitleText.text = getString(R.string.qwr, count.toString())
+                    }
                 }
 
                 EventScene.CallAudio,
@@ -317,7 +319,9 @@ class CoinPayDialog : BaseRechargeDialog() {
                 EventScene.RecordAudio,
                     -> {
                     titleText.text = getString(R.string.qoc)
-                    subtitleText.text = getString(R.string.qol, count.toString())
+                    if (count >= 0) {
+                        subtitleText.text = getString(R.string.qol, count.toString())
+                    }
                 }
 
                 EventScene.ChatFunLock -> {
@@ -637,8 +641,8 @@ class CoinPayDialog : BaseRechargeDialog() {
             }
         } else {
             buyButton.hide()
+            buyButton.text = getString(R.string.qse)
         }
-        buyButton.text = getString(R.string.qse)
     }
 
     override fun getPageName(): String {
