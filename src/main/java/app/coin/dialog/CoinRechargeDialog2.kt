@@ -191,7 +191,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                 }
             }
             // Get countdown origin time
-            if (ViewAndNetUtil.containsInt(FollowHolder.countdownSeconds(), 1, 2)) {
+            if (ViewAndNetUtil.containsInt(FollowHolder.actType(), 1, 2)) {
                 val key = StringDecoder.decode("ka_tcya__yetps")
                 val timer = KvStore.getLong(key)
                 if (timer > 0) {
@@ -566,7 +566,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             if (list.isNotEmpty())
                 object_.addProperty(
                     StringDecoder.decode("v_cipye_drpta"),
-                    list.joinToString(StringDecoder.decode(","))
+                    list.joinToString(StringDecoder.decode(",")) { it.cardType }
                 )
             // The act type is always added, using the value captured when the dialog was created.
             object_.addProperty(StringDecoder.decode("ac_pytet"), StringDecoder.decode("a_c_pytet") + dialog.actType)
