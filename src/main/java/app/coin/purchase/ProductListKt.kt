@@ -151,7 +151,7 @@ fun ProductCard(
                     .padding(top = 4.dp)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(16.dp))
-                    .background(state.background),
+                    .background(state.primaryStyle),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Spacer(modifier = Modifier.width(8.dp))
@@ -166,7 +166,7 @@ fun ProductCard(
                 Spacer(modifier = Modifier.width(1.dp))
                 Text(
                     text = product.displayCoins.toString(),
-                    color = state.coinsColor,
+                    color = state.primaryColor,
                     fontSize = 16.dp.toTextSp(),
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
@@ -181,13 +181,13 @@ fun ProductCard(
                     modifier = Modifier
                         .clip(RoundedCornerShape(120.dp))
                         .width(98.dp)
-                        .background(state.priceBackground)
+                        .background(state.secondaryStyle)
                         .padding(horizontal = 18.dp, vertical = 6.dp),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
                         text = product.formatPriceText(),
-                        color = state.priceColor,
+                        color = state.secondaryColor,
                         fontSize = 12.dp.toTextSp(),
                         fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
