@@ -185,13 +185,17 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
     }
 
     public static final void zipDirectory(ZipOutputStream zipOutputStream, File file) throws IOException {
+        zipDirectory(zipOutputStream, file, file);
+    }
+
+    private static void zipDirectory(ZipOutputStream zipOutputStream, File file, File root) throws IOException {
         for (File child : file.listFiles()) {
             if (!StringContains.contains(child.getName(), StringDecoder.decode(".zpi"), false)) {
                 if (!child.isDirectory()) {
                     byte[] buffer = new byte[2018];
                     FileInputStream fileInputStream = new FileInputStream(child.getPath());
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 2018);
-                    ZipEntry zipEntry = new ZipEntry(child.getName());
+                    ZipEntry zipEntry = new ZipEntry(root.toURI().relativize(child.toURI()).getPath());
                     zipEntry.setTime(child.lastModified());
                     zipOutputStream.putNextEntry(zipEntry);
                     while (true) {
@@ -204,7 +208,7 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
                     bufferedInputStream.close();
                     continue;
                 }
-                zipDirectory(zipOutputStream, child);
+                zipDirectory(zipOutputStream, child, root);
             }
         }
     }
