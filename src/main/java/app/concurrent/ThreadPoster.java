@@ -81,7 +81,7 @@ public final class ThreadPoster {
             if (threadType == 1) {
                 // Unsynchronized null check only skips the lock; the ensure method checks again
                 // under it.
-                if (mediumPriorityThread == null) {
+                if (mediumPriorityHandler == null) {
                     ensureMediumPriorityHandler();
                 }
                 handler = mediumPriorityHandler;
@@ -90,13 +90,13 @@ public final class ThreadPoster {
             } else if (threadType != 3) {
                 handler = mainHandler;
             } else {
-                if (lowPriorityThread == null) {
+                if (lowPriorityHandler == null) {
                     ensureLowPriorityHandler();
                 }
                 handler = lowPriorityHandler;
             }
         } else {
-            if (highPriorityThread == null) {
+            if (highPriorityHandler == null) {
                 ensureHighPriorityHandler();
             }
             handler = highPriorityHandler;
