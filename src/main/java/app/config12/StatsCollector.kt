@@ -25,6 +25,7 @@ class StatsCollector {
      */
     @Synchronized
     fun flush() {
+        val sent = HashMap<String, RequestStats>()
         try {
             if (pendingStats.isEmpty()) {
                 return
@@ -37,44 +38,68 @@ class StatsCollector {
             val json = JsonUtils.toJson(
                 ListJoiner.toList(
                     ArrayList<RequestStats>(pendingStats.size).apply {
-                        pendingStats.forEach { (_, u) ->
-                            this.add(u)
+                        pendingStats.keys.forEach { k ->
+                            pendingStats.remove(k)?.let { u ->
+                                sent[k] = u
+                                this.add(u)
+                            }
                         }
                     }
                 )
             )
             if (json.AsciiString()) {
+                restore(sent)
                 return
             }
             val token = tokenLazy.value
             if (token.AsciiString()) {
+                restore(sent)
                 return
             }
-            // The upload is asynchronous; the buffer is cleared only on a successful response, so
-            // after a failure the stats stay for the next flush.
+            // The upload is asynchronous; the sent stats are taken from the buffer and merged back
+            // unless the response is successful, so after a failure they stay for the next flush.
             ServiceFactory.create<StatsService>(DeviceInfo2.instance.getConfig()!!.baseUrl).report(
                 token,
                 json
             ).enqueue(object : AfterCallActionData<Unit> {
                 override fun onFailure(call: Call2<Unit>, t: Throwable) {
+                    restore(sent)
                 }
 
                 override fun onResponse(
                     call: Call2<Unit>,
                     response: EvaluationCallInfo<Unit>
                 ) {
-                    if (response.raw().isSuccessful) {
-                        pendingStats.clear()
+                    if (!response.raw().isSuccessful) {
+                        restore(sent)
                     }
                 }
             })
         } catch (e: Exception) {
+            restore(sent)
         } finally {
             // Runs on every path, including early returns and caught exceptions, so periodic
             // flushing keeps going; the interval in seconds becomes milliseconds.
             scheduleFlush(
                 DeviceInfo2.instance.getConfig()!!.maxIdle * 1000L
             )
+        }
+    }
+
+    private fun restore(sent: Map<String, RequestStats>) = sent.forEach { (k, v) ->
+        pendingStats.merge(k, v) { cur, old ->
+            cur.apply {
+                sumSucc += old.sumSucc
+                sumFail += old.sumFail
+                sumError += old.sumError
+                sumRt200 += old.sumRt200
+                sumRt500 += old.sumRt500
+                sumRt1000 += old.sumRt1000
+                sumRt2000 += old.sumRt2000
+                sumRt5000 += old.sumRt5000
+                sumRtmore += old.sumRtmore
+                pageViews += old.pageViews
+            }
         }
     }
 
@@ -131,7 +156,7 @@ class StatsCollector {
                 if (tokenLazy.value.AsciiString()) {
                     return
                 }
-                val stats = (pendingStats[key] ?: RequestStats()).apply {
+                pendingStats.compute(key) { _, old -> (old ?: RequestStats()).apply {
                     when {
                         succ == true -> this.sumSucc++
                         fail == true -> this.sumFail++
@@ -148,8 +173,7 @@ class StatsCollector {
                     }
                     this.pageViews++
                     this.setApiKey(key)
-                }
-                pendingStats[key] = stats
+                } }
                 // Flushes early once 200 distinct keys are buffered.
                 if (pendingStats.size >= 200) {
                     flush()
