@@ -100,7 +100,7 @@ class HostMap : HashMap<String, RouteConfig>(), Serializable {
 
             // Endpoints rejected by the platform check are in neither list, so they are not among
             // the values passed here.
-            value.domains = bads + orderedGoods
+            value.domains = orderedGoods + bads
         }
     }
 }
