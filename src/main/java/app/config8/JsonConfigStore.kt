@@ -70,10 +70,10 @@ class JsonConfigStore (itemKey : String, fileName : String, private val jsonElem
 	 * Get a value from the cache, or read it from the JSON object and cache it
 	 */
 	fun getEntry(name : String) : JsonValue? {
-		// The cache hit check runs without the lock, and only misses enter the synchronized block.
+		// The cache hit check and any read of the JSON object both run inside the synchronized block.
 		// Missing names are never cached, so each lookup of one takes the lock and logs again.
-		return if (cache.containsKey(name)) cache[name] else synchronized(cache) {
-			if (jsonElement == null || !jsonElement.isJsonObject || !jsonElement.asJsonObject.has(
+		return synchronized(cache) {
+			if (cache.containsKey(name)) cache[name] else if (jsonElement == null || !jsonElement.isJsonObject || !jsonElement.asJsonObject.has(
 					name
 				)
 			) {
