@@ -64,8 +64,10 @@ class WebSocketConnection(
     @Volatile
     var closed: Boolean = false
     val connectMutex = Mutex()
+    @Volatile
     var connectWaiter: Continuation<SyncResult>? = null
     val closeMutex = Mutex()
+    @Volatile
     var reconnectWaiter: Continuation<Int>? = null
     var sessionId: String? = null
     val retryPolicy: AfterCallAction = AfterCallAction
@@ -246,11 +248,12 @@ class WebSocketConnection(
                 return SyncResult(false, connection = this)
             }
             Logger.debug(StringDecoder.decode("WteSkcbeo"), StringDecoder.decode("aeiensuJtnaoct  oCoc:vibt "))
-            reconnectWaiter?.resume(0)
-            // Cleared so the same continuation is never resumed twice.
-            reconnectWaiter = null
             return suspendCancellableCoroutine { cont ->
                 connectWaiter = cont
+                val waiter = reconnectWaiter
+                // Cleared so the same continuation is never resumed twice.
+                reconnectWaiter = null
+                waiter?.resume(0)
             }
         }
     }
@@ -284,6 +287,9 @@ class WebSocketConnection(
         closed = true
         scopeJob.cancel()
         scopeJob.join()
+        val pending = connectWaiter
+        connectWaiter = null
+        pending?.resume(SyncResult(false, connection = this))
         closeSocket()
         closeMutex.withLock {
             if (state != ConnectionState.DEAD) {
@@ -346,10 +352,10 @@ class WebSocketConnection(
                 .append(StringDecoder.decode("\noth:s")).append(c)
                 .append(StringDecoder.decode("\ndi:u")).append(SdkContext.config.user?.uid)
                 .append(StringDecoder.decode("\nTtcep:ntnoye")).append(encoding)
-                .append(StringDecoder.decode("\nharee:d")).append(r.headers)
+                .append(StringDecoder.decode("\nharee:d")).append(r.headers.names())
                 .append(StringDecoder.decode("s:okItcde")).append(sessionId)
-                .append(StringDecoder.decode(" rb\nsm:uappa_")).append(String(keyBytes, Charsets.UTF_8))
-                .append(StringDecoder.decode("\n:rqtcel_")).append(String(bodyBytes, Charsets.UTF_8))
+                .append(StringDecoder.decode(" rb\nsm:uappa_")).append(keyBytes.size)
+                .append(StringDecoder.decode("\n:rqtcel_")).append(bodyBytes.size)
                 .append(StringDecoder.decode(" :d.1eVr5s\n.k8"))
                 .toString()
         )
