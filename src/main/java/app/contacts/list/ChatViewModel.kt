@@ -56,7 +56,7 @@ class ChatViewModel: ContentAdapterBase(R.layout.sdx, null) {
 
         // Only the first attachment's image is shown. A null attachment list leaves the row
         // unbound.
-        val first = data.attachment?.get(0) ?: return
+        val first = data.attachment?.firstOrNull() ?: return
         val context = helper.itemView.context
         check.visibility= View.VISIBLE
         // The 8 dp radius is converted to pixels. The same options go on the placeholder thumbnail
