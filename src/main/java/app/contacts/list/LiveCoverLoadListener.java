@@ -63,14 +63,14 @@ public final class LiveCoverLoadListener implements ImageLoader.ImageLoadListene
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("leldl:adlaigIiuoaaFm W"));
         String roomId = this.roomId;
-        // Unlike the success path, the room id must be non-null here: its length is read below
-        // without a null check.
+        // As on the success path, a null room id is allowed here and skips the analytics report
+        // below.
         StringBuilders.appendWith(sb, roomId, ",pc :i");
         String streamId = this.streamId;
         StringBuilders.appendWith(sb, streamId, ", rroe:r");
         // A null exception logs its message as null instead of failing.
         logger.d(tag, sb.append(glideException != null ? glideException.getMessage() : null).append(StringDecoder.decode(", ")).toString());
-        if (roomId.length() > 0 && streamId != null && streamId.length() != 0) {
+        if (roomId != null && roomId.length() > 0 && streamId != null && streamId.length() != 0) {
             ContextAvatarProvider statInfo = this.statInfo;
             String statType = String.valueOf(statInfo.statType);
             String statExtra = statInfo.statExtra;
