@@ -1,5 +1,6 @@
 package app.contacts.list;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -49,10 +50,15 @@ public final class MeItemAdapter extends ContentAdapterBase {
             }
             iconView.setImageDrawable(ImageResources.getDrawable(item.getPicResId()));
             titleView.setText(item.getTitleResId());
-            // Only red items change the title colour. Other items leave the view's colour
-            // untouched.
+            // Only red items change the title colour. Other items get back the view's original
+            // colour.
             if (item.isTextRed()) {
+                if (titleView.getTag(R.id.hkw) == null) {
+                    titleView.setTag(R.id.hkw, titleView.getTextColors());
+                }
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.fg5));
+            } else if (titleView.getTag(R.id.hkw) != null) {
+                titleView.setTextColor((ColorStateList) titleView.getTag(R.id.hkw));
             }
             if (item.getSubTitleRes() != null) {
                 subTitleView.setVisibility(0);
