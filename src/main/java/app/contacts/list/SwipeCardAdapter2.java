@@ -181,6 +181,20 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
                             animator.setDuration(1000L);
                             animator.start();
                             guideLayout.setTag(animator);
+                            // The animator runs only while the guide is attached to a window
+                            guideLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                @Override
+                                public void onViewAttachedToWindow(View v) {
+                                    if (!animator.isStarted()) {
+                                        animator.start();
+                                    }
+                                }
+
+                                @Override
+                                public void onViewDetachedFromWindow(View v) {
+                                    animator.cancel();
+                                }
+                            });
                         }
                     } else {
                         ViewUtils.gone(guideLayout);
