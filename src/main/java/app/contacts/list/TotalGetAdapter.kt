@@ -64,7 +64,7 @@ class TotalGetAdapter(activity: VipCardActivity) : ItemAdapter(activity) {
                     fromPathView.setListener(ProgressHidingAnimCallback(mProgressBar))
                     dialog.setOnDismissListener(ViewDismissListener(fromPathView, 0))
 
-                    if (!ActivityHelper.isActivityReady(activity)) {
+                    if (ActivityHelper.isActivityReady(activity)) {
                         LayoutUtils.setSize(fromPathView, DisplayInfo.screenWidth, DisplayInfo.screenHeight)
 
                         dialog.show()
