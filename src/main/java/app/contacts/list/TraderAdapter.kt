@@ -69,8 +69,8 @@ class TraderAdapter(val context: Context, val onEvent: (String) -> Unit) : ItemA
             val intent = Intent(
                 StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"),
                 Uri.parse(
-                    StringDecoder.decode("has/o:amn/pdptnsph.epsipateoc?thw=./") + trader.whatsappNumber +
-                        StringDecoder.decode("&&text=") + trader.shareMsg
+                    StringDecoder.decode("has/o:amn/pdptnsph.epsipateoc?thw=./") + Uri.encode(trader.whatsappNumber) +
+                        StringDecoder.decode("&&text=") + Uri.encode(trader.shareMsg)
                 )
             )
             ShareHelper.startShareActivity(
@@ -286,7 +286,7 @@ class TraderAdapter(val context: Context, val onEvent: (String) -> Unit) : ItemA
         // button.
         btnChat.visibility = if (trader.showIm) View.VISIBLE else View.GONE
 
-        if (!trader.showWhatsapp) btnContactList.hide()
+        if (!trader.showWhatsapp) btnContactList.hide() else btnContactList.show()
 
         // Traders see neither the contact buttons nor the buy and sell figures. The name gets a
         // 12dp top margin in their place.
