@@ -203,7 +203,8 @@ public final class UserGridAdapter extends ItemAdapter {
                 // overlay and reports the action. Later taps just re-enable the view after 600 ms.
                 if (!((Boolean) svgaImageView.getTag())) {
                     svgaImageView.setTag(true);
-                    com.opensource.svgaplayer.fI.h1(svgaLoader, StringDecoder.decode("amaria_g_hakaacmt/efvtm_hsin.en"), new SvgaPlaybackCallback(svgaImageView));
+                    svgaOverlay.setVisibility(View.VISIBLE);
+                    com.opensource.svgaplayer.fI.h1(svgaLoader, StringDecoder.decode("amaria_g_hakaacmt/efvtm_hsin.en"), new SvgaPlaybackCallback(svgaOverlay));
                     likeOverlay.setVisibility(View.VISIBLE);
                     onAction.invoke(StringDecoder.decode("floowl"), (Integer) layout.getTag());
                 }
@@ -272,8 +273,7 @@ public final class UserGridAdapter extends ItemAdapter {
         @Override
         public void h1(SVGAVideoEntity entity) {
             SVGADrawable drawable = new SVGADrawable(entity);
-            // The loop count is set to 1 before the drawable is attached, replacing the negative
-            // count from bindItem.
+            // The loop count is set to 1 before the drawable is attached.
             svgaView.setLoops(1);
             svgaView.setImageDrawable(drawable);
             svgaView.mq();
