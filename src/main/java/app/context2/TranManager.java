@@ -150,7 +150,7 @@ public final class TranManager {
         session.callback = callback;
         session.order = order;
 
-        session.sessionId = order.getTranAmt();
+        session.sessionId = merchantNO;
     }
 
     public static final class Session {
