@@ -54,6 +54,10 @@ public final class FileCache {
         if (key != null) {
             CacheDirectory cacheDirectory = this.directory;
             File file = cacheDirectory.fileFor(key);
+            if (cacheDirectory.fileTimes.remove(file) != null && file.exists()) {
+                cacheDirectory.totalSize.addAndGet(-file.length());
+                cacheDirectory.fileCount.addAndGet(-1);
+            }
             BufferedWriter bufferedWriter = null;
             try {
                 bufferedWriter = new BufferedWriter(new FileWriter(file), 1024);
@@ -183,7 +187,7 @@ public final class FileCache {
                 } else {
                     directory.fileCount.addAndGet(1);
                     long length = file.length();
-                    for (long currentSize = directory.totalSize.get(); currentSize + length > directory.maxSize; currentSize = directory.totalSize.addAndGet(-directory.evictOldest())) {
+                    for (long currentSize = directory.totalSize.get(); currentSize + length > directory.maxSize && !directory.fileTimes.isEmpty(); currentSize = directory.totalSize.addAndGet(-directory.evictOldest())) {
                     }
                     directory.totalSize.addAndGet(length);
                     long currentTimeMillis = System.currentTimeMillis();
@@ -224,11 +228,10 @@ public final class FileCache {
             }
             if (file != null) {
                 long length = file.length();
-                // The entry is dropped only if the delete succeeds. The length is read before
-                // deleting and returned either way.
-                if (file.delete()) {
-                    fileTimes.remove(file);
-                }
+                // The entry is dropped whether or not the delete succeeds. The length is read
+                // before deleting and returned either way.
+                file.delete();
+                fileTimes.remove(file);
                 return length;
             }
             return 0L;
