@@ -734,7 +734,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     false,
                     { ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, decode("restore")) },
                     { ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, null) },
-                    { },
+                    { onError(Throwable()) },
                     { })
             }
 
