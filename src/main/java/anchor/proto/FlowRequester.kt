@@ -59,7 +59,7 @@ class FlowRequester(
                     // A null body is not treated as an error. The decode is skipped and the
                     // default ChannelInfo() is returned instead, so callers cannot tell a missing
                     // body from an empty message.
-                    val responseObj = netResponse.body?.let { ChannelInfo.ADAPTER.decode(it) }
+                    val responseObj = try { netResponse.body?.let { ChannelInfo.ADAPTER.decode(it) } } catch (e: Exception) { ErrorDispatcher.resumeWithError(e, continuation); return@send }
                     // Headers and start and end times travel with the decoded message, so callers
                     // can read call timing from the result.
                     continuation.resume(WireResponse(responseObj ?: ChannelInfo(), netResponse.headers, netResponse.startTime, netResponse.endTime))
@@ -102,7 +102,7 @@ class FlowRequester(
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
-                    val responseObj = netResponse.body?.let { EntryListMessage.ADAPTER.decode(it) }
+                    val responseObj = try { netResponse.body?.let { EntryListMessage.ADAPTER.decode(it) } } catch (e: Exception) { ErrorDispatcher.resumeWithError(e, continuation); return@send }
                     continuation.resume(WireResponse(responseObj ?: EntryListMessage(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
                         RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("LoBpse :rl csnlteAeReollrshcnai") + responseObj)
@@ -135,7 +135,7 @@ class FlowRequester(
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
-                    val responseObj = netResponse.body?.let { SceneStats.ADAPTER.decode(it) }
+                    val responseObj = try { netResponse.body?.let { SceneStats.ADAPTER.decode(it) } } catch (e: Exception) { ErrorDispatcher.resumeWithError(e, continuation); return@send }
                     continuation.resume(WireResponse(responseObj ?: SceneStats(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
                         RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("GenoSteetspIeenSsetrficl  :oep") + responseObj)
@@ -168,7 +168,7 @@ class FlowRequester(
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
-                    val responseObj = netResponse.body?.let { ScoreContent.ADAPTER.decode(it) }
+                    val responseObj = try { netResponse.body?.let { ScoreContent.ADAPTER.decode(it) } } catch (e: Exception) { ErrorDispatcher.resumeWithError(e, continuation); return@send }
                     continuation.resume(WireResponse(responseObj ?: ScoreContent(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
                         RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("Chrnkcpctscreeh noio :APsereu") + responseObj)
@@ -201,7 +201,7 @@ class FlowRequester(
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
-                    val responseObj = netResponse.body?.let { ResultMap.ADAPTER.decode(it) }
+                    val responseObj = try { netResponse.body?.let { ResultMap.ADAPTER.decode(it) } } catch (e: Exception) { ErrorDispatcher.resumeWithError(e, continuation); return@send }
                     continuation.resume(WireResponse(responseObj ?: ResultMap(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
                         RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("BAapth :ns osGuctheceotSrstenra") + responseObj)
@@ -234,7 +234,7 @@ class FlowRequester(
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
-                    val responseObj = netResponse.body?.let { RecordList.ADAPTER.decode(it) }
+                    val responseObj = try { netResponse.body?.let { RecordList.ADAPTER.decode(it) } } catch (e: Exception) { ErrorDispatcher.resumeWithError(e, continuation); return@send }
                     continuation.resume(WireResponse(responseObj ?: RecordList(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
                         RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("LA eve:ustcinseespeirniLod ") + responseObj)

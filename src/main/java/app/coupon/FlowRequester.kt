@@ -195,8 +195,13 @@ method = method,
         public override fun invoke(p1: ApiResponse) {
             if (p1.isSuccessful) {
                 // A successful response may have no body. In that case nothing is decoded.
-                val returnedResponse = p1.body?.let {
-                    CouponDetailList.ADAPTER.decode(it)
+                val returnedResponse = try {
+                    p1.body?.let {
+                        CouponDetailList.ADAPTER.decode(it)
+                    }
+                } catch (e: Exception) {
+                    cont.resumeWithException(e)
+                    return
                 }
 
                 // A missing body becomes an empty CouponDetailList, so collectors never receive a
@@ -240,8 +245,13 @@ method = method,
         @Suppress("MagicNumber")
         public override fun invoke(p1: ApiResponse) {
             if (p1.isSuccessful) {
-                val returnedResponse = p1.body?.let {
-                    CouponDetailGroups.ADAPTER.decode(it)
+                val returnedResponse = try {
+                    p1.body?.let {
+                        CouponDetailGroups.ADAPTER.decode(it)
+                    }
+                } catch (e: Exception) {
+                    cont.resumeWithException(e)
+                    return
                 }
 
                 cont.resume(WireResponse(returnedResponse ?: CouponDetailGroups(), p1.headers, p1.startTime, p1.endTime))
@@ -281,8 +291,13 @@ method = method,
         @Suppress("MagicNumber")
         public override fun invoke(p1: ApiResponse) {
             if (p1.isSuccessful) {
-                val returnedResponse = p1.body?.let {
-                    CouponDetailList2.ADAPTER.decode(it)
+                val returnedResponse = try {
+                    p1.body?.let {
+                        CouponDetailList2.ADAPTER.decode(it)
+                    }
+                } catch (e: Exception) {
+                    cont.resumeWithException(e)
+                    return
                 }
 
                 cont.resume(WireResponse(returnedResponse ?: CouponDetailList2(), p1.headers, p1.startTime, p1.endTime))
