@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.FlowKt;
  * CallResult. Label 0 starts and label 1 resumes.
  */
 public final class LoadFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Flow<Success<CouponDetailList2>> $flow;
+    public final Flow<WireResponse<CouponDetailList2>> $flow;
     public int label;
 
-    public LoadFirstCoroutine(Flow<Success<CouponDetailList2>> flow, Continuation continuation2) {
+    public LoadFirstCoroutine(Flow<WireResponse<CouponDetailList2>> flow, Continuation continuation2) {
         super(2, continuation2);
         this.$flow = flow;
     }
@@ -52,7 +52,7 @@ public final class LoadFirstCoroutine extends SuspendLambda implements Function2
                 // without being logged.
                 ResultKt.throwOnFailure(obj);
                 try {
-                    Flow<Success<CouponDetailList2>> flow = this.$flow;
+                    Flow<WireResponse<CouponDetailList2>> flow = this.$flow;
                     // Set before first() so that a resumption after suspension enters the label 1
                     // branch and does not collect a second time.
                     this.label = 1;

@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.FlowKt;
  * CallResult. Label 0 starts and label 1 resumes.
  */
 public final class ParseFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Flow<Success<CouponDetailList>> $flow;
+    public final Flow<WireResponse<CouponDetailList>> $flow;
     public int label;
 
-    public ParseFirstCoroutine(Flow<Success<CouponDetailList>> flow, Continuation continuation2) {
+    public ParseFirstCoroutine(Flow<WireResponse<CouponDetailList>> flow, Continuation continuation2) {
         super(2, continuation2);
         this.$flow = flow;
     }
@@ -52,7 +52,7 @@ public final class ParseFirstCoroutine extends SuspendLambda implements Function
                 // without being logged.
                 ResultKt.throwOnFailure(obj);
                 try {
-                    Flow<Success<CouponDetailList>> flow = this.$flow;
+                    Flow<WireResponse<CouponDetailList>> flow = this.$flow;
                     // Set before first() so that a resumption after suspension enters the label 1
                     // branch and does not collect a second time.
                     this.label = 1;
