@@ -132,7 +132,7 @@ public final class ResponseParser {
         {
             // The first loaded module whose file name or debug file matches wins. If none matches,
             // the build id stays empty.
-            if (frameBuildId.length() == 0) {
+            if (frameBuildId.length() == 0 && moduleFileName.length() != 0) {
                 List<LoadedModule> modules = $this$toResult.getModules();
                 // A null module list is iterated as XT_2.INSTANCE.
                 Iterator iterator = (modules == null ? EmptyList.INSTANCE : modules).iterator();
@@ -150,7 +150,8 @@ public final class ResponseParser {
                     fileName = module.getFileName();
                 } while ((fileName == null || fileName.length() == 0 || !StringsKt.endsWith(fileName, moduleFileName, false))
                         && (debugFile == null || debugFile.length() == 0 || !StringsKt.endsWith(debugFile, moduleFileName, false)));
-                frameBuildId = module.getCodeId();
+                String codeId = module.getCodeId();
+                frameBuildId = codeId == null ? StringDecoder.decode("") : codeId;
             }
         }
 
