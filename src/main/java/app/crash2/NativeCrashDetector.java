@@ -186,11 +186,10 @@ public final class NativeCrashDetector extends GazeComponent {
                         frame.outer = this;
                         frame.issue = issue;
                         frame.label = 1;
-                        super.dispatchIssue(issue, frame);
-                        if (suspended == null) {
+                        result = super.dispatchIssue(issue, frame);
+                        if (result == suspended) {
                             return suspended;
                         }
-                        result = null;
                         nativeCrashDetector = this;
                     }
                     // A non-null result from the base dispatch is returned unchanged; only null
