@@ -29,8 +29,9 @@ class RetryingCrashReporter<T>(private val delegate: CrashSender<T>) : CrashSend
         sudangEvent: String,
         type: T
     ) {
-        // At most three tries; the first call that returns normally ends the method, and errors
-        // are never rethrown.
+        // At most three tries; the first call that returns normally ends the method, and the
+        // last error is rethrown when every try fails.
+        var lastError: Throwable? = null
         for (attempt in 0 until maxRetries) {
             try {
                 Logger.getInstance().d(
@@ -40,11 +41,13 @@ class RetryingCrashReporter<T>(private val delegate: CrashSender<T>) : CrashSend
                 delegate.sendFile(fieldName, context, sditorStatStr, sid, versionCode, serverHost, serverKey, sudangEvent, type)
                 return
             } catch (t: Throwable) {
-                // This also waits after the third failure, so a full failure returns only after 30
+                lastError = t
+                // This also waits after the third failure, so a full failure ends only after 30
                 // seconds.
                 delay(delayMillis)
             }
         }
+        lastError?.let { throw it }
     }
 
     override suspend fun sendCrash(
