@@ -106,6 +106,8 @@ object CrashReportSender : CrashSender<Any?>() {
                     Logger.instance.d(TAG, "d1663a02f1b")
                 }
             }
+        } else {
+            cont.resume(ReportResult(report, -1, "no crash report for $title"))
         }
     }
 

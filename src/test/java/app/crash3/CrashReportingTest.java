@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.TimeoutKt;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,5 +93,19 @@ public class CrashReportingTest {
 
         ReportConfig.INSTANCE = null;
         assertEquals(-1, dispatch(new Issue(2305, "t", new HashMap<>(), null)).code);
+    }
+
+    /** A crash issue that carries no crash report is answered with -1 instead of left waiting. */
+    @Test
+    public void aCrashIssueWithoutItsReportIsAnswered() throws Exception {
+        ReportConfig.INSTANCE = new ReportConfig();
+        try {
+            ReportResult result = (ReportResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> TimeoutKt.withTimeout(5000L,
+                            (s, c) -> CrashReportSender.INSTANCE.sendCrash("t", new Issue(2305, "t", new HashMap<>(), null), "cp_sahetrrro", c), cont));
+            assertEquals(-1, result.code);
+        } finally {
+            ReportConfig.INSTANCE = null;
+        }
     }
 }
