@@ -224,7 +224,7 @@ class LiveTaskFragment : BaseFragment() {
                         ).execute(fragment.viewModel.viewModelScope, CoroutineStart.DEFAULT)
                         if (task.isRatingTask()) {
                             val taskId = task.taskId
-                            if (!ActivityHelper.isActivityAlive(fragment.activity)) {
+                            if (ActivityHelper.isActivityAlive(fragment.activity)) {
                                 TaskDialogFragment.show(fragment.requireActivity().supportFragmentManager, taskId)
                             }
                         } else if (!task.deeplink.isNullOrBlank()) {
