@@ -407,11 +407,13 @@ public final class DalroRenHandler
                     else
                         errMsg = e.getMessage();
 
-                    // A null exception, or one with an empty message, reports nothing at all.
+                    // A null exception, or one with an empty message, reports a fixed text instead.
                     if (errMsg != null && errMsg.length() != 0) {
                         errMsg = e != null ? e.getMessage() : null;
                         StringDecoder.decode("");
                         reportError(5, errMsg);
+                    } else {
+                        reportError(5, StringDecoder.decode("Wpe, b r .:rtdvreryretelsa Otolmr rerIi"));
                     }
                 }
             };
