@@ -70,8 +70,8 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
     }
 
     /**
-     * Passes the single entity to updateAdapter.oN between fE and zY. p3 runs in finally even when
-     * oN throws.
+     * Passes the single entity to insertAdapter.p1 between fE and zY. p3 runs in finally even when
+     * p1 throws.
      */
     @Override
     public final Object insert(final MusicInfo musicInfo, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
@@ -81,7 +81,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
                 androidx.room.RoomDatabase database = MusicInfoDaoImpl.this.db;
                 database.beginTransaction();
                 try {
-                    MusicInfoDaoImpl.this.updateAdapter.handle(musicInfo);
+                    MusicInfoDaoImpl.this.insertAdapter.insert(musicInfo);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
