@@ -60,10 +60,11 @@ interface UserRepository: BaseDao<UserInfo> {
             isUserChange = isUserChange or (oldUserInfo.status != newUserInfo.status)
             oldUserInfo.status = newUserInfo.status
 
-            isUserChange = isUserChange or (oldUserInfo.msgGroup != newUserInfo.msgGroup)
-            // A null msgGroup is stored as a decoded default, while the check above compares the
-            // raw incoming value.
-            oldUserInfo.msgGroup = newUserInfo.msgGroup ?: StringDecoder2.decode("2")
+            val newMsgGroup = newUserInfo.msgGroup ?: StringDecoder2.decode("2")
+            isUserChange = isUserChange or (oldUserInfo.msgGroup != newMsgGroup)
+            // A null msgGroup is stored as a decoded default, and the check above compares
+            // against that same resolved value.
+            oldUserInfo.msgGroup = newMsgGroup
 
             isUserChange = isUserChange or (oldUserInfo.specieLevel != newUserInfo.specieLevel)
             oldUserInfo.specieLevel = newUserInfo.specieLevel
