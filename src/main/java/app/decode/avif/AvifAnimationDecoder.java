@@ -113,12 +113,12 @@ public final class AvifAnimationDecoder extends com.github.penfeizhou.animation.
     @Override
 
     public final void GK(com.github.penfeizhou.animation.decode.L frame) {
-        Bitmap bitmap = zY(decoder.getWidth(), decoder.getHeight());
-
         AvifDecoder theDecoder = decoder;
         if (theDecoder == null) {
             return;
         }
+
+        Bitmap bitmap = zY(theDecoder.getWidth(), theDecoder.getHeight());
 
         int FRAME_INDEX = this.jf;
 
