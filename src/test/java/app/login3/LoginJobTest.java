@@ -102,7 +102,8 @@ public class LoginJobTest {
         // What the screen's guest button runs once the used-account check is declined.
         ThirdPartyAuth.AuthHolder.getInstance().loginWithToken(null);
 
-        waitFor(() -> view.calls.contains("form"));
+        // The toast is posted from the login's worker thread after the form comes back.
+        waitFor(() -> view.calls.contains("form") && ShadowToast.getTextOfLatestToast() != null);
         assertEquals(List.of("form"), view.calls);
         assertEquals(text(R.string.jm7), ShadowToast.getTextOfLatestToast());
     }
