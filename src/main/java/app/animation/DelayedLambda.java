@@ -32,7 +32,7 @@ public final class DelayedLambda extends SuspendLambda implements Function2<Obje
         switch (state) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                long totalDuration = toMillis(spec.getTotalDuration());
+                long totalDuration = TransitionSpec.millisOf(spec.getTotalDuration());
                 // state is set before delay so that a resume enters case 1 and does not delay
                 // again.
                 state = 1;
@@ -52,12 +52,6 @@ public final class DelayedLambda extends SuspendLambda implements Function2<Obje
             default:
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-    }
-
-    // Converts an encoded Duration (value shifted left one bit; low bit 1 = milliseconds, 0 = nanoseconds) to milliseconds.
-    private static long toMillis(long duration) {
-        long value = duration >> 1;
-        return (duration & 1L) == 0L ? value / 1_000_000L : value;
     }
 
     @Override

@@ -32,8 +32,8 @@ class IntimacyWidget(
 
     private suspend fun play(spec: TransitionSpec) {
         val holder = spec.createView(container.context)
-        val enter = millisOf(spec.enterDuration)
-        val exit = millisOf(spec.exitDuration)
+        val enter = TransitionSpec.millisOf(spec.enterDuration)
+        val exit = TransitionSpec.millisOf(spec.exitDuration)
         container.addView(holder.view, spec.createLayoutParams())
         try {
             awaitEnd(animatorFactory.enterAnimator(enter, holder.view))
@@ -41,7 +41,7 @@ class IntimacyWidget(
             spec.animate(holder, object : AnimationSession {
                 override fun invoke() { closed.complete(Unit) }
             })
-            withTimeoutOrNull((millisOf(spec.totalDuration) - enter - exit).coerceAtLeast(0L)) { closed.await() }
+            withTimeoutOrNull((TransitionSpec.millisOf(spec.totalDuration) - enter - exit).coerceAtLeast(0L)) { closed.await() }
             awaitEnd(animatorFactory.exitAnimator(exit, holder.view))
         } finally {
             container.removeView(holder.view)
@@ -64,9 +64,4 @@ class IntimacyWidget(
             animator.start()
         }
     }
-
-    // TransitionSpec (Java) keeps its kotlin Durations in their stored long form: the amount shifted
-    // left once, the low bit set for milliseconds and clear for nanoseconds. REVIEW
-    private fun millisOf(stored: Long): Long =
-        if (stored and 1L == 1L) stored shr 1 else (stored shr 1) / 1_000_000L
 }

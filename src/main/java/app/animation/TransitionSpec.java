@@ -42,6 +42,14 @@ public abstract class TransitionSpec {
         return this.totalDuration;
     }
 
+    /**
+     * Milliseconds of a duration in the stored long form of the fields above: the amount shifted
+     * left once, the low bit set for milliseconds and clear for nanoseconds.
+     */
+    public static long millisOf(long stored) {
+        return (stored & 1L) == 1L ? stored >> 1 : (stored >> 1) / 1_000_000L;
+    }
+
     public abstract void animate(ViewHolder holder, AnimationSession session);
 
     public ViewGroup.LayoutParams createLayoutParams() {
