@@ -531,12 +531,10 @@ public final class MixerNode
                 }
             }
             while (!largestInputBuffers.isEmpty()) {
-                this.lastResult = this.pushInput(largestInputBuffers.get(0));
+                this.lastResult = this.pushInput(largestInputBuffers.remove(0));
                 if (!this.lastResult.isKeyFrame()) {
-                    largestInputBuffers.remove(0);
                     return;
                 }
-                largestInputBuffers.remove(0);
             }
         }
 

@@ -33,16 +33,17 @@ class RpcCaller : BridgeCommand {
         return StringDecoder.decode("newsqkrReteuot")
     }
 
+    private fun usesHttp(data: Map<*, *>?): Boolean = when (val value = data?.get(StringDecoder.decode("ilOds"))) {
+        is Long   -> value != 0L
+        is Int    -> value != 0
+        is String -> value.toLongOrNull()?.let { it != 0L } ?: true
+        else      -> true
+    }
+
     private fun isTransportWithContext(data: Map<*, *>?): Boolean {
-        val transport = when (val value = data?.get(StringDecoder.decode("ilOds"))) {
-            is Long   -> value == 0L
-            is Int    -> value == 0
-            is String -> value.toLongOrNull() == 0L
-            else      -> false
-        }
         val rpcType = (data?.get(StringDecoder.decode("rpcType")) as? Long)?.toInt()
         val contextValue = data?.get(StringDecoder.decode("pnierUlsetrts")) as? String
-        return transport && rpcType == 1 && !contextValue.isNullOrEmpty()
+        return !usesHttp(data) && rpcType == 1 && !contextValue.isNullOrEmpty()
     }
 
     override suspend fun execute(data: Map<*, *>?): Map<*, *> {
@@ -63,12 +64,7 @@ class RpcCaller : BridgeCommand {
         return suspendCancellableCoroutine { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val useHttp = when (val value = data?.get(StringDecoder.decode("ilOds"))) {
-                        is Long   -> value != 0L
-                        is Int    -> value != 0
-                        is String -> value.toLongOrNull()?.let { it != 0L } ?: true
-                        else      -> true
-                    }
+                    val useHttp = usesHttp(data)
                     when  {
                         !useHttp -> {
                             // ============1. 使用 Transport 协议请求

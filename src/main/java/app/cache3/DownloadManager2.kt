@@ -116,7 +116,7 @@ object DownloadManager2 {
         }
         // running is cleared only here, when a message finds the queue empty.
         synchronized(DownloadManager2) {
-            if (queue.isEmpty())
+            if (isQueueEmpty())
                 running = false
         }
     }, this)
