@@ -111,8 +111,8 @@ object GiftEffectHelper {
                     )
 
                     // 标签地址不一致说明视图已绑定其他头像，忽略旧回调
-                    if (time?.getAvatarUrl() != tag.url) {
-                    } else if (targetRouter == "empty" || targetRouter == "taken") {
+                    if (time?.getAvatarUrl() != tag.url) return@loadSimple
+                    if (targetRouter == "empty" || targetRouter == "taken") {
                         // The URL still matches, so the fallback image is shown and the bound
                         // frame is applied even though the avatar failed to load.
                         view.setImageResource(R.mipmap.st_)

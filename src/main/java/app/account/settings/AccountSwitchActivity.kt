@@ -142,7 +142,7 @@ class AccountSwitchActivity : BaseActivity() {
             // Uids and tokens are joined in the same order, so the n-th uid pairs with the n-th
             // token. Accounts missing either value are skipped. For example, accounts a, b and c
             // give "a,b,c".
-            accounts.forEachIndexed { index, account: AccountInfo ->
+            accounts.forEach { account: AccountInfo ->
                 if (account.uid.isNotEmpty() && account.accessToken.isNotEmpty()) {
                     if (moidBuilder.isNotEmpty()) {
                         moidBuilder.append(StringDecoder.decode(","))
