@@ -23,10 +23,7 @@ public class FileCacheTest {
     @Test
     public void writingOneKeyAgainKeepsItsLatestValue() throws Exception {
         FileCache cache = new FileCache(tmp.newFolder("cache"));
-        StringBuilder big = new StringBuilder();
-        for (int i = 0; i < 2000000; i++) {
-            big.append('a');
-        }
+        String big = "a".repeat(2000000);
         for (int i = 0; i < 4; i++) {
             cache.write("config", big + "" + i);
         }
