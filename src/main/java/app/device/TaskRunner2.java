@@ -30,10 +30,11 @@ public final class TaskRunner2 {
 
         @Override
         public Object doInBackground(final Object[] params) {
-            if (this.ref.get() != null) {
+            final Callback callback = this.ref.get();
+            if (callback != null) {
                 // onStart runs on the background thread, and onDone runs on the main thread in
                 // onPostExecute. A null id throws when it is unboxed.
-                this.ref.get().onStart(this.id);
+                callback.onStart(this.id);
             }
             return null;
         }
@@ -41,8 +42,9 @@ public final class TaskRunner2 {
         @Override
         public void onPostExecute(final Object o) {
             super.onPostExecute(o);
-            if (this.ref.get() != null) {
-                this.ref.get().onDone(this.id);
+            final Callback callback = this.ref.get();
+            if (callback != null) {
+                callback.onDone(this.id);
             }
         }
 
