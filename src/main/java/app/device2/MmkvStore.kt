@@ -32,7 +32,7 @@ abstract class MmkvStore {
             is Long -> getMmkv().encode(key, value)
             is Boolean -> getMmkv().encode(key, value)
             is Float -> getMmkv().encode(key, value)
-            is Double -> getMmkv().encode(key, value.toFloat())
+            is Double -> getMmkv().encode(key, value)
             is ByteArray -> getMmkv().encode(key, value)
             else -> {
                 // Any other type is stored as its JSON text
