@@ -56,10 +56,10 @@ object NetworkUtil2 {
 
             if (lastResult != null) {
                 // Read into a local because the callback thread can clear lastResult at any time.
-                // If it is cleared before the final read, the elvis fallback is returned.
+                // The type is returned from that local, so a clear after this read has no effect.
                 val current = lastResult
                 if (current != null && !current.isExpired()) {
-                    return lastResult?.networkType ?: StringDecoder.decode("unknown")
+                    return current.networkType ?: StringDecoder.decode("unknown")
                 }
             }
 
@@ -164,6 +164,7 @@ object NetworkUtil2 {
         }
     }
 
+    @Synchronized
     fun registerNetworkCallback3() {
         if (registerPending) {
             registerPending = false
