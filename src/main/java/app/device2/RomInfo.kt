@@ -75,8 +75,9 @@ object RomInfo {
                 val command = StringDecoder.decode("ghifsobti d.pumr.rsrwo_eltoalve.cnpp")
                 var reader: BufferedReader? = null
                 var streamReader: InputStreamReader? = null
+                var process: Process? = null
                 try {
-                    val process = Runtime.getRuntime().exec(command)
+                    process = Runtime.getRuntime().exec(command)
                     streamReader = InputStreamReader(process.inputStream)
                     reader = BufferedReader(streamReader)
                     val builder = StringBuilder()
@@ -105,6 +106,11 @@ object RomInfo {
                             streamReader.close()
                         } catch (e: Throwable) {
                         }
+                    }
+
+                    try {
+                        process?.destroy()
+                    } catch (e: Throwable) {
                     }
                 }
             } else {
