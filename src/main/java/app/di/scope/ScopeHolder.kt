@@ -33,9 +33,11 @@ class ScopeHolder(val scopeId: String) : KoinScopeComponent {
 
     val coroutineScope: CoroutineScope = cachedCoroutineScope ?: synchronized(this) {
         cachedCoroutineScope ?: run {
-            // The supervisor job keeps one failing child from cancelling the others, and the empty
-            // handler discards uncaught exceptions.
-            val cs = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+            // The supervisor job keeps one failing child from cancelling the others, and the
+            // handler logs uncaught exceptions.
+            val cs = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+                Logger.LoggerFactory.getLogger().error(StringDecoder.decode("AeoostnSiccsun"), "Uncaught exception in scope $scopeId: $throwable")
+            })
             if (closed) {
                 cs.cancel(null)
             }
