@@ -69,9 +69,9 @@ implements Marker {
         ++this.depth;
         try {
             JSONObject result = new JSONObject();
-            // Too deep or not serializable: an empty object, without the superclass
+            // Too deep or not serializable: target as it is, without the superclass
             if (this.depth >= 16 || !this.isSerializable(clazz, object)) {
-                return result;
+                return target;
             }
             // This returns only fields declared here. Inherited fields are written by the
             // superclass pass below.
@@ -104,7 +104,7 @@ implements Marker {
                     } else {
                         Class<?> valueClass = value.getClass();
                         if (valueClass.getName().startsWith(StringDecoder.decode("[L"))) {
-                            // Null and non-serializable elements are dropped here. The array class
+                            // Null elements and non-plain, non-serializable elements are dropped here. The array class
                             // kept in valueClass still selects the array branch later.
                             value = this.filterSerializable((Object[])value);
                         }
@@ -121,7 +121,7 @@ implements Marker {
                     }
                     ++index;
                 }
-                if (!result.toString().isEmpty()) {
+                if (result.length() > 0) {
                     target.put(clazz.getName(), (Object)result);
                 }
             }
@@ -162,6 +162,10 @@ implements Marker {
                     // this method.
                     for (Object element : (Object[])object) {
                         Class<?> elementClass = element.getClass();
+                        if (PLAIN_TYPE_NAMES.contains(elementClass.getName())) {
+                            ((JSONArray)value).put(element);
+                            continue;
+                        }
                         nested = this.findCustomSerializer(elementClass, element);
                         if (nested == null) {
                             nested = this.serialize(element, elementClass, new JSONObject());
@@ -178,8 +182,8 @@ implements Marker {
         } else {
             value = object;
         }
-        // NaN is not a valid JSON number, so it is written as text
-        if (value instanceof Number && Double.isNaN(((Number)value).doubleValue())) {
+        // NaN and infinity are not valid JSON numbers, so they are written as text
+        if (value instanceof Number && (Double.isNaN(((Number)value).doubleValue()) || Double.isInfinite(((Number)value).doubleValue()))) {
             target.put(field.getName(), (Object)(value + StringDecoder.decode("")));
             return;
         }
@@ -192,13 +196,13 @@ implements Marker {
     }
 
     /**
-     * Returns a new array of the non-null, serializable elements. Empty input gives an empty
+     * Returns a new array of the non-null, plain or serializable elements. Empty input gives an empty
      * array.
      */
     public final Object[] filterSerializable(Object[] objectArray) {
         ArrayList arrayList = new ArrayList();
         for (Object object : objectArray) {
-            if (object == null || !this.isSerializable(object.getClass(), object)) continue;
+            if (object == null || !PLAIN_TYPE_NAMES.contains(object.getClass().getName()) && !this.isSerializable(object.getClass(), object)) continue;
             arrayList.add(object);
         }
         return arrayList.toArray();
