@@ -216,6 +216,7 @@ class LiveMenuFragment : BaseDialogFragment() {
 
     override fun bindData() {
         recyclerView.setOnItemClick(true, PkMenuClickHandler(this))
+        roomViewModel.stateLock.addCallback(liveCallback)
     }
 
     override fun onDestroyView() {
