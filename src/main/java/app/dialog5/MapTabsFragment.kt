@@ -47,7 +47,10 @@ class MapTabsFragment : BaseDialogFragment() {
 
     /** The room summary either page loaded (the rule button opens its rule); null until one loads. */
     val summary: RoomSummary?
-        get() = (firstPage as? LiveInfoFragment)?.summary ?: (secondPage as? LiveInfoFragment)?.summary
+        get() = (if (isAdded) childFragmentManager.fragments else listOf(firstPage, secondPage))
+            .filterIsInstance<LiveInfoFragment>()
+            .mapNotNull { it.summary }
+            .firstOrNull()
 
     private inner class TabPagerAdapter(
         fm: FragmentManager,
