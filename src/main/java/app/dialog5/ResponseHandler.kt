@@ -18,7 +18,7 @@ internal class ResponseHandler(val owner: RoomTasksFragment) : Function1<Any?, U
             try {
                 RoomTasksFragment.updateUi(owner, info)
             } catch (e : Exception) {
-                LogModule.e(RoomTasksFragment.TAG, StringDecoder.decode("ustdaapiiTfeaU,aBtakDelyd ") + info)
+                LogModule.e(RoomTasksFragment.TAG, StringDecoder.decode("ustdaapiiTfeaU,aBtakDelyd ") + info + "\n" + e.stackTraceToString())
             }
         }
     }
