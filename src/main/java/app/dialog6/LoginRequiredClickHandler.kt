@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.SUPER_WIN_ROOM_RULE_URL
  */
 class LoginRequiredClickHandler(private val fragment: SuperWinFragment) : Function1<View?, Unit> {
     override fun invoke(it: View?) {
-        if (!ActivityHelper.isAlive(fragment.activity)) {
+        if (ActivityHelper.isAlive(fragment.activity)) {
             (ServiceLocator.get(WebViewDialog::class.java) as WebViewDialog)
                 .show(fragment.requireActivity(), SUPER_WIN_ROOM_RULE_URL)
             // Reported only on the branch that shows the dialog.
