@@ -65,6 +65,7 @@ public final class VideoEncodeTask implements Runnable {
                                         "Unexpected change in video encoding format.",
                                         null);
                                 errorOccurred = true;
+                                continue;
                             }
                             // The audio side shares muxerLock. Whichever track is added second
                             // starts the muxer, once both indices are non-negative.
@@ -111,11 +112,14 @@ public final class VideoEncodeTask implements Runnable {
                         if (videoRecorder.muxer != null) {
                             // MediaMuxer.stop throws if the muxer never started, so it is called
                             // only after start. Release and the null reset always follow.
-                            if (videoRecorder.muxerStarted) {
-                                videoRecorder.muxer.stop();
+                            try {
+                                if (videoRecorder.muxerStarted) {
+                                    videoRecorder.muxer.stop();
+                                }
+                            } finally {
+                                videoRecorder.muxer.release();
+                                videoRecorder.muxer = null;
                             }
-                            videoRecorder.muxer.release();
-                            videoRecorder.muxer = null;
                         }
                     }
                 } catch (IllegalStateException e2) {
