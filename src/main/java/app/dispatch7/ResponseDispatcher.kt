@@ -216,7 +216,7 @@ object ResponseDispatcher {
         }
         // The control block occupies indices 5 up to but not including 5 + len.
         val rspControlBytes = bytes.sliceArray(5 until 5+rspControlLen)
-        val bodyBytes = if (bytes.size > 6+rspControlLen) bytes.sliceArray(5+rspControlLen until bytes.size) else null
+        val bodyBytes = if (bytes.size > 5+rspControlLen) bytes.sliceArray(5+rspControlLen until bytes.size) else null
         dispatchPb(msgType,rspControlBytes, bodyBytes)
     }
 }

@@ -106,6 +106,19 @@ public class ResponseDispatcherTest {
     }
 
     @Test
+    public void oneByteBodyIsKept() throws IOException {
+        byte[] ctl = control(RspNotifyType.MSG_TYPE_RESPONSE, 7L, null);
+        dispatch(frame(0, ctl, ctl.length, new byte[] {5}));
+        assertArrayEquals(new byte[] {5}, ((ApiResponse) responses.get(1)).body);
+
+        ctl = control(RspNotifyType.MSG_TYPE_NOTIFY, 8L, null);
+        dispatch(frame(0, ctl, ctl.length, new byte[] {4}));
+        assertEquals(1, notifies.size());
+        assertArrayEquals(new byte[] {4}, notifies.get(0).getPayload());
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
     public void pushMatchingTheOutFilterIsDroppedAndPushWithoutBodyIsAnError() throws IOException {
         FilterCond always = new FilterCond(Op.OP_AND, "", "", 0L, Collections.<String>emptyList(),
                 Collections.<Long>emptyList(), Collections.<FilterCond>emptyList(), "", ByteString.EMPTY);
