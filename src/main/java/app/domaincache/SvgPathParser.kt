@@ -23,6 +23,9 @@ internal class SvgPathParser {
     var secondCache: LruCache<Any, Any>? = null
 
     companion object {
+        // Current point and subpath start of each path, kept between applyCommand calls.
+        private val points = java.util.WeakHashMap<Path, Array<FloatPoint>>()
+
         /*** Apply a single path token to a path and update coordinates */
         @JvmStatic
         fun applyCommand(path: Path, command: String, tokenizer: StringTokenizer) {
@@ -35,7 +38,10 @@ internal class SvgPathParser {
             var y1 = 0f
             var x2 = 0f
             var y2 = 0f
-            var position = FloatPoint(0f, 0f)
+            val state = synchronized(points) {
+                points.getOrPut(path) { arrayOf(FloatPoint(0f, 0f), FloatPoint(0f, 0f)) }
+            }
+            var position = state[0]
             // A token that is not a number ends reading. The values read before it are still
             // applied.
             try {
@@ -71,43 +77,57 @@ internal class SvgPathParser {
             if (command == "M") {
                 path.moveTo(x, y)
                 position = FloatPoint(x, y)
+                state[1] = position
             } else if (command == "m") {
                 path.rMoveTo(x, y)
-                position = FloatPoint(0f + x, 0f + y)
+                position = FloatPoint(position.x + x, position.y + y)
+                state[1] = position
             }
             if (command == "L") {
                 path.lineTo(x, y)
+                position = FloatPoint(x, y)
             } else if (command == "l") {
                 path.rLineTo(x, y)
+                position = FloatPoint(position.x + x, position.y + y)
             }
             if (command == "C") {
                 path.cubicTo(x, y, x1, y1, x2, y2)
+                position = FloatPoint(x2, y2)
             } else if (command == "c") {
                 path.rCubicTo(x, y, x1, y1, x2, y2)
+                position = FloatPoint(position.x + x2, position.y + y2)
             }
             if (command == "Q") {
                 path.quadTo(x, y, x1, y1)
+                position = FloatPoint(x1, y1)
             } else if (command == "q") {
                 path.rQuadTo(x, y, x1, y1)
+                position = FloatPoint(position.x + x1, position.y + y1)
             }
-            // position starts at (0, 0) on every call and is changed only by M or m within that
-            // same call.
+            // position is the current point of this path, carried over from earlier calls.
             if (command == "H") {
                 path.lineTo(x, position.y)
+                position = FloatPoint(x, position.y)
             } else if (command == "h") {
                 path.rLineTo(x, 0f)
+                position = FloatPoint(position.x + x, position.y)
             }
             // V and v take their single number from the first slot, x.
             if (command == "V") {
                 path.lineTo(position.x, x)
+                position = FloatPoint(position.x, x)
             } else if (command == "v") {
                 path.rLineTo(0f, x)
+                position = FloatPoint(position.x, position.y + x)
             }
             if (command == "Z") {
                 path.close()
+                position = state[1]
             } else if (command == "z") {
                 path.close()
+                position = state[1]
             }
+            state[0] = position
         }
     }
 
