@@ -111,31 +111,33 @@ object DownloadManager2 {
     }
 
     fun postRunningTasks() {
+        val snapshot = synchronized(lock) { activeTasks.toList() }
         val live = synchronized(this@DownloadManager2) {
             if (runningTasksLive == null) {
                 val liveData = aeF_2<List<TaskInfo>>()
-                liveData.postValue(activeTasks.toList())
+                liveData.postValue(snapshot)
                 runningTasksLive = liveData
             }
             runningTasksLive!!
         }
-        live.postValue(activeTasks.toList())
+        live.postValue(snapshot)
     }
 
     fun postCompletedTasks() {
+        val snapshot = synchronized(lock) { completedTasks.toList() }
         val live = synchronized(this@DownloadManager2) {
             if (completedTasksLive == null) {
                 val liveData = aeF_2<List<TaskInfo>>()
-                if (completedTasks.isEmpty()) {
+                if (snapshot.isEmpty()) {
                     CoroutineScopes.getScope().launch(block = LoadTasksJob(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {
-                    liveData.postValue(completedTasks.toList())
+                    liveData.postValue(snapshot)
                 }
                 completedTasksLive = liveData
             }
             completedTasksLive!!
         }
-        live.postValue(completedTasks.toList())
+        live.postValue(snapshot)
     }
 
     class TaskStatusListener : TaskListener {

@@ -122,8 +122,8 @@ object DownloadManager2 {
                     taskHandler.release()
                 } else {
                     // A task that is already started is left alone
-                    if (!TaskRegistry.activeTasks.any {
-                            it.taskUrl == taskKey && it.status == "START"
+                    if (!synchronized(TaskRegistry.lock) {
+                            TaskRegistry.activeTasks.any { it.taskUrl == taskKey && it.status == "START" }
                         })
                         taskHandler.reset()
                 }
