@@ -84,7 +84,7 @@ class DownloadTask(
 
                     TaskRecordStore.saveRecord(DownloadPayload(attachment.url), infoAttachment)
 
-                    size += infoAttachment.contentLength
+                    size = if (size == -1L || infoAttachment.contentLength == -1L) -1L else size + infoAttachment.contentLength
                     val header = infoAttachment.headers
                     val fileName = if (header != null) {
                         findHeader(StringDecoder.decode("CDitt-npeoisotsinon"), header)
@@ -387,19 +387,22 @@ class DownloadTask(
         } else {
             val fileInputStream = FileInputStream(file)
             val channel = fileInputStream.channel
-            val mappedByteBuffer: MappedByteBuffer = channel.map(
-                FileChannel.MapMode.READ_ONLY,
-                0L,
-                file.length()
-            )
+            str = try {
+                val mappedByteBuffer: MappedByteBuffer = channel.map(
+                    FileChannel.MapMode.READ_ONLY,
+                    0L,
+                    file.length()
+                )
 
-            str = digest?.let { messageDigest ->
-                messageDigest.update(mappedByteBuffer)
+                digest?.let { messageDigest ->
+                    messageDigest.update(mappedByteBuffer)
 
-                messageDigest.digest().toHex()
+                    messageDigest.digest().toHex()
+                }
+            } finally {
+                channel.close()
+                fileInputStream.close()
             }
-            channel.close()
-            fileInputStream.close()
         }
         if (str != expectedChecksum) {
             val s1 = StringDecoder.decode(
@@ -746,7 +749,11 @@ class DownloadTask(
                 }
             } finally {
                 accumulateTime(taskRecord, true)
-                downloadJob = null
+                synchronized(this@DownloadTask) {
+                    if (downloadJob === coroutineContext[Job]) {
+                        downloadJob = null
+                    }
+                }
                 mutex.unlock()
             }
         }
