@@ -68,6 +68,7 @@ public final class ContentFileDescriptor implements Closeable {
             // FileNotFoundException from the resolver is rethrown unchecked.
             pfd = this.context.getContentResolver().openFileDescriptor(fileUri, this.mode);
         } catch (FileNotFoundException e) {
+            document.release();
             throw sneakyThrow(e);
         }
 
