@@ -78,7 +78,15 @@ public final class SafeRandomAccessFile implements Closeable {
 
             // On the first failure, try opening once more.
             if (retry) {
+                if (this.fallbackDescriptor != null) {
+                    try {
+                        this.fallbackDescriptor.close();
+                    } catch (Exception ignored) {
+                    }
+                    this.fallbackDescriptor = null;
+                }
                 open(false);
+                return;
             } else if (!descriptorOpened) {
                 // Rethrows the original checked exception unchanged, without wrapping.
                 throw sneakyThrow(e);
@@ -146,11 +154,17 @@ public final class SafeRandomAccessFile implements Closeable {
         // does not deadlock.
         synchronized (ContentFileDescriptor.lock) {
             int attempt = 0;
+            int written = 0;
             while (true) {
                 attempt++;
                 try {
                     // Retry the write when Os.write returns -101.
-                    if (Os.write(fallback.descriptor, buffer, 0, length) == -101) {
+                    int count = Os.write(fallback.descriptor, buffer, written, length - written);
+                    if (count == -101) {
+                        continue;
+                    }
+                    written += count;
+                    if (written < length) {
                         continue;
                     }
                 } catch (Exception e) {
@@ -170,12 +184,14 @@ public final class SafeRandomAccessFile implements Closeable {
                         throw new IOException(e);
                     }
                     // Reopen the descriptor and restore the last position before retrying.
+                    long position = fallback.position;
                     fallback.close(true);
                     fallback.open();
-                    long position = fallback.position;
                     if (position > 0L) {
                         fallback.seek(position);
                     }
+                    fallback.position = position;
+                    written = 0;
                     continue;
                 }
                 break;
