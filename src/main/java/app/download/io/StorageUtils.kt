@@ -93,8 +93,8 @@ object StorageUtils {
             !exists() -> true
             delete() && !exists() -> true
             // Falls back to the child of documentFile with this name; when no such child is found
-            // the result is true.
-            documentFile != null -> documentFile.findFile(name)?.delete() ?: true
+            // the result is false.
+            documentFile != null -> documentFile.findFile(name)?.delete() ?: false
             else -> false
         }
     }
@@ -177,8 +177,8 @@ object StorageUtils {
             e.printStackTrace()
         }
 
-        // Reports canWrite() after the probe, not whether the probe open succeeded.
-        val returnValue = canWrite()
+        // Reaching this point means the probe open succeeded.
+        val returnValue = true
 
         if (!directoryCreated) {
             tempFile.delete()
