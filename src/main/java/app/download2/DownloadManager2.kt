@@ -34,7 +34,7 @@ object DownloadManager2 {
         synchronized(TaskRegistry.lock) {
             val taskHandlers = TaskRegistry.taskHandlers
             // An already registered key is ignored: no record, no event, no restart.
-            if (!taskHandlers.containsKey(taskKey)) {
+            if (taskKey != null && !taskHandlers.containsKey(taskKey)) {
                 val timestamp = System.currentTimeMillis()
                 val extraJson = JsonUtils.gson.toJson(task.extra)
                 val useBreakpointResume = DownloadConfig.isRangeAlignHost(url)
