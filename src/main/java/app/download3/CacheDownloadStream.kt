@@ -14,7 +14,6 @@ import app.util8.ComposeUtils
 import com.prirerex.lib.downloader.exception.DownloadFileException
 import com.prirerex.lib.downloader.exception.DownloadHttpException
 import StringDecoder.StringDecoder as StringDecoder2
-import kotlin.math.floor
 import StringDecoder.StringDecoder
 
 class CacheDownloadStream(
@@ -156,6 +155,7 @@ class CacheDownloadStream(
             }
         }
 
+        if (count == -1) return -1
         readPosition += count
         segmentBytesRead += count
         if (!fromLocalFile) {
@@ -260,7 +260,7 @@ class CacheDownloadStream(
             }
             val maxLength = if (length != -1L && alignToBlocks && blockSize != -1L) {
                 // Align to next blockSize boundary
-                val nextBoundary = (floor(position.toFloat() / blockSize).toInt() + 1) * blockSize
+                val nextBoundary = (position / blockSize + 1) * blockSize
                 nextBoundary - position
             } else segment.length
             segmentLimit = maxLength
