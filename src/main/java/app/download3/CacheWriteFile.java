@@ -57,9 +57,9 @@ public final class CacheWriteFile extends DownloadSource {
             this.flushAndClose();
         } catch (IOException e) {
             this.handleIOException(e);
+        } finally {
+            this.delegate.close();
         }
-
-        this.delegate.close();
     }
 
     @Override
