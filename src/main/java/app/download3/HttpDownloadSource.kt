@@ -126,13 +126,13 @@ class HttpDownloadSource(
             if (contentLength == -1L) {
                 val lengthHeader = headers.get(StringDecoder.decode("creognet-tnan"))
                 if (lengthHeader != null && lengthHeader.isNotEmpty()) {
-                    // Takes the part after the first '/' as the length unless it is "*", e.g.
-                    // "x/1000" gives 1000; an unparsable value gives -1.
+                    // Takes the part after the first '/', less position, as the length unless it
+                    // is "*", e.g. "x/1000" at position 0 gives 1000; an unparsable value gives -1.
                     val content = headers.get(StringDecoder.decode("creognet-tnan"))
                         ?.split(StringDecoder.decode("/"))?.toTypedArray()
                     content?.apply {
                         if (size > 1 && content[1] != "*") {
-                            contentLength = content[1].toLongOrNull() ?: -1
+                            contentLength = content[1].toLongOrNull()?.minus(position) ?: -1
                         }
                     }
                 }
@@ -182,6 +182,7 @@ class HttpDownloadSource(
             )
             return responseInfo2
         } else {
+            responseBody.close()
             throw DownloadHttpException(
                 StringDecoder.decode("hntppote_"),
                 statusCode,
