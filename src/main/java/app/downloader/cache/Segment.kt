@@ -39,8 +39,8 @@ class Segment(
      * TreeSet keeps only one of them.
      */
     override operator fun compareTo(other: Segment): Int {
-        if (start != other.start) return (start - other.start).toInt()
-        else if (length != other.length) return (length - other.length).toInt()
+        if (start != other.start) return start.compareTo(other.start)
+        else if (length != other.length) return length.compareTo(other.length)
         else return 0
     }
 
