@@ -4,7 +4,7 @@ import app.dispatch.TaskDispatcher;
 import app.dispatch.TaskHost;
 
 public final class ElraRex {
-    public static TaskDispatcher instance = null;
+    public static volatile TaskDispatcher instance = null;
     public static final Object lock = new Object();
 
     /**
