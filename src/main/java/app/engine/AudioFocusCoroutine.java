@@ -111,6 +111,9 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                 if (bridgeListener2 != null) {
                     // The handler is the only path shown here that resumes this coroutine.
                     bridgeListener2.dispatchCommand(method, arguments, new ResumeHandler(sink));
+                } else {
+                    // Without a bridge no answer can come: null, as when no answer arrives in time.
+                    sink.resumeWith(null);
                 }
                 // This yields either the answer itself or the suspended marker. With the marker,
                 // the answer arrives later through resume.
