@@ -59,7 +59,7 @@ public final class EventBundles
 
                 // An empty array means every parameter was filtered or skipped, and then no bundle
                 // is returned at all rather than one without the custom parameter.
-                if (array.length() == 0)
+                if (array == null || array.length() == 0)
                     return null;
 
                 bundle.putString(StringDecoder.decode("cvoutnste_sem"), array.toString());
@@ -84,7 +84,8 @@ public final class EventBundles
             final JSONArray array = new JSONArray();
 
             // The filter runs on a copy, so nothing it does to the list touches extraParams.
-            final ArrayList<AppEvent> eventParams = new ArrayList<>(extraParams);
+            final ArrayList<AppEvent> eventParams =
+                    extraParams != null ? new ArrayList<>(extraParams) : new ArrayList<AppEvent>();
             EventListFilter.filter(eventParams);
 
             // Whether the settings for this event allow conditional events.
