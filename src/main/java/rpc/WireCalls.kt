@@ -11,7 +11,6 @@ import com.prirerex.lib.wire.publish.NetException
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import errors.ErrorDispatcher
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -31,7 +30,7 @@ fun <R : Any> wireCall(host: String, path: String, options: RequestOptions, serv
         val call = ServiceLocator.get(Transport::class.java).createRequest(host, path, options,
             service, method, serial, request.encode(), null, timeoutMs, callOptions, tag) { resp: ApiResponse ->
             if (resp.isSuccessful) {
-                cont.resume(WireResponse(reply.decode(resp.body ?: ByteArray(0)), resp.headers, resp.startTime, resp.endTime))
+                cont.resumeWith(runCatching { WireResponse(reply.decode(resp.body ?: ByteArray(0)), resp.headers, resp.startTime, resp.endTime) })
             } else {
                 ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
             }

@@ -13,7 +13,6 @@ import com.prirerex.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
-import kotlin.coroutines.resume
 
 class WireRequestClient(
     @JvmField val apiKey: String,
@@ -62,13 +61,16 @@ class WireRequestClient(
                     if (response.isSuccessful) {
                         // Decoding happens inside the listener, before the continuation is
                         // resumed.
-                        val payload: GiftPopup? = response.body?.let {
-                            GiftPopup.ADAPTER.decode(it)
+                        val decoded = runCatching {
+                            response.body?.let {
+                                GiftPopup.ADAPTER.decode(it)
+                            }
                         }
+                        val payload: GiftPopup? = decoded.getOrNull()
                         // A success with no body still resumes with GiftPopup(0), so collectors
                         // never receive a null payload and cannot tell an empty body from a
                         // decoded one.
-                        continuation.resume(WireResponse(payload ?: GiftPopup(0), response.headers, response.startTime, response.endTime))
+                        continuation.resumeWith(decoded.map { WireResponse(it ?: GiftPopup(0), response.headers, response.startTime, response.endTime) })
                         // This runs after resume and logs the raw decoded value, so a missing body
                         // logs as null even though the caller got the default.
                         if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("GdianevtoSt  tb:irdGeosnigcepsuAfinea") + payload)
@@ -128,11 +130,14 @@ class WireRequestClient(
                 logTag = tag,
                 listener = { response ->
                     if (response.isSuccessful) {
-                        val payload: GuideTipConfig? = response.body?.let {
-                            GuideTipConfig.ADAPTER.decode(it)
+                        val decoded = runCatching {
+                            response.body?.let {
+                                GuideTipConfig.ADAPTER.decode(it)
+                            }
                         }
+                        val payload: GuideTipConfig? = decoded.getOrNull()
                         // A bodiless success resumes with GuideTipConfig(0), never null.
-                        continuation.resume(WireResponse(payload ?: GuideTipConfig(0), response.headers, response.startTime, response.endTime))
+                        continuation.resumeWith(decoded.map { WireResponse(it ?: GuideTipConfig(0), response.headers, response.startTime, response.endTime) })
                         if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("CwpsSTnh  ioGpu:ikhseecedero") + payload)
                     } else {
                         RpcLog.logError(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("CwpsSTnh  ioGpu:ikhseecedero") + response)
@@ -184,11 +189,14 @@ class WireRequestClient(
                 logTag = tag,
                 listener = { response ->
                     if (response.isSuccessful) {
-                        val payload: ActivationPopup? = response.body?.let {
-                            ActivationPopup.ADAPTER.decode(it)
+                        val decoded = runCatching {
+                            response.body?.let {
+                                ActivationPopup.ADAPTER.decode(it)
+                            }
                         }
+                        val payload: ActivationPopup? = decoded.getOrNull()
                         // A bodiless success resumes with ActivationPopup(0), never null.
-                        continuation.resume(WireResponse(payload ?: ActivationPopup(0), response.headers, response.startTime, response.endTime))
+                        continuation.resumeWith(decoded.map { WireResponse(it ?: ActivationPopup(0), response.headers, response.startTime, response.endTime) })
                         if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("Gatpto :tg nstaAbceieofirsvinGe") + payload)
                     } else {
                         RpcLog.logError(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("Gatpto :tg nstaAbceieofirsvinGe") + response)
