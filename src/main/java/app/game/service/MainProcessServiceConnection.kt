@@ -71,6 +71,7 @@ class MainProcessServiceConnection : ServiceConnection {
      */
     override fun onBindingDied(name: ComponentName?) {
         service = null
+        context?.applicationContext?.unbindService(this)
         connect(context, onConnected)
     }
 
@@ -79,6 +80,7 @@ class MainProcessServiceConnection : ServiceConnection {
      */
     override fun onServiceDisconnected(componentName: ComponentName?) {
         service = null
+        context?.applicationContext?.unbindService(this)
         connect(context, onConnected)
     }
 
