@@ -79,6 +79,7 @@ public final class NotificationRouterActivity extends AppCompatActivity {
             // nothing is launched.
             String stringExtra = getIntent().getStringExtra(StringDecoder.decode("tiudrtea_g"));
             if (stringExtra == null) {
+                finish();
                 return;
             }
             LiveRoomLauncher.launchRoom(this, stringExtra, ChatEntry.Notification, ListType.Notification, null, null, 48);
@@ -87,6 +88,7 @@ public final class NotificationRouterActivity extends AppCompatActivity {
         }
         String stringExtra2 = getIntent().getStringExtra(StringDecoder.decode("tiudrtea_g"));
         if (stringExtra2 == null) {
+            finish();
             return;
         }
         LiveRoomLauncher.launchRoom(this, stringExtra2, ChatEntry.Notification, ListType.Notification, null, null, 48);

@@ -131,7 +131,7 @@ public class NotificationRulesTest {
         return Robolectric.buildActivity(NotificationRouterActivity.class, tap).setup().get();
     }
 
-    /** The router: type 2 goes home with the type; a room type without its room stays open; others just close. */
+    /** The router: type 2 goes home with the type; a room type without its room and other types just close. */
     @Test
     public void routerRoutesByTheTypeOrdinal() {
         NotificationRouterActivity router = route(2);
@@ -142,7 +142,7 @@ public class NotificationRulesTest {
 
         router = route(1);
         assertNull(shadowOf(router).getNextStartedActivity());
-        assertFalse("a room type without the room id stays open", router.isFinishing());
+        assertTrue("a room type without the room id closes", router.isFinishing());
 
         router = route(7);
         assertNull(shadowOf(router).getNextStartedActivity());
