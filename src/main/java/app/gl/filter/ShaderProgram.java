@@ -70,8 +70,13 @@ public final class ShaderProgram implements Marker
             }
         }
 
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
+
         // Assigned even on failure, so a failed call leaves 0. The sources are recorded only on
         // success, so the next call tries again.
+        if (programId > 0)
+            GLES20.glDeleteProgram(programId);
         programId = program;
         if (programId > 0)
         {
