@@ -50,8 +50,8 @@ abstract class ImageScaleTransformation : wN_2<Bitmap> {
             maxBitmapByteCount / bitmap.byteCount.toFloat()
         }
 
-        val scaledWidth = if (maxSize != null) 0f else Float.MAX_VALUE
-        val scaledHeight = if (maxSize != null) 0f else Float.MAX_VALUE
+        val scaledWidth = if (maxSize != null) maxSize.toFloat() else Float.MAX_VALUE
+        val scaledHeight = if (maxSize != null) maxSize.toFloat() else Float.MAX_VALUE
 
         val scaleByWidth =
             if (scaledWidth > 0 && finalWidth > scaledWidth) scaledWidth / finalWidth else 1f
