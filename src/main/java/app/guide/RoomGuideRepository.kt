@@ -9,6 +9,7 @@ import com.prirerex.lib.wire.publish.NetException
 import app.service.ServiceLocator
 import errors.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -61,7 +62,12 @@ class RoomGuideRepository(
 					val body = response.body
 					// A null body skips decoding, and the line below substitutes GuideResponse(0)
 					// so collectors never receive a null message.
-					val decoded = if (body != null) GuideResponse.ADAPTER.decode(body) else null
+					val decoded = try {
+						if (body != null) GuideResponse.ADAPTER.decode(body) else null
+					} catch (e: Exception) {
+						cont.resumeWithException(e)
+						return@call
+					}
 					// An empty body still resumes with a default message
 					cont.resume(WireResponse(decoded ?: GuideResponse(0), response.traceId, response.elapsed, response.extra))
 					// Logs after resuming and prints the decoded value, which is null when the
@@ -122,7 +128,12 @@ class RoomGuideRepository(
 			) { response ->
 				if (response.isSuccess()) {
 					val body = response.body
-					val decoded = if (body != null) GuideInfoResponse.ADAPTER.decode(body) else null
+					val decoded = try {
+						if (body != null) GuideInfoResponse.ADAPTER.decode(body) else null
+					} catch (e: Exception) {
+						cont.resumeWithException(e)
+						return@call
+					}
 					// An empty body still resumes with a default message
 					cont.resume(WireResponse(decoded ?: GuideInfoResponse(0), response.traceId, response.elapsed, response.extra))
 					if (DebugFlags.enabled) {
