@@ -469,6 +469,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     homeViewModel.loginResult.observe(this) { result: Boolean? ->
       if (result == true) {
         (lazyDialog as Dialog).dismiss()
+        retryCount = 0
         val target = pendingTarget
         if (target != null && target.length != 0) {
           if (target == "MeFragment") {
@@ -1839,6 +1840,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
           return
         }
         if (UrlTips.startsWith(url, StringDecoder.decode(""))) {
+          bundle.putString(StringDecoder.decode("eetldrknx__paie"), url)
           val intent = Intent(this, HomeActivity::class.java)
           intent.putExtras(bundle)
           startActivity(intent)

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import StringDecoder.StringDecoder;
 import app.calendar.HomeTabsController;
 import app.core4.GiftViewModel;
 import app.me.MeFragment;
@@ -18,6 +20,7 @@ import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.TabConfig;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import events.ProtocolEvent;
 
 import java.util.Arrays;
 
@@ -86,5 +89,29 @@ public class HomeFeedJobTest {
         assertEquals(3, HomeTabsController.Companion.getCurrentIndex());
         HomeTabsController.TabPagerAdapter adapter = (HomeTabsController.TabPagerAdapter) pager.getAdapter();
         assertEquals(MeFragment.class, adapter.createFragment(pager.getCurrentItem()).getClass());
+    }
+
+    /** An app link that a page hands the home screen opens home again with the link to follow. */
+    @Test
+    public void appLinkFromAPageReopensHomeWithTheLink() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUid("1002");
+        user.setToken("t-1002");
+        UserManager.saveUser(user);
+
+        open = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.Companion.createIntent(context, true)).create().start();
+        HomeActivity home = open.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the start opened
+        }
+
+        String link = context.getPackageName() + "://room?id=7";
+        home.protocol(new ProtocolEvent(link));
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(link, again.getStringExtra(StringDecoder.decode("eetldrknx__paie")));
     }
 }
