@@ -65,7 +65,7 @@ public final class DrawableResizer {
 
         Size targetSize;
         // 原图不超过容器两倍时无需缩放
-        boolean fitsContainer = iw <= availableW * 2 && ih <= viewH * 2;
+        boolean fitsContainer = iw <= availableW * 2 && ih <= availableH * 2;
         if (fitsContainer) {
             targetSize = new Size(0, 0); // 保留原尺寸
         } else if (availableW > 0) {
