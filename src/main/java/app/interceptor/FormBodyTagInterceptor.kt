@@ -74,7 +74,7 @@ class FormBodyTagInterceptor : Interceptor {
                 }.build()
             } catch (e: Exception){
                 e.printStackTrace()
-                return chain.proceed(originRequest)
+                throw if (e is IOException) e else IOException(e)
             }
 
         }
