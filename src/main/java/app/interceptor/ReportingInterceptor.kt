@@ -18,10 +18,11 @@ class ReportingInterceptor : Interceptor {
         val response = chain.proceed(request)
         val costTime = System.currentTimeMillis() - startTime
         if (response.isSuccessful) {
+            var jsonString: String? = null
             try {
                 // string() uses up the body, so the response is rebuilt from jsonString below so
                 // callers can still read it.
-                val jsonString = response.body?.string()
+                jsonString = response.body?.string()
                 val jsonResponse = JSONObject(jsonString ?: StringDecoder.decode("")
                 )
                 val flag = StringDecoder.decode("sautst")
@@ -42,6 +43,11 @@ class ReportingInterceptor : Interceptor {
                 // A body that cannot be read or parsed is reported as a failure.
                 StatsCollector.instance.report(request.url.encodedPath,
                     failure = true, size = costTime)
+                jsonString?.let {
+                    return response.newBuilder()
+                        .body(it.toResponseBody(response.body?.contentType()))
+                        .build()
+                }
             }
         } else {
             // A response with an unsuccessful HTTP code is reported through the t flag.
