@@ -555,10 +555,10 @@ class IxbeNiaFragment2 : BaseFragment() {
         }
 
         try {
-            // Only the presence of the flag key is checked here, not its value. The popup comes
+            // The flag must read true, meaning a popup is still pending. The popup comes
             // from JSON stored under a separate key and is shown only when its user id list
             // contains the current uid.
-            if (KvStore.contains(StringDecoder.decode("nsed_aogwem__vseoagt_h"))) {
+            if (KvStore.getBoolean(StringDecoder.decode("nsed_aogwem__vseoagt_h"), false)) {
                 val key = StringDecoder.decode("iirs_kn_ceonnd_maaiatug_")
                 val string = KvStore.getString(key, StringDecoder.decode(""))
                 if (!string.isNullOrEmpty()) {
