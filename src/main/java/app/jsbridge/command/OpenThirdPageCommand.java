@@ -1,5 +1,6 @@
 package app.jsbridge.command;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,6 +52,7 @@ public final class OpenThirdPageCommand implements BridgeFunction {
             if ((appLink == null || appLink.length() == 0) && (webLink == null || webLink.length() == 0)) {
                 return bridge.json.ResponseBodies.withStatus(null, 20001, StringDecoder.decode("aonopkity ae cmwnL pkp r  Lbnenibet"));
             } else {
+                boolean appOpened = false;
                 if (appLink != null && appLink.length() != 0) {
                     Intent intent = new Intent(
                         StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"),
@@ -59,6 +61,7 @@ public final class OpenThirdPageCommand implements BridgeFunction {
 
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         context.startActivity(intent);
+                        appOpened = true;
                     } else {
                         // 沒安裝相應App
                         business.e("a4acbf8d85", "aa52330");
@@ -67,13 +70,17 @@ public final class OpenThirdPageCommand implements BridgeFunction {
                     }
                 }
 
-                if (webLink != null && webLink.length() != 0) {
+                if (!appOpened && webLink != null && webLink.length() != 0) {
                     Intent intent = new Intent(
                         StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"),
                         Uri.parse(webLink)
                     );
 
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        business.e("a4acbf8d85", "43067d59" + webLink + "37c251");
+                    }
                 }
 
                 return bridge.json.ResponseBodies.success(null, null);
