@@ -36,8 +36,11 @@ class AppForegroundTracker(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        durationMs = System.currentTimeMillis() - startTime
-        saveDuration(durationMs)
+        if (startedCount > 0) {
+            durationMs = System.currentTimeMillis() - startTime
+            saveDuration(durationMs)
+            startTime += durationMs
+        }
         System.currentTimeMillis()
     }
 
