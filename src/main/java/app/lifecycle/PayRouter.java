@@ -30,7 +30,7 @@ public final class PayRouter {
 	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("PcaNevaiveiSytre"));
     public static final PayRouter INSTANCE = new PayRouter();
 	/**
-	 * Guarded by this, but Session fields are written outside the lock.
+	 * Guarded by this; Session fields are written and read under the lock.
 	 */
 	public final HashMap<String, Session> sessions = new HashMap<>();
 	public boolean toastEnabled;
@@ -56,7 +56,9 @@ public final class PayRouter {
 	public static PayDelegate getChannel(String key) {
 		Session session = INSTANCE.getSession(key);
 		if (session != null) {
-			return session.channel;
+			synchronized (INSTANCE) {
+				return session.channel;
+			}
 		}
 		return null;
 	}
@@ -152,13 +154,13 @@ public final class PayRouter {
 				pagedListConfig = new Session();
 				sessions.put(key, pagedListConfig);
 			}
-		}
-		if (pagedListConfig.channel == null) {
-			pagedListConfig.requestCode = requestCode;
-			pagedListConfig.channel = pxCamera;
-			pagedListConfig.order = order;
-			// Throws NullPointerException when order is null.
-			order.getClass();
+			if (pagedListConfig.channel == null) {
+				pagedListConfig.requestCode = requestCode;
+				pagedListConfig.channel = pxCamera;
+				pagedListConfig.order = order;
+				// Throws NullPointerException when order is null.
+				order.getClass();
+			}
 		}
 	}
 	/**
@@ -167,7 +169,9 @@ public final class PayRouter {
 	public final PayOrder getOrder(String key) {
 		Session session = getSession(key);
 		if (session != null) {
-			return session.order;
+			synchronized (this) {
+				return session.order;
+			}
 		}
 		return null;
 	}
