@@ -27,7 +27,7 @@ class LifecycleDispatcher<R> {
      */
     fun dispatch(event: R) {
         if (observers.isInitialized()) {
-            observers.value.forEach { pair ->
+            observers.value.toList().forEach { pair ->
                 val reference = pair.first
 
                 if (reference != null) {
