@@ -9,7 +9,7 @@ public final class DestroyReleasingOwner extends ObserverEntry implements Lifecy
         public final void release() {
             this.owner.removeObserver(this.observer);
         }
-        protected DestroyReleasingOwner() {
-            super(null, null);
+        protected DestroyReleasingOwner(LifecycleListener observer, LifecycleDispatcher owner) {
+            super(observer, owner);
         }
     }
