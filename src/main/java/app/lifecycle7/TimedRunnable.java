@@ -11,15 +11,18 @@ public final class TimedRunnable implements Runnable {
             // While the task runs, the record for the current thread points at it. Afterwards the
             // record is reset to one built from null.
             CallScene.threadRecords.put(Thread.currentThread(), record);
-            handler.run();
-            CallScene.threadRecords.put(Thread.currentThread(), CallScene.Record.Factory.create(null));
-            long end = System.currentTimeMillis();
-            // Wall-clock milliseconds. For example, start 1000 and end 1600 give 600, which gets
-            // reported.
-            long duration = end - start;
-            // Report tasks that ran longer than half a second
-            if (duration > 500L) {
-                CallScene.monitor.callback.invoke(handler.toString(), duration);
+            try {
+                handler.run();
+            } finally {
+                CallScene.threadRecords.put(Thread.currentThread(), CallScene.Record.Factory.create(null));
+                long end = System.currentTimeMillis();
+                // Wall-clock milliseconds. For example, start 1000 and end 1600 give 600, which gets
+                // reported.
+                long duration = end - start;
+                // Report tasks that ran longer than half a second
+                if (duration > 500L) {
+                    CallScene.monitor.callback.invoke(handler.toString(), duration);
+                }
             }
         }
 
