@@ -24,12 +24,11 @@ public final class FileRequestBody extends RequestBody {
 
     /**
      * Copies the file in chunks of up to 8192 bytes and emits complete segments after each read.
-     * An exception is logged and not rethrown.
+     * An exception is logged and rethrown.
      */
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
-        try {
-            Source source = Okio.source(this.file);
+        try (Source source = Okio.source(this.file)) {
             while (source.read(sink.buffer(), 8192L) != -1L) {
                 sink.emitCompleteSegments();
             }
@@ -37,6 +36,7 @@ public final class FileRequestBody extends RequestBody {
             Logger logger = Logger.logger;
             Logger.log(StringDecoder.decode("msm-log"), StringDecoder.decode("urapro oe lrd") + e.getMessage());
             e.printStackTrace();
+            throw e;
         }
     }
 

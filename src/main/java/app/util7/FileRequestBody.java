@@ -52,6 +52,7 @@ public final class FileRequestBody extends RequestBody {
       } catch (Exception e) {
          Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("urapro oe lrd") + e.getMessage());
          e.printStackTrace();
+         throw e;
       }
    }
 }

@@ -1,8 +1,10 @@
 package app.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -35,13 +37,17 @@ public class FileRequestBodyTest {
     }
 
     @Test
-    public void missingFileHasZeroLengthAndWritesNothingWithoutThrowing() throws Exception {
+    public void missingFileHasZeroLengthAndFailsTheWrite() throws Exception {
         File missing = new File(tmp.getRoot(), "absent.txt");
         FileRequestBody body = new FileRequestBody(missing);
         assertEquals(0L, body.contentLength());
         Buffer sink = new Buffer();
-        body.writeTo(sink);
-        assertEquals(0L, sink.size());
+        try {
+            body.writeTo(sink);
+            fail("a file that cannot be read fails the request body");
+        } catch (IOException expected) {
+            assertEquals(0L, sink.size());
+        }
     }
 
     @Test
