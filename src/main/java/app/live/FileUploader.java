@@ -28,6 +28,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 将文件通过 PUT 上传到 getUrlPut() 返回的地址
@@ -92,8 +93,10 @@ public final class FileUploader extends SuspendLambda implements Function2<Objec
                         // execute() blocks, which is why MediaUploader runs this on
                         // Dispatchers.getIO(). Only exactly 200 counts as success; 201 or 204 go
                         // to the failure handler.
-                        if (httpClient.newCall(req).execute().code() != 200) {
-                            break upload;
+                        try (Response response = httpClient.newCall(req).execute()) {
+                            if (response.code() != 200) {
+                                break upload;
+                            }
                         }
                     } catch (IOException ex) {
                         // Only IOException is turned into a failure event here. Other exceptions

@@ -92,14 +92,15 @@ public final class FileUploadJob extends SuspendLambda implements Function2<Obje
                     try {
                         // execute() blocks until the response arrives, which is why this job runs
                         // on the IO dispatcher.
-                        Response response = client.newCall(uploadRequest).execute();
-                        if (response == null) {
-                            break failed;
-                        }
-                        // Only 200 counts as success. Any other code, including other 2xx codes,
-                        // takes the failure path.
-                        if (response.code() != 200) {
-                            break failed;
+                        try (Response response = client.newCall(uploadRequest).execute()) {
+                            if (response == null) {
+                                break failed;
+                            }
+                            // Only 200 counts as success. Any other code, including other 2xx
+                            // codes, takes the failure path.
+                            if (response.code() != 200) {
+                                break failed;
+                            }
                         }
                     } catch (IOException ignored) {
                         // I/O errors are absorbed here and reported through the generic failure

@@ -254,6 +254,7 @@ class UploadViewModel : LiveDataHolder<String>() {
                 val client = FeatureFlags.ViewAndNetUtil.createHttpClient()
                 try {
                     val execute = client.newCall(request).execute()
+                    execute.close()
                     // Only HTTP 200 counts as success. Any other code, or an IOException, leaves
                     // the result false.
                     if (execute.code == 200) {

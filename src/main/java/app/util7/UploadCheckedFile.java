@@ -94,6 +94,7 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
             try {
                 Response response = client.newCall(request).execute();
                 code = response.code();
+                response.close();
             }
             catch (IOException e) {
                 // A transport error is mapped to code 0 so that it falls into the same failure

@@ -208,6 +208,7 @@ object UploadHelper {
             val request = Request.Builder().url(checkUpload.urlPut ?: StringDecoder.decode(""))
                 .put(FileRequestBody(file)).build()
             val put = app.ui12.ViewAndNetUtil.createHttpClient().newCall(request).execute()
+            put.close()
             if (!put.isSuccessful) {
                 uploadStatus.postValue(UploadStatus(false, put.message))
                 return
