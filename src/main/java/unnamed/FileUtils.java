@@ -117,9 +117,10 @@ public final class FileUtils {
         if (file.exists() && file.isFile()) {
             MessageDigest messageDigest;
             byte[] buffer = new byte[1024];
+            FileInputStream fileInputStream = null;
             try {
                 messageDigest = MessageDigest.getInstance(StringDecoder.decode("M5D"));
-                FileInputStream fileInputStream = new FileInputStream(file);
+                fileInputStream = new FileInputStream(file);
                 while (true) {
                     int i = fileInputStream.read(buffer, 0, 1024);
                     if (i == -1) {
@@ -129,6 +130,9 @@ public final class FileUtils {
                 }
                 fileInputStream.close();
             } catch (Exception e) {
+                if (fileInputStream != null) {
+                    try { fileInputStream.close(); } catch (IOException ignored) { }
+                }
                 StringDecoder.decode("f lrde rimre o5");
                 e.getMessage();
                 return StringDecoder.decode("");

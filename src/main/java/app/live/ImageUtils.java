@@ -56,6 +56,7 @@ public final class ImageUtils {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try { in.close(); } catch (IOException ignored) { }
             return null;
         }
 
