@@ -14,8 +14,8 @@ class PkPlaceholderState {
         return true
     }
 
-    // this stateless type is not meant to be hashed
-    override fun hashCode(): Int = throw NullPointerException()
+    // this stateless type gives the same hash for every instance
+    override fun hashCode(): Int = 0
 
     /**
      * Every value appended is a fixed null or false, so all instances give the same text.
