@@ -199,7 +199,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
 
     /**
      * Reports the entry, then reloads only when the game differs from gameIdFallback. showGame
-     * always receives true from here.
+     * receives needOpenDialog from here.
      */
     private fun enterGame(game: GameInfo, needOpenDialog: Boolean = true) {
         val builder = EventBuilder(decode("a_ltm_nolacagie"))
@@ -218,7 +218,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
         if (roomViewModel.gameIdFallback.value == game.gameId) {
             EventBus.post(GameStatusEvent(true, true, false))
         } else {
-            showGame(game, true)
+            showGame(game, needOpenDialog)
         }
     }
 
