@@ -49,6 +49,10 @@ class GameTipsHolder(
         container = root.findViewById(R.id.ove)
         tipText = root.findViewById(R.id.o0b)
         val ivClose = root.findViewById<ImageView>(R.id.o0d)
+        ClickUtils.setDebouncedClick(ivClose) { v: View? ->
+            mHandler.removeMessages(100)
+            ViewUtils.hide(container)
+        }
         ClickUtils.setDebouncedClick(container) { v: View? ->
             ServiceLocator.get(GiftDisplay::class.java)
                 .showBanner(
