@@ -337,6 +337,6 @@ class AnchorCardPanel(
         val room = roomViewModel!!.roomInfo.value
         // Level updates are ignored for live-show anchors.
         if (room != null && room.anchorInfo?.isLiveShowAnchor == true) return
-        LevelIcons.loadLevelIcon(e.value, labelIconView, AppUtils.isCurrentUserInterviewee())
+        LevelIcons.loadLevelIcon(e.value, labelIconView, roomParams?.anchorInfo?.isVip == true)
     }
 }
