@@ -43,7 +43,8 @@ class GameEntryPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresente
 
         request.observe(lifecycleOwner) { data ->
             hasItems = data?.gameList.isNullOrEmpty().not()
-            badgeView?.setVisibleOrGone(hasItems)
+            val mode = roomViewModel!!.modeLive.value
+            badgeView?.setVisibleOrGone(hasItems && !(mode != null && mode.ticket != null && mode.label != null))
             if (!data?.gameList.isNullOrEmpty()){
                 AnalyticsTracker.sendPairSeven(StringDecoder.decode("shwo"), roomViewModel!!.rankCount.getValue().toString())
             }
