@@ -128,8 +128,8 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         names.forEachIndexed { index, mike ->
             val name = mike.nickName
             if (!name.isNullOrEmpty()) {
+                if (sp.isNotEmpty()) sp.append(StringDecoder.decode(","))
                 sp.append(name)
-                if (index != names.size - 1) sp.append(StringDecoder.decode(","))
             }
         }
         return sp.toString()
@@ -402,6 +402,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
     override fun onRelease() {
         pendingRequest?.cancel()
         giftDialog?.dismiss()
+        while (!dialogStack.empty()) dialogStack.pop().dismiss()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
