@@ -85,11 +85,13 @@ class GiftSendPresenter(
             this.roomId = it.liveId ?: ""
         }
 
-        // 仅在结果数据尚无版本时注册观察者
-        if (!giftSendViewModel.resultLiveData.isInitialized) {
-            // The observer is attached only while the result data reports a version of zero or
-            // below; otherwise this presenter never reacts to send results.
+        // 注册观察者，跳过注册时已持有的旧结果
+        val staleResult = giftSendViewModel.resultLiveData.value
+        run {
+            // The observer is always attached; the value already held when it attaches is not
+            // handled again.
             giftSendViewModel.resultLiveData.observe(this.owner) { result ->
+                if (result === staleResult) return@observe
                 if (result.sendResult != "success") {
                     // A failed send posts only the result state and returns, so no animation,
                     // result display or GiftEvent follows.
@@ -98,8 +100,9 @@ class GiftSendPresenter(
                 }
 
                 if ("multiple_user_on_mic" == result.sendGiftType) {
+                    val baseComboId = result.comboId
                     result.batchGiftDetails?.forEachIndexed { index, detail ->
-                        val comboId = result.comboId + "_" + detail.toUid
+                        val comboId = baseComboId + "_" + detail.toUid
                         val targetUser = UserInfo().apply {
                             uid = detail.toUid ?: ""
                             nickName = detail.nickname

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import StringDecoder.StringDecoder;
 import app.chat.attachment.GiftMsgAttachment;
 import app.event.WantGiftEvent;
@@ -117,5 +119,66 @@ public class GiftResultShowJobTest {
         assertEquals("1001", bus.notice.anchorUid);
         assertEquals("77", bus.notice.giftId);
         assertFalse("a send asks no want-gift refresh", bus.notice.refresh);
+    }
+
+    @Test
+    public void aGiftPanelOpenedAgainShowsTheResultsOfItsSends() throws InterruptedException {
+        BaseRoomParams params = new BaseRoomParams("1001", "feed");
+        params.setLiveId("live-7");
+        params.setRoomType(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class)
+                .putExtra(StringDecoder.decode("raomadot_"), params);
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
+
+        // The first panel sends a gift and is closed.
+        Fragment firstPanel = new Fragment();
+        room.getSupportFragmentManager().beginTransaction().add(firstPanel, "gift-1").commitNow();
+        GiftSendPresenter first = new GiftSendPresenter(room.rootView, firstPanel);
+        first.bind(new FrameLayout(room), "live", "feed", null, "live-7", 0);
+        RoomBus firstBus = new RoomBus();
+        EventBus.bus.register(firstBus);
+        try {
+            first.giftSendViewModel.getResultLiveData().setValue(sentResult("77", "Rose"));
+            assertTrue("the first send is handed on", firstBus.delivered.await(10, TimeUnit.SECONDS));
+        } finally {
+            EventBus.bus.unregister(firstBus);
+        }
+        room.getSupportFragmentManager().beginTransaction().remove(firstPanel).commitNow();
+
+        // The panel opened again shows the result of its own send.
+        Fragment secondPanel = new Fragment();
+        room.getSupportFragmentManager().beginTransaction().add(secondPanel, "gift-2").commitNow();
+        GiftSendPresenter second = new GiftSendPresenter(room.rootView, secondPanel);
+        second.bind(new FrameLayout(room), "live", "feed", null, "live-7", 0);
+        RoomBus secondBus = new RoomBus();
+        EventBus.bus.register(secondBus);
+        try {
+            second.giftSendViewModel.getResultLiveData().setValue(sentResult("78", "Tulip"));
+            assertTrue("the second send is handed on", secondBus.delivered.await(10, TimeUnit.SECONDS));
+        } finally {
+            EventBus.bus.unregister(secondBus);
+        }
+        assertEquals("78", ((GiftMsgAttachment) secondBus.gift.second).getGiftId());
+    }
+
+    private static GiftResultInfo sentResult(String giftId, String giftName) {
+        GiftInfo gift = new GiftInfo();
+        gift.setGiftId(giftId);
+        gift.setGiftName(giftName);
+        gift.setCoins(10);
+        gift.setIconUrl("rose.png");
+        gift.setAnimationFileUrl("");
+        gift.setExtAnimUrl("");
+        gift.setAnimationFileType("");
+        UserInfo anchor = new UserInfo();
+        anchor.setUid("1001");
+        anchor.setNickName("Ann");
+        GiftResultInfo result = new GiftResultInfo();
+        result.setSendResult("success");
+        result.setGiftInfo(gift);
+        result.setType("gift_normal");
+        result.setTargetUser(anchor);
+        result.setComboCount(2);
+        return result;
     }
 }
