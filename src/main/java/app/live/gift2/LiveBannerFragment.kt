@@ -40,7 +40,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
     /**
      * 计时起点（毫秒）
      */
-    private var enterTime = 0L
+    private var enterTime = System.currentTimeMillis()
 
     /**
      * banner列表是否加载完成
