@@ -71,8 +71,7 @@ class LiveRoomCardHolder(view: View, lifecycle: Q7_2) : RoomPresenter(view, life
         guestPanel = view.findViewById(R.id.dnw)
 
         // The first target is giftPanel, sliding up from 457 dp (scaled) below its resting place
-        // over 200 ms. animateRankPanel never calls setTarget, so it animates whichever panel
-        // animateGuestPanel last targeted, or giftPanel if none.
+        // over 200 ms. animateRankPanel and animateGuestPanel each set their own panel as the target.
         slideAnimator =
             ObjectAnimator.ofFloat(giftPanel, View.TRANSLATION_Y, DisplayUtils.dpToPxScaled(457).toFloat(), 0f)
                 .setDuration(200)
@@ -195,6 +194,7 @@ class LiveRoomCardHolder(view: View, lifecycle: Q7_2) : RoomPresenter(view, life
 
     fun animateRankPanel(isShow: Boolean) {
         slideAnimator.run {
+            setTarget(rankPanel)
             if (isShow) {
                 rankPanel.tag = true
                 rankPanel.visibility = View.VISIBLE
