@@ -151,6 +151,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
 
     // 加载tab数据
     private fun loadTabs() {
+        tabsRequest?.cancel()
         val model = tabViewModel
         var request: FlowViewModel<List<EmojiGroup>>? = null
         if (model != null) {
