@@ -61,7 +61,9 @@ class LiveUtilPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(
         if (event.code == 81936) {
             val rootView = LayoutInflaterProvider.from(host).inflate(R.layout.m97, null)
             val managerAdapter = StringSplitter(host)
-            // Each matching event builds a new dialog, and the field keeps only the latest one.
+            // Each matching event builds a new dialog after dismissing the previous one, and the
+            // field keeps only the latest one.
+            utilDialog?.dismiss()
             utilDialog = Dialog(host, R.style.w23)
             utilDialog?.setContentView(rootView)
 
