@@ -72,6 +72,7 @@ class NewUserTaskPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
             this.targetName = work.giftGroup
             ViewUtils.show(this.panelLayout)
             this.infoText.text = Html.fromHtml(work.tipsMsg)
+            this.infoJob?.cancel()
             this.infoJob = CountdownFlows.collectTicks(
                 5,
                 ContextHolder.scopeOf(lifecycleOwner),
