@@ -74,6 +74,7 @@ class PartyMicGiftPresenter(
                 sendJob?.cancel()
             }
         }
+        roomId = info.liveId
         val anchor = MicGiftUserInfo()
         anchor.uid = roomViewModel.titleText.value ?: StringDecoder.StringDecoder.decode("")
         anchor.nickName = info.anchorInfo?.nickname ?: StringDecoder.StringDecoder.decode("")
