@@ -19,6 +19,7 @@ import kotlin.Unit;
 import app.core4.ToastHelper;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 /**
  * Loads one list for the room card: the rank list in live mode, otherwise the anchor's gift
@@ -106,10 +107,12 @@ public final class RoomListLoader extends SuspendLambda implements Function2<Obj
                     liveRoomCardHolder.setGiftList((List) apiResponse.getData());
                 }
             }
+        } catch (CancellationException e) {
+            throw e;
         } catch (Exception unused) {
             Lazy toastHelper = ToastHelper.INSTANCE;
-            // Any exception from the request or from casting the response shows the same toast,
-            // and the coroutine still returns Unit.
+            // Any other exception from the request or from casting the response shows the same
+            // toast, and the coroutine still returns Unit. Cancellation propagates.
             ToastHelper.show(R.string.qxy);
         }
         return Unit.INSTANCE;
