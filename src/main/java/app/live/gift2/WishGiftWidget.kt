@@ -210,6 +210,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                     val uid = anchorUid ?: return@launch
                     ServiceFactory.getService(ContentApi::class.java, true, true).getUserWishGift(uid).let { eu1 ->
                         if (eu1.isSuccess) {
+                            if (uid != anchorUid) return@launch
                             wishGiftModel = eu1.getData()
                             // The model is stored first, then views change inside the Main
                             // context.
@@ -241,12 +242,14 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                                     followGuideTaskId = LongParser.parseLong(anchorInfo)
                                     // guideDelay is in seconds. For example, 5 gives 5000 ms
                                     // before message 100.
+                                    messageHandler.removeMessages(100)
                                     messageHandler.sendEmptyMessageDelayed(100, guideDelay * 1000L)
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
+                    if (e is kotlinx.coroutines.CancellationException) throw e
                     // Any failure in the request or the view updates is only logged. The views
                     // keep their hidden state from onRoomInfoUpdated.
                     CameraErrorLogger.logError("gieUi:hrGt Wsorertfers", StringBuilder(), e, AppLogger, StringDecoder.decode("RGoritmtetlBonhWloosCnirf"))
@@ -402,6 +405,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                     if (result.wishGiftRemaining > 0) {
                         // The progress task starts only while sends remain. Its Job is kept so
                         // onRoomInfoUpdated and onRelease can cancel it.
+                        pendingJob?.cancel(null)
                         pendingJob = lifecycleOwner.lifecycleScope.launch(block = WishGiftProgressTask(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 } else {
