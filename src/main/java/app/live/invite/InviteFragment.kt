@@ -133,6 +133,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
             StringDecoder2.decode("RyrmCriecotlAllopnopoM"),
             StringDecoder2.decode("o fMgeicRwk oeenahDsionarmuCTolmsi") + ti.inviteId + "-" + ti.nickname
         )
+        pendingInvite = null
         showInviteDialog(ti)
     }
 
@@ -163,6 +164,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
             dismiss = false,
             cancelable = false,
             cancelCb = {
+                pendingInvite = null
                 InviteStats.report(StringDecoder2.decode("inrgeo"), EnvInfo.getEnvTag(),
                     getGameIdOrDefault(), roomViewModel.roomMode.toString())
             },
