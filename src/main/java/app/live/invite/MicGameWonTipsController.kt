@@ -103,6 +103,7 @@ class MicGameWonTipsController(
                 // The map is cleared along with removeAllViews, so showWonTips creates and
                 // attaches fresh views afterwards.
                 tipsViews.clear()
+                anchorTipsView = null
                 Logger.d(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decode("cmcnieiRmratAeriozoiionease wlCrAna= drntM")).append(
                     container?.childCount.toString()
                 ).toString())
