@@ -432,8 +432,8 @@ object SessionTracker {
 
     fun startSession() {
         // Refreshed on every call, while activeStartMillis is set only on the first call after
-        // started turns true. reset leaves started as it is, so that start mark is kept across
-        // resets.
+        // started turns true. reset clears started, so the first call after a reset takes a new
+        // start mark.
         lastActivityMillis = System.currentTimeMillis()
         if (started) return
 
@@ -472,6 +472,7 @@ object SessionTracker {
      * roomKey, ownerId, gameId and the other tags carry into the next session.
      */
     fun reset() {
+        started = false
         segmentStartMillis = 0L
         startMillis = 0L
         totalPausedMillis = 0L
