@@ -19,7 +19,7 @@ class BadgeInfo {
             true
         } else if (other is BadgeInfo) {
             if (ctime == other.ctime && iconUrl == other.iconUrl && num == other.num) {
-                super.equals(other)
+                checked == other.checked
             } else {
                 false
             }
