@@ -61,7 +61,7 @@ data class GiftEffectParams(
             message = callFrom,
             target = nickNames,
             extra = eventSceneId,
-            duration = dangerous,
+            duration = totalCount,
             type = totalCount,
         )
 
