@@ -59,9 +59,10 @@ class UserAvatarInfo2 {
   // Rewrites the avatar and frame URLs once, on first access.
   fun resolveUrls() {
     if (initialized.get()) return
-    // The get() check is a cheap fast path. compareAndSet lets only one thread win and perform the
-    // rewrite.
-    if (!initialized.compareAndSet(false, true)) return
+    // The get() check is a cheap fast path. The lock lets only one thread perform the rewrite, and
+    // the flag is set only after the rewrite is done.
+    synchronized(initialized) {
+    if (initialized.get()) return
     val suffix = UrlRewriter.domainSuffix
     avatarUrl = UrlRewriter.rewriteSubdomain(avatarUrl)
     if (avatarFrame != null) {
@@ -69,6 +70,8 @@ class UserAvatarInfo2 {
       // new URL.
       avatarFrame!!.rscUrl = UrlRewriter.rewriteSubdomain(avatarFrame!!.rscUrl)
 
+    }
+    initialized.set(true)
     }
   }
 
