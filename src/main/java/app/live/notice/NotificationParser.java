@@ -81,7 +81,8 @@ public final class NotificationParser {
             jsonElement = null;
         }
         // parseString never hands back a Java null, so null here means the catch above ran.
-        if (jsonElement == null) {
+        // Text that parses but is not an object (an array, a bare value, empty text) also ends here.
+        if (jsonElement == null || !jsonElement.isJsonObject()) {
             return null;
         }
         JsonObject asJsonObject = jsonElement.getAsJsonObject();

@@ -31,10 +31,14 @@ public class NotificationParserTest {
         return "{\"" + ID_KEY + "\":" + id + (rest.isEmpty() ? "" : "," + rest) + "}";
     }
 
-    /** Malformed text, a missing id, and an id that is not a number all give null instead of throwing. */
+    /**
+     * Malformed text, text that is not a JSON object, a missing id, and an id that is not a number
+     * all give null instead of throwing.
+     */
     @Test
     public void unreadableTextOrIdGivesNull() {
         assertNull(NotificationParser.parseCmd("{not json"));
+        assertNull(NotificationParser.parseCmd("[1]"));
         assertNull(NotificationParser.parseCmd("{\"result\":1}"));
         assertNull(NotificationParser.parseCmd(withId("\"abc\"", "")));
         assertNull(NotificationParser.parseCmd(withId("null", "")));
