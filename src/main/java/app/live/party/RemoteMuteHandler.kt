@@ -16,8 +16,8 @@ class RemoteMuteHandler(
         if (userId == params?.liveId) {
             // While any session is active, remote video is left running and no event is posted.
             if (!SessionManager.getInstance().isAnyActive) {
-                RtcManager.muteAllRemoteVideoStreams(true)
-                EventBusManager.post(TaggedValueA(94211, userId))
+                RtcManager.muteAllRemoteVideoStreams(isMuted)
+                if (isMuted) EventBusManager.post(TaggedValueA(94211, userId))
                 Logger.info(PartyVideoListener.TAG, StringDecoder2.decode("m eevlaldtui o"))
             }
         }
