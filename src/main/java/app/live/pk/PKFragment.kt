@@ -75,16 +75,17 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
                     StringDecoder.decode(" rodIo=m") + viewModel.statusText
         )
         if (info.isPkLive) {
-            // Same room with a live countdown job: return early so repeated room updates don't
-            // restart the timer.
+            // Same room with a live countdown job: skip starting the countdown so repeated room
+            // updates don't restart the timer.
+            var running = false
             if (viewModel.getStatusText() == info.roomId) {
                 val job = viewModel.countdownJob
                 if (job != null && job.isActive) {
-                    return
+                    running = true
                 }
             }
             val remainTime = info.pkInfo?.remainTime ?: 0
-            if (remainTime > 0) {
+            if (!running && remainTime > 0) {
                 viewModel.startCountdown(
                     remainTime,
                     isSameRoom(),
