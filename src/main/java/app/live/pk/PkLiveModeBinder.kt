@@ -72,7 +72,9 @@ class PkLiveModeBinder(view: View, lifecycleOwner: Q7_2) :
             LiveMode.PK_LIVE -> {
                 // Visibility is read before hiding, because isShown would be false afterwards.
                 // SOLO_LIVE uses the saved value to bring guestPanel back.
-                guestVisible = guestPanel.isShown
+                if (pkLayoutB.visibility == View.VISIBLE) {
+                    guestVisible = guestPanel.isShown
+                }
                 ViewUtils.hide(pkLayoutB)
                 ViewUtils.hide(guestPanel)
             }
