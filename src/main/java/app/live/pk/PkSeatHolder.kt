@@ -125,7 +125,7 @@ class PkSeatHolder(view: View, context: Q7_2) : RoomPresenter(view, context) {
     
     fun resetIcons() {
         ViewUtils.makeInvisible(floatIcon)
-        ViewUtils.hide(bottomIcon)
+        ViewUtils.hide(topIcon)
         // The return animation leaves translation applied, so it is zeroed for the next round.
         floatIcon.translationX = 0f
         floatIcon.translationY = 0f
@@ -147,7 +147,7 @@ class PkSeatHolder(view: View, context: Q7_2) : RoomPresenter(view, context) {
                 val resultCmd = message.payload as PkResultCmd
                 resetIcons()
                 resultCmd.getErrMsg()?.let {
-                    if (!StringUtils.hasText(it)) {
+                    if (StringUtils.hasText(it)) {
                         ToastHelper.show(resultCmd.getErrMsg())
                     }
                 }
