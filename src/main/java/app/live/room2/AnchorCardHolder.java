@@ -93,7 +93,7 @@ public final class AnchorCardHolder extends RoomPresenter {
      * empty text.
      */
     public static final void bindAnchorInfo(AnchorCardHolder holder, AnchorInfo anchorInfo) {
-        if (!ActivityHelper.isActive(holder.host)) {
+        if (ActivityHelper.isActive(holder.host)) {
             // The last argument is the default-value mask; the five values before it are placeholders
             ImageLoader.loadWithPlaceholder(holder.getContext(), holder.avatarView, anchorInfo.getAvatarUrl(), 0.0F, 0, 0, false, false, 248);
 
