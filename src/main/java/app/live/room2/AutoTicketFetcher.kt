@@ -10,6 +10,7 @@ import app.live2.EnterTicketScene as TicketScene
 import app.live2.TicketStatus
 import app.message2.RequestSender
 import app.proto2.TicketRoomParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -92,6 +93,7 @@ internal class AutoTicketFetcher(
                 // data.
                 return
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 Logger.info(TAG, WF("cre rrceokh"))
             }
         }
