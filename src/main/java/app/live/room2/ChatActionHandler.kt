@@ -31,8 +31,12 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage?, Ro
                                 host.muteLocalAudio(true)
                             }
                         }
-                        // This branch leaves the mic without checking the change uid.
-                        StringDecoder.StringDecoder.decode("kikc") -> host.leaveMic()
+                        // This branch leaves the mic only when the change uid is the current user.
+                        StringDecoder.StringDecoder.decode("kikc") -> {
+                            if (UserChecks.isSelf(UserManager, state.changeEvent?.changeUid)) {
+                                host.leaveMic()
+                            }
+                        }
                         StringDecoder.StringDecoder.decode("taek") -> {
                             val changeEvent = state.changeEvent
                             if (changeEvent != null) {
