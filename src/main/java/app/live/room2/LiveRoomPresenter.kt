@@ -61,6 +61,9 @@ abstract class LiveRoomPresenter(
     @JvmField
     var statsLogged = false
 
+    /** The pending render retry posted to mainHandler, if any. */
+    private var renderRetryTask: Runnable? = null
+
     /** Remote video goes into [remoteViewGroup] (the split anchor view) while the room is in PK or a live link. */
     val remoteRenderEnabled: Boolean get() = liveType == LiveMode.PK_LIVE || live
     
@@ -113,6 +116,7 @@ abstract class LiveRoomPresenter(
             }
         }
         mainHandler.removeCallbacks(joinTimeoutTask)
+        paused = false
         LogHelper.i(logTag, StringDecoder.StringDecoder.decode("o estmueiRnhs=") + this + StringDecoder.StringDecoder.decode(",Momet=hdlSuu") + localVideoOn)
         RtcManager.addCallBack(rtcCallback)
         // Resume reports 0 to the engine and onPaused reports 1. Keep the two values paired.
@@ -122,7 +126,7 @@ abstract class LiveRoomPresenter(
 
     override fun onPaused() {
         mainHandler.removeCallbacks(joinTimeoutTask)
-        paused = false
+        paused = true
         // In a fragment or in picture-in-picture the callback stays registered, so engine events
         // keep arriving while paused.
         if (!isInFragment()) {
@@ -198,14 +202,16 @@ abstract class LiveRoomPresenter(
             }
 
             // Retry the render setup later while the engine reports a failure
-            val retry = { setupRemoteVideo(uid, shouldReport) }
+            val retry = Runnable { setupRemoteVideo(uid, shouldReport) }
+            renderRetryTask?.let { mainHandler.removeCallbacks(it) }
+            renderRetryTask = null
             // Only a result of 0 ends the attempts. Any other value, including -1, calls
             // setupRemoteVideo again after 5000 ms with the same uid and flag.
             if (remoteRenderState == 0) {
-                mainHandler.removeCallbacks(Runnable { retry() })
                 onRetryExhausted()
             } else {
-                mainHandler.postDelayed(Runnable { retry() }, 5000L)
+                renderRetryTask = retry
+                mainHandler.postDelayed(retry, 5000L)
             }
         }
         
@@ -252,6 +258,7 @@ abstract class LiveRoomPresenter(
 
             setupRemoteVideo(anchorInfo!!.getAnchorUidInt(),true)
             LogHelper.e(logTag, StringDecoder.StringDecoder.decode("u Ceinsaanos nh jdleerh"))
+            return
         }
         
         LogHelper.i(logTag, StringDecoder.StringDecoder.decode("iaRgiAnrmJAtiodoonno"))
