@@ -738,7 +738,7 @@ class LiveRoomPresenter2(
                     setLiveChannelInfo(null)
                     val userInfo = data.data as UserInfo
                     val oldInfo = userInfo.liveChannelInfo
-                    currentUid = oldInfo?.anchorUidInt ?: 0
+                    currentUid = oldInfo?.let { userInfo.uidInt } ?: 0
                     if (oldInfo != null) {
                         // The new channel copies the old room fields, but uid is the local user
                         // and anchorUid is the new anchor from userInfo.
