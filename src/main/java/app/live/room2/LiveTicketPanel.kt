@@ -64,6 +64,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
     private var first: Boolean = true
     private var job: Job? = null
     private var switchJob: Job? = null
+    private var currentTicket: TicketEntity? = null
     val dialog: Dialog by lazy { DialogHelper.create(host) }
     val service by lazy { ServiceLocator.get(LiveRoomActions::class.java) }
     override fun onRelease() {
@@ -197,18 +198,12 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                 // after this method returns.
                 lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     ticketEntities.add(newTicket)
-                    if (timer == null) {
-                        timer = Timer()
-                        // One timer serves all tickets: it starts after 2000 ms and repeats every
-                        // 2000 ms. It is created only while timer is null.
-                        timer?.schedule(TicketCheckTask(), 2000, 2000)
-                    }
+                    // One timer serves all tickets: it starts after 2000 ms and repeats every
+                    // 2000 ms. It is created only while timer is null.
+                    ensureTimer()
                 }
             } else {
-                if (timer == null) {
-                    timer = Timer()
-                    timer?.schedule(TicketCheckTask(), 2000, 2000)
-                }
+                ensureTimer()
             }
             Logger.i(
                 StringDecoder.decode(TAG),
@@ -221,6 +216,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
     }
 
     fun showTicket(ticket: TicketEntity) {
+        currentTicket = ticket
         // The ViewStub is inflated once; later calls only refresh the contents.
         if (panelView == null) {
             panelView = rootView.findViewById<ViewStub>(R.id.m1i)?.let { viewStub ->
@@ -237,6 +233,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                     backgroundView?.setOnClickListener { }
                     buyButton?.let { button ->
                         ClickUtils.onClick(button) {
+                            val ticket = currentTicket ?: ticket
                             reportTicketEvent(
                                 StringDecoder.decode("ccikl"),
                                 roomId,
@@ -365,9 +362,18 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
 
         /** The shared check timer; TicketCheckTask cancels and clears it after repeated empty ticks. */
         var refreshTimer: Timer?
-            get() = timer
+            get() = synchronized(this) { timer }
             set(value) {
-                timer = value
+                synchronized(this) { timer = value }
             }
+
+        private fun ensureTimer() {
+            synchronized(this) {
+                if (timer == null) {
+                    timer = Timer()
+                    timer?.schedule(TicketCheckTask(), 2000, 2000)
+                }
+            }
+        }
     }
 }
