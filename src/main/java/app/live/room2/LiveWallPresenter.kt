@@ -81,7 +81,9 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
         // only one delayed action.
         if (!b.hidePending) {
             b.hidePending = true
-            b.handler?.postDelayed(DispatchRunnable2(b, 5), 500L)
+            // Posted on mainHandler, which release clears, so it cannot fire on a released wall.
+            // Not hideRunnable: that one leaves hidePending set, so setLoading would skip the hide.
+            mainHandler.postDelayed(DispatchRunnable2(b, 5), 500L)
         }
     }
 
