@@ -218,6 +218,8 @@ class PipLiveController(
         active = false
         pipAllowed = false
         host.removeOnPictureInPictureModeChangedListener(pipModeObserver)
+        host.lifecycle.removeObserver(lifecycleObserver)
+        listening = false
         mainHandler.removeCallbacks(hideTip)
     }
 
