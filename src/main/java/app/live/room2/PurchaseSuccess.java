@@ -53,7 +53,7 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
       String currentLiveId = LiveTicketPanel.Companion.getCurrentLiveId();
       String statusTag = panel.provideRoleLabel();
       LiveRoomViewModel roomViewModel = panel.roomViewModel;
-      String titleText = (roomViewModel == null ? null : roomViewModel).titleText.getValue();
+      String titleText = roomViewModel == null ? null : roomViewModel.titleText.getValue();
       // A missing room title is sent as an empty string. The last argument is one of two fixed
       // tags, chosen by ticket.isAuto().
       AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, titleText == null ? StringDecoder.StringDecoder.decode("") : titleText, StringDecoder.StringDecoder.decode(this.ticket.isAuto() ? "auot" : "aconrh"));
