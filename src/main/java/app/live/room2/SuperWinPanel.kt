@@ -85,10 +85,10 @@ class SuperWinPanel(
         roomViewModel.modeLive.observe(lifecycleOwner) { bundle ->
             if (bundle != null) {
                 val ticket = bundle.status
+                viewModel.superWinEnabled = ticket != null && ticket.enabled
                 // Visibility is first set from whether a ticket exists, then narrowed below for an
                 // enabled ticket with a round.
                 setRootVisible(ticket != null)
-                viewModel.superWinEnabled = ticket != null && ticket.enabled
                 if (ticket != null && ticket.enabled) {
                     val detail = ticket.detail
                     if (detail != null) {
@@ -256,9 +256,9 @@ class SuperWinPanel(
                 }
             }
         }
-        // With no game id and no forceShow, the game state does not change visibility; otherwise
-        // the panel hides while the game is open.
-        if (!roomViewModel.isGameIdEmpty() || forceShow) {
+        // With no game id and no forceShow, or with the role label set, the game state does not
+        // change visibility; otherwise the panel hides while the game is open.
+        if ((!roomViewModel.isGameIdEmpty() || forceShow) && roomViewModel.roomRoleLabel.value != true) {
             setRootVisible(!vis)
         }
     }
