@@ -76,7 +76,7 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
          } else {
             kotlin.ResultKt.throwOnFailure(result);
             LiveRoomViewModel roomViewModel = panel.roomViewModel;
-            roomName = (roomViewModel == null ? null : roomViewModel).getRoomName();
+            roomName = roomViewModel == null ? null : roomViewModel.getRoomName();
             LiveRpcService service = MediaServiceHolder.getService();
             // Saved before the call so that state 1 can restore the room name.
             this.savedState = roomName;
