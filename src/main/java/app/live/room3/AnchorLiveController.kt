@@ -250,6 +250,9 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
         if (pkDialog != null) {
             pkDialog!!.dismiss()
         }
+        if (connectDialog != null) {
+            connectDialog!!.dismiss()
+        }
         SessionTracker.callCount = 0
 
     }
