@@ -601,6 +601,7 @@ class CallController(
             }
         }
         callDialog?.dismiss()
+        incomingDialog?.dismiss()
         timeoutJob?.cancel()
         callJob?.cancel()
         // The player is released and cleared, so a later ring creates a fresh one.
