@@ -296,6 +296,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
 
         // The cast throws if the payload is null or not a Boolean.
         val detected = event.payload as Boolean
+        val wasHintShown = showNoFaceHint
         updateNoFaceHint(detected)
         // Logs only the first event, or a change in the face state, to avoid one line per event.
         if (eventCount == 0 || hasFace != detected) {
@@ -311,12 +312,14 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         eventCount++
 
         if (showNoFaceHint) {
-            scheduleNoFaceCheck()
-            // Whole seconds since startTime, truncated; 25400 ms gives 25.
-            noFaceDurationSec = (System.currentTimeMillis() - startTime) / 1000
-            reportEvent(decode("no_face"))
-            // Reports sent after this carry false for that field.
-            allowReport = false
+            if (!wasHintShown) {
+                scheduleNoFaceCheck()
+                // Whole seconds since startTime, truncated; 25400 ms gives 25.
+                noFaceDurationSec = (System.currentTimeMillis() - startTime) / 1000
+                reportEvent(decode("no_face"))
+                // Reports sent after this carry false for that field.
+                allowReport = false
+            }
             return
         }
 
