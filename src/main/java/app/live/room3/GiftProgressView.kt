@@ -65,7 +65,7 @@ class GiftProgressView(view: View, owner: androidx.lifecycle.LifecycleOwner) : R
                 updateProgress(current_level.toInt(), current_specie_rate, top_specie_rate, is_top_level)
                 // Rates are fractions that are scaled before formatting, so 0.256 becomes 25.6.
                 val progress = "${ViewAndNetUtil.formatDecimal(current_specie_rate.toDouble() * 100)}%"
-                val tips = "(${ViewAndNetUtil.formatDecimal(next_specie_rate.toDouble() * 100)})%"
+                val tips = "(${ViewAndNetUtil.formatDecimal(next_specie_rate.toDouble() * 100)}%)"
 
 
                 val level = this.current_level.toInt().toString()
