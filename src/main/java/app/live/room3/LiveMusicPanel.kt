@@ -533,7 +533,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         dialog?.let { NetworkUtil.setVisibleOrGone(it, false) }
 
         // Any earlier load is cancelled so only the newest load can write to the list. updating
-        // stays true until the finally block of this job runs.
+        // stays true until the finally block of the newest job runs.
         pollingJob?.cancel(null)
 
         updating = true
@@ -562,7 +562,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
                     }
                 }
             } finally {
-                updating = false
+                if (pollingJob === coroutineContext[Job]) updating = false
             }
         }
     }
@@ -598,7 +598,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
             adapter.cur?.let {
                 ErrorLogger.d(getDecrypt("xMyoRPt-llmCsehrorcureoinosla"), getDecrypt("gMriugoACtontreeisninodiPtxiu"))
                 val cPosMs = RtcManager.rtcEngine!!.getAudioMixingCurrentPosition()
-                it.curPosition = cPosMs
+                it.curPosition = if (cPosMs == -1) 0 else cPosMs
             }
         }
     }
