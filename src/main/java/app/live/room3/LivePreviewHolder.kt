@@ -311,6 +311,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
                     // value.
                     withContext(Dispatchers.Main) {
                         mediaList = filtered?.map { it.toPreviewMediaData() }
+                        mediaIndex = -1
                         showNextMedia()
                     }
                 } else {
