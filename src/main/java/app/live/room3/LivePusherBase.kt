@@ -438,6 +438,8 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         // Clearing roomConfig makes the guarded handlers below return early until a new config is
         // set.
         roomConfig = null
+        livePusher?.removeCallBack(engineCallback)
+        livePusher?.release()
         livePusher = null
         stopLiveRoomInternal()
     }
