@@ -175,7 +175,7 @@ class LiveRoomFragment : BaseLiveFragment() {
     }
 
     /**
-     * The room-state observers are bound to hostActivity's lifecycle, while the mode-list
+     * The room-state observers and the mode-list
      * observers are bound to viewLifecycleOwner.
      */
     override fun setupListeners() {
@@ -183,7 +183,7 @@ class LiveRoomFragment : BaseLiveFragment() {
 
         // 错误信息
         roomStateModel._error.observe(
-            hostActivity
+            viewLifecycleOwner
         ) { error ->
             setLoading(false)
             // A server message is preferred; otherwise the generic text is shown with the error
@@ -206,7 +206,7 @@ class LiveRoomFragment : BaseLiveFragment() {
         }
 
         // 状态信息
-        roomStateModel._status.observe(hostActivity) { statusCode ->
+        roomStateModel._status.observe(viewLifecycleOwner) { statusCode ->
             setLoading(false)
             // Statuses other than 10 and 20 only stop the spinner.
             when (statusCode) {
@@ -229,7 +229,7 @@ class LiveRoomFragment : BaseLiveFragment() {
 
         // 获取房间信息
         roomStateModel._room.observe(
-            hostActivity
+            viewLifecycleOwner
         ) { detail ->
             if (detail != null) {
                 // RoomRecord is refreshed from the server detail here, and the same fields are
@@ -334,7 +334,7 @@ class LiveRoomFragment : BaseLiveFragment() {
         roomViewModel8.loadModes()
 
         // 监听流式接口
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch(block = RoomStateCollectJob(this@LiveRoomFragment))
             launch(block = ThemeCombineJob(this@LiveRoomFragment))
         }
