@@ -247,6 +247,8 @@ class FansRankFragment : LiveRoomFragment() {
                                 selfUser.rank,
                                 true
                             ))
+                        } else {
+                            badgeImage.visible(false)
                         }
                     } else {
                         badgeImage.visible(false)
@@ -276,6 +278,7 @@ class FansRankFragment : LiveRoomFragment() {
                     }, null, null, null)
                 descText.text = selfUser.displayCoins.formatCountLarge()
             }
+            Unit
         } ?: emptyEnd()
     }
 
