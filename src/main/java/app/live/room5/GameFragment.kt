@@ -310,11 +310,11 @@ class GameFragment : LiveRoomFragment() {
                     val gameId = gameInfo?.gameId ?: StringDecoder.decode("")
                     when (gameType) {
                         // Resources are released only when a different game replaces a known one.
-                        // Re-opening the same id, or the first open with no current id, keeps the
-                        // existing host.
-                        GameType.Social -> { if (gameId != currentGameId && !TextUtils.isEmpty(currentGameId)) releaseResources(); startH5Game(this@GameFragment, gameInfo) }
-                        GameType.LingXianCasual -> { if (gameId != currentGameId && !TextUtils.isEmpty(currentGameId)) releaseResources(); start(this@GameFragment, CasualGameParams(config?.lxGameId ?: 0, config?.lxAppId, config?.lxAppKey, config?.token, config?.uid, config?.roomId, config?.lang)) }
-                        else -> { lxGameView?.onDetached(); overlayGame?.onDestroy(this@GameFragment); if (webView == null && isAdded) createWebView() else webView?.onResume(); loadGame(gameType) }
+                        // Re-opening the same id, or the first open with no current id, only
+                        // replaces the existing game view or host.
+                        GameType.Social -> { if (gameId != currentGameId && !TextUtils.isEmpty(currentGameId)) releaseResources(); overlayGame?.onDestroy(this@GameFragment); overlayGame = null; startH5Game(this@GameFragment, gameInfo) }
+                        GameType.LingXianCasual -> { if (gameId != currentGameId && !TextUtils.isEmpty(currentGameId)) releaseResources(); lxGameView?.onDetached(); lxGameView = null; start(this@GameFragment, CasualGameParams(config?.lxGameId ?: 0, config?.lxAppId, config?.lxAppKey, config?.token, config?.uid, config?.roomId, config?.lang)) }
+                        else -> { lxGameView?.onDetached(); lxGameView = null; overlayGame?.onDestroy(this@GameFragment); overlayGame = null; if (webView == null && isAdded) createWebView() else webView?.onResume(); loadGame(gameType) }
                     }
                     // Set after the dispatch above, so the comparisons in it still see the
                     // previous game's id.
