@@ -186,7 +186,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                 }
             }
         } catch (e: Exception) {
-            Logger.d(decode("msm-log"), decode("chvrsS:o ckhneaSoeaRgrIkrw ") + e.printStackTrace())
+            Logger.d(decode("msm-log"), decode("chvrsS:o ckhneaSoeaRgrIkrw ") + e.stackTraceToString())
         }
     }
 
