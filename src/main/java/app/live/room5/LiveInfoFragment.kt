@@ -136,7 +136,7 @@ class LiveInfoFragment : BaseFragment() {
                 }
                 ViewExt.show(contentLayout)
                 // Rank 0 is displayed as "-".
-                rankView.text = if (infoBean.intimacyInfo?.rank == 0) {
+                rankView.text = if ((infoBean.intimacyInfo?.rank ?: 0) == 0) {
                     StringDecoder.decode("-")
                 } else {
                     infoBean.intimacyInfo?.rank.toString()
