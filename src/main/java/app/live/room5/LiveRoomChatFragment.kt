@@ -272,6 +272,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                     val guideVisible = guideView != null && guideView.visibility == View.VISIBLE
                     AppLog.d(tag, StringDecoder.StringDecoder.decode("gaioLneeISi newmiotmsGefa=gGvh") + guideVisible)
                     // No game request is made while the guide view is visible.
+                    controller.requesting = !guideVisible
                     if (!guideVisible) {
                         val owner = controller.lifecycleOwner
                         if (owner != null) {
@@ -675,7 +676,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             StringBuilder().append(StringDecoder.StringDecoder.decode("sCHePLtet athaihgstheytig=tirh")).append(px)
                 .toString()
         )
-        constraintSet.getConstraint(R.id.ozj).layout.bottomMargin = px
+        constraintSet.getConstraint(R.id.ozj).layout.topMargin = px
         constraintSet.applyTo(constraintRoot)
     }
 
