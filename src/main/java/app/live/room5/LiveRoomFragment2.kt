@@ -215,8 +215,8 @@ class LiveRoomFragment2 : LiveRoomFragment() {
             addFragment(childFragmentManager, R.id.oyf, giftFragment)
         }
 
-        // overlayController is only assigned when R.id.o0k was found. The 8206 branch reads it
-        // unconditionally.
+        // overlayController is only assigned when R.id.o0k was found. The 8206 branch skips it
+        // until it is assigned.
         bgContainer?.let { overlayController = RoomOverlayHolder(it, this) }
         if (!isLiveRoomValid) AnchorCardView(rootView, this)
         if (isPrivateRoomParams()) { RoomAnchorFragment(rootView, this); LiveUtilPanel(rootView, this) }
@@ -524,7 +524,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
                 hidden = hideRoomPanel
                 // INVISIBLE keeps the top bar's space in the layout, unlike GONE.
                 topLayout?.visibility = if (hideRoomPanel) View.INVISIBLE else View.VISIBLE
-                overlayController.visibleState?.value = !hidden
+                if (::overlayController.isInitialized) overlayController.visibleState?.value = !hidden
                 rankAnimHandler?.rankView?.setVisibleOrGone(!hidden)
             }
 
