@@ -53,8 +53,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
     var chatPanel: RechargeRewardHolder? = null
     var rootView3: View? = null
     /**
-     * Assigned only outside game rooms. setPanelsEnabled reads it without a check, so it may only
-     * run after onLayoutReady in a non-game room.
+     * Assigned only outside game rooms. setPanelsEnabled skips it while it is not yet assigned.
      */
     lateinit var bottomPanel: GameBannerHolder
     var sideController: GameBoxFragment? = null
@@ -167,9 +166,9 @@ class LiveRoomFragment3 : LiveRoomFragment() {
         gamePanel?.updateVisibility(enabled)
         gamePanel?.alwaysShow = enabled
         if (enabled && gamePanel?.rootLayout?.isVisible == true) {
-            bottomPanel.setBannerVisible(false)
+            if (::bottomPanel.isInitialized) bottomPanel.setBannerVisible(false)
         } else {
-            bottomPanel.setBannerVisible(enabled)
+            if (::bottomPanel.isInitialized) bottomPanel.setBannerVisible(enabled)
         }
         topPanel?.updateBannerVisibility(enabled)
         topPanel?.keepVisible = enabled
