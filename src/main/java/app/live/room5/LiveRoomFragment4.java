@@ -274,7 +274,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
                     // the screen is cleared.
                     contentLayout.setVisibility(cleared ? View.INVISIBLE : View.VISIBLE);
                     boolean visible = !screenCleared;
-                    MutableStateFlow<Boolean> visibleState = stateController.visibleState;
+                    MutableStateFlow<Boolean> visibleState = stateController != null ? stateController.visibleState : null;
                     if (visibleState != null) {
                         visibleState.setValue(visible);
                     }
