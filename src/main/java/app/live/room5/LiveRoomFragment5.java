@@ -248,7 +248,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
                     boolean z2 = !z1;
                     // overlayPanel is created in initPanels, and only when the overlay container
                     // exists.
-                    MutableStateFlow<Boolean> x12 = (panel == null ? null : panel).visibleState;
+                    MutableStateFlow<Boolean> x12 = panel == null ? null : panel.visibleState;
                     if (x12 != null) {
                         x12.setValue(z2);
                     }
