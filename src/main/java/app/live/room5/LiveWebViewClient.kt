@@ -61,6 +61,7 @@ class LiveWebViewClient(
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError?) {
         // An SSL error is reported as a failed load using the current page start time.
         host.reportGameEvent(false,pageStartTime)
+        handler?.cancel()
     }
 
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
