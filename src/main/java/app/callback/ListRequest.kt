@@ -17,9 +17,10 @@ class ListRequest(private val target: Any, private val kind: Int) : ContentAdapt
             4 -> {
                 val dialog = target as PlayGameRewardDialog
                 val tapped = adapter.getItem(position) as? PlayGameRewardBoxInfo ?: return
-                // The dialog takes its selection from the reward info it was opened with, and the
-                // grid may show a newer copy of the boxes: both are marked, by task id.
-                val info = dialog.rewardInfoLazy.value ?: return
+                // The dialog takes its selection from the reward info it last showed (the one it
+                // was opened with until an update), and the grid shows its boxes: both are marked,
+                // by task id.
+                val info = dialog.latestRewardInfo ?: dialog.rewardInfoLazy.value ?: return
                 for (item in adapter.data) {
                     (item as? PlayGameRewardBoxInfo)?.setSelected(item.taskId == tapped.taskId)
                 }

@@ -83,6 +83,11 @@ class PlayGameRewardDialog : LiveRoomFragment() {
         arguments?.getString(StringDecoder.StringDecoder.decode("pe__aawydmeterrpagy_l")) ?: StringDecoder.StringDecoder.decode("dliya")
     }
 
+    /**
+     * The reward info last passed to refreshRewards; null until the first refresh.
+     */
+    var latestRewardInfo: PlayGameRewardInfo? = null
+
     override fun getLayoutId(): Int = R.layout.s82
 
     override fun initPresenter() {
@@ -119,7 +124,7 @@ class PlayGameRewardDialog : LiveRoomFragment() {
      * later calls return the same box.
      */
     fun getSelectedBox(): PlayGameRewardBoxInfo? {
-        val rewardInfo = rewardInfoLazy.value
+        val rewardInfo = latestRewardInfo ?: rewardInfoLazy.value
         if (rewardInfo == null) {
             return null
         }
@@ -138,7 +143,7 @@ class PlayGameRewardDialog : LiveRoomFragment() {
      * status shows a fixed string.
      */
     fun updateTipText(boxInfo: PlayGameRewardBoxInfo) {
-        val rewardInfo = rewardInfoLazy.value
+        val rewardInfo = latestRewardInfo ?: rewardInfoLazy.value
         if (rewardInfo != null) {
             val text = if (boxInfo.status == 0) {
                 String.format(
@@ -153,8 +158,8 @@ class PlayGameRewardDialog : LiveRoomFragment() {
     }
 
     fun refreshRewards(rewardInfo: PlayGameRewardInfo) {
-        // The selection always comes from the argument info, not from the rewardInfo passed in.
-        // Grid and bar use the passed info.
+        // The selection, tip, grid and bar all use the rewardInfo passed in.
+        latestRewardInfo = rewardInfo
         val selectedBox = getSelectedBox()
         if (selectedBox != null) {
             if (rewardInfo.totalProgressValue > 0) {
