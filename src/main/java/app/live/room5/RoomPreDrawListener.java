@@ -96,7 +96,7 @@ public final class RoomPreDrawListener implements ViewTreeObserver.OnPreDrawList
                 }
             }
         }
-        // Returning false cancels the current drawing pass.
-        return false;
+        // Returning true lets the current drawing pass proceed.
+        return true;
     }
 }
