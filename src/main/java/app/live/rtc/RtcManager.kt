@@ -308,6 +308,7 @@ object RtcManager : IRtc, ILiveStreaming {
             val msg = StringDecoder.decode("rneoltlel   cksagiti")
             ToastHelper.show(msg)
             Logger.e(TAG, msg)
+            enteringRoom.set(false)
             return false
         }
 
@@ -883,6 +884,7 @@ object RtcManager : IRtc, ILiveStreaming {
         // Fast path: with the channel already configured and an enter in progress, the channel is
         // left if joined and then joined again, without setting the engine up again.
         if (channelReady && enteringRoom.get()) {
+            info?.let { channelInfo = it }
             if (joined) {
                 val res = delegate.leaveChannel()
                 Logger.d(
@@ -890,6 +892,8 @@ object RtcManager : IRtc, ILiveStreaming {
                     StringDecoder.decode("rhanilntv oaRholewtc eS mcec") + currentRoomId +
                         StringDecoder.decode(" rstle=u") + res
                 )
+                currentRoomId = StringDecoder.decode("")
+                joined = false
             }
             val joinRes = joinChannelForRoom()
             Logger.d(

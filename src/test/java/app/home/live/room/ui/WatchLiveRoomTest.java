@@ -13,6 +13,7 @@ import android.content.Intent;
 import StringDecoder.StringDecoder;
 import app.calltask.SessionManager;
 import app.live.ctrl.ValueBox;
+import app.live.rtc.RtcManager;
 import app.service.ServiceLocator;
 import callevent.FlagEvent;
 
@@ -20,6 +21,7 @@ import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveStatParamModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
@@ -45,7 +47,8 @@ import org.robolectric.annotation.Config;
 /**
  * Watching a live room: a room entry asks the app's room service to open the anchor's room, the
  * service starts the viewer room screen with the room's launch parameters, and the open room is
- * what the service then reports as the current room. Then the room's kick-out rules.
+ * what the service then reports as the current room. Then the room's kick-out rules and its
+ * RTC channel entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -145,6 +148,20 @@ public class WatchLiveRoomTest {
 
         info.setMicList(new ArrayList<>(Arrays.asList(seat("1001", 0))));
         assertEquals("not on a mic", -1, service.getCurrentMicId());
+    }
+
+    @Test
+    public void anRtcEntryRefusedForAMissingTokenIsNotLeftInProgress() {
+        RtcManager.channelInfo = new LiveChannelInfo("live-7", "chan-7", "", 1);
+        try {
+            RtcManager.enteringRoom.set(false);
+            RtcManager.INSTANCE.rtcEnterRoom("chan-7", null);
+            assertFalse("the room presenter reads an entry in progress as entered",
+                    RtcManager.enteringRoom.get());
+        } finally {
+            RtcManager.INSTANCE.rtcReset();
+            RtcManager.channelInfo = null;
+        }
     }
 
     private static LiveMicUserInfo seat(String uid, int micId) {
