@@ -147,20 +147,24 @@ public final class DeviceStatsReporter extends SuspendLambda implements Function
             }
             String hardware = null;
             try {
-                // Only the last line read is checked. A split that yields a single part throws, is
-                // caught below, and leaves hardware null.
+                // The first line containing the key is checked, or else the last line read. A
+                // split that yields a single part throws, is caught below, and leaves hardware null.
                 FileReader fileReader = new FileReader(StringDecoder.decode("/ucpfnoopcri/"));
-                BufferedReader bufferedReader = new BufferedReader(fileReader);
-                String str4 = StringDecoder.decode("");
-                while (true) {
-                    String it = bufferedReader.readLine();
-                    if (it == null) {
-                        break;
+                try (BufferedReader bufferedReader = new BufferedReader(fileReader)) {
+                    String str4 = StringDecoder.decode("");
+                    while (true) {
+                        String it = bufferedReader.readLine();
+                        if (it == null) {
+                            break;
+                        }
+                        str4 = it;
+                        if (str4.contains(StringDecoder.decode("Hadrarew"))) {
+                            break;
+                        }
                     }
-                    str4 = it;
-                }
-                if (str4.contains(StringDecoder.decode("Hadrarew"))) {
-                    hardware = str4.split(StringDecoder.decode(":\\+s"), 2)[1];
+                    if (str4.contains(StringDecoder.decode("Hadrarew"))) {
+                        hardware = str4.split(StringDecoder.decode(":\\+s"), 2)[1];
+                    }
                 }
             } catch (FileNotFoundException unused2) {
                 unused2.printStackTrace();
