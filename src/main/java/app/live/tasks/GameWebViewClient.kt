@@ -69,8 +69,8 @@ class GameWebViewClient(
     }
 
     /**
-     * Sends the same ten-field event as onPageFinished with a different status value, and leaves
-     * the timer running.
+     * Sends the same ten-field event as onPageFinished with a different status value, then cancels
+     * the load.
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         val evtName = StringDecoder.decode("ccikl")
@@ -86,6 +86,7 @@ class GameWebViewClient(
             if (AppUtils.isCurrentUserInterviewee()) StringDecoder.decode("aconrh") else StringDecoder.decode("usre"),
             StringDecoder.decode("")
         )
+        handler.cancel()
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
