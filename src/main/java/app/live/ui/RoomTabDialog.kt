@@ -50,10 +50,10 @@ class RoomTabDialog : BaseDialogFragment() {
                if(fragmentManager.findFragmentByTag(tag) == null) {
                    this.showNow(fragmentManager, tag)
                }else{
-                   // Add through the activity's fragment manager, allowing state loss
-                   activity?.supportFragmentManager?.beginTransaction()
-                       ?.add(this, tag)
-                       ?.commitAllowingStateLoss()
+                   // Add through the given fragment manager, allowing state loss
+                   fragmentManager.beginTransaction()
+                       .add(this, tag)
+                       .commitAllowingStateLoss()
                }
             }
         }
