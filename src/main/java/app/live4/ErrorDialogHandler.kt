@@ -45,12 +45,16 @@ internal class ErrorDialogHandler(
             val color = ForegroundColorSpan(AppResources.getResourceValue(R.color.cug))
             // Colors the tip from the start of one marker substring up to, not including, the
             // start of a second marker.
-            spannableBuilder.setSpan(
-                color,
-                tip.indexOf(StringDecoder.decode("L.v")),
-                tip.indexOf(StringDecoder.decode("tkouol cn")),
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            val spanStart = tip.indexOf(StringDecoder.decode("L.v"))
+            val spanEnd = tip.indexOf(StringDecoder.decode("tkouol cn"))
+            if (spanStart >= 0 && spanEnd >= spanStart) {
+                spannableBuilder.setSpan(
+                    color,
+                    spanStart,
+                    spanEnd,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
             textTip.text = spannableBuilder
             textTip.paint.isFakeBoldText = true
 
