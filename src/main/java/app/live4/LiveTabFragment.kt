@@ -35,6 +35,7 @@ class LiveTabFragment : BaseFragment() {
     lateinit var tabLayout: TabLayout
     lateinit var contentLayout: ConstraintLayout
     lateinit var viewPager: ViewPager2
+    private var tabMediator: TabLayoutMediator? = null
 
     val viewModel: PrivateRoomViewModel by viewModels()
     /**
@@ -100,6 +101,7 @@ class LiveTabFragment : BaseFragment() {
                 StringDecoder.decode("PaeemWtFarganvllirt"),
                 StringDecoder.decode("tosivbrL  =ieseetszba") + themes?.size
             )
+            tabMediator?.detach()
             viewPager.adapter = TabPagerAdapter(themes, this, childFragmentManager, lifecycle)
 
             // With autoRefresh true, tabs are rebuilt when the adapter's data changes. With
@@ -119,6 +121,7 @@ class LiveTabFragment : BaseFragment() {
             // attach() throws if the ViewPager2 has no adapter yet, so the adapter must be set
             // first.
             mediator.attach()
+            tabMediator = mediator
             viewPager.setOffscreenPageLimit(1)// Cache neighbor pages (current +- 1) for smooth swiping
         }
 
