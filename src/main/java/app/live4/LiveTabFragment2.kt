@@ -134,38 +134,40 @@ class LiveTabFragment2 : BaseFragment() {
     }
 
     override fun observeData() {
-        // Each config emission appends the enabled tabs in the order live, private, party, moment.
-        // refreshTabs then adds pages only for ids the adapter does not already hold.
+        // Each config emission appends the enabled tabs not yet listed, in the order live, private,
+        // party, moment. refreshTabs then adds pages only for ids the adapter does not already hold.
         activityViewModel?.anchorConfig?.observe(this) { c ->
             val showSearch = c.haveShowSearch()
             searchIcon?.setVisibleOrGone(showSearch)
             if (showSearch) {
                 reportSearchShown()
             }
-            if (c.showLiveTab()) {
+            if (c.showLiveTab() && R.string.j9o !in tabTitles) {
                 tabTitles.add(R.string.j9o)
             }
-            if (c.showPrivateTab()) {
+            if (c.showPrivateTab() && R.string.jl2 !in tabTitles) {
                 tabTitles.add(R.string.jl2)
             }
 
-            if (c.showPartyTab()) {
+            if (c.showPartyTab() && R.string.jbb !in tabTitles) {
                 tabTitles.add(R.string.jbb)
             }
 
-            if (c.showMomentTab()) {
+            if (c.showMomentTab() && R.string.qt_ !in tabTitles) {
                 tabTitles.add(R.string.qt_)
             }
             refreshTabs()
         }
-        // When private-room permission arrives, the private tab is inserted at position 1, right
-        // after the first tab, and the flag is persisted.
+        // When private-room permission arrives, the flag is persisted and a private tab not yet
+        // listed is inserted at position 1, right after the first tab (or first, on an empty list).
         CacheIndex.instance.observe(lifecycleScope) { pair, _ ->
             LogModule.d(TAG, "pen vstrieaofmirniiaUPesd=opt:$pair")
             if (pair.payload == CallState.PRIVATE_ROOM_PERMISSION_NORMAL) {
                 KvStore.putFlag("ovmae_rnooppet_ri", true)
-                tabTitles.add(1, R.string.jl2)
-                refreshTabs()
+                if (R.string.jl2 !in tabTitles) {
+                    tabTitles.add(minOf(1, tabTitles.size), R.string.jl2)
+                    refreshTabs()
+                }
             }
         }
     }
@@ -341,6 +343,8 @@ class LiveTabFragment2 : BaseFragment() {
     }
 
     override fun onDestroy() {
+        mPopup?.dismiss()
+        mPopup = null
         super.onDestroy()
     }
 
