@@ -48,7 +48,7 @@ class LiveWallBannerInserter(
                                 // This reads the adapter's current data, not the list. The banner,
                                 // and any index past that data, spans 2 columns; every other item
                                 // spans 1.
-                                return if (adapter.data.size > i && !adapter.data[i].isCmsBanner()) 1 else 2
+                                return if (adapter.data.size > i && !adapter.data[i].isCmsBanner) 1 else 2
                             }
                         }
                     if (list.size >= bannerPosition) {
