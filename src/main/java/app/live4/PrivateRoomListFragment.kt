@@ -173,9 +173,9 @@ class PrivateRoomListFragment : BaseFragment() {
                 loading = false
             }
         }
-        // Observed with the fragment rather than the view lifecycle, and only a false value stops
+        // Observed with the view lifecycle, and only a false value stops
         // the spinner.
-        viewModel.errorEvent.observe(this) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             if (!it) {
                 swipeRefreshLayout?.isRefreshing = false
             }
