@@ -44,8 +44,8 @@ internal class TabChangeHandler(
         val map = cacheStore.scrollPositions
         if (isLinear) {
             val firstVisible = (llm as LinearLayoutManager).findFirstVisibleItemPosition()
-            // Position 0 is not stored because a missing entry already resumes at the top.
-            if (firstVisible > 0 && p1 != null) {
+            // Position 0 is stored too so that an older position for this tab is replaced.
+            if (firstVisible >= 0 && p1 != null) {
                 val key = PartyCache.keyOf(p1)
                 if (key.isNotEmpty()) {
                     map[PartyCache.keyOf(p1)] = firstVisible
