@@ -554,7 +554,7 @@ class UserCardDialog : BaseDialogFragment2() {
         )
         RequestHelpers.withErrorToast(request)
         request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
-        request.success.register(null) { profile: UserProfile3 ->
+        request.success.register(this) { profile: UserProfile3 ->
             userInfo = profile
             bindUserInfo(this)
         }
