@@ -684,10 +684,10 @@ class AgoraLiveStreaming : ILiveStreaming {
             "${StringDecoder.decode("l notcteaC.=trveseRseieeRiMllluoel")}$setClientRole" +
                 "${StringDecoder.decode(",ooeaAielobilascudnd.Leuu=talR")}$muteResult"
         )
-        // The returned value is always the enableLocalAudio result. The setClientRole result is
-        // only logged.
+        // A nonzero enableLocalAudio result is returned first, otherwise the setClientRole
+        // result.
         if (setClientRole != 0 || muteResult != 0) {
-            result = if (muteResult != -1) muteResult else -1
+            result = if (muteResult != 0) muteResult else setClientRole
         }
         return result
     }
@@ -1008,7 +1008,7 @@ class AgoraLiveStreaming : ILiveStreaming {
         )
         var result = 0
         // The role is switched to 1 before local audio is enabled, the reverse of leaveMic. As
-        // there, the returned value is the enableLocalAudio result.
+        // there, a nonzero enableLocalAudio result is returned first, then the setClientRole result.
         val setClientRole =
             setClientRole(1, clientRoleOptions)
         val muteResult = enableLocalAudio(true)
@@ -1018,7 +1018,7 @@ class AgoraLiveStreaming : ILiveStreaming {
                 "${StringDecoder.decode(",ooeaAielobilascudnd.Leuu=talR")}$muteResult"
         )
         if (setClientRole != 0 || muteResult != 0) {
-            result = if (muteResult != -1) muteResult else -1
+            result = if (muteResult != 0) muteResult else setClientRole
         }
         return result
     }
