@@ -293,14 +293,15 @@ class AgoraPusher : ILivePusher {
         }
 
         override fun onUserMuteVideo(uid: Int, muted: Boolean) {
-            // A callback that throws is logged, and the `return` leaves the whole handler.
-            // Callbacks later in the list do not get this event.
-            callbacks.forEach { c ->
+            // A callback that throws is logged, and the event still goes to the callbacks later in
+            // the list.
+            val snapshot = synchronized(this@AgoraPusher) { callbacks.toList() }
+            snapshot.forEach { c ->
                 try {
                     c.onUserMuteVideo(uid, muted)
                 } catch (e: Exception) {
                     CameraErrorLogger.logError("dic t srrFoo-hrerrquaEcey", StringBuilder(), e, Logger.ErrorLogger, StringDecoder2.decode("xhs-log"))
-                    return
+                    return@forEach
                 }
             }
         }
@@ -426,6 +427,7 @@ class AgoraPusher : ILivePusher {
         }
     }
 
+    @Synchronized
     override fun removeCallBack(cb: ILiveCallback?) {
         callbacks.remove(cb)
         callback = null
@@ -743,7 +745,7 @@ class AgoraPusher : ILivePusher {
         var ret = -1
         // A null or empty path returns -1 without touching the engine.
         if (filePath != null && filePath.isNotEmpty()) {
-            ret = rtcEngine?.startAudioMixing(filePath, loopback, cycle, 0) ?: -1
+            ret = rtcEngine?.startAudioMixing(filePath, loopback, cycle, startPos) ?: -1
             Logger.log(StringDecoder2.decode("dPAeuroah-qsgr"),StringDecoder2.decode("si:d MrniuAoiatxtg") + filePath + StringDecoder2.decode(",: elurts") + ret)
         }
         return ret
