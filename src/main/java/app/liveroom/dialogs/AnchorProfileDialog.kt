@@ -119,6 +119,7 @@ class AnchorProfileDialog : BaseDialogFragment() {
             // The dialog is the lifecycle owner, so this observer goes away when the dialog is
             // destroyed.
             finished.observe(this@AnchorProfileDialog) {
+                if (it != true) return@observe
                 EventBus.postSticky(NotificationCmdFailure(69633, 1))
                 dismiss()
             }
