@@ -53,7 +53,7 @@ class CountdownDialog : BaseDialogFragment() {
         with(viewModel) {
             // Dismiss once the countdown result arrives
             // countdownResult 有值就关闭自身
-            roomState.observe(this@CountdownDialog) { dismiss() }
+            roomState.observe(this@CountdownDialog) { if (it != null) dismiss() }
         }
         AnalyticsTracker.RequestSender.sendStatusThirty(StringDecoder.decode("shwo"))
     }
