@@ -100,7 +100,7 @@ class ReportRequest(
                 StringDecoder.decode("idtueecenn_r_sooicsn") to AppUtils.booleanToString(contextNetData?.isEnabled),
                 StringDecoder.decode("ttu_sdanorli") to AppUtils.longToStringOrZero(
                     AppUtils.durationMillis(
-                        contextNetData?.connectEndNanos, contextNetData?.tlsStartNanos
+                        contextNetData?.tlsStartNanos, contextNetData?.tlsEndNanos
                     )
                 ),
                 StringDecoder.decode("prtocolo") to (contextNetData?.protocolName ?: StringDecoder.decode("")),
