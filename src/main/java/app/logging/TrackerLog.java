@@ -11,7 +11,7 @@ import StringDecoder.StringDecoder;
 
 public final class TrackerLog {
     public static final Object lock = new Object();
-    public static Logger tracker;
+    public static volatile Logger tracker;
 
     /**
      * Lazily creates the shared Logger with checked and enabled both false. The inner check under
