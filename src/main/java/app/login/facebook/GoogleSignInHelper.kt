@@ -29,6 +29,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -98,6 +99,7 @@ class GoogleSignInHelper(var activity: Activity?) {
                             .getCredential(currentActivity, request)
                         handleCredentialResult(this@GoogleSignInHelper, response, actionCode)
                     }.exceptionOrNull()?.let { e ->
+                        if (e is CancellationException) throw e
                         if (e is GetCredentialCancellationException) {
                             Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("gocealnl: ggo nleioc") + e)
                         } else {
@@ -165,7 +167,7 @@ class GoogleSignInHelper(var activity: Activity?) {
                         false
                     } else {
                         dialog?.show()
-                        true
+                        dialog != null
                     }
 
                     val displayStatus = StringDecoder.decode("doSgh=lawoi") + isShowing
