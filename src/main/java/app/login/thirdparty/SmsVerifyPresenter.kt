@@ -210,6 +210,13 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginPresenter)
         this.isGlobal = isGlobal
         this.extra = extra
 
+        smsReceiver?.let {
+            try {
+                it.activity?.unregisterReceiver(it.receiver)
+            } catch (e: Exception) {
+                AppLog.logException(e)
+            }
+        }
         smsReceiver = GoogleSignInHelper()
         smsReceiver!!.activity = mainActivity
 
