@@ -117,11 +117,12 @@ public final class LoginFlow extends SuspendLambda implements Function2<Object, 
                     UserData userData = (UserData) apiResponse.getData();
                     // The new-user flag is false when the response has no data.
                     boolean z = userData != null && userData.getIsNew();
-                    UserInfo userInfo = ((UserData) apiResponse.getData()).getUserInfo();
+                    UserInfo userInfo = userData != null ? userData.getUserInfo() : null;
                     AnalyticsReporter.reportUserAction(userInfo, this.account, apiResponse.getStatus());
                     // Without user info the flow ends after reporting -1. The callback gets
-                    // neither a failure nor a success notice on this path.
+                    // a failure notice on this path.
                     if (userInfo == null) {
+                        LoginEventNotifier.notifyFailure(this.callback, -1, StringDecoder.decode(""), this.account);
                         AnalyticsReporter.reportFailure(-1, StringDecoder.decode("ulsrunel "), this.account);
                         return Unit.INSTANCE;
                     }
