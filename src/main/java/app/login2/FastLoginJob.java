@@ -201,8 +201,12 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     e = e1;
                 }
             }
-            // Reached on any exception from the request or the response handling; the callback
-            // gets status 0 and analytics gets -1.
+            // A cancelled login (a newer one replaced it) is no failure: the cancellation goes on.
+            if (e instanceof java.util.concurrent.CancellationException) {
+                throw (java.util.concurrent.CancellationException) e;
+            }
+            // Reached on any other exception from the request or the response handling; the
+            // callback gets status 0 and analytics gets -1.
             LoginEventNotifier.notifyError(userCallback, 0, StringDecoder.decode("fia  oegonrtsrlr"), this.account);
             kotlin.Lazy toast = ToastHelper.lazyInstance;
             ToastHelper.show(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jm7));

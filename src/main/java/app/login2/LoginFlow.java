@@ -17,6 +17,8 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserData;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
+import java.util.concurrent.CancellationException;
+
 import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.analytics.ConfigBuilder;
@@ -176,9 +178,11 @@ public final class LoginFlow extends SuspendLambda implements Function2<Object, 
             } else {
                 AnalyticsReporter.reportUserAction(null, this.account, apiResponse.getStatus());
             }
+        } catch (CancellationException e1) {
+            throw e1;
         } catch (Exception e) {
-            // Any exception, including one rethrown on resume, notifies -1 with an empty message
-            // and shows a fixed string resource.
+            // Any other exception, including one rethrown on resume, notifies -1 with an empty
+            // message and shows a fixed string resource.
             LoginEventNotifier.notifyFailure(this.callback, -1, StringDecoder.decode(""), this.account);
             Lazy lazyValue2 = ToastHelper.instance;
             ToastHelper.show(AppResources.getString5(com.prirerex.lite.vibe.app.R.string.jm7));

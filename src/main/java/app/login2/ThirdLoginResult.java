@@ -17,6 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.ThirdLoginModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import java.util.HashMap;
+import java.util.concurrent.CancellationException;
 
 import api.ApiResponse;
 import api.gson.ServiceFactory;
@@ -174,6 +175,8 @@ public final class ThirdLoginResult extends SuspendLambda implements Function2<O
                     AnalyticsReporter.reportCode(apiResponse.getStatus(), this.userName);
                 }
             }
+        } catch (CancellationException e1) {
+            throw e1;
         } catch (Exception e2) {
             Logger.ErrorLogger.e(StringDecoder.decode("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
             // Exceptions notify -1 with the messageOf text and report the raw exception message.
