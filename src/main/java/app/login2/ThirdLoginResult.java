@@ -134,7 +134,7 @@ public final class ThirdLoginResult extends SuspendLambda implements Function2<O
                 boolean z = thirdLoginModel != null && thirdLoginModel.getIsNew();
                 Logger.ErrorLogger.d(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("piwoieguos hesLenn r n ") + z);
                 AnalyticsReporter.reportCode(apiResponse.getStatus(), this.userName);
-                UserInfo userInfo = ((ThirdLoginModel) apiResponse.getData()).getUserInfo();
+                UserInfo userInfo = thirdLoginModel != null ? thirdLoginModel.getUserInfo() : null;
                 // Missing user info goes to notifyAuthSucceeded with -1 and an empty message. The
                 // flow then ends before saveUserInfo.
                 if (userInfo == null) {

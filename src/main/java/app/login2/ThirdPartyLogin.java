@@ -103,7 +103,7 @@ public final class ThirdPartyLogin extends SuspendLambda implements Function2<Ob
                 ThirdLoginModel thirdLoginModel = (ThirdLoginModel) apiResponse.getData();
                 boolean z = thirdLoginModel != null && thirdLoginModel.getIsNew();
                 Logger.ErrorLogger.d(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("pd n  irsowneeshienBu ") + z);
-                UserInfo userInfo = ((ThirdLoginModel) apiResponse.getData()).getUserInfo();
+                UserInfo userInfo = thirdLoginModel != null ? thirdLoginModel.getUserInfo() : null;
                 // Missing user info is reported as -1 and nothing is stored.
                 if (userInfo == null) {
                     LoginEventNotifier.notifyAuthFailed(this.callback, -1, StringDecoder.decode(""));

@@ -55,10 +55,10 @@ suspend fun thirdPartyLoginCoroutine(
         // 用户信息
         val userInfoModel = model.data
         val isFirstUpdate = userInfoModel != null && userInfoModel.isNew
-        val userInfo = userInfoModel!!.userInfo
+        val userInfo = userInfoModel?.userInfo
         // Success without user info is handled as a failure: status -1 to listener, a channel
         // report, and nothing is saved.
-        if (userInfo == null) {
+        if (userInfoModel == null || userInfo == null) {
             withContext(Dispatchers.Main) {
                 listener.notifyThirdPartyLogin(
                     status = -1,
