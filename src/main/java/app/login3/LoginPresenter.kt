@@ -63,21 +63,21 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
             LogFormat.appendField(",: tutssa", builder, errorCode, ",mg :s")
             AppLog.logInfo(StringDecoder.decode("LsieerPetgonnr"), builder.append(errorMsg).toString())
             AppUtils.launchWithDefaultScope {
-                // the view handed to the constructor, not the current one
-                val loginView = view
+                // the presenter's current view, null after onDestroy
+                val loginView = this@LoginPresenter.view as LoginView?
                 if (result != 3 && result != 2) {
                     if (result == 4 || result == 0) {
                         if (errorCode == 4501) {
                             reportLoginResult(result, params, errorCode)
-                            // This throws if the constructor was given a null view.
-                            loginView!!.onThirdInfoLoaded(result, null)
+                            // This does nothing when there is no view.
+                            loginView?.onThirdInfoLoaded(result, null)
                         } else {
                             (this@LoginPresenter.view as LoginView?)?.showLoginForm()
                         }
                     }
                 } else {
                     if (errorCode == 4501 && info != null) {
-                        loginView!!.onThirdInfoLoaded(result, info)
+                        loginView?.onThirdInfoLoaded(result, info)
                     } else {
                         showError(errorMsg)
                     }
@@ -216,8 +216,8 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
     }
 
     override fun onDestroy() {
-        // After this, calls through `view` become no-ops. The listener's captured constructor view
-        // is not cleared.
+        // After this, calls through `view` become no-ops. The listener reads `view` as well, so
+        // its calls become no-ops too.
         this.mActivity = null
         AuthHolder.getInstance().listeners?.remove(listener)
         this.view = null
