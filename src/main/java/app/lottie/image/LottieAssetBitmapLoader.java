@@ -142,9 +142,18 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
                 BitmapFactory.decodeStream(stream, null, options);
                 options.inSampleSize = calculateSampleSize(options, this.viewWidth, this.viewHeight);
                 options.inJustDecodeBounds = false;
+                closeQuietly(stream);
+                stream = StringDecoder2.openAsset(this.context.getAssets(), this.assetPath + fileName);
+                if (stream == null) {
+                    return null;
+                }
                 bitmap = BitmapFactory.decodeStream(stream, null, options);
             } catch (IllegalArgumentException e) {
                 return null;
+            } catch (IOException e) {
+                return null;
+            } finally {
+                closeQuietly(stream);
             }
 
             if (bitmap == null) {
@@ -152,6 +161,16 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
             }
 
             return bitmap;
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
         }
     }
 
