@@ -36,6 +36,9 @@ public final class AdapterRefreshTask extends kotlin.coroutines.jvm.internal.Sus
 
         // 范围 [0, itemCount) 且步长为 1
         int itemCount = adapter.getItemCount();
+        if (itemCount <= 0) {
+            return kotlin.Unit.INSTANCE;
+        }
         kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, itemCount);
 
         // 随机选取一项并刷新
