@@ -103,8 +103,8 @@ class MatchFragment : BaseFragment() {
             override fun onAnimationStart(animation: Animator) {
             }
 
-            // ValueAnimator also reports end after cancel(), so this runs on the cancel in
-            // onDestroy as well as on a natural finish.
+            // ValueAnimator also reports end after cancel(); onDestroy removes this listener
+            // before it cancels, so this runs on a natural finish.
             override fun onAnimationEnd(animation: Animator) {
                 if (callEnded) {
                     advance()
@@ -167,10 +167,12 @@ class MatchFragment : BaseFragment() {
                         StringDecoder.decode("skpi"),
                         UserManager.getUserInfo()?.role ?: StringDecoder.decode("usre")
                     )
+                    followJob?.cancel()
                     advance()
                 } else if (tag == "follow") {
                     // Tied to the lifecycle scope, so the delayed advance does not run after
                     // destroy. The 5 s bar starts now and advance restarts it at 12 s.
+                    followJob?.cancel()
                     followJob = lifecycle.coroutineScope.launch {
                         delay(600L)
                         advance()
@@ -413,6 +415,8 @@ class MatchFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.removeAllUpdateListeners()
         progressAnimator?.cancel()
     }
 
