@@ -198,7 +198,7 @@ class ValdaZoFragment : BaseFragment() {
         when (pageState) {
             0 -> RequestSender.sendPairFive(TextCodec.decode("shwo"), AccountManager.currentUser()?.role ?: TextCodec.decode("usre"))
             2 -> RequestSender.sendPairThree(TextCodec.decode("shwo"), AccountManager.currentUser()?.role ?: TextCodec.decode("usre"))
-        }; progressAnimator?.resume(); CallEventLogger.logLiteEvent(EventPage.MATCH_WALL.code(), EventTab.PHOTO_TAB.code(), EventSource.MATCH_WALL.code(), TextCodec.decode(""))
+        }; idleAnimator?.resume(); progressAnimator?.resume(); CallEventLogger.logLiteEvent(EventPage.MATCH_WALL.code(), EventTab.PHOTO_TAB.code(), EventSource.MATCH_WALL.code(), TextCodec.decode(""))
     }
 
     fun showFollowDialog(u: UserInfo) {
