@@ -156,6 +156,8 @@ public class ExtractorSource implements AfterCallAction, Marker {
                 e.printStackTrace();
             }
             if (state.trackIndex < 0 || state.trackIndex >= state.extractor.getTrackCount()) {
+                state.extractor.release();
+                state.extractor = null;
                 success = false;
             } else {
                 state.extractor.selectTrack(state.trackIndex);
@@ -197,6 +199,9 @@ public class ExtractorSource implements AfterCallAction, Marker {
         }
         catch (Exception e) {
             e.printStackTrace();
+            if (this.extractor != null) {
+                this.extractor.release();
+            }
             this.extractor = null;
             return ErrorCodes.PRIMARY;
         }
