@@ -248,14 +248,14 @@ public final class RawFileSource implements AfterCallAction, Marker {
         if (track != 0) {
             throw new IllegalArgumentException(StringDecoder.decode("w cykn relnotva oa"));
         }
-        // The cursor takes the offset-shifted, clamped target. Example: 1 s with a -3 s offset
-        // becomes 0.
+        // The reader takes the offset-shifted, clamped target. Example: 1 s with a -3 s offset
+        // becomes 0. The cursor keeps the target in the timeline without the offset.
         this.seekTarget.nanos = targetPts.nanos;
         this.seekTarget.add(this.seekOffset);
         if (this.seekTarget.isNegative()) {
             this.seekTarget.nanos = 0L;
         }
-        this.cursor.nanos = this.seekTarget.nanos;
+        this.cursor.nanos = targetPts.nanos;
         try {
             this.reader.seekTo(this.seekTarget);
             return true;
