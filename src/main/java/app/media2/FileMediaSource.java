@@ -55,8 +55,11 @@ public final class FileMediaSource implements DataSource2 {
     public final void skip(long bytes) throws IOException {
         // Does nothing before open().
         if (this.file != null) {
-            int skipped = (int) bytes;
-            this.file.skipBytes(skipped);
+            long pos = this.file.getFilePointer();
+            long target = Math.min(pos + bytes, this.file.length());
+            if (target > pos) {
+                this.file.seek(target);
+            }
         }
     }
 
