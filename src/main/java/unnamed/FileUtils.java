@@ -130,9 +130,7 @@ public final class FileUtils {
                 }
                 fileInputStream.close();
             } catch (Exception e) {
-                if (fileInputStream != null) {
-                    try { fileInputStream.close(); } catch (IOException ignored) { }
-                }
+                app.download.FileUtils.closeQuietly(fileInputStream);
                 StringDecoder.decode("f lrde rimre o5");
                 e.getMessage();
                 return StringDecoder.decode("");

@@ -9,6 +9,7 @@ import android.media.ExifInterface;
 import android.util.Base64;
 
 import exif.ExifReader;
+import app.download.FileUtils;
 import app.call5.LogHelper;
 import app.core4.Logger;
 
@@ -56,7 +57,7 @@ public final class ImageUtils {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
-            try { in.close(); } catch (IOException ignored) { }
+            FileUtils.closeQuietly(in);
             return null;
         }
 

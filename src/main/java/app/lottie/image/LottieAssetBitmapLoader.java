@@ -19,6 +19,8 @@ import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieImageAsset;
 
+import app.download.FileUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -142,7 +144,7 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
                 BitmapFactory.decodeStream(stream, null, options);
                 options.inSampleSize = calculateSampleSize(options, this.viewWidth, this.viewHeight);
                 options.inJustDecodeBounds = false;
-                closeQuietly(stream);
+                FileUtils.closeQuietly(stream);
                 stream = StringDecoder2.openAsset(this.context.getAssets(), this.assetPath + fileName);
                 if (stream == null) {
                     return null;
@@ -153,7 +155,7 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
             } catch (IOException e) {
                 return null;
             } finally {
-                closeQuietly(stream);
+                FileUtils.closeQuietly(stream);
             }
 
             if (bitmap == null) {
@@ -161,16 +163,6 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
             }
 
             return bitmap;
-        }
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException ignored) {
         }
     }
 
