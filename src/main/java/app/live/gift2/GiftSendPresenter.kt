@@ -87,84 +87,82 @@ class GiftSendPresenter(
 
         // 注册观察者，跳过注册时已持有的旧结果
         val staleResult = giftSendViewModel.resultLiveData.value
-        run {
-            // The observer is always attached; the value already held when it attaches is not
-            // handled again.
-            giftSendViewModel.resultLiveData.observe(this.owner) { result ->
-                if (result === staleResult) return@observe
-                if (result.sendResult != "success") {
-                    // A failed send posts only the result state and returns, so no animation,
-                    // result display or GiftEvent follows.
-                    AppBus.post(GiftResultState(result, this.sourceType))
-                    return@observe
-                }
+        // The observer is always attached; the value already held when it attaches is not
+        // handled again.
+        giftSendViewModel.resultLiveData.observe(this.owner) { result ->
+            if (result === staleResult) return@observe
+            if (result.sendResult != "success") {
+                // A failed send posts only the result state and returns, so no animation,
+                // result display or GiftEvent follows.
+                AppBus.post(GiftResultState(result, this.sourceType))
+                return@observe
+            }
 
-                if ("multiple_user_on_mic" == result.sendGiftType) {
-                    val baseComboId = result.comboId
-                    result.batchGiftDetails?.forEachIndexed { index, detail ->
-                        val comboId = baseComboId + "_" + detail.toUid
-                        val targetUser = UserInfo().apply {
-                            uid = detail.toUid ?: ""
-                            nickName = detail.nickname
-                        }
-                        result.comboId = comboId
-
-                        // The lucky combo is attached only to the recipient whose uid matches its
-                        // targetUid; every other recipient gets null.
-                        val lucky = if (result.comboLuckyGift?.targetUid == detail.toUid) {
-                            result.comboLuckyGift
-                        } else {
-                            null
-                        }
-
-                        AppLogger.d("SCetrndltfioonerGl", "htemGlfcyeRo=GotiLdlfsiunbhBkcac taut$lucky")
-
-                        // Only the first recipient gets the target list JSON and isFirstUser =
-                        // true, so list-wide handling runs once per batch.
-                        val targetList = if (index == 0) {
-                            result.targetUserListJson
-                        } else {
-                            null
-                        }
-
-                        // giftInfo 追加批量礼物的附属信息
-                        result.giftInfo?.tempGiftDetail = detail
-
-                        // The shared result is changed in place on every pass, so comboId and
-                        // giftInfo.tempGiftDetail must be set before this call to hold this
-                        // recipient's values.
-                        onGiftResult(
-                            result,
-                            targetUser,
-                            targetList,
-                            lucky,
-                            index == 0
-                        )
+            if ("multiple_user_on_mic" == result.sendGiftType) {
+                val baseComboId = result.comboId
+                result.batchGiftDetails?.forEachIndexed { index, detail ->
+                    val comboId = baseComboId + "_" + detail.toUid
+                    val targetUser = UserInfo().apply {
+                        uid = detail.toUid ?: ""
+                        nickName = detail.nickname
                     }
-                } else {
-                    // With no target user in the result, one is built from the bound mic user,
-                    // with empty strings when none is bound.
-                    val targetUser = result.targetUser ?: UserInfo().apply {
-                        uid = this@GiftSendPresenter.micUser?.uid ?: ""
-                        nickName = this@GiftSendPresenter.micUser?.nickName ?: ""
+                    result.comboId = comboId
+
+                    // The lucky combo is attached only to the recipient whose uid matches its
+                    // targetUid; every other recipient gets null.
+                    val lucky = if (result.comboLuckyGift?.targetUid == detail.toUid) {
+                        result.comboLuckyGift
+                    } else {
+                        null
                     }
 
-                    // 补偿 giftInfo 的批量附属信息
-                    result.giftInfo?.tempGiftDetail = result.batchGiftDetails?.firstOrNull()
+                    AppLogger.d("SCetrndltfioonerGl", "htemGlfcyeRo=GotiLdlfsiunbhBkcac taut$lucky")
 
+                    // Only the first recipient gets the target list JSON and isFirstUser =
+                    // true, so list-wide handling runs once per batch.
+                    val targetList = if (index == 0) {
+                        result.targetUserListJson
+                    } else {
+                        null
+                    }
+
+                    // giftInfo 追加批量礼物的附属信息
+                    result.giftInfo?.tempGiftDetail = detail
+
+                    // The shared result is changed in place on every pass, so comboId and
+                    // giftInfo.tempGiftDetail must be set before this call to hold this
+                    // recipient's values.
                     onGiftResult(
-                        model = result,
-                        targetUser = targetUser,
-                        targetUserList = result.targetUserListJson,
-                        luckyComboGift = result.comboLuckyGift,
-                        isFirstUser = true
+                        result,
+                        targetUser,
+                        targetList,
+                        lucky,
+                        index == 0
                     )
                 }
+            } else {
+                // With no target user in the result, one is built from the bound mic user,
+                // with empty strings when none is bound.
+                val targetUser = result.targetUser ?: UserInfo().apply {
+                    uid = this@GiftSendPresenter.micUser?.uid ?: ""
+                    nickName = this@GiftSendPresenter.micUser?.nickName ?: ""
+                }
 
-                // Posted after every per-recipient result has been handled, once per successful
-                // send.
-                AppBus.post(GiftResultState(result, this.sourceType))
+                // 补偿 giftInfo 的批量附属信息
+                result.giftInfo?.tempGiftDetail = result.batchGiftDetails?.firstOrNull()
+
+                onGiftResult(
+                    model = result,
+                    targetUser = targetUser,
+                    targetUserList = result.targetUserListJson,
+                    luckyComboGift = result.comboLuckyGift,
+                    isFirstUser = true
+                )
             }
+
+            // Posted after every per-recipient result has been handled, once per successful
+            // send.
+            AppBus.post(GiftResultState(result, this.sourceType))
         }
     }
 

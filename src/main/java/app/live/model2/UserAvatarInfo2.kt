@@ -62,16 +62,16 @@ class UserAvatarInfo2 {
     // The get() check is a cheap fast path. The lock lets only one thread perform the rewrite, and
     // the flag is set only after the rewrite is done.
     synchronized(initialized) {
-    if (initialized.get()) return
-    val suffix = UrlRewriter.domainSuffix
-    avatarUrl = UrlRewriter.rewriteSubdomain(avatarUrl)
-    if (avatarFrame != null) {
-      // Mutates the referenced BagResItem in place, so any other holder of that object sees the
-      // new URL.
-      avatarFrame!!.rscUrl = UrlRewriter.rewriteSubdomain(avatarFrame!!.rscUrl)
+      if (initialized.get()) return
+      val suffix = UrlRewriter.domainSuffix
+      avatarUrl = UrlRewriter.rewriteSubdomain(avatarUrl)
+      if (avatarFrame != null) {
+        // Mutates the referenced BagResItem in place, so any other holder of that object sees the
+        // new URL.
+        avatarFrame!!.rscUrl = UrlRewriter.rewriteSubdomain(avatarFrame!!.rscUrl)
 
-    }
-    initialized.set(true)
+      }
+      initialized.set(true)
     }
   }
 
