@@ -402,7 +402,7 @@ object AppUtils{
                             pBundle.putStringArray(key, stringArray)
                         }
                         is PersistableBundle -> {
-                            pBundle.putAll(b)
+                            pBundle.putPersistableBundle(key, b)
                         }
                         is Double -> {
                             pBundle.putDouble(key, b)
