@@ -168,11 +168,10 @@ public final class DeviceTier {
         String hardware;
         hardwareLookup:
         {
-            try {
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(StringDecoder.decode("/ucpfnoopcri/")))) {
                 // The whole file is read but only its last line is kept. Any failure, including a
                 // line with no separator, where index 1 is out of range, falls through to
                 // Build.HARDWARE.
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(StringDecoder.decode("/ucpfnoopcri/")));
                 String lastLine = StringDecoder.decode("");
                 while (true) {
                     String readLine = bufferedReader.readLine();
