@@ -6,6 +6,9 @@ import app.image.config.ImageConfig;
 import app.image.recycle.ImageRecycler;
 import app.image.recycle.ViewCleaner;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +23,8 @@ import androidx.fragment.app.FragmentManager;
  * is never cleaned here.
  */
 public final class FragmentWatcher extends FragmentManager.FragmentLifecycleCallbacks {
+    private final Map<Fragment, View> destroyedViews = new WeakHashMap<>();
+
     @Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
     public final void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
         MemoryCallbacks memoryCallbacks = MemoryCallbacks.instance;
@@ -38,7 +43,7 @@ public final class FragmentWatcher extends FragmentManager.FragmentLifecycleCall
             // Value 2 cleans the view here. Since this check and the one in
             // onFragmentViewDestroyed use different values, a view is never cleaned twice.
             if (settings != null && settings.mediumPoolSize == 2) {
-                View view = fragment.getView();
+                View view = destroyedViews.remove(fragment);
                 if (MemoryCallbacks.isDebugEnabled()) {
                     Log.i(StringDecoder.decode("PaeereedHlesngaaRl"), StringDecoder.decode("detyos:r") + fragment + StringDecoder.decode("viwe"));
                 }
@@ -99,6 +104,8 @@ public final class FragmentWatcher extends FragmentManager.FragmentLifecycleCall
                     Log.i(StringDecoder.decode("PaeereedHlesngaaRl"), StringDecoder.decode("DiotsrV:wyee") + fragment + StringDecoder.decode(", ") + view);
                 }
                 ViewCleaner.cleanView(StringDecoder.decode("Frgneatm"), view);
+            } else if (settings != null && settings.mediumPoolSize == 2) {
+                destroyedViews.put(fragment, fragment.getView());
             }
         } catch (Exception e) {
             Log.e(StringDecoder.decode("PaeereedHlesngaaRl"), StringDecoder.decode("oyewVrtoeDnis:") + fragment + StringDecoder.decode("\uff0c:e") + e.getMessage(), e);
