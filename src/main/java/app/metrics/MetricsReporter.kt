@@ -60,8 +60,8 @@ open class MetricsReporter(val channel: String, flushTimer: Long, idleTimer: Lon
 
             LogHelper.appendEncodedParts(sb, this.channel, ",_pkppcuapae_:", lastFirstValue, ",__agv:puppac")
             LogHelper.appendEncodedParts(sb, lastFirstPercent, ",_skppcuayse_:", lastSecondValue, ",__sgv:supyac")
-            LogHelper.appendEncodedParts(sb, lastThirdValue, ",o:rppepkaam_y_em", lastThirdPercent, ",oay_g_mervppsm:")
-            LogHelper.appendEncodedParts(sb, lastFourthValue, ",o:rypeskasm_y_em", lastFourthPercent, ",osy_g_mervsysm:")
+            LogHelper.appendEncodedParts(sb, lastSecondPercent, ",o:rppepkaam_y_em", lastThirdValue, ",oay_g_mervppsm:")
+            LogHelper.appendEncodedParts(sb, lastThirdPercent, ",o:rypeskasm_y_em", lastFourthValue, ",osy_g_mervsysm:")
 
             // The fourth percent list closes the message, after the last label.
             val str = sb.append(lastFourthPercent).toString()
