@@ -67,12 +67,8 @@ public final class TimingEventListener extends EventListener {
         }
         stats.requestEndNanos = SystemClock.elapsedRealtime();
         stats.errorMessage = call.request().method();
-        // These three values come from the shared statics, not from this call. They hold whatever
-        // the most recent connectStart/connectEnd of any call wrote. A call that reuses a pooled
-        // connection gets no connect events, so it inherits earlier values.
-        stats.routeHost = lastHost;
-        stats.isRedirect = usingProxy;
-        stats.protocolName = protocolName;
+        // routeHost, isRedirect and protocolName are set for this call in connectionAcquired,
+        // which also fires when a pooled connection is reused.
 
         HttpRequestConfig config = ConfigStore.getRequestConfig();
         if (config.loggingEnabled) {
@@ -172,6 +168,12 @@ public final class TimingEventListener extends EventListener {
     @Override
     public void connectionAcquired(Call call, Connection connection) {
         super.connectionAcquired(call, connection);
+        ConnectionStats stats = timingsByCall.get(call);
+        if (stats != null) {
+            stats.routeHost = connection.route().socketAddress().getAddress().getHostAddress();
+            stats.isRedirect = connection.route().proxy().type() != Proxy.Type.DIRECT;
+            stats.protocolName = String.valueOf(connection.protocol());
+        }
     }
 
     @Override
