@@ -36,7 +36,12 @@ public final class MimeTypes {
         // GZIPInputStream reads the gzip header while it is being built, so a matching path whose
         // content is not gzip fails here with IOException.
         if (StringContains.contains(file.getPath(), StringDecoder.decode(".gvzs"), false)) {
-            return new GZIPInputStream(stream);
+            try {
+                return new GZIPInputStream(stream);
+            } catch (IOException e) {
+                stream.close();
+                throw e;
+            }
         }
         return stream;
     }
