@@ -141,6 +141,7 @@ class OomMonitorPlugin(
         super.dispatchIssue(issue)?.let { return it }
         return suspendCancellableCoroutine { continuation ->
             GlobalScope.launch(Dispatchers.IO) {
+                try {
                 val type = issue.type
                 when (type) {
                     ISSUE_REPORT_FILE -> zipAndUpload(
@@ -155,9 +156,11 @@ class OomMonitorPlugin(
                     )
                     else -> return@launch
                 }
-                // The caller resumes only after zipAndUpload has returned, whatever the upload
-                // outcome was.
+                } finally {
+                // The caller resumes once zipAndUpload has returned or thrown, or at once for
+                // other types, whatever the upload outcome was.
                 continuation.resume(ReportResult(issue))
+                }
             }
         }
     }
