@@ -401,7 +401,7 @@ class NetworkMonitor : ConfigListener {
                 val storedInstallTime = identity.getInstallTime()
                 // Falls back to the current time when no positive install time is stored.
                 identity.firstOpenTime = storedInstallTime.takeIf { it > 0L } ?: System.currentTimeMillis()
-                MmkvStore.putValue(storedInstallTime, StringDecoder2.decode("intmiset"))
+                MmkvStore.putValue(identity.firstOpenTime, StringDecoder2.decode("fstopen"))
             }
             // A new thread is started on every refresh that gets this far.
             val thread = AdIdFetchThread()
