@@ -57,7 +57,7 @@ public final class FlowFetchOperation extends kotlin.coroutines.jvm.internal.Sus
             // Suspend until the call's callback resumes with the body or a failure
             kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
             cancellable.initCancellability();
-            call.enqueue(new ResponseCallback(cancellable));
+            call.clone().enqueue(new ResponseCallback(cancellable));
             result = cancellable.getResult();
             // When the callback has already resumed, the result is used at once without
             // suspending.

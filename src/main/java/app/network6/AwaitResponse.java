@@ -66,7 +66,7 @@ public final class AwaitResponse extends SuspendLambda implements Function2<Obje
                 CancellableContinuationImpl c = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
                 c.initCancellability();
                 Callback callback = new ResponseCallback(c);
-                call.enqueue(callback);
+                call.clone().enqueue(callback);
                 Object result1 = c.getResult();
                 // The suspended marker means the callback has not resumed yet. Otherwise the
                 // response is already here and is emitted directly.

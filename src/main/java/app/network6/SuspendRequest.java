@@ -68,7 +68,7 @@ public final class SuspendRequest extends SuspendLambda implements Function2<Obj
                     FlowCollector flowCollector = (FlowCollector) spilled;
                     // execute blocks the calling thread, which is why FlowCallAdapter only uses
                     // this path under flowOn with a dispatcher.
-                    info = call.execute();
+                    info = call.clone().execute();
                     response = info.raw();
                     // Non-2xx response: the HTTP code and reason phrase go into the exception.
                     if (!response.isSuccessful()) {

@@ -162,4 +162,13 @@ public class ServiceCallAdaptersTest {
             assertEquals("bad", e.getMessage());
         }
     }
+
+    @Test
+    public void flowRunsAFreshRequestOnEachCollection() throws Exception {
+        Flow<String> flow = api().checkFlow();
+        serveOnce("200 OK", "{\"status\":1,\"data\":\"one\"}");
+        assertEquals("one", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(flow, c)));
+        serveOnce("200 OK", "{\"status\":1,\"data\":\"two\"}");
+        assertEquals("two", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(flow, c)));
+    }
 }
