@@ -74,6 +74,7 @@ class IndexDownloader(
                 }
             } else {
                 logger.w("5af3d7e62", "290acc341" + response.code + "e893db" + response.message)
+                response.close()
             }
         } catch (t: Throwable) {
             logger.e("5af3d7e62", "a287afd" + t.message, t)
