@@ -104,6 +104,7 @@ internal class ProjectDownloader(
                             response.code + ",mg :s" + response.message
                     )
                 )
+                response.close()
                 return
             }
             val body = response.body?.string()
