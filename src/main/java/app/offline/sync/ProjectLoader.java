@@ -28,8 +28,8 @@ public final class ProjectLoader implements SuspendAction {
 
     @Override
     public final Object run(Continuation<? super Unit> completion) {
-        // The catch sits outside the loop, so one failing project logs the error and skips all
-        // remaining projects.
+        // Each migration has its own catch, so one failing project logs the error and the
+        // remaining projects are still migrated.
         try {
             List<Project> projects2 = this.projects;
             if (projects2 != null) {
@@ -38,7 +38,11 @@ public final class ProjectLoader implements SuspendAction {
                         ProjectMigrator migrator = ProjectMigrator.INSTANCE;
                         String pkgName = this.packageName;
                         migrator.getClass();
-                        ProjectMigrator.migrateProject(project, pkgName);
+                        try {
+                            ProjectMigrator.migrateProject(project, pkgName);
+                        } catch (Exception e) {
+                            AppLogger.instance.e("0261237faa4", GlideOptionsFactory.appendException("Mnk,raPsetcr:nkreureoargg ie ,igaTEna", new StringBuilder(), e), e);
+                        }
                     }
                 }
             }
