@@ -154,10 +154,10 @@ public final class MessagePagingSource extends PagingSource<Integer,PurchaseReco
             if (closest != null) {
                 Integer nk = (Integer)closest.getNextKey();
                 if (nk != null) {
-                    return nk + 1;
+                    return nk - 1;
                 }
                 Integer pk = (Integer)closest.getPrevKey();
-                return pk != null ? pk - 1 : null;
+                return pk != null ? pk + 1 : null;
             }
         }
         return null;
