@@ -59,8 +59,8 @@ fun RelationshipChip(
     selected: Boolean,
     label: String
 ) {
-    // Clickable is applied after the 12.dp vertical padding, so only the inner 40 − 24 = 16.dp
-    // strip takes clicks. The background still fills the full 40.dp.
+    // Clickable is applied before the 12.dp vertical padding, so the full 40.dp chip takes
+    // clicks. The background still fills the full 40.dp.
     Box(
         modifier = modifier
             .height(40.dp)
@@ -68,8 +68,8 @@ fun RelationshipChip(
                 color = if (selected) Color.White else Color.Black.copy(alpha = 0.2f),
                 shape = RectangleShape
             )
-            .padding(vertical = 12.dp)
-            .clickable { onClick() },
+            .clickable { onClick() }
+            .padding(vertical = 12.dp),
         contentAlignment = Alignment.Center
     ) {
         // Text colour is the inverse of the chip background. Long labels are cut to one ellipsized
