@@ -226,7 +226,7 @@ class VideoUploadFragment : BaseFragment() {
 
     override fun onPageStart() {
         super.onPageStart()
-        previewSurface.hide()
+        previewSurface.show()
         // The preview starts 200 ms after the page starts, once the containers are shown again.
         mainHandler.postDelayed({
             loadingContainer.show()
@@ -239,9 +239,11 @@ class VideoUploadFragment : BaseFragment() {
     override fun onPageStop() {
         super.onPageStop()
         previewSurface.show()
-        // The preview restarts on stop only if the recording container is still visible.
+        // The preview stops on stop only if the recording container is still visible.
         if (contentContainer.isVisible()) {
-            presenter.startPreview(previewSurface)
+            presenter.cameraHandler.post {
+                presenter.stopPreview(false)
+            }
         }
     }
 
