@@ -197,7 +197,7 @@ public class CardPayActivity extends PayBaseActivity implements View.OnClickList
                 } else if (id == com.prirerex.lite.vibe.app.R.id.oks) {
                     PaymentUtils.setErrorState(expiryEdit, expiryHint, com.prirerex.lite.vibe.app.R.string.qoz);
                 } else if (id == com.prirerex.lite.vibe.app.R.id.oko) {
-                    PaymentUtils.setErrorState(cvvEdit, cvvHint, com.prirerex.lite.vibe.app.R.string.qoz);
+                    PaymentUtils.setErrorState(cvvEdit, cvvHint, com.prirerex.lite.vibe.app.R.string.qog);
                 }
             }
         }
