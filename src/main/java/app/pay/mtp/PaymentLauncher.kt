@@ -184,7 +184,7 @@ class PaymentLauncher : TranErrorNotifier() {
                     0,
                     6
                 )
-                while (i < versionParts.size && i < targetParts.size && versionParts[i] == versionParts[i]) {
+                while (i < versionParts.size && i < targetParts.size && versionParts[i] == targetParts[i]) {
                     i++
                 }
                 // Compares the parts at index i as integers, or the part counts when i has passed
