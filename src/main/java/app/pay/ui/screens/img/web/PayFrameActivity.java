@@ -64,6 +64,7 @@ public class PayFrameActivity extends PayBaseActivity implements PayListener {
                     Logger.e(PayFrameActivity.LOG_TAG, StringDecoder.decode("P e laItrrnOd rcyda eoonlud nadnr"));
                 }
                 this.finish();
+                return;
             } else {
                 this.orderId = this.payOrder.getOrderId();
                 // requestCode is -1 when the extra is absent.
