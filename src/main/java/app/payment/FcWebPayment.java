@@ -67,12 +67,16 @@ public final class FcWebPayment extends TranHandler {
     public void processCard(TranRequest.CardTranRequest cardRequest) {
         // Only card payments require SDK initialization; the other request types skip this check.
         if (!TranManager.INSTANCE.initialized) {
-            response.getOdrId();
+            if (response != null) {
+                response.getOdrId();
+            }
             reportError(6, StringDecoder.decode("FI orWlepdpbobesChuOWctt  Ce  mrFtrandp"));
             return;
         }
         if (null == session) {
-            response.getOdrId();
+            if (response != null) {
+                response.getOdrId();
+            }
             reportError(6, StringDecoder.decode("FI l e IiWtpurasdnllbO bopnrhC.mt jelm"));
             return;
         }
@@ -170,7 +174,9 @@ public final class FcWebPayment extends TranHandler {
     @Override
     public void processIpu(TranRequest.IpuTranRequest ipuTranRequest) {
         if (null == session) {
-            response.getOdrId();
+            if (response != null) {
+                response.getOdrId();
+            }
             reportError(6, StringDecoder.decode("FI l e IiWtpurasdnllbO bopnrhC.mt jelm"));
             return;
         }
@@ -254,9 +260,10 @@ public final class FcWebPayment extends TranHandler {
                 final Intent intent = new Intent();
                 intent.setAction(StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"));
                 intent.setData(Uri.parse(session.response.getJumpUrl()));
+                boolean launched = false;
                 try {
                     session.activity.startActivityForResult(intent, 10005);
-                    ipuTranRequest.onSuccess();
+                    launched = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                     String msg = StringDecoder.decode("ndpn!i apuo  toufp");
@@ -265,7 +272,12 @@ public final class FcWebPayment extends TranHandler {
                                 msg);
                         ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
                     }
-                    ipuTranRequest.onError(StringDecoder.decode("FvtiCcoae  ru! uep:pfSW dpboneni"));
+                    if (ipuTranRequest != null) {
+                        ipuTranRequest.onError(StringDecoder.decode("FvtiCcoae  ru! uep:pfSW dpboneni"));
+                    }
+                }
+                if (launched && ipuTranRequest != null) {
+                    ipuTranRequest.onSuccess();
                 }
 
             }
@@ -276,7 +288,9 @@ public final class FcWebPayment extends TranHandler {
     @Override
     public void processSimple(TranRequest.SimpleTranRequest simpleTranRequest) {
         if (null == session) {
-            response.getOdrId();
+            if (response != null) {
+                response.getOdrId();
+            }
             reportError(6, StringDecoder.decode("FIeiouOtvblmCpnrS C Il:mWFiljp  .eedbhc srel"));
             return;
         }
@@ -434,7 +448,9 @@ public final class FcWebPayment extends TranHandler {
     public void processOption(TranRequest.OptionTranRequest optionRequest) {
 
         if (null == session) {
-            response.getOdrId();
+            if (response != null) {
+                response.getOdrId();
+            }
             reportError(6, StringDecoder.decode("FI l e IiWtpurasdnllbO bopnrhC.mt jelm"));
             return;
         }
@@ -470,8 +486,8 @@ public final class FcWebPayment extends TranHandler {
                 optionRequest.onError(StringDecoder.decode("FvmsWerliu.:iS epb cl ujluren C"));
             }
         } else {
-            // Invalid input is reported to the session callback only, because the request itself
-            // may be null.
+            // Invalid input is reported to the session callback, and to the request when it is
+            // present.
             if (optionRequest == null
                     || optionRequest.option == null
                     || TextUtils.isEmpty(optionRequest.payee)) {
@@ -480,6 +496,9 @@ public final class FcWebPayment extends TranHandler {
                     TranError tranError = new TranError(6,
                             msg);
                     ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
+                }
+                if (optionRequest != null) {
+                    optionRequest.onError(StringDecoder.decode("Fvrnrr oW: .eierrc ieeCkteS sorabf"));
                 }
             } else {
                 if (optionRequest.option == TranOption.NB) {
