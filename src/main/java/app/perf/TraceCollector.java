@@ -168,7 +168,7 @@ public final class TraceCollector extends TraceBase implements FrameListener {
                         task.processName = procName;
                         task.stackIds = stackStack;
                         task.costMs = elapsedTimeMs;
-                        task.endTime = endTime;
+                        task.endTime = endTime / 1000000;
                         // Parsing, trimming and reporting all run on the ThreadPools handler, not
                         // on this thread.
                         handler.post(task);
@@ -315,8 +315,10 @@ public final class TraceCollector extends TraceBase implements FrameListener {
                         if (lastMethodId != methodId2 && lastMethodId == 1048574) {
                             Logger.INSTANCE.e("2cd4f35e50",
                                     ValueFormatter2.format("c05346a751", lastMethodId, "1faccd570d", methodId2, "cbd340"));
-                            stack.addAll(replenish);
-                            stackSize += stack.size();
+                            stackSize += replenish.size();
+                            while (!replenish.isEmpty()) {
+                                stack.push(replenish.removeLast());
+                            }
                             continue;
                         }
 
