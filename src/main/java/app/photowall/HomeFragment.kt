@@ -462,7 +462,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        onTabChanged(currentTab, pendingTab)
+        onTabChanged(currentTab, tabTypes?.getOrNull(currentTab) ?: 0)
         trackTab(currentTab)
         // The bounds check keeps get from throwing before the tab list arrives. Only the qt3 tab
         // posts a refresh on resume.
