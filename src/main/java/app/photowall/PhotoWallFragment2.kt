@@ -110,7 +110,6 @@ class PhotoWallFragment2 : BaseFragment() {
                                 // after 2 seconds. Otherwise the next idle scroll cancels it.
                                 delay(2000)
                                 AnalyticsTracker.sendTripleThree(StringDecoder.decode("shwo"), item.roomUid, fragment.uidArgument ?: StringDecoder.decode(""))
-                                cacheJobs[item] = null
                             }
                         }
                     } else {
@@ -323,10 +322,11 @@ class PhotoWallFragment2 : BaseFragment() {
                 if (item.roomUid == event.key && item.roomKey == event.type) {
                     Logger.d(StringDecoder.decode("CuhghgrsemnsuorooaastnBmFeIeC"), StringDecoder.decode("oc CIruIEitLscAeaVaWL_o_sUWP LnSd tP") + event)
                     // Starts the same 2-second delayed report used for cached items.
-                    loadingJobs[item] = lifecycle.coroutineScope.launch {
-                        delay(2000)
-                        AnalyticsTracker.sendTripleThree(StringDecoder.decode("shwo"), item.roomUid, uidArgument ?: StringDecoder.decode(""))
-                        loadingJobs[item] = null
+                    if (loadingJobs[item] == null) {
+                        loadingJobs[item] = lifecycle.coroutineScope.launch {
+                            delay(2000)
+                            AnalyticsTracker.sendTripleThree(StringDecoder.decode("shwo"), item.roomUid, uidArgument ?: StringDecoder.decode(""))
+                        }
                     }
                 }
             }
