@@ -31,7 +31,7 @@ public final class AudioDecoder {
      * again; for example, 3 gives three passes, and 0 or 1 gives one.
      */
     public int loopsRemaining;
-    public boolean stopRequested;
+    public volatile boolean stopRequested;
     public boolean restartPending;
     public boolean running;
 
@@ -99,10 +99,10 @@ public final class AudioDecoder {
         }
 
         MediaCodec codec = MediaCodec.createDecoderByType(mime);
+        // The codec is stored before it is configured, so later release paths cover it.
+        decoder.codec = codec;
         codec.configure(audioFormat, null, null, 0);
         codec.start();
-        // The codec is stored before the track is created, so later release paths cover it.
-        decoder.codec = codec;
 
         ByteBuffer[] inputBufs = codec.getInputBuffers();
         ByteBuffer[] outputBufs = codec.getOutputBuffers();
@@ -269,6 +269,7 @@ public final class AudioDecoder {
                 worker.getHandler().post(new Runnable() {
                     @Override public void run() {
                         AudioDecoder decoder = AudioDecoder.this;
+                        decoder.stopRequested = false;
                         try {
                             // Failures here are swallowed, and the decoder releases its resources.
                             decodeLoop(decoder, request);
