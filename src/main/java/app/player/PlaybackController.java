@@ -42,22 +42,24 @@ public final class PlaybackController {
      * is shut down at once.
      */
     public void pausePlayback() {
-        started = false;
-        playing = false;
-        if (videoOutput != null) {
-            if (videoOutput.running) {
-                videoOutput.recreateOnStop = true;
-                videoOutput.stopPending = true;
-            } else {
-                videoOutput.shutdown();
+        synchronized (PlaybackController.class) {
+            started = false;
+            playing = false;
+            if (videoOutput != null) {
+                if (videoOutput.running) {
+                    videoOutput.recreateOnStop = true;
+                    videoOutput.stopPending = true;
+                } else {
+                    videoOutput.shutdown();
+                }
             }
-        }
-        if (audioDecoder != null) {
-            if (audioDecoder.running) {
-                audioDecoder.restartPending = true;
-                audioDecoder.stopRequested = true;
-            } else {
-                audioDecoder.releaseWorker();
+            if (audioDecoder != null) {
+                if (audioDecoder.running) {
+                    audioDecoder.restartPending = true;
+                    audioDecoder.stopRequested = true;
+                } else {
+                    audioDecoder.releaseWorker();
+                }
             }
         }
     }
