@@ -96,7 +96,11 @@ class VideoDecoder(controller: PlaybackController) : PlaybackCallback(controller
             try {
                 StringDecoder.decode("Aeemar.eHiDyPdonadrlcr")
                 StringDecoder.decode("release")
-                codec.stop()
+                try {
+                    codec.stop()
+                } catch (e: IllegalStateException) {
+                    e.toString()
+                }
                 codec.release()
                 extractor.release()
                 videoDecoder.surfaceTexture?.release()
