@@ -129,6 +129,9 @@ public final class PlayerManager {
 
             if (this.listener == null) {
                 this.listener = new PlayerEventListener();
+                if (current != null) {
+                    current.addListener(this.listener);
+                }
             }
 
         }
