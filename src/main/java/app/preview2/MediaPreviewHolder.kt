@@ -126,6 +126,7 @@ class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Q7_2
 
                     Logger.log(TAG, StringDecoder2.decode("hea sgl ylar") + rawData?.size)
                     withContext(Dispatchers.Main){
+                        if (released) return@withContext
                         val list = rawData?.mapTo(ArrayList()){
                             it.toPreviewMediaData()
                         }
