@@ -1,6 +1,7 @@
 package app.profile3;
 
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -138,6 +139,7 @@ public final class ProfileActivity extends BaseActivity {
                     }
                     sVGAImageView.mq();
                 } catch (Exception e) {
+                    Log.e("ProfileActivity", "Failed to show avatar animation", e);
                 }
             }
 
