@@ -39,7 +39,7 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
                     // Titled tabs get long-click switched off and their tooltip text replaced, so
                     // pressing one shows no popup.
                     tab.view.setLongClickable(false);
-                    if (Build.VERSION.SDK_INT > 26) {
+                    if (Build.VERSION.SDK_INT >= 26) {
                         tab.view.setTooltipText(StringDecoder.decode(""));
                     }
                 }
@@ -52,7 +52,7 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
                 if (title != null) {
                     tab.setText(title);
                     tab.view.setLongClickable(false);
-                    if (Build.VERSION.SDK_INT > 26) {
+                    if (Build.VERSION.SDK_INT >= 26) {
                         tab.view.setTooltipText(StringDecoder.decode(""));
                     }
                 }
