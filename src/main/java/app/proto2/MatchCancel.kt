@@ -8,6 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
 
 /**
@@ -66,8 +67,8 @@ public class MatchCancel(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringDecoder.StringDecoder.decode("m=aci_tdh") + match_id
-    result += StringDecoder.StringDecoder.decode("cecna_lronase=") + cancel_reason
+    result += StringDecoder.StringDecoder.decode("m=aci_tdh") + sanitize(match_id)
+    result += StringDecoder.StringDecoder.decode("cecna_lronase=") + sanitize(cancel_reason)
     return result.joinToString(prefix = StringDecoder.StringDecoder.decode("Ctlcn{oqunaueeRaOCdllb"), separator = ", ", postfix =
         StringDecoder.StringDecoder.decode("}"))
   }
