@@ -11,6 +11,7 @@ import rpc.WireResponse
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -55,7 +56,12 @@ class NetDataSource(
                         // A successful response with no body yields a default FollowStatus, so
                         // canFollow reads false. That result cannot be told apart from an explicit
                         // false.
-                        val result = response.body?.let { FollowStatus.ADAPTER.decode(it) }
+                        val result = try {
+                            response.body?.let { FollowStatus.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            continuation.resumeWithException(e)
+                            return@createRequest
+                        }
                         continuation.resume(
                             WireResponse(
                                 data = result ?: FollowStatus(),
