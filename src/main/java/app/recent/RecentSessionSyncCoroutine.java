@@ -68,7 +68,11 @@ public final class RecentSessionSyncCoroutine extends kotlin.coroutines.jvm.inte
                             Integer.valueOf(1), Integer.valueOf(100), Integer.valueOf(1));
                     if (future != null) {
                         future.setCallback(new RecentSessionsCallback(taskStartTime, sink));
+                    } else {
+                        sink.resumeWith(Unit.INSTANCE);
                     }
+                } else {
+                    sink.resumeWith(Unit.INSTANCE);
                 }
                 if (sink.getOrThrow() == suspended) {
                     return suspended;
