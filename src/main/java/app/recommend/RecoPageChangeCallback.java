@@ -140,9 +140,10 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode
                             ("udc erae=V iduitsopV wePo") + adapter.currentIndex
                             + StringDecoder.decode(",ntsoio =ip ") + index);
-                    // -1 means there is no previous video, which is the case when page 0 is
-                    // selected.
-                    int prevIndex = index > 0 ? index - 1 : -1;
+                    // -1 means there is no previous video, which is the case when the current
+                    // page is selected again or the current index lies outside the list.
+                    int prevIndex = adapter.currentIndex != index && adapter.currentIndex < list.size()
+                            ? adapter.currentIndex : -1;
                     // Report how far the previous video got before switching away from it.
                     if (adapter.getPlayer().isActivelyPlaying() && prevIndex >= 0) {
                         RecoVideoEntity prevVideo = adapter.entities.get(prevIndex);
