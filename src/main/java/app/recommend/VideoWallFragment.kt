@@ -324,6 +324,7 @@ class VideoWallFragment : BaseFragment() {
             visibleStartTime = System.currentTimeMillis()
             adapter?.let { it.isVisible = true }
             adapter?.resumePlayback()
+            videoTabExposed = true
             EventBus.postSticky(ValueBox(4153, true))
         }
 
