@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
@@ -69,7 +70,12 @@ class WireClient(
                 appPackage = appPackage
             ) { dz ->
                 if (dz.isSuccessful) {
-                    val result = dz.body?.let { AuditOptionList.ADAPTER.decode(it) }
+                    val result = try {
+                        dz.body?.let { AuditOptionList.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@createRequest
+                    }
                     // A successful response with a null body is not treated as an error. It
                     // resumes with a default-constructed AuditOptionList.
                     continuation.resume(WireResponse(result ?: AuditOptionList(), dz.headers, dz.startTime, dz.endTime))
@@ -129,7 +135,12 @@ class WireClient(
                 appPackage = appPackage
             ) { dz ->
                 if (dz.isSuccessful) {
-                    val result = dz.body?.let { EmptyMessage.ADAPTER.decode(it) }
+                    val result = try {
+                        dz.body?.let { EmptyMessage.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@createRequest
+                    }
                     // As with scenes, a missing body on success resumes with an empty EmptyMessage
                     // instead of failing.
                     continuation.resume(WireResponse(result ?: EmptyMessage(), dz.headers, dz.startTime, dz.endTime))
@@ -184,7 +195,12 @@ class WireClient(
                 appPackage = appPackage
             ) { dz ->
                 if (dz.isSuccessful) {
-                    val result = dz.body?.let { AuditStats.ADAPTER.decode(it) }
+                    val result = try {
+                        dz.body?.let { AuditStats.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@createRequest
+                    }
                     // A null body on success yields a default AuditStats, so callers cannot tell
                     // an empty reply from one that carried default values.
                     continuation.resume(WireResponse(result ?: AuditStats(), dz.headers, dz.startTime, dz.endTime))

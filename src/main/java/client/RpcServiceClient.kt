@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import rpc.ProtoRegistry
@@ -104,11 +105,16 @@ class RpcServiceClient {
                 responseTimeoutMillis = responseTimeoutMillis,
                 callOptions = callOptions,
                 authProviderKey = authProviderKey,
-                callback = { dz ->
+                callback = callback@{ dz ->
                     if (dz.isSuccessful) {
                         // Null body gives null, so the success response falls back to a default
                         // RoomPriceMessage rather than failing.
-                        val avs1 = dz.body?.let { RoomPriceMessage.ADAPTER.decode(it) }
+                        val avs1 = try {
+                            dz.body?.let { RoomPriceMessage.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@callback
+                        }
                         val e = WireResponse(
                             data = avs1 ?: RoomPriceMessage(),
                             headers = dz.headers,
@@ -185,9 +191,14 @@ class RpcServiceClient {
                 responseTimeoutMillis = responseTimeoutMillis,
                 callOptions = callOptions,
                 authProviderKey = authProviderKey,
-                callback = { dz ->
+                callback = callback@{ dz ->
                     if (dz.isSuccessful) {
-                        val g = dz.body?.let { PageTopics.ADAPTER.decode(it) }
+                        val g = try {
+                            dz.body?.let { PageTopics.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@callback
+                        }
                         val e = WireResponse(
                             data = g ?: PageTopics(),
                             headers = dz.headers,
@@ -256,9 +267,14 @@ class RpcServiceClient {
                 responseTimeoutMillis = responseTimeoutMillis,
                 callOptions = callOptions,
                 authProviderKey = authProviderKey,
-                callback = { dz ->
+                callback = callback@{ dz ->
                     if (dz.isSuccessful) {
-                        val ce = dz.body?.let { RoomInfo2.ADAPTER.decode(it) }
+                        val ce = try {
+                            dz.body?.let { RoomInfo2.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@callback
+                        }
                         val e = WireResponse(
                             data = ce ?: RoomInfo2(),
                             headers = dz.headers,

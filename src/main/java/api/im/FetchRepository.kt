@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class FetchRepository(
     private val endpoint: String,
@@ -39,12 +40,17 @@ class FetchRepository(
             val  transport = ServiceLocator.get(Transport::class.java)
             val b = requestData.encode()
             val request = transport.createRequestWithDefaults(apiKey,
-                clientVersion,sender?:defaultSender,endpoint,StringDecoder.decode("IaCGtgDie.lhefnmCiatot"),cacheMode,b,delayTime=delayTime, callOptions = limit, tag = callback, onComplete = {dz->
+                clientVersion,sender?:defaultSender,endpoint,StringDecoder.decode("IaCGtgDie.lhefnmCiatot"),cacheMode,b,delayTime=delayTime, callOptions = limit, tag = callback, onComplete = onComplete@{dz->
                     if(dz.isSuccessful) {
                         // A successful reply with a null body decodes to null and is then replaced
                         // by an empty FreeTimesMessage, so callers never get a null payload.
                         var r = dz.body?.let {
-                            FreeTimesMessage.ADAPTER.decode(it)
+                            try {
+                                FreeTimesMessage.ADAPTER.decode(it)
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@onComplete
+                            }
                         }
                         cont.resume(WireResponse(r?:FreeTimesMessage(),dz.headers,dz.startTime,dz.endTime))
                         if(DebugFlags.enabled) RpcLog.info(StringDecoder.decode("Im"), StringDecoder.decode("GefoCleeishneantsotriDtC  :gap")+r.toString())
@@ -77,10 +83,15 @@ class FetchRepository(
             val b = requestData.encode() 
             val request = transport.createRequestWithDefaults(apiKey, clientVersion, sender ?: defaultSender, endpoint,
                 StringDecoder.decode("IptTiorpemrweGoC.yt"),cacheMode,b,delayTime=delayTime, callOptions = limit, tag = callback
-                , onComplete = { dz ->
+                , onComplete = onComplete@{ dz ->
                     if(dz.isSuccessful) {
                         var r = dz.body?.let {
-                            CopywriterList.ADAPTER.decode(it)
+                            try {
+                                CopywriterList.ADAPTER.decode(it)
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@onComplete
+                            }
                         }
                         cont.resume(WireResponse(r?:CopywriterList(),dz.headers,dz.startTime,dz.endTime))
                         if(DebugFlags.enabled) RpcLog.info(StringDecoder.decode("Im"), StringDecoder.decode("Gp eCr:ysTeetteospirrnpoow ") +r.toString())

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import transport.api.Transport
 
 /**
@@ -50,7 +51,12 @@ class MessageRepository(
                 if (response.isSuccessful) {
                     // A successful response with no body yields a default-constructed instance
                     // rather than null.
-                    val res = response.body?.let(AnchorChangeAvatarNotifyType.ADAPTER::decode)
+                    val res = try {
+                        response.body?.let(AnchorChangeAvatarNotifyType.ADAPTER::decode)
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@createRequest
+                    }
                     continuation.resume(WireResponse(res ?: AnchorChangeAvatarNotifyType(), response.headers, response.startTime, response.endTime))
                     if (DebugFlags.enabled) {
                         RpcLog.logInfo(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("Sdomr o: bpuiesuAsetni") + res)
@@ -94,7 +100,12 @@ class MessageRepository(
             val job = ServiceLocator.get(Transport::class.java).createRequest(userId, deviceId,options ?: this@MessageRepository.options,
                 channelId,StringDecoder.decode("ItdageoCmAteuoamTTmelet.ifpelpGni"),flags,message.encode(), ttl = ttl, context = context, tag = tag) { response ->
                 if (response.isSuccessful) {
-                    val res = response.body?.let(AfterCallActionData.ADAPTER::decode)
+                    val res = try {
+                        response.body?.let(AfterCallActionData.ADAPTER::decode)
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@createRequest
+                    }
                     continuation.resume(WireResponse(res ?: AfterCallActionData(), response.headers, response.startTime, response.endTime))
                     if (DebugFlags.enabled) {
                         RpcLog.logInfo(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("GTCe enoutsAenogtfeiipam:edlr pso") + res)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.api2.CallOptions
@@ -50,10 +51,15 @@ class EventFlowSource(
       val call = transport.createRequestWithDefaults(account = account, token =
           token, options = options ?: config, appKey = appKey, cmd = StringDecoder.decode("YvnxniEtn.ue"), retryCount =
           retryCount, body = eventEnvelope.encode(), timeoutMs = timeout, currentRequestId =
-          callOptions, sessionId = cmd, callback = { cb ->
+          callOptions, sessionId = cmd, callback = callback@{ cb ->
           if (cb.isSuccessful) {
             val message = cb.body?.let { b ->
-              EmptyMessage.ADAPTER.decode(b)
+              try {
+                EmptyMessage.ADAPTER.decode(b)
+              } catch (e: Exception) {
+                cont.resumeWithException(e)
+                return@callback
+              }
             }
             // An empty body still yields an empty message.
             cont.resume(

@@ -55,7 +55,12 @@ class ExchangeDataSource2(
             ) { response ->
                 if (response.isSuccessful()) {
                     val body = response.body
-                    val value = if (body != null) ExchangeBalance.ADAPTER.decode(body) else null
+                    val value = try {
+                        if (body != null) ExchangeBalance.ADAPTER.decode(body) else null
+                    } catch (e: Exception) {
+                        cont.resumeWith(Result.Companion.failure(e))
+                        return@request
+                    }
                     // A successful response without a body still yields a value,
                     // a default ExchangeBalance(), and never null.
                     cont.resumeWith(Result.Companion.success(WireResponse(value ?: ExchangeBalance(), response.headers,

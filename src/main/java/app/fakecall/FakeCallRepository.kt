@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import rpc.ProtoRegistry
 import rpc.WireResponse
 import StringDecoder.StringDecoder as StringDecoder2
@@ -70,7 +71,12 @@ class FakeCallRepository(
                     if (apiResp.isSuccessful) {
                         // A successful reply with no body gives a default response (status NONE)
                         // rather than an error.
-                        val data = apiResp.body?.let { TriggerFakeCallResponse.ADAPTER.decode(it) }
+                        val data = try {
+                            apiResp.body?.let { TriggerFakeCallResponse.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@createRequestWithDefaults
+                        }
                         // The continuation is resumed before the debug log below, so logging does
                         // not delay the result.
                         cont.resume(

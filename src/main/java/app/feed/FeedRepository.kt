@@ -11,6 +11,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -58,13 +59,18 @@ class FeedRepository(
                 StringDecoder.decode("PlaPohir.VeooWltloePuiWodtlacth"),
                 page,
                 request.encode(),
-                onResponse = { response ->
+                onResponse = onResponse@{ response ->
                     if (response.isSuccessful) {
                         val bodyBytes = response.body
                         // A successful response without a body yields a default FeedResponse, so
                         // collectors never receive a null body.
                         val body =
-                            if (bodyBytes != null) FeedResponse.ADAPTER.decode(bodyBytes) else null
+                            try {
+                                if (bodyBytes != null) FeedResponse.ADAPTER.decode(bodyBytes) else null
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@onResponse
+                            }
                         val wireResponse = WireResponse(
                             data = body ?: FeedResponse(),
                             headers = response.headers,

@@ -11,6 +11,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -60,11 +61,16 @@ internal class FollowPageRepository(
                     connectTimeout = timeoutMillis,
                     callOptions = callOptions,
                     debugTag = debugTag,
-                    callback = { response ->
+                    callback = callback@{ response ->
                         if (response.isSuccessful) {
                             // A successful response with no body decodes to null and is emitted as
                             // an empty FollowPage.
-                            val result = response.body?.let { FollowPage.ADAPTER.decode(it) }
+                            val result = try {
+                                response.body?.let { FollowPage.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@callback
+                            }
                             cont.resume(
                                 WireResponse<FollowPage>(
                                     data = result ?: FollowPage(),

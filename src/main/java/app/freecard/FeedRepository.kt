@@ -8,6 +8,7 @@ import app.dispatch7.RpcLog
 import com.prirerex.lib.wire.publish.NetException
 import errors.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -57,10 +58,15 @@ class FeedRepository(
                 timeout = contextOf,
                 callOptions = optionsNullable,
                 traceId = traceId,
-                onSuccess = { result ->
+                onSuccess = onSuccess@{ result ->
                     if (result.isSuccessful) {
                         val responseHeader =
-                            result.body?.let { EmptyResponse.ADAPTER.decode(it) }
+                            try {
+                                result.body?.let { EmptyResponse.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@onSuccess
+                            }
                         // A successful result with no body still resolves, using a default
                         // EmptyResponse rather than null.
                         cont.resume(WireResponse(responseHeader ?: EmptyResponse(), result.headers, result.startTime, result.endTime))
@@ -111,10 +117,15 @@ class FeedRepository(
                 timeout = contextOf,
                 callOptions = optionsNullable,
                 traceId = traceId,
-                onSuccess = { result ->
+                onSuccess = onSuccess@{ result ->
                     if (result.isSuccessful) {
                         val responseHeader =
-                            result.body?.let { FreeCardDetailList.ADAPTER.decode(it) }
+                            try {
+                                result.body?.let { FreeCardDetailList.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@onSuccess
+                            }
                         // A missing body on success yields a default AvatarTag, so a successful
                         // result always resumes with a value.
                         cont.resume(WireResponse(responseHeader ?: FreeCardDetailList(), result.headers, result.startTime, result.endTime))

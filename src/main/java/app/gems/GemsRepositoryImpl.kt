@@ -10,6 +10,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -63,11 +64,16 @@ class GemsRepositoryImpl(
 				timeoutMs = timeoutMs,
 				callOptions = callOptions,
 				traceId = traceId,
-				callback = { apiResponse ->
+				callback = callback@{ apiResponse ->
 					if (apiResponse.isSuccessful) {
 						// A present but zero-length body decodes to an all-default message, the
 						// same as a missing one.
-						val response = apiResponse.body?.let { ClaimGemsResponse.ADAPTER.decode(it) }
+						val response = try {
+							apiResponse.body?.let { ClaimGemsResponse.ADAPTER.decode(it) }
+						} catch (e: Exception) {
+							cont.resumeWithException(e)
+							return@callback
+						}
 						// A missing body yields an empty response.
 						cont.resume(
 							WireResponse(

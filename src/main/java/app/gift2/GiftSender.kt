@@ -15,6 +15,7 @@ import app.service.ServiceLocator
 import StringDecoder.StringDecoder as StringDecoder2
 import transport.api.Transport
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class GiftSender(val appKey: String, val baseUrl: String, val apiPath: String, val defaultRequestInfo: RequestOptions) : GiftApi {
     override fun sendGift(body: GetExtraGiftSpecieInfoRequest, method: Int, requestOptions: RequestOptions?, connectTimeout: Long?, callOptions: CallOptions?, apiVersion: String?): Flow<WireResponse<GetExtraGiftSpecieInfoResponse>> = flow {
@@ -24,7 +25,7 @@ class GiftSender(val appKey: String, val baseUrl: String, val apiPath: String, v
             if (DebugFlags.enabled) { RpcLog.logInfo(StringDecoder2.decode("GittnffI"), StringDecoder2.decode("GGie:aeutS  trEctfeiseeoIrtpfdenxq") + body); ProtoRegistry.requireRegistered(appKey, StringDecoder2.decode("G.acfttfGfoEenitGIpenirtSIftexi"), GetExtraGiftSpecieInfoRequest.ADAPTER, GetExtraGiftSpecieInfoResponse.ADAPTER) }
             val transport = ServiceLocator.require(Transport::class.java)
             val po = transport.request(baseUrl, apiPath, requestOptions ?: defaultRequestInfo, appKey, StringDecoder2.decode("G.acfttfGfoEenitGIpenirtSIftexi"), method, body.encode(), connectTimeout = connectTimeout, callOptions = callOptions, apiVersion = apiVersion) { dz ->
-                if (dz.isSuccessful) { val result = dz.body?.let { GetExtraGiftSpecieInfoResponse.ADAPTER.decode(it) }
+                if (dz.isSuccessful) { val result = try { dz.body?.let { GetExtraGiftSpecieInfoResponse.ADAPTER.decode(it) } } catch (e: Exception) { cont.resumeWithException(e); return@request }
                     // A successful call with no body still resumes, with a response built from 0
                     // rather than null.
                     cont.resume(WireResponse(result ?: GetExtraGiftSpecieInfoResponse(0), dz.headers, dz.startTime, dz.endTime))

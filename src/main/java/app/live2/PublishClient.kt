@@ -10,6 +10,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -68,7 +69,12 @@ class PublishClient(
                     // An absent body is not an error. It becomes the default EmptyMessage2
                     // instance, so collectors never see null and cannot tell an empty body from a
                     // default message.
-                    val msg = resp.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+                    val msg = try {
+                        resp.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(WireResponse(msg ?: EmptyMessage2(), resp.headers, resp.startTimeMs, resp.endTimeMs))
                     // This log runs after resume, so the collector may already be handling the
                     // result when it is written.
@@ -122,7 +128,12 @@ class PublishClient(
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
             ) { resp ->
                 if (resp.isSuccessful) {
-                    val msg = resp.body?.let { EmptyMessage3.ADAPTER.decode(it) }
+                    val msg = try {
+                        resp.body?.let { EmptyMessage3.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(WireResponse(msg ?: EmptyMessage3(), resp.headers, resp.startTimeMs, resp.endTimeMs))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("CURe swomssiknwdaalrepae:eNTr rse") + msg)
                 } else {
@@ -206,7 +217,12 @@ class PublishClient(
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
             ) { resp ->
                 if (resp.isSuccessful) {
-                    val msg = resp.body?.let { TicketStatus.ADAPTER.decode(it) }
+                    val msg = try {
+                        resp.body?.let { TicketStatus.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(WireResponse(msg ?: TicketStatus(), resp.headers, resp.startTimeMs, resp.endTimeMs))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GTfnntpEIsrrtoe eoei :tksecen") + msg)
                 } else {
@@ -254,8 +270,13 @@ class PublishClient(
                 method,
                 request.encode(),
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask,
-                onProgress = { p ->
-                    val msg = p.data?.let { ToolboxSwitchList.ADAPTER.decode(it) }
+                onProgress = onProgress@{ p ->
+                    val msg = try {
+                        p.data?.let { ToolboxSwitchList.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        close(e)
+                        return@onProgress
+                    }
                     trySend(WireResponse(msg ?: ToolboxSwitchList(), p.headers, p.startTimeMs, p.endTimeMs))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                 }
@@ -311,7 +332,12 @@ class PublishClient(
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
             ) { resp ->
                 if (resp.isSuccessful) {
-                    val msg = resp.body?.let { SuperWinEmpty.ADAPTER.decode(it) }
+                    val msg = try {
+                        resp.body?.let { SuperWinEmpty.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        close(e)
+                        return@createUploadWithDefaults
+                    }
                     // The value is sent before close(). A closed channel rejects trySend, so
                     // swapping these two lines would drop the result.
                     trySend(WireResponse(msg ?: SuperWinEmpty(), resp.headers, resp.startTimeMs, resp.endTimeMs))
@@ -398,7 +424,12 @@ class PublishClient(
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
             ) { resp ->
                 if (resp.isSuccessful) {
-                    val msg = resp.body?.let { GiftList.ADAPTER.decode(it) }
+                    val msg = try {
+                        resp.body?.let { GiftList.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(WireResponse(msg ?: GiftList(), resp.headers, resp.startTimeMs, resp.endTimeMs))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(299995452) + msg)
                 } else {
@@ -486,7 +517,12 @@ class PublishClient(
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
             ) { resp ->
                 if (resp.isSuccessful) {
-                    val msg = resp.body?.let { RoomPage.ADAPTER.decode(it) }
+                    val msg = try {
+                        resp.body?.let { RoomPage.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(WireResponse(msg ?: RoomPage(), resp.headers, resp.startTimeMs, resp.endTimeMs))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GPe apeg:ienmseLsnavr iog") + msg)
                 } else {
@@ -530,8 +566,13 @@ class PublishClient(
                 method,
                 request.encode(),
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask,
-                onProgress = { progress ->
-                    val msg = progress.data?.let { EmptyMessage.ADAPTER.decode(it) }
+                onProgress = onProgress@{ progress ->
+                    val msg = try {
+                        progress.data?.let { EmptyMessage.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        close(e)
+                        return@onProgress
+                    }
                     trySend(WireResponse(msg ?: EmptyMessage(), progress.headers, progress.startTimeMs, progress.endTimeMs))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                 }
@@ -585,7 +626,12 @@ class PublishClient(
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
             ) { resp ->
                 if (resp.isSuccessful) {
-                    val msg = resp.body?.let { LiveRoomRewards.ADAPTER.decode(it) }
+                    val msg = try {
+                        resp.body?.let { LiveRoomRewards.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(WireResponse(msg ?: LiveRoomRewards(), resp.headers, resp.startTimeMs, resp.endTimeMs))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                 } else {

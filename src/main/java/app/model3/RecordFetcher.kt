@@ -12,6 +12,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -45,7 +46,12 @@ class RecordFetcher(val baseUrl: String, val apiKey: String, val appName: String
                 if (resp.isSuccessful) {
                     // A successful response with a null body resumes with a default
                     // RecordResponse, not null.
-                    val decoded = resp.body?.let { RecordResponse.ADAPTER.decode(it) }
+                    val decoded = try {
+                        resp.body?.let { RecordResponse.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequest
+                    }
                     cont.resume(WireResponse(decoded ?: RecordResponse(), resp.headers, resp.startTime, resp.endTime))
                     if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("PcMiek"), StringDecoder.decode("PtpcnecnAsois eMie :rko") + decoded)
                 } else {

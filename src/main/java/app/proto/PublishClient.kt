@@ -11,6 +11,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -56,9 +57,13 @@ class PublishClient(
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
                     // A successful response with no body decodes to nothing. Any decode error from
-                    // ADAPTER.decode is thrown inside the transport callback, not in the
-                    // collector.
-                    val message = apiResponse.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+                    // ADAPTER.decode resumes the collector with the exception instead.
+                    val message = try {
+                        apiResponse.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     // A missing body becomes a default-constructed message, so callers always get
                     // a non-null payload on success. Headers and start and end times are copied
                     // from the transport response. If the coroutine was already cancelled, this
@@ -121,7 +126,12 @@ class PublishClient(
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
-                    val message = apiResponse.body?.let { OpaqueMessage.ADAPTER.decode(it) }
+                    val message = try {
+                        apiResponse.body?.let { OpaqueMessage.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     continuation.resume(WireResponse(message ?: OpaqueMessage(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
@@ -166,7 +176,12 @@ class PublishClient(
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
-                    val message = apiResponse.body?.let { TranslationConfig.ADAPTER.decode(it) }
+                    val message = try {
+                        apiResponse.body?.let { TranslationConfig.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     continuation.resume(WireResponse(message ?: TranslationConfig(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
@@ -209,7 +224,12 @@ class PublishClient(
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
-                    val message = apiResponse.body?.let { AbTestGroupsMessage.ADAPTER.decode(it) }
+                    val message = try {
+                        apiResponse.body?.let { AbTestGroupsMessage.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     continuation.resume(WireResponse(message ?: AbTestGroupsMessage(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
@@ -252,7 +272,12 @@ class PublishClient(
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
-                    val message = apiResponse.body?.let { PopupSchedule.ADAPTER.decode(it) }
+                    val message = try {
+                        apiResponse.body?.let { PopupSchedule.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     continuation.resume(WireResponse(message ?: PopupSchedule(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
@@ -295,7 +320,12 @@ class PublishClient(
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
-                    val message = apiResponse.body?.let { TranslationTip.ADAPTER.decode(it) }
+                    val message = try {
+                        apiResponse.body?.let { TranslationTip.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     continuation.resume(WireResponse(message ?: TranslationTip(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
@@ -338,7 +368,12 @@ class PublishClient(
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
-                    val message = apiResponse.body?.let { FunctionSwitchMap.ADAPTER.decode(it) }
+                    val message = try {
+                        apiResponse.body?.let { FunctionSwitchMap.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     continuation.resume(WireResponse(message ?: FunctionSwitchMap(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
@@ -381,7 +416,12 @@ class PublishClient(
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
-                    val message = apiResponse.body?.let { EmptyMessage.ADAPTER.decode(it) }
+                    val message = try {
+                        apiResponse.body?.let { EmptyMessage.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     continuation.resume(WireResponse(message ?: EmptyMessage(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
@@ -424,7 +464,12 @@ class PublishClient(
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
-                    val message = apiResponse.body?.let { TranslationFeatureInfo.ADAPTER.decode(it) }
+                    val message = try {
+                        apiResponse.body?.let { TranslationFeatureInfo.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@send
+                    }
                     continuation.resume(WireResponse(message ?: TranslationFeatureInfo(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {

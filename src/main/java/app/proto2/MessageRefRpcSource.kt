@@ -6,6 +6,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -73,7 +74,12 @@ class MessageRefRpcSource(
                                 // A success with a null body resumes with an empty
                                 // `MessageRefMessage()`, so callers cannot tell it from a message
                                 // whose fields are all default.
-                                val msg = raw.body?.let { MessageRefMessage.ADAPTER.decode(it) }
+                                val msg = try {
+                                    raw.body?.let { MessageRefMessage.ADAPTER.decode(it) }
+                                } catch (e: Exception) {
+                                    cont.resumeWithException(e)
+                                    return@createRequestWithDefaults
+                                }
                                 cont.resume(
                                     WireResponse(
                                         message = msg ?: MessageRefMessage(),

@@ -8,6 +8,7 @@ import StringDecoder.StringDecoder
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -19,7 +20,12 @@ class PrimaryResponseCallback(
     override fun invoke(response: ApiResponse) {
         if (response.isSuccessful) {
             // A missing body gives null here rather than an error.
-            val decoded = response.body?.let { CallInfoMessage.ADAPTER.decode(it) }
+            val decoded = try {
+                response.body?.let { CallInfoMessage.ADAPTER.decode(it) }
+            } catch (e: Exception) {
+                continuation.resumeWithException(e)
+                return
+            }
             // Falls back to a default message, so a success always resumes with a value.
             val wireResponse = WireResponse(decoded ?: CallInfoMessage(), response.headers, response.startTime, response.endTime)
             continuation.resume(wireResponse)

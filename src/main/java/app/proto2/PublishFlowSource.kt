@@ -7,6 +7,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import errors.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -67,7 +68,12 @@ class PublishFlowSource(
                 if (response.isSuccessful()) {
                     // A successful response with no body yields null here, and the caller receives
                     // an empty PriceSchedule() instead.
-                    val result : PriceSchedule? = response.body?.let { PriceSchedule.ADAPTER.decode(it) }
+                    val result : PriceSchedule? = try {
+                        response.body?.let { PriceSchedule.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     // The result is delivered before the debug log runs, so logging never delays
                     // the collector.
                     continuation.resume(
@@ -135,7 +141,12 @@ class PublishFlowSource(
             ) { response ->
                 if (response.isSuccessful()) {
                     // A missing body falls back to an empty PageTitles() rather than null.
-                    val result : PageTitles? = response.body?.let { PageTitles.ADAPTER.decode(it) }
+                    val result : PageTitles? = try {
+                        response.body?.let { PageTitles.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     continuation.resume(
                         WireResponse(
                             result ?: PageTitles(),

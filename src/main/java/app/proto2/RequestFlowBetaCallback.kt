@@ -15,7 +15,12 @@ class RequestFlowBetaCallback(private val continuation: CancellableContinuation<
         val apiResp = resp as ApiResponse
         if (apiResp.isSuccessful) {
             // A missing body falls back to an empty message
-            val msg = apiResp.body?.let { CallHeartbeat.ADAPTER.decode(it) }
+            val msg = try {
+                apiResp.body?.let { CallHeartbeat.ADAPTER.decode(it) }
+            } catch (e: Exception) {
+                continuation.resumeWith(Result.Companion.failure(e))
+                return
+            }
             // Resumes before logging, so the caller gets its response whether or not debug logging
             // is on.
             continuation.resumeWith(Result.Companion.success(WireResponse(msg ?: CallHeartbeat(), apiResp.headers, apiResp.startTime, apiResp.endTime)))

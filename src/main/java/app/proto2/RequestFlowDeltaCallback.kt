@@ -15,7 +15,12 @@ class RequestFlowDeltaCallback(private val continuation: CancellableContinuation
         val apiResp = resp as ApiResponse
         if (apiResp.isSuccessful) {
             // A missing body falls back to an empty message
-            val msg = apiResp.body?.let { PrivateRoomCallInfoMessage.ADAPTER.decode(it) }
+            val msg = try {
+                apiResp.body?.let { PrivateRoomCallInfoMessage.ADAPTER.decode(it) }
+            } catch (e: Exception) {
+                continuation.resumeWith(Result.Companion.failure(e))
+                return
+            }
             // Resumes before logging, so the caller gets its response whether or not debug logging
             // is on.
             continuation.resumeWith(Result.Companion.success(WireResponse(msg ?: PrivateRoomCallInfoMessage(), apiResp.headers, apiResp.startTime, apiResp.endTime)))

@@ -15,7 +15,12 @@ class RequestFlowGammaCallback(private val continuation: CancellableContinuation
         val apiResp = resp as ApiResponse
         if (apiResp.isSuccessful) {
             // A missing body falls back to an empty message
-            val msg = apiResp.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+            val msg = try {
+                apiResp.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+            } catch (e: Exception) {
+                continuation.resumeWith(Result.Companion.failure(e))
+                return
+            }
             // Resumes before logging, so the caller gets its response whether or not debug logging
             // is on.
             continuation.resumeWith(Result.Companion.success(WireResponse(msg ?: EmptyMessage2(), apiResp.headers, apiResp.startTime, apiResp.endTime)))

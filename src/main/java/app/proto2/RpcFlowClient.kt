@@ -6,6 +6,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -67,7 +68,12 @@ class RpcFlowClient(
                     // A successful reply with no body still yields a value. The empty default
                     // message is used instead of null, so collectors never receive a null payload
                     // on success.
-                    val resp = if (bodyBytes != null) UserProfile.ADAPTER.decode(bodyBytes) else null
+                    val resp = try {
+                        if (bodyBytes != null) UserProfile.ADAPTER.decode(bodyBytes) else null
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     // The continuation is resumed before the debug log runs, so the logging below
                     // never delays the collector.
                     cont.resume(
@@ -134,7 +140,12 @@ class RpcFlowClient(
             ) { apiResp ->
                 val bodyBytes = apiResp.body
                 if (apiResp.isSuccessful) {
-                    val resp = if (bodyBytes != null) TryOutboundCallResult.ADAPTER.decode(bodyBytes) else null
+                    val resp = try {
+                        if (bodyBytes != null) TryOutboundCallResult.ADAPTER.decode(bodyBytes) else null
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(
                         WireResponse(
                             resp ?: TryOutboundCallResult(),
@@ -192,7 +203,12 @@ class RpcFlowClient(
             ) { apiResp ->
                 val bodyBytes = apiResp.body
                 if (apiResp.isSuccessful) {
-                    val resp = if (bodyBytes != null) RebateEmptyResponse.ADAPTER.decode(bodyBytes) else null
+                    val resp = try {
+                        if (bodyBytes != null) RebateEmptyResponse.ADAPTER.decode(bodyBytes) else null
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(
                         WireResponse(
                             resp ?: RebateEmptyResponse(),
@@ -250,7 +266,12 @@ class RpcFlowClient(
             ) { apiResp ->
                 val bodyBytes = apiResp.body
                 if (apiResp.isSuccessful) {
-                    val resp = if (bodyBytes != null) LastCallTimeMessage.ADAPTER.decode(bodyBytes) else null
+                    val resp = try {
+                        if (bodyBytes != null) LastCallTimeMessage.ADAPTER.decode(bodyBytes) else null
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequestWithDefaults
+                    }
                     cont.resume(
                         WireResponse(
                             resp ?: LastCallTimeMessage(),

@@ -6,6 +6,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -76,7 +77,12 @@ class RpcMessageSource(
                             // A successful response with a null body still resumes. It yields an
                             // empty `RebateSettings()` rather than an error, so callers cannot
                             // tell "no body" from "all fields default".
-                            val msg = raw.body?.let { RebateSettings.ADAPTER.decode(it) }
+                            val msg = try {
+                                raw.body?.let { RebateSettings.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@createRequestWithDefaults
+                            }
                             cont.resume(
                                 WireResponse(
                                     message = msg ?: RebateSettings(),
@@ -173,7 +179,12 @@ class RpcMessageSource(
                     ) { raw ->
                         if (raw.isSuccessful) {
                             // A missing body on success yields a default `CallRebateMessage()`.
-                            val msg = raw.body?.let { CallRebateMessage.ADAPTER.decode(it) }
+                            val msg = try {
+                                raw.body?.let { CallRebateMessage.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@createRequestWithDefaults
+                            }
                             cont.resume(
                                 WireResponse(
                                     message = msg ?: CallRebateMessage(),

@@ -12,6 +12,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -133,13 +134,18 @@ class PublishClient(
                     requestId = requestId,
                     callOptions = callOptions,
                     traceId = traceId,
-                    callback = { response ->
+                    callback = callback@{ response ->
                         if (response.isSuccessful) {
                             val body = response.body
                             // A null body is not treated as a failure. Nothing is decoded and the
                             // default message below is used, so data is never null. A decode
-                            // failure throws here, before resume is reached.
-                            val decoded = body?.let { UserRelationInfo2.ADAPTER.decode(it) }
+                            // failure resumes the collector with the exception instead.
+                            val decoded = try {
+                                body?.let { UserRelationInfo2.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@callback
+                            }
                             // The collector is resumed before the success log runs, so debug
                             // logging never delays the result.
                             cont.resume(
@@ -240,11 +246,16 @@ class PublishClient(
                     requestId = requestId,
                     callOptions = callOptions,
                     traceId = traceId,
-                    callback = { response ->
+                    callback = callback@{ response ->
                         if (response.isSuccessful) {
                             val body = response.body
                             // An empty reply body yields a default EmptyMessage4 rather than null.
-                            val decoded = body?.let { EmptyMessage4.ADAPTER.decode(it) }
+                            val decoded = try {
+                                body?.let { EmptyMessage4.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@callback
+                            }
                             cont.resume(
                                 WireResponse(
                                     data = decoded ?: EmptyMessage4(),
@@ -335,12 +346,17 @@ class PublishClient(
                     requestId = requestId,
                     callOptions = callOptions,
                     traceId = traceId,
-                    callback = { response ->
+                    callback = callback@{ response ->
                         if (response.isSuccessful) {
                             val body = response.body
                             // An empty reply body yields a default RelationInfoMessage rather than
                             // null.
-                            val decoded = body?.let { RelationInfoMessage.ADAPTER.decode(it) }
+                            val decoded = try {
+                                body?.let { RelationInfoMessage.ADAPTER.decode(it) }
+                            } catch (e: Exception) {
+                                cont.resumeWithException(e)
+                                return@callback
+                            }
                             cont.resume(
                                 WireResponse(
                                     data = decoded ?: RelationInfoMessage(),
@@ -532,9 +548,14 @@ class PublishClient(
                 )
             }
 
-            val internalCallback: (ApiResponse) -> Unit = { apiResponse ->
+            val internalCallback: (ApiResponse) -> Unit = internalCallback@{ apiResponse ->
                 if (apiResponse.isSuccessful()) {
-                    val decoded = apiResponse.body?.let { UserFollowRelationResponse.ADAPTER.decode(it) }
+                    val decoded = try {
+                        apiResponse.body?.let { UserFollowRelationResponse.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@internalCallback
+                    }
                     continuation.resume(
                         WireResponse(
                             decoded ?: UserFollowRelationResponse(),

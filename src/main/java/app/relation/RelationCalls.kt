@@ -14,6 +14,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import transport.api.Transport
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 // The request flows of PublishClient's calls that the tree gives no send function for. Each sends
 // its request through the Transport and emits the one decoded response, the same way the package's
@@ -105,10 +106,15 @@ private fun <Resp : Any> relationCall(
             startTime = startTime,
             endTime = endTime,
             traceId = traceId,
-            resume = { apiResponse ->
+            resume = resume@{ apiResponse ->
                 if (apiResponse.isSuccessful) {
                     val body = apiResponse.body
-                    val decoded = if (body != null) responseAdapter.decode(body) else null
+                    val decoded = try {
+                        if (body != null) responseAdapter.decode(body) else null
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                        return@resume
+                    }
                     continuation.resume(
                         WireResponse(decoded ?: empty(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime)
                     )

@@ -15,6 +15,7 @@ import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import transport.api.Transport
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Sends [message] through the [Transport] and emits the decoded response once it arrives.
@@ -60,13 +61,18 @@ fun sendQ7Flow(
             startTime = startTime,
             endTime = endTime,
             traceId = traceId,
-            resume = { apiResponse ->
+            resume = resume@{ apiResponse ->
                 if (apiResponse.isSuccessful) {
                     val body = apiResponse.body
                     // A successful response with no body is not an error. It yields a default
                     // IntimacyProfile.
                     val decoded = if (body != null) {
-                        IntimacyProfile.ADAPTER.decode(body)
+                        try {
+                            IntimacyProfile.ADAPTER.decode(body)
+                        } catch (e: Exception) {
+                            continuation.resumeWithException(e)
+                            return@resume
+                        }
                     } else {
                         null
                     }

@@ -9,6 +9,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import errors.ErrorDispatcher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -57,11 +58,16 @@ class FlowSource(
                 deadline = deadline,
                 callOptions = callOptions,
                 traceId = traceId,
-                callback = { resp ->
+                callback = callback@{ resp ->
                     if (resp.isSuccessful) {
                         // A successful response with no body decodes to null and is replaced below
                         // by a default message, where match_keyword is false.
-                        val decoded = resp.body?.let { KeywordMatchMessage.ADAPTER.decode(it) }
+                        val decoded = try {
+                            resp.body?.let { KeywordMatchMessage.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            cont.resumeWithException(e)
+                            return@callback
+                        }
                         cont.resume(WireResponse(decoded ?: KeywordMatchMessage(), resp.headers, resp.startTime, resp.endTime))
                         if (DebugFlags.enabled) {
                             RpcLog.logInfo(StringDecoder.decode("RirevekscSi"), StringDecoder.decode("Cee ypcd:oeresKksnhmr Iow") + decoded)

@@ -11,6 +11,7 @@ import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -58,7 +59,12 @@ class WalletRepository(
                     val body = response.body
                     // A success with a null body gives a default BalanceResponse: empty lists and
                     // empty strings.
-                    val result = body?.let { BalanceResponse.ADAPTER.decode(it) }
+                    val result = try {
+                        body?.let { BalanceResponse.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@createRequest
+                    }
                     cont.resume(
                         WireResponse(
                             body = result ?: BalanceResponse(),

@@ -10,6 +10,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -46,13 +47,18 @@ class PublishRepository(
             val call = transportApi.createRequestWithDefaults(
                 secret, clientId, options ?: defaultRoute, apiKey,
                 StringDecoder.decode("MtooeraUetrfUsrUmnslBeGIPdiy.f"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccessful()) {
                         val bodyBytes = result.body
                         // A null body counts as success and decodes to a default instance. The
                         // response data is therefore never null, though the debug log may print
                         // null.
-                        val decoded = if (bodyBytes != null) LiveRoomInfo2.ADAPTER.decode(bodyBytes) else null
+                        val decoded = try {
+                            if (bodyBytes != null) LiveRoomInfo2.ADAPTER.decode(bodyBytes) else null
+                        } catch (e: Exception) {
+                            continuation.resumeWithException(e)
+                            return@callback
+                        }
                         val response = WireResponse(decoded ?: LiveRoomInfo2(), result.headers, result.startTime, result.endTime)
                         // The continuation is resumed before logging, so the collector may receive
                         // the response before the debug line is written.
@@ -92,10 +98,15 @@ class PublishRepository(
             val call = transportApi.createRequestWithDefaults(
                 secret, clientId, options ?: defaultRoute, apiKey,
                 StringDecoder.decode("MtigUneAiefrsoernoUGtc.Cs"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccessful()) {
                         val bodyBytes = result.body
-                        val decoded = if (bodyBytes != null) UserActionConfigList.ADAPTER.decode(bodyBytes) else null
+                        val decoded = try {
+                            if (bodyBytes != null) UserActionConfigList.ADAPTER.decode(bodyBytes) else null
+                        } catch (e: Exception) {
+                            continuation.resumeWithException(e)
+                            return@callback
+                        }
                         val response = WireResponse(decoded ?: UserActionConfigList(), result.headers, result.startTime, result.endTime)
                         continuation.resume(response)
                         if (DebugFlags.enabled) {
@@ -129,10 +140,15 @@ class PublishRepository(
             val call = transportApi.createRequestWithDefaults(
                 secret, clientId, options ?: defaultRoute, apiKey,
                 StringDecoder.decode("MpAeUnrotsreritURes.co"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
-                callback = { result ->
+                callback = callback@{ result ->
                     if (result.isSuccessful()) {
                         val bodyBytes = result.body
-                        val decoded = if (bodyBytes != null) EmptyMessage.ADAPTER.decode(bodyBytes) else null
+                        val decoded = try {
+                            if (bodyBytes != null) EmptyMessage.ADAPTER.decode(bodyBytes) else null
+                        } catch (e: Exception) {
+                            continuation.resumeWithException(e)
+                            return@callback
+                        }
                         val response = WireResponse(decoded ?: EmptyMessage(), result.headers, result.startTime, result.endTime)
                         continuation.resume(response)
                         if (DebugFlags.enabled) {
