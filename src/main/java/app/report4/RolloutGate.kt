@@ -30,11 +30,11 @@ abstract class RolloutGate : FeatureSwitch() {
 
     /**
      * 判断是否在实验组：
-     * 1. 先调用 isReady()，其结果不参与判断
+     * 1. 先调用 isReady()，不满足准入条件时直接返回 false
      * 2. 根据 bucketIndex 和阈值判断
      */
     override fun isEnabled(): Boolean {
-        isReady()
+        if (!isReady()) return false
         // The threshold is a count of buckets out of 100. For example, a threshold of 10 gives an
         // upper index of 9 and admits buckets 0 to 9.
         val threshold = getThreshold() - 1 // 阈值转换为索引上限
