@@ -41,11 +41,11 @@ class VideoChatManager {
         peerUid: String,
         onResponse: (VideoChatContent) -> Unit
     ) {
-        // The observer is registered only once per manager. Later calls reuse the first fragment's
-        // view model and its response callback.
-        if (viewModel == null) {
-            viewModel =
-                ViewModelProvider(fragment).get(VideoChatContentHolder::class.java)
+        // The observer is registered once per view model while it stays observed. Later calls from
+        // the same activity reuse its view model and the first response callback.
+        val current = ViewModelProvider(fragment).get(VideoChatContentHolder::class.java)
+        if (viewModel !== current || current.liveData?.hasObservers() != true) {
+            viewModel = current
             viewModel?.liveData?.observe(fragment, Observer {
                 // min and max keep the range ascending even if the bounds arrive swapped: randMin
                 // 8 with randMax 2 gives 2..8.
