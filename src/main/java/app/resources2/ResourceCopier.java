@@ -46,6 +46,7 @@ public final class ResourceCopier {
     public static void copyResource(DatingApplication datingApplication, ResourceEntry resourceEntry) {
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
+        File createdFile = null;
         try {
             File file = new File(resourceEntry.directory);
             // The result of mkdirs is not checked. If it fails, the later file calls throw and the
@@ -59,6 +60,7 @@ public final class ResourceCopier {
                 return;
             }
             file2.createNewFile();
+            createdFile = file2;
             fileOutputStream = new FileOutputStream(file2);
             inputStream = StringDecoder2.openRawResource(datingApplication.getResources(), resourceEntry.resId);
             // Copies in 1024-byte chunks, writing only the count read so the last short chunk is
@@ -69,6 +71,10 @@ public final class ResourceCopier {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Remove the empty or partial file so a later call copies it again.
+            if (createdFile != null) {
+                createdFile.delete();
+            }
         } finally {
             // Both streams are closed whether or not the copy succeeded.
             try {
