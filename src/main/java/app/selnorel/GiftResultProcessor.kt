@@ -60,12 +60,18 @@ class GiftResultProcessor(
                 queue.eventFlow.emit(GiftState.Success(result))
             }
 
-            // Failed sends keep their selection in pendingGifts.
+            // Failed sends drop their first matching entry from pendingGifts.
             StringDecoder.decode("fali"), StringDecoder.decode("eorrr") -> {
                 ErrorLogger.d(
                     StringDecoder.decode("SCedrlnptnltGmIefloiro"),
                     StringDecoder.decode("s  fnlfd:deiiaGet") + result.sendResult
                 )
+                val index = queue.pendingGifts.indexOfFirst {
+                    it.giftInfo.giftId == result.giftInfo?.giftId
+                }
+                if (index >= 0) {
+                    queue.pendingGifts.removeAt(index)
+                }
                 queue.eventFlow.emit(GiftState.Failure)
             }
 
