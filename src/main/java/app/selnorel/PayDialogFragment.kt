@@ -490,7 +490,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                         "pee a  rcy ccoranllarl".onPause() + it.message
                     )
                 }
-                startLoad(lifecycle.coroutineScope)
+                startLoad(GlobalScope)
             }
         }
         // This is sent on every destroy, with `paid` as its parameter, after the success or
