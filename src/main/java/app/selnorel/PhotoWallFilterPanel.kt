@@ -165,7 +165,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
         popupWindow = PopupWindow(popupView)
         popupWindow!!.width = ViewGroup.LayoutParams.MATCH_PARENT
         popupWindow!!.height =
-            ViewGroup.LayoutParams.MATCH_PARENT - DensityUtils.dpToPx(
+            App.instance!!.resources.displayMetrics.heightPixels - DensityUtils.dpToPx(
                 App.instance!!,
                 85f
             )
