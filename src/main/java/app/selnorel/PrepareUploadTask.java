@@ -63,8 +63,8 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
             // Files under 20 MB are uploaded, larger ones are rejected
             if (length < 20971520L) {
                 try {
-                    // Exceptions from showing the media or launching the upload are only logged.
-                    // The task still completes normally.
+                    // Exceptions from showing the media or launching the upload are logged, and the
+                    // loading dialog is dismissed and the upload state reset. The task still completes normally.
                     MediaAttachController.showLocalMedia(controller, path, media);
                     LifecycleCoroutineScope scope = lifecycleext.LifecycleScopes.lifecycleScope(controller.owner);
                     MutableLiveData<UploadStatus> uploadStatus = controller.uploadStatus;
@@ -75,6 +75,8 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
                     app.core4.Logger logger = app.core4.Logger.INSTANCE;
                     String tag = StringDecoder.StringDecoder.decode("UdoanloorerlCateMdlip");
                     logging.LogHelper.logError("fAUrttdaS Mtrdrnorsapevao :loe", new StringBuilder(), e, logger, tag);
+                    controller.getLoadingDialog().dismiss();
+                    controller.resetUpload();
                 }
                 return kotlin.Unit.INSTANCE;
             }
