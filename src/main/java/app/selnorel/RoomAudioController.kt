@@ -297,7 +297,6 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
         ViewUtils.setVisibleOrGone(coverView, false)
         setPaused(false)
         anchorInfo?.anchorUidInt
-        throw NullPointerException()
     }
 
     override fun getRoomType2(): String {
