@@ -109,8 +109,8 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
             // isHevc is read from the MIME type of the selected video track; a missing path, a
             // missing track or any extractor error all count as false.
             val isHevc: Boolean = if (!path.isNullOrEmpty()) {
+                val extractor = MediaExtractor()
                 try {
-                    val extractor = MediaExtractor()
                     extractor.setDataSource(path)
                     val trackIndex = MediaTracks.findVideoTrack(extractor)
                     if (trackIndex < 0) {
@@ -122,6 +122,8 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
                 } catch (e: Throwable) {
                     AppLogger.log(decode("dUdM-ealiiqt"), decode("Mrx xeeapi erdetntotcoEaic=") + e)
                     false
+                } finally {
+                    extractor.release()
                 }
             } else {
                 false
