@@ -3,7 +3,7 @@ package charset;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-/** The charset SdkUtils turns its key and text into bytes with: US-ASCII. */
+/** The charset SdkUtils turns its key into bytes with: US-ASCII. */
 public final class AsciiCharset {
     public static final Charset DEFAULT = StandardCharsets.US_ASCII;
 

@@ -15,6 +15,7 @@ import app.crypto2.StringCipher;
 
 import charset.AsciiCharset;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -107,7 +108,7 @@ public final class SdkUtils {
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode("ANgoSdC/niEBaPCd/"));
                 int blockSize = cipher.getBlockSize();
 
-                byte[] dataBytes = text.getBytes(AsciiCharset.DEFAULT);
+                byte[] dataBytes = text.getBytes(StandardCharsets.UTF_8);
                 int plainTextLength = dataBytes.length;
                 if (plainTextLength % blockSize != 0) {
                     plainTextLength = plainTextLength + (blockSize - (plainTextLength % blockSize));
