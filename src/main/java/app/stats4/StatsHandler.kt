@@ -97,9 +97,11 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                             val resolver = context.contentResolver
                             val isReady = ProviderUtils.ready
                             val cv = ProviderUtils.buildContentValues(adMap)
-                            // Exceptions are swallowed, so a failed insert loses this event.
+                            // A failed insert is logged, and this event is lost.
                             resolver.insert(ProviderUtils.adUriLazy.value, cv)
-                        } catch (e: Exception) { }
+                        } catch (e: Exception) {
+                            Log.e("StatsHandler", "Event insert to provider failed", e)
+                        }
                     } else {
                         // This process keeps its own buffer and uploads it.
                         val entries = StatsHolder.getBuffer()
@@ -169,7 +171,9 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                     AppInfoLogger.logDebug(StringDecoder.decode("-lguI--Pol--hsC-f"))
                     try {
                         AppContext.ContextAccessor.getContext().contentResolver.insert(ProviderUtils.reportUriLazy.value, ContentValues())
-                    } catch (e: Exception) { }
+                    } catch (e: Exception) {
+                        Log.e("StatsHandler", "Upload request to provider failed", e)
+                    }
                 } else {
                     StatsHolder.flush()
                 }
