@@ -102,10 +102,10 @@ abstract class KvStoreMigrator(val context: Context) {
 
                                 // Both stores are moved to temporary names so they can be opened side by side
                                 val tempSuffix = renameCounter++
-                                val tempDirMain = File(mainDir, "${kvFile.name}$tempSuffix")
+                                val tempDirMain = File(dataDir, "${kvFile.name}$tempSuffix")
                                 val tempCrcMain = File(tempDirMain.absolutePath + StringDecoder2.decode(".ccr"))
 
-                                val tempDirData = File(mainDir, "${dstKvFile.name}${renameCounter++}")
+                                val tempDirData = File(dataDir, "${dstKvFile.name}${renameCounter++}")
                                 val tempCrcData = File(tempDirData.absolutePath + StringDecoder2.decode(".ccr"))
 
                                 try {
@@ -188,6 +188,7 @@ abstract class KvStoreMigrator(val context: Context) {
                             // Any stray destination checksum file is removed first so the moved
                             // pair stays matched.
                             dstCrcFile.delete()
+                            dataDir.mkdirs()
                             kvFile.renameTo(dstKvFile)
                             kvCrcFile.renameTo(dstCrcFile)
                             log(StringDecoder2.decode("caadt yp: o") + kvFile.absolutePath)

@@ -47,6 +47,21 @@ public class KvStoreMigratorTest {
         assertTrue(KvStoreMigrator.Companion.hasMergeMarker(mainDir));
     }
 
+    /** A data directory that does not exist yet is created, so the moved stores are kept. */
+    @Test
+    public void mergeIntoMissingDataDirKeepsStores() throws Exception {
+        File mainDir = new File(tmp.getRoot(), "main3");
+        File dataDir = new File(tmp.getRoot(), "data3");
+        File oldDir = tmp.newFolder("old3");
+        write(new File(oldDir, "user"), "kv");
+        write(new File(oldDir, "user" + CRC), "sum");
+
+        KvStoreMigrator.Companion.mergeStores(mainDir, dataDir, Collections.singletonList(oldDir), null);
+
+        assertEquals("kv", new String(Files.readAllBytes(new File(mainDir, "user").toPath()), StandardCharsets.UTF_8));
+        assertTrue(new File(mainDir, "user" + CRC).exists());
+    }
+
     /** With nothing to merge only the marker is written, and a later run stops at it. */
     @Test
     public void nothingToMergeStillMarksDone() throws Exception {
