@@ -64,15 +64,15 @@ public final class TaskRunnable implements Runnable {
                 if (findActivityMatching != null) {
                     AppLog.INSTANCE.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("s =conawtihpio  y") + findActivityMatching);
                     PaymentParamModel paymentParamModel = paymentDialog.getPayParam();
-                    EventScene payScene = (paymentParamModel == null ? null : paymentParamModel).getPayScene();
+                    EventScene payScene = paymentParamModel == null ? null : paymentParamModel.getPayScene();
                     PaymentParamModel paymentParamModel2 = paymentDialog.getPayParam();
-                    String targetUid = (paymentParamModel2 == null ? null : paymentParamModel2).getTargetUid();
+                    String targetUid = paymentParamModel2 == null ? null : paymentParamModel2.getTargetUid();
                     PaymentParamModel paymentParamModel3;
                     // The boolean built from the scene is true for every scene except
                     // EventScene.MeGems.
                     PaymentLauncher.launchPayment(findActivityMatching,
                             new PayExtraInfo(false, null, 0, UserConfigProvider.current(),
-                            ((paymentParamModel3 = paymentDialog.getPayParam()) == null ? null : paymentParamModel3).getPayScene() != EventScene.MeGems, false,
+                            ((paymentParamModel3 = paymentDialog.getPayParam()) == null ? null : paymentParamModel3.getPayScene()) != EventScene.MeGems, false,
                             null, false, true, false, false, null, paymentDialog.trackingParams.value, false, null, null, false, null,
                             257735, null), payScene, targetUid);
                     return;
