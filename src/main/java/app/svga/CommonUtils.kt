@@ -174,6 +174,9 @@ object CommonUtils {
             Checks.throwIllegalArgument("Index $i should be less or equal than last line's end $lastEnd")
         }
 
+        // An index at the last paragraph's end belongs to the last paragraph.
+        if (i == lastEnd) return list.size - 1
+
         // Binary search; a negative result encodes the insertion point
         var low = 0
         var high = list.size - 1
