@@ -16,11 +16,11 @@ public final class AudioInfo {
         this.endFrame = endValue != null ? endValue.intValue() : 0;
         Integer startTimeValue = audioEntity.startTime;
         if (startTimeValue != null) {
-            startTimeValue.intValue();
+            this.startTime = startTimeValue;
         }
         Integer totalTimeValue = audioEntity.totalTime;
         if (totalTimeValue != null) {
-            totalTimeValue.intValue();
+            this.totalTime = totalTimeValue;
         }
     }
 }
