@@ -416,8 +416,8 @@ public final class RecoVideoFragment extends BaseFragment {
             }
             PlayerManager playerManager2 = this.playerController;
             PlayerController playerController2 = (playerManager2 != null ? playerManager2 : null).player;
-            if (playerController2 != null) {
-                playerController2.release();
+            if (playerController2 != null && this.playUrl.length() != 0) {
+                startPlayback();
             }
         }
     }
@@ -528,9 +528,9 @@ public final class RecoVideoFragment extends BaseFragment {
                 exceptionInfo = StringDecoder.decode("");
             }
             TallaRaLogger.logPlayFailure(videoId_str, key, exceptionInfo);
-            // The cover is restored and the player rebuilt only when the activity is no longer
+            // The cover is restored and the player rebuilt only while the activity is still
             // alive.
-            if (!ActivityHelper.isAlive(getActivity())) {
+            if (ActivityHelper.isAlive(getActivity())) {
                 setCoverVisible(true);
                 initPlayer();
             }
