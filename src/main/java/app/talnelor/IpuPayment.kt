@@ -329,12 +329,14 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                     request?.onResume()
                 }
 
-                // A null or empty exception message reports nothing, so the caller gets no error
-                // for that failure.
+                // A null or empty exception message is reported with the fixed text, so the caller
+                // always gets an error for that failure.
                 override fun onError(e: Exception?) {
                     val errMsg: String? = e?.message
                     if (errMsg != null && errMsg.isNotEmpty()) {
                         reportError(5, errMsg)
+                    } else {
+                        reportError(5, StringDecoder2.decode("Ipe, U r .:rtdvrPryretelsa Otolmr rerIi"))
                     }
                 }
             }
