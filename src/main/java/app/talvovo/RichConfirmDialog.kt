@@ -141,9 +141,9 @@ class RichConfirmDialog : BaseDialogFragment() {
             val imageSpan = RoundedImageSpan(duckDrawable)
             val placeholderIndex = text.indexOf(StringDecoder.decode("[cni]o"))
             // The span covers six characters from the placeholder start. It is applied only when
-            // the placeholder is found and those six characters end strictly before the text's
+            // the placeholder is found and those six characters end no later than the text's
             // end.
-            if (placeholderIndex >= 0 && placeholderIndex + 6 < spannableString.length) {
+            if (placeholderIndex >= 0 && placeholderIndex + 6 <= spannableString.length) {
                 spannableString.setSpan(imageSpan, placeholderIndex, placeholderIndex + 6, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
@@ -160,7 +160,7 @@ class RichConfirmDialog : BaseDialogFragment() {
             duckDrawable.setBounds(0, 0, ViewAndNetUtil.dpToPxInt(18), ViewAndNetUtil.dpToPxInt(16))
             val imageSpan = RoundedImageSpan(duckDrawable)
             val placeholderIndex = text.indexOf(StringDecoder.decode("[cni]o"))
-            if (placeholderIndex >= 0 && placeholderIndex + 6 < spannableString.length) {
+            if (placeholderIndex >= 0 && placeholderIndex + 6 <= spannableString.length) {
                 spannableString.setSpan(imageSpan, placeholderIndex, placeholderIndex + 6, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
