@@ -309,6 +309,8 @@ public final class ScheduledTask implements Task2
                 // A task cancelled meanwhile stays Pending.
                 if (isDelayed()) {
                     state = TaskState.Queued;
+                } else {
+                    return;
                 }
             }
 
