@@ -58,8 +58,10 @@ public final class BlockingTask implements NamedTask, Marker {
                 return;
             }
             try {
-                // Any exception from wait, including interruption, ends the wait silently.
+                // Any exception from wait ends the wait; an interruption is re-asserted on the caller.
                 lock.wait();
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
             } catch (Exception ignore) {
             }
         }
@@ -76,10 +78,13 @@ public final class BlockingTask implements NamedTask, Marker {
 
         @Override
         public final void run() {
-            // The notify happens only after the task returns normally.
-            task.run();
-            synchronized (monitor) {
-                monitor.notify();
+            // The notify happens after the task finishes, whether it returns or throws.
+            try {
+                task.run();
+            } finally {
+                synchronized (monitor) {
+                    monitor.notify();
+                }
             }
         }
     }
