@@ -94,7 +94,7 @@ public final class DailyTaskAdapter extends ContentAdapterBase {
             }
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(item.getDescription());
+            builder.append(item.getDescription() != null ? item.getDescription() : "");
             String description = item.getDescription();
             // Holds the offset where the progress suffix starts, which is the description length,
             // or 0 when the description is null.
