@@ -47,10 +47,10 @@ public final class TeamNameFetcher extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         TeamCache teamCache = TeamCache.INSTANCE;
-        // A cache hit returns the cached Room's icon field; the service is queried only when that
+        // A cache hit returns the cached Room's name field; the service is queried only when that
         // field is null.
         Room info = TeamCache.teamMapFlow.getValue().get(this.teamId);
-        String icon = info != null ? info.getIcon() : null;
+        String icon = info != null ? info.getName() : null;
         if (icon != null) {
             return icon;
         }
