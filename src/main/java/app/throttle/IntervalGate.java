@@ -12,7 +12,7 @@ public final class IntervalGate {
     public long intervalMillis;
 
     // A negative interval disables the gate; a zero interval never throttles.
-    public final GateResult evaluate(boolean markAcquired) {
+    public final synchronized GateResult evaluate(boolean markAcquired) {
         boolean invalidInterval;
         synchronized (this) {
             invalidInterval = intervalMillis < 0;
