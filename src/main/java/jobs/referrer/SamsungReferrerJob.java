@@ -115,6 +115,7 @@ public final class SamsungReferrerJob extends HostedJob {
             }
         } catch (Throwable th) {
             JOB_LOGGER.verbose(StringDecoder.decode("Uo r:trcaer rebeecl itnre eaetnfl ") + th.getMessage());
+            disconnect();
             return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, AppUtils.elapsedSeconds(startTimeMillis), ReferrerStatus.MissingDependency));
         }
         // Waits getDelayMillis(); a resume with ResumeAsyncTimeOut is handled as a timeout above.

@@ -178,6 +178,7 @@ public final class ReferrerJob
 			String msg = StringDecoder.decode("Uo r:trcaer rebeecl itnre eaetnfl ")
 					+ errorMessage;
 			logger7.verbose(msg);
+			disconnectClient();
 
 			int nt = retryCount;
 			double elapsed = AppUtils

@@ -289,6 +289,7 @@ public final class GoogleReferrerJob extends HostedJob {
       // A failure to build or connect maps to MissingDependency. isSupported treats that as final,
       // so no retry follows.
       jobKey.verbose(StringDecoder.decode("Uo r:trcaer rebeecl itnre eaetnfl ") + e.getMessage());
+      disconnectClient();
       return DefaultTaskResult.completeWith(GatherResult.create(
           retryCount,
           AppUtils.elapsedSeconds(startTimeMillis),
