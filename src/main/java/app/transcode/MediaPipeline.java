@@ -806,11 +806,11 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                 return new ConnectionInfo(msg);
             }
             int frameRate = setup.videoConfig.alphaSize;
-            if (!decoder.isIn(StateMachine.State.STATE_NONE)
-                    || !decoder.isIn(StateMachine.State.STATE_PREPARED)) {
+            if (frameRate > 0 && (!decoder.isIn(StateMachine.State.STATE_NONE)
+                    || !decoder.isIn(StateMachine.State.STATE_PREPARED))) {
                 // This is integer division: a frame rate of 30 gives 33,333,333 ns per frame. A
-                // frame rate of 0 throws ArithmeticException here, and fps can be 0 when d is 0,
-                // since the fallback at 523 uses d.
+                // frame rate of 0 or less leaves the decoder's own interval, and fps can be 0 when
+                // d is 0, since the fallback at 523 uses d.
                 long interval = 1000000000 / frameRate;
                 decoder.frameInterval = new Timestamp(interval);
             }
