@@ -43,7 +43,7 @@ public final class ProfilePagerListener extends ViewPager2.OnPageChangeCallback 
             ContentData item = (ContentData) fragment.getGiftAdapter().getItems().get(position);
             if (item != null) {
                 ArrayList<ContentAttach> attachList = item.getAttachment();
-                if (attachList != null) {
+                if (attachList != null && !attachList.isEmpty()) {
                     // Only the first attachment is reported. A null item, list or attachment skips
                     // the event.
                     ContentAttach attach = attachList.get(0);
