@@ -51,7 +51,7 @@ public final class UserActionClickListener implements View.OnClickListener {
             // model.
             flow.loadOn(ViewModelKt.getViewModelScope(userViewModel), CoroutineStart.DEFAULT);
             PartyRoomStatusHandler handler = new PartyRoomStatusHandler(activity, host);
-            flow.successEvents.observe(null, handler);
+            flow.successEvents.observe(host, handler);
             DialogPresenter.completeFlow(flow);
         }
         view.postDelayed(new UserActionClickReenabler(view), 600L);
