@@ -22,7 +22,7 @@ class UserInfoReportClick(
                         StringDecoder.decode("tdagUtrie"),
                         room.userProps?.uid ?: StringDecoder.decode("")),
                     StringDecoder.decode("aiUdoehnrt"),
-                    room.userViewModel.liveStateFlow.value?.receiver?.uid.toString()),
+                    room.userViewModel.liveStateFlow.value?.receiver?.uid?.toString() ?: StringDecoder.decode("")),
                 StringDecoder.decode("frmo"),
                 StringDecoder.decode("p_ehreasgaenmoopl")),
             StringDecoder.decode("rTialtnepoey"),
