@@ -30,9 +30,9 @@ internal class CommentListItem(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         ).apply {
-            // Top margin is the caller's offset plus 8 dp converted to px, e.g. 4 + 24 = 28 when 8
-            // dp is 24 px.
-            topMargin = topMarginDp + ViewAndNetUtil.dpToPxInt(8)
+            // Top margin is the caller's dp offset plus 8 dp, both converted to px, e.g. 12 + 24 = 36
+            // when 1 dp is 3 px and the offset is 4 dp.
+            topMargin = ViewAndNetUtil.dpToPxInt(topMarginDp) + ViewAndNetUtil.dpToPxInt(8)
             marginStart = ViewAndNetUtil.dpToPxInt(12)
             marginEnd = ViewAndNetUtil.dpToPxInt(12)
         }
