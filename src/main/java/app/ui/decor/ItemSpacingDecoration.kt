@@ -140,8 +140,9 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 val viewPosition = (view.layoutParams as? RecyclerView.LayoutParams)?.viewLayoutPosition
                 parent.getDecoratedBoundsWithMargins(view, itemRect)
 
-                // Without includeFirst, position 0 draws nothing, including its trailing band.
-                if (!includeFirst && viewPosition != null && viewPosition == 0) {
+                // Without includeFirst, position 0 draws nothing when it is also the last item and includeLast is off.
+                if (!includeFirst && viewPosition != null && viewPosition == 0
+                    && !includeLast && isLastItem(validItemCount, viewPosition)) {
                     continue
                 }
 
