@@ -190,6 +190,7 @@ class PayResultActivity : BaseActivity() {
                 payWay = payParam.payTagId,
                 walletType = payParam.walletType
             )
+            showPayResult(false)
             return
         }
 
