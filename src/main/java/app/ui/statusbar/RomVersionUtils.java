@@ -20,12 +20,17 @@ public final class RomVersionUtils {
     public static String runShellCommand(String argument) {
         BufferedReader bufferedReader = null;
         String readLine;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(StringDecoder.decode("geppot r").concat(argument));
+            process = Runtime.getRuntime().exec(StringDecoder.decode("geppot r").concat(argument));
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             readLine = bufferedReader.readLine();
             bufferedReader.close();
+            process.destroy();
         } catch (IOException e) {
+            if (process != null) {
+                process.destroy();
+            }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
@@ -34,6 +39,9 @@ public final class RomVersionUtils {
             }
             return null;
         } catch (Throwable th) {
+            if (process != null) {
+                process.destroy();
+            }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
