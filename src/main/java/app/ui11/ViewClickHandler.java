@@ -45,7 +45,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (userProperties == null) {
                     userProperties = null;
                 }
-                String uid = userProperties.getUid();
+                String uid = userProperties == null ? null : userProperties.getUid();
                 // A null or empty uid skips both the report and the call.
                 if (uid != null && uid.length() != 0) {
                     EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ck_lakdcilgc_ilaaolbc_"));
