@@ -91,6 +91,11 @@ abstract class BaseDialogFragment : DialogFragment() {
             dismiss()
             return
         }
+        // The host is only known once attached, so picture-in-picture mode is checked here too.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity?.isInPictureInPictureMode == true) {
+            dismiss()
+            return
+        }
         isShown = true
         EventBus.autoRegister(this)
         // setStyle has to run before onCreateDialog builds the dialog, or the theme is not
