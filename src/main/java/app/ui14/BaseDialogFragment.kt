@@ -116,7 +116,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         // The default of zero, or any non-positive id, means no layout, and the dialog gets a null
         // view.
         rootView = if (getLayoutResId() > 0) {
-            inflater.inflate(getLayoutResId(), container)
+            inflater.inflate(getLayoutResId(), container, false)
         } else null
         
         // Forces left-to-right layout whatever the locale.

@@ -44,7 +44,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         View view = createView();
         if (view == null) {
             // Used only when createView returns null.
-            view = inflater.inflate(getLayoutResId(), container);
+            view = inflater.inflate(getLayoutResId(), container, false);
         }
         rootView = view;
         return rootView;
