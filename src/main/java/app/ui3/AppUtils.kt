@@ -233,7 +233,12 @@ class AppUtils : OpenHelper.Factory {
         @JvmStatic
         fun linkProgram(vSource: String, fSource: String): Int = run {
             val vShader = compileShader(GLES20.GL_VERTEX_SHADER, vSource)
-            val fShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fSource)
+            val fShader = try {
+                compileShader(GLES20.GL_FRAGMENT_SHADER, fSource)
+            } catch (e: RuntimeException) {
+                GLES20.glDeleteShader(vShader)
+                throw e
+            }
             var program = GLES20.glCreateProgram()
             if (program != 0) {
                 GLES20.glAttachShader(program, vShader)
@@ -250,6 +255,8 @@ class AppUtils : OpenHelper.Factory {
                     program = 0
                 } else Unit
             } else Unit
+            GLES20.glDeleteShader(vShader)
+            GLES20.glDeleteShader(fShader)
             if (program == 0) throw RuntimeException(StringDecoder.decode("Eerriargcrtrpn ra .mgoo"))
             else program
         }
