@@ -50,7 +50,7 @@ public final class FeedbackUploader {
         // The set of characters to strip. The inner loop at 489 tests c against each entry.
         char[] sep = new char[] {'/'};
 
-        int index = base.length() - 1;
+        int index = base == null ? -1 : base.length() - 1;
         if (index >= 0) {
             while (true) {
                 int newIndex = index - 1;
