@@ -64,6 +64,7 @@ public final class ProgressRequestBody extends RequestBody {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		} finally {
 			if (source != null) {
