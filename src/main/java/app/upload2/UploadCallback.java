@@ -83,6 +83,7 @@ public final class UploadCallback implements Callback {
 		pairArr[9] = new Pair(StringDecoder.decode("esrrgaeoemrs_"), response.message());
 		EventReporter.report(eventName, pairArr);
 		Logger.instance.d(FeedbackUploader.logTag, "upload file result,response code: " + response.code());
+		response.close();
 		this.continuation.resumeWith(Boolean.valueOf(success));
 	}
 }
