@@ -24,13 +24,18 @@ class FileUploadCoroutine(private val task: UploadTask, private val uploader: Up
         }
         LogModule.Logger.log(StringDecoder.decode("AchVoRredcnroM"), StringDecoder.decode("bluutp=dneatsiaogS ") + task.status + StringDecoder.decode(" ief=l") + file)
         task.status = UploadTask.Status.UPLOADING
-        val outcome = uploader.uploadFile(file) { transferred, total ->
-            val progress = ((transferred.toFloat() / total) * 100).toInt()
-            MiscUtils.appendIntAndLog(StringBuilder().append(StringDecoder.decode("urpgasrp osoled=")), progress, StringDecoder.decode("AchVoRredcnroM"))
+        val outcome = try {
+            uploader.uploadFile(file) { transferred, total ->
+                val progress = ((transferred.toFloat() / total) * 100).toInt()
+                MiscUtils.appendIntAndLog(StringBuilder().append(StringDecoder.decode("urpgasrp osoled=")), progress, StringDecoder.decode("AchVoRredcnroM"))
+            }
+        } catch (e: Throwable) {
+            task.status = UploadTask.Status.UPLOAD_FAIL
+            throw e
         }
         val serverMd5 = outcome.fileMd5
         val localMd5 = MediaUtils.computeFileDigest(task.file)
-        // Status and path change only when the server's MD5 equals the local one. A null local MD5
+        // Success and path are set only when the server's MD5 equals the local one. A null local MD5
         // is replaced by the decoded fallback before the comparison.
         if (serverMd5 == (localMd5 ?: StringDecoder.decode(""))) {
             // A matching MD5 alone does not mean success; outcome.isSuccess still picks SUCCESS or
@@ -43,6 +48,7 @@ class FileUploadCoroutine(private val task: UploadTask, private val uploader: Up
             LogModule.Logger.log(StringDecoder.decode("AchVoRredcnroM"), StringDecoder.decode("iof=n") + task + StringDecoder.decode(" rstle=u") + outcome)
             uploader.updateAllSuccess()
         } else {
+            task.status = UploadTask.Status.UPLOAD_FAIL
             LogModule.Logger.log(StringDecoder.decode("AchVoRredcnroM"), StringDecoder.decode("fceeg=atnlr  luis eish") + outcome)
         }
         // The event is sent whether or not the MD5 matched, with status "1" or "0" taken from
