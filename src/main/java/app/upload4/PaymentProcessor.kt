@@ -124,7 +124,7 @@ internal class PaymentProcessor(
                     scene.name,
                     product.getFromCache().toString(),
                     orderId.orEmpty(),
-                    result.data!!.mOderId.orEmpty(),
+                    result.data?.mOderId.orEmpty(),
                     error_msg = result.msg,
                     payChannel = payValue,
                     from = "tyeivpp_",
