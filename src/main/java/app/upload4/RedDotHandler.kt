@@ -25,6 +25,10 @@ object RedDotHandler : (List<RedDotData>?) -> Unit {
                 EventBus.post(RedDotMap(targetMap))
             } else {
                 targetMap.clear()
+                MapUtils.copyOf(targetMap).let {
+                    LogModule.RedDotManager.redDotsFlow.value = it
+                }
+                EventBus.post(RedDotMap(targetMap))
             }
         }
     }
