@@ -196,8 +196,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
         OkHttpClient client = app.ui12.ViewAndNetUtil.createHttpClient();
         // Up to three attempts; timeouts and unsuccessful responses are retried.
         for (int i = 0; i < 3; i++) {
-            try {
-                Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 String message = StringDecoder.StringDecoder.decode("Oodsop=eRSc e snS:e") + response.code() + StringDecoder.StringDecoder.decode(" es=eoprns") + response;
                 app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), message);
                 if (!response.isSuccessful()) {
