@@ -35,9 +35,11 @@ public final class UserInfoViewModel extends LiveDataHolder<UserInfo> {
      */
     public final UserManager.Listener listener = new UserManager.Listener() {
 
-        // Shared by both callbacks. A following count equal to the last follower count is
-        // therefore skipped.
+        // Last follower count seen by onFollowerChanged.
         public int lastCount;
+
+        // Last following count seen by onFollowingChanged.
+        public int lastFollowingCount;
 
         @Override
         public final void onFollowerChanged(int count) {
@@ -51,11 +53,11 @@ public final class UserInfoViewModel extends LiveDataHolder<UserInfo> {
 
         @Override
         public final void onFollowingChanged(int count) {
-            // Posted only when the count differs from the last one seen by either callback.
-            if (count == lastCount) {
+            // Posted only when the count differs from the last following count.
+            if (count == lastFollowingCount) {
                 return;
             }
-            lastCount = count;
+            lastFollowingCount = count;
             ownerLiveData.postValue(count);
         }
     };
