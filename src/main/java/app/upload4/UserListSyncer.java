@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import androidx.lifecycle.MutableLiveData;
 import api.ApiResponse;
@@ -149,6 +150,8 @@ public final class UserListSyncer extends SuspendLambda implements Function2<Obj
                     return coroutineSingletons;
                 }
             }
+        } catch (CancellationException e) {
+            throw e;
         } catch (Exception e) {
             Logger logger = Logger.instance;
             String tag = StringDecoder.StringDecoder.decode("NeaoVrleeyMwBdi");
