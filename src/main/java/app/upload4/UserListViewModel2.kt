@@ -20,6 +20,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -168,17 +169,18 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
 
 
     /**
-     * Refresh resets the counter before the increment, so a refresh always requests page 1 and
-     * each load-more asks for the next one (refresh, then two load-mores: pages 1, 2, 3).
+     * Refresh always requests page 1 and each load-more asks for the page after the last one
+     * loaded (refresh, then two load-mores: pages 1, 2, 3).
      */
     fun reload(autoRefresh: Boolean, needLoading: Boolean) {
         // Only the latest request may publish, so a fetch still in flight is cancelled before the
         // counter and UI state change.
         job?.cancel()
+        var nextPage = page
         if (autoRefresh) {
-            page = 0
+            nextPage = 0
         }
-        page++
+        nextPage++
         _uiState.value = UiState(loading = autoRefresh, refreshing = !autoRefresh)
         if (needLoading) {
             isLoading.set(true)
@@ -195,7 +197,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
                 val qp = queryParams
                 val r =
                     fetchPage2(
-                        page,
+                        nextPage,
                         20,
                         qp.keyword,
                         autoRefresh,
@@ -208,6 +210,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
                 autoRefreshJob?.cancel()
                 when (r) {
                     is Result.Success -> {
+                        page = nextPage
                         _uiState.value = UiState(loading = false, refreshing = false)
                         // A success with a null list emits no event, but the loading and
                         // refreshing flags above are already cleared.
@@ -299,6 +302,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
             }
             return Result.Success(reqPage)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.log("Igaem", "rh etrslulero oaWe:Ptroq" + e)
             PaymentTracker.reportError("pltilw_amoh_ox", e.toString())
             // Exceptions map to a failure with an empty message; callers see no server text in
