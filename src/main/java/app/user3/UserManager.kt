@@ -26,6 +26,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import com.prirerex.lite.vibe.app.lib_commons.model.Union
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -259,10 +260,12 @@ object UserManager {
         try {
             val response = ServiceFactory.getService(UserApi::class.java, true, true)
                 .getUnion(FormBodyHolder.getEmptyFormBody())
-            // A failed response or any exception yields null.
+            // A failed response or any exception other than cancellation yields null.
             if (response.isSuccess) {
                 union = response.data
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failed request yields no union
         }
