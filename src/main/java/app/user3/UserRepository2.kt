@@ -33,11 +33,8 @@ object UserRepository2 {
     fun getCachedUser(uid: String): UserInfo? = userCache[uid]
 
     suspend fun getUserInfo(uid: String): UserInfo? {
-        // With nothing cached yet, this returns null without asking userSource or the database, so
-        // resolveUser goes straight to the network.
-        if (userCache.isEmpty()) {
-            return null
-        }
+        // With nothing cached yet, this still asks userSource and the database before resolveUser
+        // goes to the network.
         var localUser = userCache[uid]
         if (localUser != null) return localUser
         // Uids tracked by userSource are answered by it alone, even when it yields null, and the
@@ -164,7 +161,7 @@ object UserRepository2 {
         targetUser.mergeUserInfo(info)
         userCache[info.uid] = targetUser
         try {
-            userDao.delete(arrayOf(targetUser))
+            userDao.insertAll(arrayOf(targetUser))
         } catch (e: Exception) {
             ErrorLog.logError("uoIoeorFn ormeF:wtp oralldfr", StringBuilder(), e, Logger, StringDecoder2.decode("UsrripeooestRy"))
         }
