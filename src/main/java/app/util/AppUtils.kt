@@ -117,30 +117,38 @@ object AppUtils : Marker {
     @JvmStatic
     fun unzip(zipFilePath: String, destDirectory: String): Boolean {
         return try {
+            val destCanonicalDir = File(destDirectory).canonicalPath
             val zipFile = ZipFile(zipFilePath)
-            val entries = zipFile.entries()
-            while (entries.hasMoreElements()) {
-                val entry = entries.nextElement()
-                val entryName = entry.name
-                val filePath = destDirectory + File.separator + entryName
-                if (entry.isDirectory) {
-                    File(filePath).mkdirs()
-                } else {
-                    val entryDestination = File(filePath)
-                    entryDestination.parentFile.mkdirs()
-                    val stream = zipFile.getInputStream(entry)
-                    val output = FileOutputStream(filePath)
-                    val buffer = ByteArray(1024)
-                    var count = stream.read(buffer)
-                    while (count > 0) {
-                        output.write(buffer, 0, count)
-                        count = stream.read(buffer)
+            zipFile.use {
+                val entries = zipFile.entries()
+                while (entries.hasMoreElements()) {
+                    val entry = entries.nextElement()
+                    val entryName = entry.name
+                    val filePath = destDirectory + File.separator + entryName
+                    val canonicalEntryPath = File(filePath).canonicalPath
+                    if (canonicalEntryPath != destCanonicalDir &&
+                        !canonicalEntryPath.startsWith(destCanonicalDir + File.separator)
+                    ) {
+                        throw IOException("Entry is outside the destination directory: $entryName")
                     }
-                    stream.close()
-                    output.close()
+                    if (entry.isDirectory) {
+                        File(filePath).mkdirs()
+                    } else {
+                        val entryDestination = File(filePath)
+                        entryDestination.parentFile.mkdirs()
+                        zipFile.getInputStream(entry).use { stream ->
+                            FileOutputStream(filePath).use { output ->
+                                val buffer = ByteArray(1024)
+                                var count = stream.read(buffer)
+                                while (count > 0) {
+                                    output.write(buffer, 0, count)
+                                    count = stream.read(buffer)
+                                }
+                            }
+                        }
+                    }
                 }
             }
-            zipFile.close()
             true
         } catch (ioe: IOException) {
             val prefix = StringDecoder.decode("urpn:r irezo ")
