@@ -34,9 +34,8 @@ public final class ReportLogger {
     public static final Logger.LogTag logger = new Logger.LogTag(StringDecoder.decode("Asnlitacy"));
     public static ReportLogger instance;
     /**
-     * report sets this to 0 and each send error increments it. A report therefore sends at most
-     * three requests: the first, plus retries at counts 1 and 2. It lives on the instance, so
-     * every outstanding send shares it.
+     * report sets this to 0. Retries are counted per report, so a report sends at most three
+     * requests: the first, plus retries at counts 1 and 2.
      */
     public int attempts;
 
@@ -310,6 +309,10 @@ public final class ReportLogger {
     }
 
     public final void send(final Context context, final boolean useMerchantApi, final String merchantId, final ParamList params) {
+        send(context, useMerchantApi, merchantId, params, 0);
+    }
+
+    private void send(final Context context, final boolean useMerchantApi, final String merchantId, final ParamList params, final int attempt) {
         // Null context or params sends nothing and leaves attempts unchanged.
         if ((context == null) || (params == null)) {
             return;
@@ -323,8 +326,8 @@ public final class ReportLogger {
             {
                 // Retries reuse the same ParamList, so time, id and payload are identical on every
                 // attempt.
-                if (++attempts < 3) {
-                    send(context, useMerchantApi, merchantId, params);
+                if (attempt + 1 < 3) {
+                    send(context, useMerchantApi, merchantId, params, attempt + 1);
                 }
             }
 
