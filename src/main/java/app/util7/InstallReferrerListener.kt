@@ -37,9 +37,8 @@ class InstallReferrerListener : InstallReferrerStateListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // Only referrers containing the separator are parsed. A lone key=value pair
-                // without it is ignored.
-                if (StringUtils.contains(installReferrer, StringDecoder.decode("&"), false)) {
+                // Referrers containing a key=value pair are parsed, with or without the separator.
+                if (StringUtils.contains(installReferrer, StringDecoder.decode("&"), false) || StringUtils.contains(installReferrer, StringDecoder.decode("="), false)) {
                     val referrerParams: List<String> = StringUtils.split(installReferrer, StringDecoder.decode("&"))
                     for (referrerParam in referrerParams) {
                         if (StringUtils.contains(referrerParam, StringDecoder.decode("="), false)) {
