@@ -5,9 +5,9 @@ import im.message.ChatMessage
 
 object ItemDiffCallback : DiffUtil.ItemCallback<ChatMessage>() {
     /**
-     * Items match only when they are equal. Contents compare only userId, so other field changes
-     * do not rebind.
+     * Items match by userId. Contents compare full equality, so any field change
+     * rebinds.
      */
-    override fun areItemsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean = oldItem == newItem
-    override fun areContentsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean = oldItem.userId == newItem.userId
+    override fun areItemsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean = oldItem.userId == newItem.userId
+    override fun areContentsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean = oldItem == newItem
 }
