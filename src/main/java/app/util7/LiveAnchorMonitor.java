@@ -157,7 +157,7 @@ public final class LiveAnchorMonitor {
                                             ServiceFactory.getService(LiveApiService.class, true, true)
                                                     .zeroAttention(FormBodyHolder.getEmptyFormBody()));
                                     AfterCallAction action = AfterCallAction.INSTANCE;
-                                    viewModel.errorEvents.observe(null, action);
+                                    viewModel.errorEvents.observe((LifecycleOwner) activity, action);
                                     viewModel.loadOn(LifecycleKt.getCoroutineScope(((LifecycleOwner) activity).getLifecycle()),
                                             CoroutineStart.DEFAULT);
                                     DialogPresenter.showDialogForActivity(viewModel, activity);
