@@ -114,7 +114,7 @@ object PayRepository : PaymentRepository {
      */
     suspend fun getCachedValue(key: String): String? {
 
-        val cached = cache[key]
+        val cached = synchronized(cache) { cache[key] }
         if (!cached.isNullOrEmpty()) {
             LoggerUtils.errorLog(decode("xhs-pay"), "lhakad:yoc e ec$key")
             return cached
@@ -122,7 +122,7 @@ object PayRepository : PaymentRepository {
         val json = database.findPayJson(key)
         if (json != null) {
             // A database hit is copied into memory, so the next lookup skips the database.
-            cache[key] = json
+            synchronized(cache) { cache[key] = json }
 
         }
         LoggerUtils.errorLog(decode("xhs-pay"), "lhyc: dkdace aob e$key")
@@ -143,7 +143,7 @@ object PayRepository : PaymentRepository {
         // cached for this process.
         runCatching {
             val json = JsonHelper.toJson(result)
-            cache[key] = json
+            synchronized(cache) { cache[key] = json }
             runCatching {
                 LoggerUtils.errorLog(
                     decode("xhs-pay"),
@@ -307,7 +307,7 @@ object PayRepository : PaymentRepository {
             val type = decode("tyeivpp_")
             GlobalScope.launch { fetchProducts(type) }
         } else {
-            LoggerUtils.d(decode("xhs-pay"), decode("hc eapi hsacv ") + cachedProducts)
+            LoggerUtils.d(decode("xhs-pay"), decode("hc eapi hsacv ") + otherProducts)
         }
         if (getCachedVipCard() == null) {
             LoggerUtils.errorLog(decode("xhs-pay"), decode("naer c vhcop diac"))
