@@ -47,9 +47,9 @@ public final class PhotoRequestBody extends RequestBody {
       errorLogger.d(tag, sb.toString());
       sb = new StringBuilder();
       sb = sb.append(StringDecoder.StringDecoder.decode(this.isPhoto ? "igaem" : "aiactnlpoip")).append('/');
-      // MediaType.get throws on a string it cannot parse, for example when the extension is empty
-      // and the subtype is left blank.
-      return MediaType.Companion.get(sb.append(extension).toString());
+      // MediaType.parse returns null for a string it cannot parse, for example when the extension
+      // is empty and the subtype is left blank; the body then has no content type.
+      return MediaType.Companion.parse(sb.append(extension).toString());
    }
 
    @Override
@@ -69,6 +69,7 @@ public final class PhotoRequestBody extends RequestBody {
       } catch (Exception e) {
          Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("urapro oe lrd") + e.getMessage());
          e.printStackTrace();
+         throw e instanceof IOException ? (IOException) e : new IOException(e);
       }
    }
 }
