@@ -91,8 +91,7 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
             OkHttpClient client = ViewAndNetUtil.createHttpClient();
             // Perform the upload and branch on the status code; any IOException is a failure.
             int code;
-            try {
-                Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 code = response.code();
                 response.close();
             }
