@@ -87,15 +87,15 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
             if (urlPut == null) {
                 urlPut = StringDecoder.decode("");
             }
-            Request request = builder.url(urlPut).put(fileRequestBody).build();
             OkHttpClient client = ViewAndNetUtil.createHttpClient();
-            // Perform the upload and branch on the status code; any IOException is a failure.
+            // Perform the upload and branch on the status code; any IOException, or a URL that
+            // url() rejects, is a failure.
             int code;
-            try (Response response = client.newCall(request).execute()) {
+            try (Response response = client.newCall(builder.url(urlPut).put(fileRequestBody).build()).execute()) {
                 code = response.code();
                 response.close();
             }
-            catch (IOException e) {
+            catch (IOException | IllegalArgumentException e) {
                 // A transport error is mapped to code 0 so that it falls into the same failure
                 // path as any non-200 status.
                 code = 0;

@@ -81,9 +81,13 @@ public final class UploadFileTask extends SuspendLambda implements Function2<Obj
                PhotoRequestBody requestBody = new PhotoRequestBody(file);
                Request.Builder builder = new Request.Builder();
                String urlPut = data.getUrlPut();
-               // url() throws if the string is not an HTTP or HTTPS URL, and that throw happens
-               // outside the try below.
-               Request request = builder.url(urlPut == null ? StringDecoder.StringDecoder.decode("") : urlPut).put(requestBody).build();
+               // url() throws if the string is not an HTTP or HTTPS URL; that takes the failure path.
+               Request request;
+               try {
+                  request = builder.url(urlPut == null ? StringDecoder.StringDecoder.decode("") : urlPut).put(requestBody).build();
+               } catch (IllegalArgumentException e) {
+                  break upload;
+               }
                OkHttpClient client = ViewAndNetUtil.createHttpClient();
                // execute() blocks the current thread. try-with-resources closes the response on
                // every path.
