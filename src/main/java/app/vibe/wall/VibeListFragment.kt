@@ -175,6 +175,7 @@ class VibeListFragment : BaseFragment() {
     override fun loadData() {
         val vm = viewModel ?: return
         fetchPage(true)
+        vm.refreshResult.removeObservers(this)
         vm.refreshResult.observe(this) { r ->
             // 停止刷新
             refreshLayout.setRefreshing(false)
