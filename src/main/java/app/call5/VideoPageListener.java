@@ -32,6 +32,7 @@ public final class VideoPageListener extends ViewPager2.OnPageChangeCallback {
                 RecoVideoPagerAdapter adapter = this.host.adapter;
                 if (adapter == null) adapter = null;
 
+                adapter.items = this.host.videoList;
                 adapter.notifyDataSetChanged();
             } catch (Exception ignored) {
             }

@@ -72,7 +72,7 @@ class RecoVideoActivity : BaseActivity() {
     /**
      * 数据源
      */
-    private var videoList: ArrayList<RecoVideoEntity> = arrayListOf()
+    @JvmField var videoList: ArrayList<RecoVideoEntity> = arrayListOf()
 
     /**
      * 分页码数
@@ -173,7 +173,7 @@ class RecoVideoActivity : BaseActivity() {
                 hasNext = true
                 setVisibleOrGone(emptyView, false)
                 //更新数据
-                videoList.addAll(it)
+                videoList = ArrayList(videoList).apply { addAll(it) }
 
                 LogUtil.e(
                     StringDecoder.decode("dFc-wioievoqAidilgytnVt"),
@@ -292,12 +292,13 @@ class RecoVideoActivity : BaseActivity() {
             }
         }
         LogUtil.e(StringDecoder.decode("dFc-wioievoqAidilgytnVt"), StringDecoder.decode("dueelto=tCen") + toRemove.size)
+        val removedUpTo = videoList.take(currentIndex + 1).count { it in toRemove }
         if (toRemove.isNotEmpty()) {
             videoList.removeAll(toRemove.toSet())
         }
-        // currentIndex always advances by one, whether or not anything was removed, and another
-        // page is then requested.
-        currentIndex++
+        // currentIndex moves to the entry that followed the current one, kept within the list,
+        // and another page is then requested.
+        currentIndex = (currentIndex + 1 - removedUpTo).coerceAtMost(videoList.lastIndex).coerceAtLeast(0)
         adapter.let { adapter ->
             adapter.items = videoList
             adapter.notifyDataSetChanged()
