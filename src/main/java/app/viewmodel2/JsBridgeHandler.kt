@@ -169,6 +169,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
 
     private suspend fun uploadImageSuspend(): CommandResponse<UploadImageResponse> {
         val uri = suspendCoroutine<String> { cont ->
+            pendingCallback?.invoke(StringDecoder2.decode(""))
             pendingCallback = ImagePickCallback(cont)
             AppContextHolder2.mainHandler.post(PostedTask(this, 4))
         }
@@ -177,6 +178,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
 
     private suspend fun uploadVideoSuspend(): CommandResponse<UploadVideoResponse> {
         val uri = suspendCoroutine<String> { cont ->
+            pendingCallback?.invoke(StringDecoder2.decode(""))
             pendingCallback = VideoPickCallback(cont)
             AppContextHolder2.mainHandler.post(ActionTask(this, 6))
         }
@@ -185,6 +187,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
 
     private suspend fun uploadPdfSuspend(): CommandResponse<UploadPdfResponse> {
         val uri = suspendCoroutine<String> { cont ->
+            pendingCallback?.invoke(StringDecoder2.decode(""))
             val callback = PdfPickCallback(cont)
             pendingCallback = callback
             val uri = StringDecoder2.decode("aip/alfdpcnoipt")
