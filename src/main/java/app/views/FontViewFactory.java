@@ -360,6 +360,7 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
                     textBinder = new TextBinder(0);
                     textBinder.view = createdView;
                     textBinder.entries = arrayList;
+                    ((List<TextBinder>) imageTransformer.delegate).add(textBinder);
                 }
             }
             // While deferApply is set, the binder is built but not applied here.
