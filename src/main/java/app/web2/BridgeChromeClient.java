@@ -60,8 +60,8 @@ public final class BridgeChromeClient
     }
 
     /**
-     * Returning true claims the chooser even when no listener is set; valueCallback is not used
-     * here.
+     * Returning false when no listener is set lets the WebView cancel the request; valueCallback
+     * is not used here.
      */
     @Override
     public final boolean onShowFileChooser(
@@ -71,7 +71,7 @@ public final class BridgeChromeClient
     ) {
         Function0<Unit> onClickChoosePhoto = this.bridgeView.getOnClickChoosePhoto();
         if (onClickChoosePhoto == null) {
-            return true;
+            return false;
         }
         onClickChoosePhoto.invoke();
         return true;
