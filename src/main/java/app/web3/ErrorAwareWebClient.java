@@ -47,7 +47,7 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
         } else {
             // Non-matching URLs, and null URLs via a fallback string, are handed to the controller
             // to open outside this WebView.
-            this.viewModel.openUrlExternally(url != null ? url : StringDecoder.decode(""));
+            this.viewModel.openUrlExternally(url != null ? request.getUrl().toString() : StringDecoder.decode(""));
         }
         return result;
     }
@@ -55,10 +55,12 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceErrorCompat error) {
         super.onReceivedError(view, request, error);
-        // Error is set before any reporting, so a later onPageFinished keeps it instead of writing
-        // Success.
-        this.viewModel.mutableState.setValue(WebViewState.Error);
-        // Timing is reported only when both checks pass. The Error state is set regardless.
+        // For a main-frame failure, Error is set before any reporting, so a later onPageFinished
+        // keeps it instead of writing Success.
+        if (request.isForMainFrame()) {
+            this.viewModel.mutableState.setValue(WebViewState.Error);
+        }
+        // Timing is reported only when both checks pass, for any frame.
         if (WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE"))
                 && WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
 
