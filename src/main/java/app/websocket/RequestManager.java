@@ -121,9 +121,9 @@ public final class RequestManager {
                 return coroutine_suspended;
             }
         }
-        // A request that never got an answer is dropped from pending, so a late reply finds no
-        // callback.
-        if (info == null) {
+        // A request that never got an answer, or that the client rejected, is dropped from
+        // pending, so a late reply finds no callback.
+        if (info == null || info.getStatus() == WsErrorCode.ClientReject.getCode()) {
             manager.pending.remove(param.getSeq());
         }
         return info;
