@@ -68,18 +68,20 @@ public final class SendRequestCoroutine extends kotlin.coroutines.jvm.internal.S
         // suspends until the response callback resumes it
         kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this));
         ResponseCallbackAdapter responseCallbackAdapter = new ResponseCallbackAdapter(safeContinuation);
-        // A retry needs an entry already pending under the same seq. Without one, nothing is sent
-        // and no callback is attached.
+        // A retry reuses an entry still pending under the same seq. Without one, a new entry is
+        // registered before sending.
         if (requestParam.getRetryCount() > 0) {
-            // a retry reuses the pending entry and only swaps its listener
+            // a retry reuses the pending entry, if any, and only swaps its listener
             SubscriptionKey subscriptionKey = (SubscriptionKey) requestManager.pending.get(requestParam.getSeq());
             if (subscriptionKey != null) {
                 subscriptionKey.listener = responseCallbackAdapter;
-                if (!requestManager.client.send(requestParam)) {
-                    // When the client refuses the send, the same adapter reports the ClientReject
-                    // code.
-                    responseCallbackAdapter.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getString5(R.string.qxy));
-                }
+            } else {
+                requestManager.pending.put(requestParam.getSeq(), new SubscriptionKey(requestParam, responseCallbackAdapter));
+            }
+            if (!requestManager.client.send(requestParam)) {
+                // When the client refuses the send, the same adapter reports the ClientReject
+                // code.
+                responseCallbackAdapter.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getString5(R.string.qxy));
             }
         } else {
             // Registered before sending, so a response arriving right after the send finds its
