@@ -52,6 +52,7 @@ public final class WsUrlCallback implements Callback {
                 continuation.resumeWith(wsUrl);
                 return;
             }
+            if (response.body() != null) response.body().close();
             String message = StringDecoder.decode("wss elfeutir aq ");
             AppUtils.logDebugIfEnabled(message + response.code());
             this.continuation.resumeWith(StringDecoder.decode(""));
