@@ -15,7 +15,7 @@ public final class AttributionResult implements DataResponse, Timed {
 
    @Override
    public final long getEndMillis() {
-      return this.startTime;
+      return this.startTime + this.duration;
    }
 
    @Override
@@ -54,6 +54,6 @@ public final class AttributionResult implements DataResponse, Timed {
    public final long duration, startTime;
    @Override
    public final long getStartMillis() {
-      return this.duration;
+      return this.startTime;
    }
 }
