@@ -30,9 +30,9 @@ implements Marker {
     // Writes only into the contiguous region after the current end
     public final int write(int offset, ByteBuffer byteBuffer, int length) {
         int writeIndex = (this.readIndex + this.size) % this.data.capacity();
-        // When the stored data wraps, free space ends at readIndex; otherwise it ends at capacity.
+        // When the stored data wraps or fills the buffer, free space ends at readIndex; otherwise it ends at capacity.
         // For example, capacity 8, readIndex 6 and size 2 give writeIndex 0 and at most 6 bytes.
-        int count = Math.min((this.readIndex > writeIndex ? this.readIndex : this.data.capacity()) - writeIndex, length);
+        int count = Math.min((this.readIndex > writeIndex || this.size == this.data.capacity() ? this.readIndex : this.data.capacity()) - writeIndex, length);
         int limit = byteBuffer.limit();
         ((Buffer)byteBuffer).limit(byteBuffer.capacity());
         ByteBufferHelper.copyBuffer(byteBuffer, offset, this.data, writeIndex, count);

@@ -36,6 +36,16 @@ public class RingBufferTest {
         assertEquals(6, r.size);
     }
 
+    /** A full buffer accepts nothing, so unread data is not overwritten. */
+    @Test
+    public void writeIntoFullBufferWritesNothing() {
+        RingBuffer r = ring(8, 3, 8);
+        r.data.put(3, (byte) 42);
+        assertEquals(0, r.write(0, ByteBuffer.wrap(new byte[] {9, 9, 9, 9}), 4));
+        assertEquals(8, r.size);
+        assertEquals(42, r.data.get(3));
+    }
+
     /** A read stops at the end of storage and rewinds readIndex to 0 there. */
     @Test
     public void readStopsAtEndAndWraps() {
