@@ -68,6 +68,11 @@ Marker {
         return this.nanos == ((Timestamp)object).nanos;
     }
 
+    @Override
+    public final int hashCode() {
+        return (int)(this.nanos ^ (this.nanos >>> 32));
+    }
+
     public final void diffInto(Timestamp timestamp, Timestamp timestamp2) {
         // Stores this minus the first argument in the second argument. For example, 5000 minus
         // 2000 stores 3000.
