@@ -37,73 +37,82 @@ public final class WavReader implements Marker {
 
     @NonNull
     public final StatusCode2 open(@NonNull String path) throws IOException {
+        if (file != null) {
+            file.close();
+        }
         file = new FileInputStream(path);
         WavHeader parsedHeader = new WavHeader();
-        file.getChannel().position(0);
+        try {
+            file.getChannel().position(0);
 
-        // 44 bytes is the smallest header this parser handles: 12 for the RIFF header, 24 for a
-        // 16-byte fmt chunk and 8 for the data chunk header. Shorter files leave the header null.
-        if (file.available() >= 44) {
-            // Everything parsed below must fit in these at most 80 bytes. Reading past the buffer
-            // limit throws BufferUnderflowException.
-            ByteBuffer buf = ByteBuffer.allocateDirect(Math.min(80, file.available()))
-                    .order(ByteOrder.nativeOrder());
-            file.getChannel().read(buf);
-            buf.rewind();
+            // 44 bytes is the smallest header this parser handles: 12 for the RIFF header, 24 for a
+            // 16-byte fmt chunk and 8 for the data chunk header. Shorter files leave the header null.
+            if (file.available() >= 44) {
+                // Everything parsed below must fit in these at most 80 bytes. Reading past the buffer
+                // limit throws BufferUnderflowException.
+                ByteBuffer buf = ByteBuffer.allocateDirect(Math.min(80, file.available()))
+                        .order(ByteOrder.nativeOrder());
+                file.getChannel().read(buf);
+                buf.rewind();
 
-            buf.get(parsedHeader.riffId);
-            parsedHeader.riffSize = buf.getInt();
-            buf.get(parsedHeader.waveId);
+                buf.get(parsedHeader.riffId);
+                parsedHeader.riffSize = buf.getInt();
+                buf.get(parsedHeader.waveId);
 
-            buf.get(parsedHeader.fmtId);
-            parsedHeader.fmtSize = buf.getInt();
-            parsedHeader.formatTag = buf.getShort();
-            parsedHeader.channels = buf.getShort();
-            parsedHeader.sampleRate = buf.getInt();
-            parsedHeader.byteRate = buf.getInt();
-            parsedHeader.blockAlign = buf.getShort();
-            parsedHeader.bitsPerSample = buf.getShort();
+                buf.get(parsedHeader.fmtId);
+                parsedHeader.fmtSize = buf.getInt();
+                parsedHeader.formatTag = buf.getShort();
+                parsedHeader.channels = buf.getShort();
+                parsedHeader.sampleRate = buf.getInt();
+                parsedHeader.byteRate = buf.getInt();
+                parsedHeader.blockAlign = buf.getShort();
+                parsedHeader.bitsPerSample = buf.getShort();
 
-            // An fmt chunk longer than 16 bytes carries a 2-byte extension size followed by that
-            // many bytes, which are skipped.
-            if (parsedHeader.fmtSize > 16) {
-                short extSize = buf.getShort();
-                buf.position(buf.position() + extSize);
-            }
+                // An fmt chunk longer than 16 bytes carries a 2-byte extension size followed by that
+                // many bytes, which are skipped.
+                if (parsedHeader.fmtSize > 16) {
+                    short extSize = buf.getShort();
+                    buf.position(buf.position() + extSize);
+                }
 
-            byte[] tmpId = new byte[4];
-            buf.get(tmpId);
-            String tmpStr = new String(tmpId, StandardCharsets.UTF_8);
+                byte[] tmpId = new byte[4];
+                buf.get(tmpId);
+                String tmpStr = new String(tmpId, StandardCharsets.UTF_8);
 
-            // Only one chunk between fmt and data is skipped, and only if its id matches.
-            // Otherwise these four bytes already are the data id.
-            if (tmpStr.equals(StringDecoder.decode("fatc"))) {
-                int fatcSize = buf.getInt();
-                buf.position(buf.position() + fatcSize);
-                buf.get(parsedHeader.dataId);
+                // Only one chunk between fmt and data is skipped, and only if its id matches.
+                // Otherwise these four bytes already are the data id.
+                if (tmpStr.equals(StringDecoder.decode("fatc"))) {
+                    int fatcSize = buf.getInt();
+                    buf.position(buf.position() + fatcSize);
+                    buf.get(parsedHeader.dataId);
+                } else {
+                    System.arraycopy(tmpId, 0, parsedHeader.dataId, 0, 4);
+                }
+
+                parsedHeader.dataSize = buf.getInt();
+                // Buffer position equals file offset because the read started at byte 0. A canonical
+                // header gives 12 + 24 + 8 = 44.
+                parsedHeader.dataOffset = buf.position();
+
+                file.getChannel().position(parsedHeader.dataOffset);
+
+                // A header with no bytes after the data offset is rejected.
+                if (file.available() <= 0) {
+                    parsedHeader = null;
+                }
             } else {
-                System.arraycopy(tmpId, 0, parsedHeader.dataId, 0, 4);
-            }
-
-            parsedHeader.dataSize = buf.getInt();
-            // Buffer position equals file offset because the read started at byte 0. A canonical
-            // header gives 12 + 24 + 8 = 44.
-            parsedHeader.dataOffset = buf.position();
-
-            file.getChannel().position(parsedHeader.dataOffset);
-
-            // A header with no bytes after the data offset is rejected.
-            if (file.available() <= 0) {
                 parsedHeader = null;
             }
-        } else {
-            parsedHeader = null;
+        } catch (IOException | RuntimeException e) {
+            file.close();
+            throw e;
         }
 
         header = parsedHeader;
 
         if (header == null) {
             AppUtils.logError(StringDecoder.decode("WraRdavee"), StringDecoder.decode("FGSl=NH LTf _iE_zHsTiOI OELOT eR_e") + file.available());
+            file.close();
             return ExtendedCodes.PRIMARY;
         }
 
