@@ -20,9 +20,9 @@ public final class CircleBorderTransformation extends BitmapTransformation {
     public final int strokeWidth;
 
     public CircleBorderTransformation() {
-        // Density is truncated before scaling: 2.75 gives 4*2 = 8 px. -16777216 is 0xFF000000,
+        // Density is scaled before truncation: 2.75 gives (int)(4*2.75) = 11 px. -16777216 is 0xFF000000,
         // opaque black.
-        this(4 * ((int)Resources.getSystem().getDisplayMetrics().density), -16777216);
+        this((int)(4 * Resources.getSystem().getDisplayMetrics().density), -16777216);
     }
 
     public CircleBorderTransformation(int strokeWidth, int color) {
@@ -48,7 +48,7 @@ public final class CircleBorderTransformation extends BitmapTransformation {
 
     @Override
     public final Bitmap transformBitmap(BitmapPool pool, Bitmap source, int width, int height) {
-        // Drawing uses the requested width and height, not the source size.
+        // Drawing uses the size of the cropped result, not the source size.
         Bitmap result = TransformationUtils.circleCrop(pool, source, width, height);
         result.setDensity(source.getDensity());
         Paint paint = new Paint();
@@ -59,7 +59,7 @@ public final class CircleBorderTransformation extends BitmapTransformation {
         paint.setAntiAlias(true);
         // Radius is half the larger side minus half the stroke, keeping the stroke inside: 100x100
         // with stroke 8 gives 46, outer edge at 50.
-        new Canvas(result).drawCircle(width / 2f, height / 2f, ((float)Math.max(width, height)) / 2f - stroke / 2f, paint);
+        new Canvas(result).drawCircle(result.getWidth() / 2f, result.getHeight() / 2f, ((float)Math.max(result.getWidth(), result.getHeight())) / 2f - stroke / 2f, paint);
         return result;
     }
 
