@@ -48,7 +48,13 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
             case NUMBER: {
                 // Whole numbers become Long and fractions stay Double; for example, 3.0 gives 3L
                 // and 2.5 gives 2.5.
-                double d = in.nextDouble();
+                String s = in.nextString();
+                try {
+                    return Long.valueOf(s);
+                } catch (NumberFormatException ignored) {
+                    // Not a plain whole number within long range; continue as double.
+                }
+                double d = Double.parseDouble(s);
                 // Values above Long.MAX_VALUE would clamp when cast, so they stay Double.
                 if (d > Long.MAX_VALUE) {
                     return d;

@@ -28,4 +28,10 @@ public class ObjectTypeAdapterTest {
         assertEquals(Arrays.asList(1L, 3L, Arrays.asList(2L)), (List<Object>) map.get("l"));
         assertEquals(1e30, map.get("big"));
     }
+
+    /** A whole number beyond double precision keeps every digit. */
+    @Test
+    public void largeWholeNumberKeepsItsExactValue() throws Exception {
+        assertEquals(9007199254740993L, new ObjectTypeAdapter().fromJson("9007199254740993"));
+    }
 }
