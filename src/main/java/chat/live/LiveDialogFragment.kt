@@ -281,6 +281,10 @@ class LiveDialogFragment : BaseDialogFragment() {
                 // 显示已有的对话框
                 supportFragmentManager.beginTransaction().show(fragment)
                     .commitAllowingStateLoss()
+                if (fragment.view != null) {
+                    fragment.arguments?.remove(StringDecoder.decode("udi"))
+                    fragment.loadChat(targetId)
+                }
                 return fragment
             }
             return LiveDialogFragment().apply {
