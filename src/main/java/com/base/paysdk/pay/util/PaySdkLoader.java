@@ -16,6 +16,7 @@ public final class PaySdkLoader {
 
         if (TextUtils.isEmpty(payKey) || payType == null || TextUtils.isEmpty(orderKey)) {
             callback.onComplete();
+            return;
         }
 
         // If a task is registered for the order key, that task receives the callback. Otherwise

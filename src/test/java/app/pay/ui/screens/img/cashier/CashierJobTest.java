@@ -16,7 +16,9 @@ import app.lifecycle.PayManager;
 import app.lifecycle.PaySdkSetup;
 import app.lifecycle.PayRouter;
 
+import com.base.paysdk.pay.model.PayGroup;
 import com.base.paysdk.pay.model.PayOrder;
+import com.base.paysdk.pay.util.PaySdkLoader;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 
 import app.billing2.PayOrderHandler;
@@ -78,5 +80,14 @@ public class CashierJobTest {
         // waiting with no result for its caller.
         assertFalse(cashier.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cashier.get()).getResultCode());
+    }
+
+    /** A wallet load for an empty order key completes its callback once, not a second time. */
+    @Test
+    public void walletLoadWithoutOrderKeyCompletesOnce() {
+        final int[] completed = {0};
+        PaySdkLoader.loadPayment(RuntimeEnvironment.getApplication(), "", PayGroup.WALLETS, "1090",
+                () -> completed[0]++);
+        assertEquals(1, completed[0]);
     }
 }
