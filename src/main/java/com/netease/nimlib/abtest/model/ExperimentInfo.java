@@ -102,7 +102,8 @@ public class ExperimentInfo {
             // a bracketed name ends after ']', otherwise the name ends at ':'
             int index;
             if (group.charAt(0) == '[') {
-                index = group.indexOf(']') + 1;
+                index = group.indexOf(']');
+                index = index < 0 ? -1 : index + 1;
             } else {
                 index = group.indexOf(':');
             }
