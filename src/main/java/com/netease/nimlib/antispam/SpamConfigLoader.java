@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * filter() checks them in that order.
  */
 public class SpamConfigLoader {
-    static private List<SpamPatternFilter> filters = new ArrayList<>();
+    static private List<SpamPatternFilter> filters = new CopyOnWriteArrayList<>();
     static private CountDownLatch loadLatch;
     static private boolean loaded = false;
     private static long startTime;
@@ -33,7 +34,7 @@ public class SpamConfigLoader {
      * Each call discards the previous filters. The latch is created before reading, so concurrent
      * filter() calls wait on this load.
      */
-    static public void load(final File file) {
+    static synchronized public void load(final File file) {
         loadLatch = new CountDownLatch(1);
         filters.clear();
 
@@ -65,6 +66,8 @@ public class SpamConfigLoader {
             JSONObject json = new JSONObject(content);
             JSONArray ruleList = json.optJSONArray(StringDecoder.decode("tshsrueua"));
             if (ruleList == null) {
+                loadLatch.countDown();
+                loaded = true;
                 return;
             }
 
