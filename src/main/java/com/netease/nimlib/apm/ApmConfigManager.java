@@ -71,11 +71,14 @@ public class ApmConfigManager {
             }
             ApmPreferences.saveAppKey(currentAppKey);
         }
-        // Set before the context check; only handleFinalResult clears it.
+        // Set before the context check; cleared by handleFinalResult or when no request is made.
         running = true;
         Logger.info(decode("NSMrsiraeetnsyt atrteuvemgEqartayetne gg"));
         Context context = SdkContext.getContext();
-        if (context == null) return;
+        if (context == null) {
+            running = false;
+            return;
+        }
         try {
             AsyncHttpClient.getInstance().init(context);
             String serverUrl = resolveServerUrl();
@@ -85,6 +88,7 @@ public class ApmConfigManager {
             ConfigCallback configCallback = new ConfigCallback(serverUrl, backupUrls);
             AsyncHttpClient.getInstance().requestAsync(appendPath(serverUrl), buildParams(), false, Integer.valueOf(15000), configCallback);
         } catch (Throwable e) {
+            running = false;
             Logger.info(decode("NSMrs  nyerimtrtlvaeyigsateeEggtu,aendqettea a=e rf") + e);
         }
     }
@@ -125,6 +129,7 @@ public class ApmConfigManager {
                     handleFinalResult(currentUrl, text, code, t);
                 }
             } catch (Throwable throwable) {
+                setRunning(ApmConfigManager.this, false);
                 Logger.info(decode("NSMRtaosdverSlRf=rgtlsleaeCp,t eneaqbeEey ts iekmrnyctagoueagte anian") + throwable);
             }
         }
