@@ -127,6 +127,8 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
         netType = NetType.fromValue(in.readInt());
         // Any non-zero byte reads as true.
         netConnect = in.readByte() > 0;
+        netCapabilityValidated = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        netCapabilityInternet = (Boolean) in.readValue(Boolean.class.getClassLoader());
         detectTaskId = in.readString();
         contextRecentForebackgroundHistory = in.createTypedArrayList(TimingInfo.CREATOR);
         contextNetworkInfos = in.createTypedArrayList(NetworkStateInfo.CREATOR);
@@ -179,6 +181,8 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
         NetType net = netType == null ? NetType.UNKNOWN : netType;
         dest.writeInt(net.getCode());
         dest.writeByte(Boolean.TRUE.equals(netConnect) ? (byte) 1 : (byte) 0);
+        dest.writeValue(netCapabilityValidated);
+        dest.writeValue(netCapabilityInternet);
         dest.writeString(detectTaskId);
         dest.writeTypedList(contextRecentForebackgroundHistory);
         dest.writeTypedList(contextNetworkInfos);
@@ -201,8 +205,8 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
                 || !CollectionUtils.isEqual(contextRecentForebackgroundHistory, that.contextRecentForebackgroundHistory)
                 || !CollectionUtils.isEqual(contextNetworkInfos, that.contextNetworkInfos)
                 || !CollectionUtils.isEqual(recentLinkProperties, that.recentLinkProperties)
-                || !Objects.equals(contextUiBinderDeadEvents, that.contextUiBinderDeadEvents)
-                || !Objects.equals(contextPushBinderDeadEvents, that.contextPushBinderDeadEvents));
+                || !jsonArrayEquals(contextUiBinderDeadEvents, that.contextUiBinderDeadEvents)
+                || !jsonArrayEquals(contextPushBinderDeadEvents, that.contextPushBinderDeadEvents));
     }
 
     @Override
@@ -213,8 +217,14 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
                 contextRecentForebackgroundHistory,
                 contextNetworkInfos,
                 recentLinkProperties,
-                contextUiBinderDeadEvents,
-                contextPushBinderDeadEvents);
+                contextUiBinderDeadEvents == null ? null : contextUiBinderDeadEvents.toString(),
+                contextPushBinderDeadEvents == null ? null : contextPushBinderDeadEvents.toString());
+    }
+
+    private static boolean jsonArrayEquals(JSONArray a, JSONArray b) {
+        if (a == b) return true;
+        if (a == null || b == null) return false;
+        return a.toString().equals(b.toString());
     }
 
     // Like equals, but ignores the recent link properties
@@ -229,8 +239,8 @@ public abstract class BaseEventExtension implements Parcelable, Serializable {
                 && Objects.equals(detectTaskId, other.detectTaskId)
                 && CollectionUtils.isEqual(contextRecentForebackgroundHistory, other.contextRecentForebackgroundHistory)
                 && CollectionUtils.isEqual(contextNetworkInfos, other.contextNetworkInfos)
-                && Objects.equals(contextUiBinderDeadEvents, other.contextUiBinderDeadEvents)
-                && Objects.equals(contextPushBinderDeadEvents, other.contextPushBinderDeadEvents);
+                && jsonArrayEquals(contextUiBinderDeadEvents, other.contextUiBinderDeadEvents)
+                && jsonArrayEquals(contextPushBinderDeadEvents, other.contextPushBinderDeadEvents);
     }
 
     @Override
