@@ -121,12 +121,17 @@ public abstract class BatchFlusher<T> {
             TaggedLogger.logError(tag, StringDecoder.decode("d Nrfo:roiretoy") + e, e);
         }
         lastFlushTime = DateUtils2.currentTimeMillis();
+        if (!items.isEmpty() && !scheduled) {
+            ensureHandler().postDelayed(flushTask, intervalMs);
+            scheduled = true;
+        }
     }
 
     private Runnable flushTask = new Runnable() {
         @Override
         public void run() {
             ensureHandler().removeCallbacks(flushTask);
+            scheduled = false;
             TaggedLogger.logDebug(tag, StringDecoder.decode("!iyec=f bsNacitead.com d y, er z vh!leeoo") + items.size());
             // 检查SDK登录状态，未登录时不处理
             synchronized (SdkStatus.class) {
@@ -134,7 +139,6 @@ public abstract class BatchFlusher<T> {
                     flushBatch();
                 }
             }
-            scheduled = false;
         }
     };
 }
