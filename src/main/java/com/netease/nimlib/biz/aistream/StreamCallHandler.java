@@ -184,8 +184,9 @@ public class StreamCallHandler extends DispatchCallback {
                 super.onResponse(response);
 
                 // The request may have finished while the backfill was in flight. In that case
-                // nothing is merged or dispatched, and the id is not removed.
+                // nothing is merged or dispatched, and the id is removed.
                 if (AIMessageCache.getInstance().isFinished(result.getRequestId())) {
+                    pendingRequestIds.remove(result.getRequestId());
                     TaggedLogger.d(StringDecoder.decode("AtlagmfIayellenrdaAiNStCtreonH"), StringDecoder.decode("rdI:qseetu") + result.getRequestId() + StringDecoder.decode("ran ru rtaerottee tgelnr suhsismitlsh,s uer"));
                     return;
                 }
