@@ -76,7 +76,9 @@ public class FcsTransferImpl extends FcsTransfer {
                 public void handleResult(Boolean b) {
                     if (b != null) {
                         // Remember the answer for this account
-                        FcsTransferImpl.this.availabilityCache.put(accid, b);
+                        synchronized (FcsTransferImpl.this) {
+                            FcsTransferImpl.this.availabilityCache.put(accid, b);
+                        }
                         callback.onCallback(b);
                     } else {
                         // A null answer is reported as false and not cached.
