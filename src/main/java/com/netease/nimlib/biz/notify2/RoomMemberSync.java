@@ -33,4 +33,14 @@ public class RoomMemberSync extends BaseResponse
 
         return null;
     }
+
+    public List<LoginPacket> getMembers()
+    {
+        return members;
+    }
+
+    public long getTimestamp()
+    {
+        return timestamp;
+    }
 }
