@@ -19,13 +19,15 @@ public class AccountAuthRequest extends BaseRequest {
 
     @Override
     public Packet buildPacket() {
-        // Tag 0 carries the account and tag 1 the password. The same LoginPacket is logged and
-        // then wrapped, so the log shows the body that is sent.
+        // Tag 0 carries the account and tag 1 the password. A separate LoginPacket holding only
+        // the account is logged, so the password does not appear in the log.
         LoginPacket loginPacket1 = new LoginPacket();
         loginPacket1.put(0, account);
         loginPacket1.put(1, pwd);
+        LoginPacket logPacket = new LoginPacket();
+        logPacket.put(0, account);
         Logger.logBanner(StringDecoder.decode("**Aoui***tns***GCt***rq***fe**yg*ee**R*pb*g*i*  *naGe*** p*"));
-        Logger.logRequest(getServiceId(), getCommandId(), StringDecoder.decode("prptroye"), loginPacket1);
+        Logger.logRequest(getServiceId(), getCommandId(), StringDecoder.decode("prptroye"), logPacket);
         Logger.logBanner(StringDecoder.decode("**Aou ***pi ***GRd**tg***yt**Cn*ee*Gs*a* ***r*qn**pe**f*e"));
         return new Packet().put(loginPacket1);
     }
