@@ -10,6 +10,7 @@ import com.netease.nimlib.push.packet.pack.Packet;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,14 +32,18 @@ public class MessageReceiptRequest extends BaseRequest {
         Packet packet = new Packet();
 
         if (imMessages != null && !imMessages.isEmpty()) {
-            packet.putSize(imMessages.size());
+            List<LoginPacket> messageEntries = new ArrayList<>();
             for (IMMessage imMessage : imMessages) {
                 LoginPacket messageEntry = buildMessageEntry(imMessage);
                 // Null messages and unsupported session types produce no entry, so nothing is
                 // written for them.
                 if (messageEntry != null) {
-                    packet.put(messageEntry);
+                    messageEntries.add(messageEntry);
                 }
+            }
+            packet.putSize(messageEntries.size());
+            for (LoginPacket messageEntry : messageEntries) {
+                packet.put(messageEntry);
             }
         }
 
