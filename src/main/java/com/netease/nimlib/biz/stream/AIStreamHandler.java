@@ -257,7 +257,7 @@ public class AIStreamHandler extends BaseEventHandler {
 
     private void sendStream(AIChatResponse chunk, final IMMessageImpl template) {
         // The uuid is marked pending before submitting, so chunks arriving during the fetch are
-        // not merged. It is removed at the end of the callback, after the merge.
+        // not merged. It is removed when the callback ends, after any merge.
         pendingUuids.add(template.getUuid());
         BlackListRequest request = buildPacket(chunk, template);
         SessionManager.getInstance().submit(new ResponseCallback(request, RetryPolicy.DEFAULT) {
@@ -268,10 +268,12 @@ public class AIStreamHandler extends BaseEventHandler {
                 // fetch ran.
                 if (SessionStateManager.getInstance().isRevoked(template.getUuid())) {
                     TaggedLogger.logDebug(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("geseae,geic tk Mttai =aetgb nituAs lhtree rd nrfs AcasseioaehsinryfmN CulSyvdI,iSI meImed  ") + template.getUuid());
+                    pendingUuids.remove(template.getUuid());
                     return;
                 }
                 if (SessionStateManager.getInstance().findMessageByUuid(template.getUuid()) == null) {
                     TaggedLogger.logDebug(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("ges,srtCtmsehraoresvmbiSu tumkeugnenIee  Ar dta"));
+                    pendingUuids.remove(template.getUuid());
                     return;
                 }
                 SortedSet<AIChatResponse> chunks;
