@@ -137,12 +137,10 @@ public class AiStreamUpdateHandler extends BaseEventHandler {
     }
 
     /**
-     * Clears every cache entry for this uuid and the pending state, then notifies listeners with
-     * the final message.
+     * Clears every cache entry for this uuid, then notifies listeners with the final message.
      */
     private static void finishAiStream(IMMessageImpl m) {
         AiStreamCache.getInstance().removeStream(m.getUuid());
-        AiStreamCache.getInstance().clearPending();
         AiStreamCache.getInstance().removeChunks(m.getUuid());
         AiStreamCache.getInstance().removePending(m.getUuid());
         AiStreamCache.getInstance().removeBuffer(m.getUuid());

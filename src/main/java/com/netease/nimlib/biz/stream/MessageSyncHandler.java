@@ -94,7 +94,6 @@ public class MessageSyncHandler extends BaseEventHandler {
                 // Finished streams, with a status above PLACEHOLDER, have all their stream cache
                 // state cleared.
                 if (status.getValue() > NIMMessageAIStreamStatus.NIM_MESSAGE_AI_STREAM_STATUS_PLACEHOLDER.getValue()) {
-                    AiStreamCache.getInstance().clearPending();
                     AiStreamCache.getInstance().removeStream(m.getUuid());
                     AiStreamCache.getInstance().removeChunks(m.getUuid());
                     AiStreamCache.getInstance().removePending(m.getUuid());
