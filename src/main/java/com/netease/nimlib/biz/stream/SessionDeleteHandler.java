@@ -55,22 +55,18 @@ public class SessionDeleteHandler extends BaseEventHandler {
         ReliableSessionCache.getInstance().dropSession(option.getSessionId(), option.getSessionType());
         MsgDBHelper.deleteRangeHistory(option.getSessionId(), option.getSessionType(), 0L, option.getTime());
         Message2 session = MsgDBHelper.queryRecentContact(option.getSessionId(), option.getSessionType());
-        if (session == null) {
-            return;
-        }
+        SyncTimeStore.updateSessionTime(option.getTime());
 
-        // The refresh, the session time update and the notifications happen only when the recent
-        // contact is not newer than the delete time. For example, session time 100 with delete
-        // time 100 notifies, while session time 150 does nothing further.
-        if (session.getTime() <= option.getTime()) {
-            SyncTimeStore.updateSessionTime(option.getTime());
-
+        // The recent session is refreshed only when the recent contact exists and is not newer
+        // than the delete time. For example, session time 100 with delete time 100 refreshes,
+        // while session time 150 does not.
+        if (session != null && session.getTime() <= option.getTime()) {
             ServiceObservers.notifyMessage(SessionKeys.buildRecentSession(option.getSessionId(), option.getSessionType(), session));
-
-            List<SessionMsgDeleteOption> list = new ArrayList<>(1);
-            list.add(option);
-            ServiceObservers.notifySessionMessagesDeleted(list);
         }
+
+        List<SessionMsgDeleteOption> list = new ArrayList<>(1);
+        list.add(option);
+        ServiceObservers.notifySessionMessagesDeleted(list);
     }
 
     private void deleteSessionsBatch(List<LoginPacket> packets) {
