@@ -242,6 +242,7 @@ class ChatRoomLinkManager2 {
             for (Iterator<ConnectionManager> iter = links.values().iterator(); iter.hasNext(); ) {
                 connectionManager = iter.next();
                 connectionManager.stop();
+                connectionManager.release();
             }
             links.clear();
 
@@ -259,6 +260,9 @@ class ChatRoomLinkManager2 {
             for (Iterator<ConnectionManager> iter = links.values().iterator(); iter.hasNext(); ) {
                 cm = iter.next();
                 cm.stop();
+                if (removeAll) {
+                    cm.release();
+                }
             }
 
             if (removeAll) {
@@ -346,7 +350,10 @@ class ChatRoomLinkManager2 {
                     ChatRoomLinkManager.getInstance().removeLbsEntry(key);
                 }
 
-                ConnectionManager manager = links.get(key);
+                ConnectionManager manager;
+                synchronized (links) {
+                    manager = links.get(key);
+                }
                 if (manager != null) {
                     ReportTracker.getInstance().setRecordTags(key, manager.getTags());
                 }
