@@ -122,6 +122,7 @@ public abstract class CdnPoller {
         if (pollingInterval > 0 && pollingInterval != cdnInfo.getPollingInterval()) {
             ChatRoomCdnInfo newCdnInfo = cdnInfo.deepClone();
             newCdnInfo.setPollingInterval(pollingInterval);
+            newCdnInfo.setTimestamp(0);
             applyCdnInfo(newCdnInfo);
         }
     }
@@ -141,7 +142,7 @@ public abstract class CdnPoller {
         // timestamp carries over.
         if (newCdnInfo != null && newCdnInfo.getTimestamp() > 0) {
             setServerTime(cdnInfo.getTimestamp());
-        } else {
+        } else if (oldCdnInfo != null) {
             cdnInfo.setTimestamp(oldCdnInfo.getTimestamp());
         }
 
@@ -383,7 +384,7 @@ public abstract class CdnPoller {
 
         // Reported per host. Success means HTTP 200, and cost includes time spent waiting up to
         // the timeout.
-        onRequestResult(host, hr.statusCode == HttpURLConnection.HTTP_OK, (int) elapsed);
+        onRequestResult(host, hr != null && hr.statusCode == HttpURLConnection.HTTP_OK, (int) elapsed);
         return hr;
     }
 
@@ -480,7 +481,11 @@ public abstract class CdnPoller {
         }
 
         // 清除之前的状态
-        handler.removeCallbacks(retryTask);
+        synchronized (handlerLock) {
+            if (handler != null) {
+                handler.removeCallbacks(retryTask);
+            }
+        }
         synchronized (messages) {
             messages.clear();
             messages.addAll(list);
