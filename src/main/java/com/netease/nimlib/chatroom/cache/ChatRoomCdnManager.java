@@ -83,13 +83,15 @@ public class ChatRoomCdnManager {
                             return;
                         }
 
-                        ChatRoomStats stats = (ChatRoomStats)statsMap.get(id);
-                        if (stats == null) {
-                            stats = new ChatRoomStats();
-                            statsMap.put(id, stats);
-                        }
+                        synchronized (statsMap) {
+                            ChatRoomStats stats = (ChatRoomStats)statsMap.get(id);
+                            if (stats == null) {
+                                stats = new ChatRoomStats();
+                                statsMap.put(id, stats);
+                            }
 
-                        stats.addResult(success, roundtripTime);
+                            stats.addResult(success, roundtripTime);
+                        }
                     }
 
                     @Override
@@ -98,7 +100,8 @@ public class ChatRoomCdnManager {
                     }
 
                     @Override
-                    public synchronized void onStateChanged(boolean running) {
+                    public void onStateChanged(boolean running) {
+                      synchronized (ChatRoomCdnManager.this) {
                         // activeCount is the number of running pollers. The scheduler runs only
                         // while it is above zero. A negative value means more stop events than
                         // start events; it is logged and the scheduler is stopped.
@@ -112,6 +115,7 @@ public class ChatRoomCdnManager {
                             TaggedLogger.error(StringDecoder.decode("CerrnndHegdnaMaal"), StringDecoder.decode("pae it s,Altngilpnu0unoltosm o onnl=mahgl ") + counter);
                             stopScheduler();
                         }
+                      }
 
                     }
                 };
