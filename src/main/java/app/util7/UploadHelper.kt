@@ -193,7 +193,7 @@ object UploadHelper {
      */
     suspend fun uploadPdf(uri: Uri, context: Context, uploadStatus: MutableLiveData<UploadStatus>) {
         val fileName = queryFileInfo(uri).first ?: UUID.randomUUID().toString()
-        val file = File(context.cacheDir, fileName)
+        val file = File(context.cacheDir, File(fileName).name)
         try {
             context.contentResolver.openInputStream(uri)?.use { input ->
                 file.outputStream().use { output -> input.copyTo(output) }
