@@ -130,7 +130,6 @@ public final class TimingEventListener extends EventListener {
             // This is cleared only when a new connection is opened. A reused connection leaves it
             // as it was, and callEnd logs it last.
             stats.isEnabled = false;
-            lastHost = inetSocketAddress.getAddress().getHostAddress();
             stats.connectStartNanos = SystemClock.elapsedRealtime();
         }
     }
@@ -159,9 +158,6 @@ public final class TimingEventListener extends EventListener {
         ConnectionStats stats = timingsByCall.get(call);
         if (stats != null) {
             stats.tlsEndNanos = SystemClock.elapsedRealtime();
-            // Any proxy type other than DIRECT counts as going through a proxy.
-            usingProxy = proxy.type() != Proxy.Type.DIRECT;
-            protocolName = String.valueOf(protocol);
         }
     }
 
@@ -171,6 +167,7 @@ public final class TimingEventListener extends EventListener {
         ConnectionStats stats = timingsByCall.get(call);
         if (stats != null) {
             stats.routeHost = connection.route().socketAddress().getAddress().getHostAddress();
+            // Any proxy type other than DIRECT counts as going through a proxy.
             stats.isRedirect = connection.route().proxy().type() != Proxy.Type.DIRECT;
             stats.protocolName = String.valueOf(connection.protocol());
         }
@@ -238,8 +235,4 @@ public final class TimingEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         // no-op
     }
-
-    public static String lastHost = null;
-    public static boolean usingProxy = false;
-    public static String protocolName = StringDecoder.decode("unknown");
 }

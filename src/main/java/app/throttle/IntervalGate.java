@@ -13,11 +13,7 @@ public final class IntervalGate {
 
     // A negative interval disables the gate; a zero interval never throttles.
     public final synchronized GateResult evaluate(boolean markAcquired) {
-        boolean invalidInterval;
-        synchronized (this) {
-            invalidInterval = intervalMillis < 0;
-        }
-        if (invalidInterval) {
+        if (intervalMillis < 0) {
             return new GateResult(0, false, false); 
         }
         if (isIdle()) {

@@ -33,11 +33,6 @@ public final class ReportLogger {
 
     public static final Logger.LogTag logger = new Logger.LogTag(StringDecoder.decode("Asnlitacy"));
     public static ReportLogger instance;
-    /**
-     * report sets this to 0. Retries are counted per report, so a report sends at most three
-     * requests: the first, plus retries at counts 1 and 2.
-     */
-    public int attempts;
 
     /**
      * Builds event parameters.
@@ -194,7 +189,6 @@ public final class ReportLogger {
         if (instance == null)
         {
             instance = new ReportLogger();
-            instance.attempts = 0;
         }
 
         return instance;
@@ -297,8 +291,6 @@ public final class ReportLogger {
                 if (jsonData != null)
                 {
                     ParamList paramList = buildQuery(jsonData);
-                    // Reset for every new report, so each report starts with the full retry count.
-                    attempts = 0;
                     send(context, useMerchantApi, merchantId, paramList);
                 }
             }
@@ -312,8 +304,10 @@ public final class ReportLogger {
         send(context, useMerchantApi, merchantId, params, 0);
     }
 
+    // Retries are counted per report, so a report sends at most three requests: the first, plus
+    // retries at attempts 1 and 2.
     private void send(final Context context, final boolean useMerchantApi, final String merchantId, final ParamList params, final int attempt) {
-        // Null context or params sends nothing and leaves attempts unchanged.
+        // Null context or params sends nothing.
         if ((context == null) || (params == null)) {
             return;
         }

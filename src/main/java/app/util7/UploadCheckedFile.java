@@ -93,7 +93,6 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
             int code;
             try (Response response = client.newCall(builder.url(urlPut).put(fileRequestBody).build()).execute()) {
                 code = response.code();
-                response.close();
             }
             catch (IOException | IllegalArgumentException e) {
                 // A transport error is mapped to code 0 so that it falls into the same failure

@@ -140,12 +140,6 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 val viewPosition = (view.layoutParams as? RecyclerView.LayoutParams)?.viewLayoutPosition
                 parent.getDecoratedBoundsWithMargins(view, itemRect)
 
-                // Without includeFirst, position 0 draws nothing when it is also the last item and includeLast is off.
-                if (!includeFirst && viewPosition != null && viewPosition == 0
-                    && !includeLast && isLastItem(validItemCount, viewPosition)) {
-                    continue
-                }
-
                 // The leading band is drawn only when the adapter holds more than one item.
                 if (includeFirst && viewPosition != null && viewPosition == 0
                     && validItemCount != null && validItemCount > 1) {
