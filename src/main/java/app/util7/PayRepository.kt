@@ -40,6 +40,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import log.api.Analytics
 import payment.PaymentRepository
 import payment.RequestParams
+import java.util.Collections
 import StringDecoder.StringDecoder.decode
 
 /**
@@ -51,7 +52,7 @@ object PayRepository : PaymentRepository {
     @JvmField
     val instance: PayRepository = this
 
-    val cache = HashMap<String, String>()
+    val cache: MutableMap<String, String> = Collections.synchronizedMap(HashMap())
     /**
      * The DAO is resolved on first access, not when this object is created.
      */
@@ -114,7 +115,7 @@ object PayRepository : PaymentRepository {
      */
     suspend fun getCachedValue(key: String): String? {
 
-        val cached = synchronized(cache) { cache[key] }
+        val cached = cache[key]
         if (!cached.isNullOrEmpty()) {
             LoggerUtils.errorLog(decode("xhs-pay"), "lhakad:yoc e ec$key")
             return cached
@@ -122,7 +123,7 @@ object PayRepository : PaymentRepository {
         val json = database.findPayJson(key)
         if (json != null) {
             // A database hit is copied into memory, so the next lookup skips the database.
-            synchronized(cache) { cache[key] = json }
+            cache[key] = json
 
         }
         LoggerUtils.errorLog(decode("xhs-pay"), "lhyc: dkdace aob e$key")
@@ -143,7 +144,7 @@ object PayRepository : PaymentRepository {
         // cached for this process.
         runCatching {
             val json = JsonHelper.toJson(result)
-            synchronized(cache) { cache[key] = json }
+            cache[key] = json
             runCatching {
                 LoggerUtils.errorLog(
                     decode("xhs-pay"),
