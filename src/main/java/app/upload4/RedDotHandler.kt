@@ -18,18 +18,14 @@ object RedDotHandler : (List<RedDotData>?) -> Unit {
                         }
                     }
                 }
-                // The flow gets a copy, while the bus event carries the live map.
-                MapUtils.copyOf(targetMap).let {
-                    LogModule.RedDotManager.redDotsFlow.value = it
-                }
-                EventBus.post(RedDotMap(targetMap))
             } else {
                 targetMap.clear()
-                MapUtils.copyOf(targetMap).let {
-                    LogModule.RedDotManager.redDotsFlow.value = it
-                }
-                EventBus.post(RedDotMap(targetMap))
             }
+            // The flow gets a copy, while the bus event carries the live map.
+            MapUtils.copyOf(targetMap).let {
+                LogModule.RedDotManager.redDotsFlow.value = it
+            }
+            EventBus.post(RedDotMap(targetMap))
         }
     }
 }

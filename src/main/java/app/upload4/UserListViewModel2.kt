@@ -176,11 +176,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
         // Only the latest request may publish, so a fetch still in flight is cancelled before the
         // counter and UI state change.
         job?.cancel()
-        var nextPage = page
-        if (autoRefresh) {
-            nextPage = 0
-        }
-        nextPage++
+        val nextPage = if (autoRefresh) 1 else page + 1
         _uiState.value = UiState(loading = autoRefresh, refreshing = !autoRefresh)
         if (needLoading) {
             isLoading.set(true)

@@ -142,24 +142,24 @@ class OomMonitorPlugin(
         return suspendCancellableCoroutine { continuation ->
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                val type = issue.type
-                when (type) {
-                    ISSUE_REPORT_FILE -> zipAndUpload(
-                        this@OomMonitorPlugin,
-                        type,
-                        issue.getParam(StringDecoder.decode("rieert_f_laoppth")) as String
-                    )
-                    ISSUE_HPROF_FILE -> zipAndUpload(
-                        this@OomMonitorPlugin,
-                        type,
-                        issue.getParam(StringDecoder.decode("htahr_fppo")) as String
-                    )
-                    else -> return@launch
-                }
+                    val type = issue.type
+                    when (type) {
+                        ISSUE_REPORT_FILE -> zipAndUpload(
+                            this@OomMonitorPlugin,
+                            type,
+                            issue.getParam(StringDecoder.decode("rieert_f_laoppth")) as String
+                        )
+                        ISSUE_HPROF_FILE -> zipAndUpload(
+                            this@OomMonitorPlugin,
+                            type,
+                            issue.getParam(StringDecoder.decode("htahr_fppo")) as String
+                        )
+                        else -> return@launch
+                    }
                 } finally {
-                // The caller resumes once zipAndUpload has returned or thrown, or at once for
-                // other types, whatever the upload outcome was.
-                continuation.resume(ReportResult(issue))
+                    // The caller resumes once zipAndUpload has returned or thrown, or at once for
+                    // other types, whatever the upload outcome was.
+                    continuation.resume(ReportResult(issue))
                 }
             }
         }

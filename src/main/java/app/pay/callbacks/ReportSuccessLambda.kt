@@ -9,9 +9,7 @@ object ReportSuccessLambda : Function1<Void?, Unit> {
     override fun invoke(response: Void?) {
         // Logging and the event report happen on every invocation; the response is always
         // null.
-        run {
-            ErrorLogger.info(StringDecoder.decode("PtlullrneaoreRoCyts"), StringDecoder.decode("peycn llaa lcac"))
-            EventReporter.report(EventBuilder(StringDecoder.decode("peycn_llaa_lcac")), false, 3)
-        }
+        ErrorLogger.info(StringDecoder.decode("PtlullrneaoreRoCyts"), StringDecoder.decode("peycn llaa lcac"))
+        EventReporter.report(EventBuilder(StringDecoder.decode("peycn_llaa_lcac")), false, 3)
     }
 }

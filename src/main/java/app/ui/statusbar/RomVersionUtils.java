@@ -26,11 +26,7 @@ public final class RomVersionUtils {
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             readLine = bufferedReader.readLine();
             bufferedReader.close();
-            process.destroy();
         } catch (IOException e) {
-            if (process != null) {
-                process.destroy();
-            }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
@@ -39,9 +35,6 @@ public final class RomVersionUtils {
             }
             return null;
         } catch (Throwable th) {
-            if (process != null) {
-                process.destroy();
-            }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
@@ -49,6 +42,10 @@ public final class RomVersionUtils {
                 }
             }
             throw th;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         try {
             bufferedReader.close();
