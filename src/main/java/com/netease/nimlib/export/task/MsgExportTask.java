@@ -186,7 +186,7 @@ public class MsgExportTask extends MsgMigrationTask {
             return;
         }
         // Keep the handle so cancel() can stop the transfer while it is in flight.
-        uploadTask = NetConfig.getInstance().upload(file.getAbsolutePath(), null, client, StringDecoder.decode("necy_ssteom_msnne_is"), true, new UploadCallback() {
+        NetConfig.UploadTask task = NetConfig.getInstance().upload(file.getAbsolutePath(), null, client, StringDecoder.decode("necy_ssteom_msnne_is"), true, new UploadCallback() {
             @Override
             public void onStart(Object tag) {
                 // do nothing
@@ -216,6 +216,15 @@ public class MsgExportTask extends MsgMigrationTask {
                 finish(-104);
             }
         });
+        synchronized (this) {
+            if (cancelled) {
+                if (task != null) {
+                    NetConfig.getInstance().cancel(task);
+                }
+            } else {
+                uploadTask = task;
+            }
+        }
     }
 
     @Override
@@ -243,9 +252,11 @@ public class MsgExportTask extends MsgMigrationTask {
         // active upload must be cancelled here.
         super.cancel();
 
-        if (uploadTask != null) {
-            NetConfig.getInstance().cancel(uploadTask);
-            uploadTask = null;
+        synchronized (this) {
+            if (uploadTask != null) {
+                NetConfig.getInstance().cancel(uploadTask);
+                uploadTask = null;
+            }
         }
     }
 
