@@ -90,10 +90,13 @@ public final class ObserverRegistry {
     }
 
     private void addObserver(String methodKey, Observer observer) {
-        List<Observer> observers = observersByEvent.get(methodKey);
-        if (observers == null) {
-            observers = new ArrayList<>();
-            observersByEvent.put(methodKey, observers);
+        List<Observer> observers;
+        synchronized (observersByEvent) {
+            observers = observersByEvent.get(methodKey);
+            if (observers == null) {
+                observers = new ArrayList<>();
+                observersByEvent.put(methodKey, observers);
+            }
         }
         synchronized (observers) {
             // Duplicates are judged by equals. A repeated registration neither adds an entry nor
