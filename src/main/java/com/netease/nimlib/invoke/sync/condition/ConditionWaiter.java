@@ -53,7 +53,9 @@ public abstract class ConditionWaiter {
                 }
 
                 // 等待的情况下需要主动退出就认为是超时，超时后条件还是不满足，认为是超时
-                timeout -= System.currentTimeMillis() - start;
+                long now = System.currentTimeMillis();
+                timeout -= now - start;
+                start = now;
                 if (timeout <= 0) {
                     break;
                 }
@@ -69,13 +71,13 @@ public abstract class ConditionWaiter {
     public abstract boolean isSatisfied();
 
     public void signal() {
-        // 不处于等待状态不需要去唤醒
-        if (!waiting) {
-            return;
-        }
-
-        Logger.log(StringDecoder.decode("ood = vettnnrEnhea") + Thread.currentThread().getId());
         synchronized (this) {
+            // 不处于等待状态不需要去唤醒
+            if (!waiting) {
+                return;
+            }
+
+            Logger.log(StringDecoder.decode("ood = vettnnrEnhea") + Thread.currentThread().getId());
             // 若满足条件则唤醒所有线程
             if (isSatisfied()) {
                 Logger.log(StringDecoder.decode("nlfo...ia tly"));
