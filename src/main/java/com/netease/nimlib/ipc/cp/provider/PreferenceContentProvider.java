@@ -78,15 +78,15 @@ public class PreferenceContentProvider extends AbsContentProvider {
                             return jsonObject.toString();
                         } catch (Throwable e) {
                             TaggedLogger.logTrace(StringDecoder.decode("PctrerfteodnePneivreneroC"), StringDecoder.decode("gmnx iwpdkc etahtietneocnoyte  i ") + e);
+                            return defValue;
                         }
-                        // on failure, the login extension result below is returned instead
+                        // on failure, the caller receives its own default
                     } else if (!StringDecoder.decode("KDLTYG_IXAEMYO_G_NET_CEIN").equals(key)) {
                         // Any other unknown key gets a formatted string built from key and
                         // defValue, not defValue itself.
                         return String.format(StringDecoder.decode("SamCr  V%v ni=u= Perdunonkas o,lrao, rvfgs%tmslPlatratiydfete eeue"), key, defValue);
                     }
-                    // Reached for its own key, or after the branch above fails. In the second case
-                    // the reply describes the login extension, not the token.
+                    // Reached only for its own key.
                     LoginExtProvider loginExtProvider = sdkOptions.loginExtProvider;
                     JSONObject jsonObject = new JSONObject();
                     try {
