@@ -65,7 +65,7 @@ public final class UriHelper {
      * Returns null if no table exists yet and context is null. match should be one of the codes 1
      * to 6. The result is prefix, then name, then a separator, then key.
      */
-    public static Uri buildUri(Context context, String name, String key, int match) {
+    public static synchronized Uri buildUri(Context context, String name, String key, int match) {
         if (matcher == null || prefixes == null) {
             if (context == null) {
                 return null;
@@ -81,7 +81,7 @@ public final class UriHelper {
      * Returns 0 when there is no table and no Context to build one. An unmatched URI gives
      * UriMatcher.NO_MATCH (-1), so callers can tell the two apart.
      */
-    public static int match(Context context, Uri uri) {
+    public static synchronized int match(Context context, Uri uri) {
         if (matcher == null || prefixes == null) {
             if (context == null) {
                 return 0;
