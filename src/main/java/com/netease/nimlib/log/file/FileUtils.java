@@ -182,12 +182,14 @@ public class FileUtils {
         File trimTmpFile = new File(filepath + StringDecoder.decode("_tpm"));
         FileInputStream fis = null;
         FileOutputStream fos = null;
+        boolean copied = false;
         try {
             fis = new FileInputStream(file);
             fos = new FileOutputStream(trimTmpFile);
             long startPosition = file.length() - trimsize;
             fis.getChannel().position(startPosition);
             fos.getChannel().transferFrom(fis.getChannel(), 0, trimsize);
+            copied = true;
         } catch (Throwable th) {
             ReportSender.reportCustomEvent(ReportLogTags.FILE_TRIM, filepath, StringDecoder.decode("Fs entn, lapekeUiohc xsifl=detiir li") + th);
         } finally {
@@ -196,7 +198,7 @@ public class FileUtils {
             closeQuietly(fis);
             closeQuietly(fos);
         }
-        if (trimTmpFile.exists()) {
+        if (copied && trimTmpFile.exists()) {
             if (file.delete()) {
                 trimTmpFile.renameTo(file);
             }
