@@ -115,6 +115,10 @@ public class MappedLogWriter {
 
         } catch (IOException e) {
             logError(StringDecoder.decode("oe i,l=r proene erf") + e.getMessage());
+            FileUtils.closeQuietly(raf);
+            raf = null;
+            buffer = null;
+            return false;
         }
         return true;
     }
@@ -253,7 +257,10 @@ public class MappedLogWriter {
             byte[] data = new byte[length];
             buffer.position(4);
             buffer.get(data);
-            FileUtils.appendBytes(data, targetFile.getAbsolutePath());
+            if (!FileUtils.appendBytes(data, targetFile.getAbsolutePath())) {
+                buffer.position(headerPos);
+                return;
+            }
 
             // With the position at 0, writeHeaderPosition clamps it to 4, which empties the
             // buffer.
