@@ -110,13 +110,15 @@ public class MixPushManager2 {
                     Logger.info(StringDecoder.decode("cittgtemu,lant nqnio  ep hshuexop iinekdecpmoc d ubmns"));
                     return;
                 }
+                boolean acquired = false;
                 try {
                     // Blocks the executor thread for up to 30 seconds while an earlier upload
                     // still holds the permit.
-                    MixPushManager2.getTokenSemaphore().tryAcquire(30, TimeUnit.SECONDS);
+                    acquired = MixPushManager2.getTokenSemaphore().tryAcquire(30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                final boolean holdsPermit = acquired;
                 Logger.info(StringDecoder.decode("citmu: npm mieko hstox") + record);
                 String pushToken = StringDecoder.decode("");
                 String pushTokenName = StringDecoder.decode("");
@@ -130,7 +132,9 @@ public class MixPushManager2 {
                     @Override
                     public void onResult(BaseResponse response) {
                         Logger.info(StringDecoder.decode("cit mpnlxetuntkmoio ur h sm eso"));
-                        MixPushManager2.getTokenSemaphore().release();
+                        if (holdsPermit) {
+                            MixPushManager2.getTokenSemaphore().release();
+                        }
                         if (response.isHttpOk()) {
                             PushTokenRecord.save(record);
                             Logger.info(StringDecoder.decode("citcythupmksm sietpexc  omes ,osu=n ")
