@@ -45,7 +45,9 @@ class PushRequestQueue {
 
     public void enqueue(boolean forPush, Invocation invocation) {
         PushRequest pushRequest = new PushRequest(forPush, invocation);
-        requestQueue.offer(pushRequest);
+        synchronized (this) {
+            requestQueue.offer(pushRequest);
+        }
         // Dispatch is posted to the handler, so requests start on the handler's thread and never
         // on the caller's thread.
         drainQueue();
@@ -105,13 +107,14 @@ class PushRequestQueue {
                 return;
             }
 
+            final PushRequest request = currentRequest;
             TokenCallback callback = new TokenCallback() {
                 @Override
                 public void onToken(final PushTokenRecord record) {
                     // A null timeoutTask means finish already ran, either from the timeout or from
                     // another path. A late token is then ignored, so the request is never finished
                     // twice.
-                    if (timeoutTask == null) {
+                    if (timeoutTask == null || currentRequest != request) {
                         return;
                     }
                     ensureHandler().removeCallbacks(timeoutTask);

@@ -73,7 +73,9 @@ class PushTokenRequester {
      * afterwards.
      */
     public void enqueue(boolean fromUser, Invocation callback, int vendorType) {
-        requestQueue.offer(new PushTokenRequester.TokenRequest(fromUser, callback, vendorType));
+        synchronized (this) {
+            requestQueue.offer(new PushTokenRequester.TokenRequest(fromUser, callback, vendorType));
+        }
         dispatchNext();
     }
 
