@@ -177,13 +177,15 @@ public class PushTokenManager {
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
+                boolean acquired = false;
                 try {
-                    // The tryAcquire result is not checked, so after 30 seconds the send goes
-                    // ahead whether or not the permit was obtained.
-                    getTokenSemaphore().tryAcquire(30, TimeUnit.SECONDS);
+                    // After 30 seconds the send goes ahead whether or not the permit was
+                    // obtained; only an obtained permit is released on response.
+                    acquired = getTokenSemaphore().tryAcquire(30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                final boolean hasPermit = acquired;
                 Logger.info(StringDecoder.decode("citmu: npm mieko hstox") + recored);
                 SessionManager.getInstance().send(new ResponseCallback(new RegisterPacketBuilder(recored)) {
                     @Override
@@ -192,7 +194,9 @@ public class PushTokenManager {
 
                         // Released before the result is looked at, so the next upload proceeds
                         // whether this one succeeded or not.
-                        getTokenSemaphore().release();
+                        if (hasPermit) {
+                            getTokenSemaphore().release();
+                        }
                         ResponseResult result = (ResponseResult) response;
                         if (result.isHttpOk()) {
                             // Only an HTTP-OK result records the upload; a failure is logged and
