@@ -139,20 +139,23 @@ class PushTokenRequester {
                 finishRequest(2);
             } else {
 
+                final PushTokenRequester.TokenRequest request = currentRequest;
                 final TokenCallback tokenCallback = new TokenCallback() {
                     @Override
                     public void onToken(final PushTokenRecord pushToken) {
 
                         // A null timeoutTask means the timeout fired or finishRequest already ran,
                         // so the request must not be finished again.
-                        if (timeoutTask == null) {
-                            //已超时
-                            return;
+                        synchronized (PushTokenRequester.this) {
+                            if (timeoutTask == null || currentRequest != request) {
+                                //已超时
+                                return;
+                            }
+                            // The timeout is cancelled before any async work so that it cannot finish
+                            // this request a second time.
+                            obtainHandler().removeCallbacks(timeoutTask);
+                            timeoutTask = null;
                         }
-                        // The timeout is cancelled before any async work so that it cannot finish
-                        // this request a second time.
-                        obtainHandler().removeCallbacks(timeoutTask);
-                        timeoutTask = null;
 
                         if (pushToken == null || pushToken.isInvalid()) {
 
@@ -204,9 +207,14 @@ class PushTokenRequester {
                     @Override
                     public void run() {
 
-                        Logger.info(StringDecoder.decode("eitn ee bhlmxt suium opa"));
+                        synchronized (PushTokenRequester.this) {
+                            if (timeoutTask != this) {
+                                return;
+                            }
+                            Logger.info(StringDecoder.decode("eitn ee bhlmxt suium opa"));
 
-                        finishRequest(8);
+                            finishRequest(8);
+                        }
                     }
                 };
                 // Armed before registration starts, so a callback that never arrives still ends
