@@ -324,9 +324,8 @@ public class NosLbsManager {
             } else {
                 // Only one asynchronous lookup is queued at a time. The flag is cleared in
                 // onRefreshDone, and only for asynchronous runs.
-                if (!refreshing.get()) {
+                if (refreshing.compareAndSet(false, true)) {
                     handler.post(fetchRunable);
-                    refreshing.set(true);
                 }
             }
         }
