@@ -115,11 +115,13 @@ public class UploadTask {
         // This is set before any work. A cancel that arrives after this point does not send its
         // own onCancel. Instead, handleResult sees the cancelled flag and reports the cancellation
         // once.
-        finished = true;
-        // If cancel ran before execute, it has already sent onCancel, so this returns without
-        // another callback.
-        if (cancelled) {
-            return null;
+        synchronized (this) {
+            finished = true;
+            // If cancel ran before execute, it sends onCancel itself, so this returns without
+            // another callback.
+            if (cancelled) {
+                return null;
+            }
         }
 
         try {
@@ -141,7 +143,7 @@ public class UploadTask {
                     uploadContext = null;
                 } else if (resp.getCode() != 200) { // 断点续传失败
                     com.netease.nimlib.net.upload.core.model.UploadResult uploadResult = new com.netease.nimlib.net.upload.core.model.UploadResult(tag, uploadContext, resp.getCode(),
-                        com.netease.nimlib.net.file.FileUtil.getJsonString(resp, StringDecoder.decode("rDeutsqIe")), com.netease.nimlib.net.file.FileUtil.getJsonString(resp, StringDecoder.decode("cRlsecakMlatbg")), resp.getJson().toString(), null);
+                        com.netease.nimlib.net.file.FileUtil.getJsonString(resp, StringDecoder.decode("rDeutsqIe")), com.netease.nimlib.net.file.FileUtil.getJsonString(resp, StringDecoder.decode("cRlsecakMlatbg")), resp.getJson() == null ? StringDecoder.decode("") : resp.getJson().toString(), null);
                     // Any other non-200 code ends the task here without uploading.
                     return handleResult(uploadResult);
                 } else {
@@ -196,13 +198,17 @@ public class UploadTask {
         TaggedLogger.logVerbose(LOG_TAG, StringDecoder.decode("ugco ginslnnailpiacde "));
         // The flag is set before disconnecting so the upload loops see it as soon as their blocked
         // I/O is aborted.
-        cancelled = true;
+        boolean notifyCancel;
+        synchronized (this) {
+            cancelled = true;
+            notifyCancel = !finished;
+            finished = true;
+        }
         disconnectAll();
         // This only fires when execute has not started. After that point, execute's own path
         // through handleResult reports the cancellation.
-        if (!finished) {
+        if (notifyCancel) {
             handleResult(null);
-            finished = true;
         }
     }
 
@@ -319,6 +325,7 @@ public class UploadTask {
                 while (index < ipList.size()) {
                     String ip = ipList.get(index);
                     long tempOffset = offset + currentSize;
+                    isFinish = false;
                     if (tempOffset >= fileLength) {
                         TaggedLogger.logDebug(LOG_TAG, StringDecoder.decode("ult o apksa ocbolsllhb i kcedt"));
                         // 分段上传完成
@@ -555,7 +562,9 @@ public class UploadTask {
         } finally {
             // 关闭连接，释放资源
             com.netease.nimlib.net.util.HttpUtils.closeStream(ins);
-            postConnection.disconnect();
+            if (postConnection != null) {
+                postConnection.disconnect();
+            }
             // Nulling the field stops a later cancel from disconnecting a request that has already
             // finished.
             postConnection = null;
@@ -630,7 +639,9 @@ public class UploadTask {
         } finally {
             // 关闭连接，释放资源
             com.netease.nimlib.net.util.HttpUtils.closeStream(ins);
-            getConnection.disconnect();
+            if (getConnection != null) {
+                getConnection.disconnect();
+            }
             getConnection = null;
         }
         return httpResponse;
