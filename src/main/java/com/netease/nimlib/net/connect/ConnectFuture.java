@@ -69,7 +69,10 @@ public class ConnectFuture {
      */
     private void notifyListeners() {
         // A null list means no listener was ever added, and nothing happens.
-        List<FutureListener> ls = this.listeners;
+        List<FutureListener> ls;
+        synchronized (this) {
+            ls = this.listeners != null ? new ArrayList<FutureListener>(this.listeners) : null;
+        }
         if (ls != null) {
             for (FutureListener l : ls) {
                 l.onComplete(this);
@@ -134,17 +137,18 @@ public class ConnectFuture {
      * The list is created lazily on the first listener.
      */
     public void addListener(FutureListener listener) {
-        if (this.listeners == null) {
-            this.listeners = new ArrayList();
-        }
-        // A listener already in the list is ignored. A new listener on an already finished future
-        // is also notified at once, on the event loop.
-        if (!this.listeners.contains(listener)) {
-            synchronized (this) {
-                this.listeners.add(listener);
+        synchronized (this) {
+            if (this.listeners == null) {
+                this.listeners = new ArrayList();
             }
-            notifyListener(listener);
+            // A listener already in the list is ignored. A new listener on an already finished future
+            // is also notified at once, on the event loop.
+            if (this.listeners.contains(listener)) {
+                return;
+            }
+            this.listeners.add(listener);
         }
+        notifyListener(listener);
     }
 
     private void notifyListener(final FutureListener listener) {
