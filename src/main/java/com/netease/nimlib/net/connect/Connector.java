@@ -222,12 +222,14 @@ public class Connector {
             public void run() {
                 if (futureOf(Connector.this) != null) {
                     connectFuture.setFailure(new NetException2(StringDecoder.decode("Aicoeo lcpaee gnrnrnt ynossidr")));
+                    return;
                 }
                 try {
                     Connector.doConnect(Connector.this, sparseArray, connectStep, j, lbsAddress2);
                 } catch (Throwable e) {
                     sessionOf(Connector.this).shutdown();
                     connectFuture.setFailure(new NetException2(StringDecoder.decode("Tenlnaheele oaewlnnn iionrcpichC tPb"), e));
+                    return;
                 }
                 // A socket address already stored on the LbsAddress is used as it is, with no
                 // resolution.
