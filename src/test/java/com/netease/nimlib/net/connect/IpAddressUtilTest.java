@@ -33,6 +33,13 @@ public class IpAddressUtilTest {
         assertArrayEquals(expected, IpAddressUtil.parseIpv6("[fe80::1234]"));
     }
 
+    @Test
+    public void ipv6LeadingGapFillsZerosBeforeTheGroup() {
+        byte[] expected = new byte[16];
+        expected[15] = 1;
+        assertArrayEquals(expected, IpAddressUtil.parseIpv6("::1"));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void ipv6WithTwoGapsIsRefused() {
         IpAddressUtil.parseIpv6("1::2::3");
