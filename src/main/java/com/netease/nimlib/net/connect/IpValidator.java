@@ -122,7 +122,7 @@ public class IpValidator implements Serializable {
 
                                     // A group has at most 4 hex digits. A sign or a non-hex
                                     // character fails the parse.
-                                    if (group.length() > 4) {
+                                    if (group.length() > 4 || group.charAt(0) == '+' || group.charAt(0) == '-') {
                                         return false;
                                     }
 
