@@ -181,7 +181,7 @@ public class DownloadManager2 {
      */
     public class RequestRunnable implements Runnable {
         private ReportEvent2 priority;
-        private String url; // 未被赋值，始终为null
+        private String url; // 源链接
         private String tag;
         private long startTime;
         private String requestKey;
@@ -198,6 +198,7 @@ public class DownloadManager2 {
         public RequestRunnable(String url, String key, long startTime, boolean useCache, Map<String, String> headers,
                                int retryCount, int timeout,
                                DownloadDispatcher callback, ReportEvent2 priority) {
+            this.url = url;
             requestKey = url;
             tag = key;
             this.startTime = startTime;
