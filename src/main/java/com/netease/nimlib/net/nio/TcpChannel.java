@@ -103,13 +103,12 @@ public class TcpChannel implements com.netease.nimlib.net.transport.PushCallback
         // Set before the loop, so a write() issued from a callback during writeBuffer only queues
         // its packet.
         flushing = true;
-        Iterator<PendingWrite> it = pendingWrites.iterator();
         boolean keepFlushing;
-        while (it.hasNext()) {
-            PendingWrite pw = it.next();
+        while (!pendingWrites.isEmpty()) {
+            PendingWrite pw = pendingWrites.get(0);
             keepFlushing = writeBuffer(pw.buffer, pw.callback);
             if (keepFlushing) {
-                it.remove();
+                pendingWrites.remove(pw);
             } else {
                 break;
             }
