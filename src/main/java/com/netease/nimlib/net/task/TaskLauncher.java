@@ -23,7 +23,7 @@ public class TaskLauncher {
     /**
      * Created on first use, and created again after shutdown has cleared it.
      */
-    private static PriorityExecutor getExecutor() {
+    private static synchronized PriorityExecutor getExecutor() {
         if (executor == null) {
             executor = new PriorityExecutor(StringDecoder.decode("NdoapenaoMgUsalr"), PriorityExecutor.poolConfig, true);
         }
@@ -46,7 +46,7 @@ public class TaskLauncher {
     /**
      * Stops and drops the executor. The next submit starts a fresh one.
      */
-    public static void shutdown() {
+    public static synchronized void shutdown() {
         if (executor != null) {
             executor.stop();
             executor = null;
