@@ -149,7 +149,8 @@ public class FileUtils {
         if (descriptor == null) {
             return false;
         }
-        try (FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor());
+        try (ParcelFileDescriptor openedDescriptor = descriptor;
+             FileInputStream fileInputStream = new FileInputStream(openedDescriptor.getFileDescriptor());
              FileOutputStream fileOutputStream = new FileOutputStream(createFile(targetPathName));
              FileChannel sourceChannel = fileInputStream.getChannel();
              FileChannel targetChannel = fileOutputStream.getChannel()) {
