@@ -308,7 +308,7 @@ public class HttpUtils {
         if (TextUtils.isEmpty(ip)) {
             return false;
         }
-        return host.equals(ip);
+        return host.equals(ip) || (host.charAt(0) == '[' && address instanceof Inet6Address);
     }
 
     /**
