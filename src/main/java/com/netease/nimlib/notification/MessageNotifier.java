@@ -85,9 +85,12 @@ public class MessageNotifier extends BaseNotifier {
             counts[2] = mTime; // 更新服务器时间戳
             return (int) counts[0];
         }
-        // A new id is the map size at insert time, so the first session gets 0 and the second gets
-        // 1.
-        int id = sessionCounts.size();
+        // A new id is one more than the largest id in use, so the first session gets 0 and the
+        // second gets 1.
+        int id = 0;
+        for (long[] v : sessionCounts.values()) {
+            if (v[0] >= id) id = (int) v[0] + 1;
+        }
         long s[] = {id, 1, mTime};
         sessionCounts.put(key, s);
         return id;
