@@ -173,7 +173,10 @@ class MessageNotifier2 {
             style = NotificationFoldStyle.ALL;
         }
 
-        SdkContext.getOptions().statusBarNotificationConfig.notificationFoldStyle = style;
+        StatusBarNotificationConfig config = SdkContext.getOptions().statusBarNotificationConfig;
+        if (config != null) {
+            config.notificationFoldStyle = style;
+        }
         this.foldStyle = style;
         // This refresh goes to the outgoing holder, because initFoldStyle replaces foldStyleHolder
         // only afterwards.
