@@ -312,9 +312,11 @@ public class StatusBarNotifier {
         }
         try {
             String[] startParts = start.split(StringDecoder.decode(":"));
-            quietStartTime = Integer.parseInt(startParts[0]) * 100 + Integer.parseInt(startParts[1]);
+            int startTime = Integer.parseInt(startParts[0]) * 100 + Integer.parseInt(startParts[1]);
             String[] endParts = end.split(StringDecoder.decode(":"));
-            quietEndTime = Integer.parseInt(endParts[0]) * 100 + Integer.parseInt(endParts[1]);
+            int endTime = Integer.parseInt(endParts[0]) * 100 + Integer.parseInt(endParts[1]);
+            quietStartTime = startTime;
+            quietEndTime = endTime;
         } catch (Exception e) {
 
         }
