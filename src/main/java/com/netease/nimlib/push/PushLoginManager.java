@@ -281,6 +281,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             BaseRequest request = pendingRequest;
             if (request != null) {
                 TaggedLogger.logError(StringDecoder.decode("l isci sogolne"));
+                boolean switchPending = isAutoLogin();
                 pendingRequest = null;
                 getHandler().removeCallbacks(heartbeatTask);
                 LoginReporter reporter = LoginReporter.getInstance();
@@ -290,7 +291,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 // hanging.
                 BaseResponse.Frame response = BaseResponse.Frame.wrap(request.getPacket(), (short) 408);
                 PushService.getInstance().dispatchFrame(response);
-                if (isAutoLogin()) {
+                if (switchPending && dispatcher != null) {
                     dispatcher.consumeSwitchPending();
                 }
                 ReportSender.reportPacketErrorDetail(request.getPacket(), 415, ReportType.LOGIN, event);
@@ -762,7 +763,10 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         // Codes that will not auto-login also drop the connection and the credentials, whether or
         // not this login was manual.
         if (code.wontAutoLogin()) {
-            connection.resetConnection();
+            ConnectionManager connection = this.connection;
+            if (connection != null) {
+                connection.resetConnection();
+            }
             SdkContext.setLoginInfo((LoginInfo) null);
         }
 
@@ -853,12 +857,17 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             Uri uri = Uri.parse(uriString);
 
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                String data = cursor.getString(0);
-                cursor.close();
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    String data = cursor.getString(0);
 
-                TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("gef g  cet%.humnl  ftagveotoses rl  %p"), key, data != null ? data.length() : 0));
-                return data;
+                    TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("gef g  cet%.humnl  ftagveotoses rl  %p"), key, data != null ? data.length() : 0));
+                    return data;
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -1203,7 +1212,8 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         EventExtensionItem extensionItem;
         // If a login request was in flight, it is dropped here and no link-failure report is
         // built. Otherwise the failure is reported as a link failure.
-        if (pendingRequest != null) {
+        boolean loginPending = pendingRequest != null;
+        if (loginPending) {
             TaggedLogger.logError(StringDecoder.decode("l goiineo rbnks"));
             pendingRequest = null;
 
@@ -1276,7 +1286,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             }
         }
 
-        if (pendingRequest != null) {
+        if (loginPending) {
             LoginReporter.getInstance().reportPayload(415, ReportEvent.FAILURE);
         } else if (LbsConnectionManager.isTimeout(t)) {
             LoginReporter.getInstance().postResult(408, desc, extensionItem);
