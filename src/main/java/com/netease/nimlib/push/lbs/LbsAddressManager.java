@@ -222,13 +222,13 @@ public class LbsAddressManager {
         TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("oR peornp tetsdeasGeasbnt:efLu") + CollectionUtils.toDebugString(addressList));
     }
 
-    public void markPreferred(String host, int port) {
+    public synchronized void markPreferred(String host, int port) {
         TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
                 StringDecoder.decode("rnc Cc%ndoueSpeos:tce%tr es"), host, port));
         preferredAddresses.add(createKey(host, port));
     }
 
-    public void markBlocked(String host, int port) {
+    public synchronized void markBlocked(String host, int port) {
         TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
                 StringDecoder.decode("rne Cm%ntoieTpuos:tco%tr es"), host, port));
         blockedAddresses.add(createKey(host, port));
