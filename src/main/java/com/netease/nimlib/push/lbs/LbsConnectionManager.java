@@ -237,6 +237,7 @@ public class LbsConnectionManager {
                     TaggedLogger.logError(StringDecoder.decode("QngoanrtkunaecceiMC"), StringDecoder.decode("rnl SdvrFitrlodIAansosoee Cpte epastkeccekdin diianst"));
                     return;
                 }
+                lbsCache.markBlocked(inetSocketAddress.getAddress().getHostAddress(), inetSocketAddress.getPort());
             } else {
                 lbsCache.markBlocked(address.host, address.port);
             }
