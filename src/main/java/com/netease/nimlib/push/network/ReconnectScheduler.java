@@ -450,7 +450,12 @@ public class ReconnectScheduler {
                 // The delay is chosen from the count before it is incremented, and the task
                 // reschedules itself before the attempt so the chain continues.
                 int delay = RETRY_DELAYS[retryCount.get() % RETRY_DELAYS.length];
-                scheduleRetryTask(timerRef.get(), delay);
+                synchronized (ReconnectScheduler.this) {
+                    if (retryTimer == null || timerRef.get() != retryTimer) {
+                        return;
+                    }
+                    scheduleRetryTask(retryTimer, delay);
+                }
 
                 if (!SdkContext.isPollingDisabled()) {
                     retryCount.incrementAndGet();
@@ -484,7 +489,12 @@ public class ReconnectScheduler {
                 int delay = queryDelay(SdkContext.getContext());
                 delay = delay > 0 ? delay : 10000;
 
-                scheduleBackoffTask(timerRef.get(), delay);
+                synchronized (ReconnectScheduler.this) {
+                    if (reconnectTimer == null || timerRef.get() != reconnectTimer) {
+                        return;
+                    }
+                    scheduleBackoffTask(reconnectTimer, delay);
+                }
 
                 if (!SdkContext.isPollingDisabled()) {
                     validateReconnect();
@@ -495,7 +505,7 @@ public class ReconnectScheduler {
                 TaggedLogger.logError(StringDecoder.decode("scs K =oroilrtmnteytycr, eotg nDr aSnsttaeeapO df") + delay);
             }
         };
-        reconnectTimer.schedule(task, delay);
+        timer.schedule(task, delay);
     }
 
     /**
