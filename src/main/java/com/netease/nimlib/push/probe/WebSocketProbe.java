@@ -14,6 +14,7 @@ import com.netease.nimlib.util.CollectionUtils;
 import com.netease.nimlib.util.DateUtils2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -64,8 +65,12 @@ public class WebSocketProbe {
             // The flag is already set before this point, so if formatting or onResult throws, the
             // result is lost rather than retried. The error is only logged.
             try {
-                traces.add(String.format(StringDecoder.decode("ns%f%t i esstls%Ry uo"), message, ReportTimeUtil.currentTime(true), DateUtils2.currentTimeMillis()));
-                onResult(code, success, CollectionUtils.join(traces, StringDecoder.decode("\n")));
+                String joined;
+                synchronized (traces) {
+                    traces.add(String.format(StringDecoder.decode("ns%f%t i esstls%Ry uo"), message, ReportTimeUtil.currentTime(true), DateUtils2.currentTimeMillis()));
+                    joined = CollectionUtils.join(traces, StringDecoder.decode("\n"));
+                }
+                onResult(code, success, joined);
             } catch (Throwable e) {
                 TaggedLogger.e(StringDecoder.decode("WtbikStneclCoee"), StringDecoder.decode("o otnxetcluepRnesi"), e);
             }
@@ -90,7 +95,7 @@ public class WebSocketProbe {
      * a result.
      */
     public void connect(LbsAddress address, ProbeCallback callback) {
-        final List<String> messages = new ArrayList<>();
+        final List<String> messages = Collections.synchronizedList(new ArrayList<>());
         try {
             // A count of one means the first countDown releases the wait. Later countDown calls on
             // the zero count have no effect.
