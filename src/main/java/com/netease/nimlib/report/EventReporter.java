@@ -5,7 +5,6 @@ import app.call5.ListHelper;
 import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.SdkContext;
-import com.netease.nimlib.biz.SessionManager;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.report.extension.EventExtension;
@@ -118,9 +117,9 @@ public class EventReporter {
             }
             Logger.log(StringDecoder.decode("skam tcddtpp oTolpsomU oeeE vteornsyNtnail"));
             report.setState(state);
-            // The stop time comes from the session time sync, not from the NTP flag stored at
+            // The stop time uses the same time base as the start, per the NTP flag stored at
             // start.
-            report.setStopTime(SessionManager.getInstance().getTimeSync().getTime());
+            report.setStopTime(ReportTimeUtil.currentTime(report.isNtpTime()));
             com.netease.nimlib.apm.EventReporter.report(StringDecoder.decode("nso"), report);
         } catch (Throwable t) {
             TaggedLogger.e(StringDecoder.decode("NdnptsnUaaraevMeolgEo"), StringDecoder.decode("skaEnNEeTlxpopcnovteacpooirU tstd"), t);
