@@ -118,11 +118,16 @@ public class ReportSender {
             // A null cursor, for example when no such provider is registered, leaves the flag
             // false.
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                int value = cursor.getInt(0);
-                cursor.close();
-                // Any nonzero value, such as 1 or -1, counts as enabled.
-                enabled = value != 0;
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    int value = cursor.getInt(0);
+                    // Any nonzero value, such as 1 or -1, counts as enabled.
+                    enabled = value != 0;
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Throwable e) {
             TaggedLogger.e(StringDecoder.decode("EnnptcneaoraevMeitgEx"), StringDecoder.decode("iKpoeneiOpiettkn BtnLReEeeppcoAirpxscxoen"), e);
