@@ -47,7 +47,7 @@ public class RequestEventTracker {
     public void setDelay(String eventKey, long sendTime) {
         EventRecord model = activeModels.get(eventKey);
         if (model != null) {
-            model.setSendTime(sendTime - model.getSendTime());
+            model.setDelay(sendTime - model.getSendTime());
         }
     }
     
