@@ -272,11 +272,11 @@ public class ReliableSessionCache implements SessionWatcher.SessionEventListener
             SessionWatcher watcher = new SessionWatcher(sessionId, sessionType, this);
             watchers.put(sessionKey, watcher);
 
-            if (!entry.isActive()) {
+            if (entry.isActive()) {
                 watcher.start();
             }
 
-            if (!entry.isPaused()) {
+            if (entry.isPaused()) {
                 watcher.stop();
             }
         }
@@ -732,11 +732,14 @@ public class ReliableSessionCache implements SessionWatcher.SessionEventListener
                                 anchor.getTime() == anchorMessageTime;
 
                 if (anchorValid) {
-                    SessionInfo sessionInfo = sessionInfos.get(
-                            SessionKeys.build(sessionType, sessionId));
-                    if (sessionInfo == null) {
-                        sessionInfo = new SessionInfo(sessionId, sessionType);
-                        sessionInfo.setStart(anchorMessageTime, anchorMessageServerId, anchorMessageUuid);
+                    synchronized (ReliableSessionCache.this) {
+                        SessionInfo sessionInfo = sessionInfos.get(
+                                SessionKeys.build(sessionType, sessionId));
+                        if (sessionInfo == null) {
+                            sessionInfo = new SessionInfo(sessionId, sessionType);
+                            sessionInfo.setStart(anchorMessageTime, anchorMessageServerId, anchorMessageUuid);
+                            putSessionInfo(sessionId, sessionType, sessionInfo);
+                        }
                     }
                 }
 
