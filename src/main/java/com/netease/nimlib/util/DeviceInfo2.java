@@ -80,7 +80,7 @@ public class DeviceInfo2 {
         String id = getDeviceIdFromProvider();
         if (id ==null || id.toLowerCase().equals(StringDecoder.decode("9672d9ed6844755c")) || id.equals(StringDecoder.decode(""))){
             id = getSerialNumber();
-            if (id == null) {
+            if (id == null || Build.UNKNOWN.equals(id)) {
                 id = getOrCreateUuid();
             }
         }
