@@ -152,9 +152,10 @@ public class PingUtils {
      */
     private static String runPing(String host) {
         StringBuilder sb = new StringBuilder();
+        Process process = null;
         try {
             String commandDir = StringDecoder.decode("/bsntn//miisypeg");
-            Process process = new ProcessBuilder(commandDir, StringDecoder.decode("-c"), StringDecoder.decode("3"),
+            process = new ProcessBuilder(commandDir, StringDecoder.decode("-c"), StringDecoder.decode("3"),
                     StringDecoder.decode("-w"), StringDecoder.decode("15"), host).start();   // ping3次
             // The method blocks until the process exits, and output is read only when the exit
             // status is 0.
@@ -177,6 +178,10 @@ public class PingUtils {
         } catch (Throwable t) {
             // On failure, whatever was already appended is returned, which may be nothing.
             TaggedLogger.e(StringDecoder.decode("NetPing"), StringDecoder.decode("ptnrogroihe  rs"), t);
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return sb.toString();
     }
@@ -233,17 +238,17 @@ public class PingUtils {
                     return null;
                 }
 
-                // These markers are searched within msg, not within the whole ping text. If either
+                // These markers are searched within the whole ping text. If either
                 // is missing, the result is null.
-                indexMsg = msg.indexOf(StringDecoder.decode("% c sosateplk"));
-                indexLineEnd = msg.indexOf(StringDecoder.decode("reeevcdi"));
+                indexMsg = ping.indexOf(StringDecoder.decode("% c sosateplk"));
+                indexLineEnd = ping.indexOf(StringDecoder.decode("reeevcdi"));
                 if (indexMsg == -1 || indexLineEnd == -1) {
                     return null;
                 }
                 // If the offset passes indexMsg, substring throws and the empty object is
                 // returned. If s is not an integer, the four timings below are stored without a
                 // loss value.
-                String s = msg.substring(indexLineEnd + 10, indexMsg).trim();
+                String s = ping.substring(indexLineEnd + 10, indexMsg).trim();
 
                 jsonResult.put(StringDecoder.decode("mni"), Double.valueOf(res[0]));
                 jsonResult.put(StringDecoder.decode("agv"), Double.valueOf(res[1]));
@@ -282,10 +287,10 @@ public class PingUtils {
         }
 
         pingTask = new PingTask();
-        pingTask.execute();
-        // The flag is set on the calling thread after execute, and PingTask clears it at the end
-        // of doInBackground.
+        // The flag is set on the calling thread before execute, so PingTask's clear at the end of
+        // doInBackground always comes after it.
         pingInProgress.set(true);
+        pingTask.execute();
     }
 
     /**
@@ -343,6 +348,7 @@ public class PingUtils {
         public Void doInBackground(Void... params) {
             List hosts = PingUtils.getServerHosts();
             if (hosts == null || hosts.size() == 0) {
+                PingUtils.getPingInProgress().set(false);
                 return null;
             }
             TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("*ttss*gh  s =ioenl*tzair*tpNts*  ,ei ") + hosts.size() + StringDecoder.decode(" *****"));
