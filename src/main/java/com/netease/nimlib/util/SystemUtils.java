@@ -54,9 +54,9 @@ public class SystemUtils {
         try {
             Class<?> clazz = Class.forName(StringDecoder.decode("aomideesortnsdr.tpySPrioe.s"));
             Method get = clazz.getMethod(StringDecoder.decode("gte"), String.class, String.class);
-            // On success val is whatever get returns for the fallback passed here, not defValue.
-            // defValue survives only when the reflective call throws.
-            val = (String) get.invoke(clazz, key, StringDecoder.decode(""));
+            // On success val is whatever get returns, with defValue passed as its fallback.
+            // defValue also survives when the reflective call throws.
+            val = (String) get.invoke(clazz, key, defValue);
             TaggedLogger.d(StringDecoder.decode("SitlsmeyUt"), StringDecoder.decode("grt ps=t,PyeStmey yBeeorky ") + key + StringDecoder.decode(", vl ea=u") + val);
         } catch (Throwable tr) {
             TaggedLogger.e(StringDecoder.decode("SitlsmeyUt"), StringDecoder.decode("geSo epbPsyoyr,  tkrmrre te t s=ppriy reteey ") + key, tr);
@@ -71,10 +71,12 @@ public class SystemUtils {
 
     public static String getPropertyViaShell(String key, String defValue) {
         String val = defValue;
+        Process process = null;
+        BufferedReader bufferedReader = null;
         try {
             ProcessBuilder processBuilder = new ProcessBuilder(StringDecoder.decode("/brmp/p/tsteosniyge"), key);
-            Process process = processBuilder.start();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            process = processBuilder.start();
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             // Only the first output line is used; end of stream gives null.
             val = bufferedReader.readLine();
             TaggedLogger.d(StringDecoder.decode("SitlsmeyUt"), StringDecoder.decode("grcyorepe Bkt y=ore,s PPytse") + key + StringDecoder.decode(", vl ea=u") + val);
@@ -85,6 +87,16 @@ public class SystemUtils {
             }
         } catch (Throwable tr) {
             TaggedLogger.e(StringDecoder.decode("SitlsmeyUt"), StringDecoder.decode("ge  r  e=y  t,ppyeeorrrkt") + key, tr);
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Throwable ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return val;
     }
