@@ -171,9 +171,11 @@ public class AudioRecorder2 {
 			if (LogUtils.isConsoleLogEnabled()) {
 				Log.e(TAG, StringDecoder.decode("cirlee aorre etrf"));
 			}
-			return;
+			success = false;
 		}
 		if (!success) {
+			releaseRecorder();
+			releaseProcessing();
 			return;
 		}
 
@@ -234,6 +236,7 @@ public class AudioRecorder2 {
 			if (LogUtils.isConsoleLogEnabled()) {
 				Log.e(TAG, StringDecoder.decode("ito rsddrsrttia ee tesm  ioroenuarcy"));
 			}
+			releaseRecorder();
 			return false;
 		}
 
@@ -366,7 +369,7 @@ public class AudioRecorder2 {
 						}
 
 						bytesRecorded.addAndGet(ret);
-					} else if (ret == AudioRecord.ERROR_INVALID_OPERATION) {
+					} else if (ret < 0) {
 						status = 2;
 						break;
 					}
@@ -467,6 +470,13 @@ public class AudioRecorder2 {
 		if (preState == 3
 				|| preState == 2) {
 			stopRecorder();
+			if (recordThread != null) {
+				try {
+					recordThread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
 			reset();
 		} else {
 			// 停止动作必须是被正确初始化过的，释放的时候需要reset（）
