@@ -2,6 +2,7 @@ package com.prirerex.lib.downloader.db;
 
 import kotlin.io.FilesKt;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import StringDecoder.CoroutineLauncher;
@@ -33,6 +34,7 @@ import app.service3.AppServiceLocator;
 import pay.net.MediaUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -176,13 +178,14 @@ public abstract class DownloadDatabase extends RoomDatabase {
                         // The list is handed to WriteListToFile for the journal before the drop
                         // below. Nothing is written when the old table had no rows.
                         if (!chunksToMigrate.isEmpty()) {
-                            CoroutineLauncher.launch(
-                                    GlobalScope.INSTANCE,
-                                    Dispatchers.getIO(),
-                                    null,
-                                    new WriteListToFile(journalFile, chunksToMigrate, null),
-                                    2
-                            );
+                            try {
+                                BuildersKt.runBlocking(
+                                        Dispatchers.getIO(),
+                                        new WriteListToFile(journalFile, chunksToMigrate, null)
+                                );
+                            } catch (InterruptedException e) {
+                                throw new RuntimeException(e);
+                            }
                         }
                     }
 
@@ -209,6 +212,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
                                 // One compiled statement is reused. All eight 1-based parameters
                                 // are rebound for each chunk before executing, so no value from
                                 // the previous chunk carries over.
+                            try {
                                 for (DownloadChunk chunk : chunksToMigrate) {
                                     SupportSQLiteProgram program = (SupportSQLiteProgram) insertStmt;
                                     program.bindString(1, chunk.taskId);
@@ -221,6 +225,12 @@ public abstract class DownloadDatabase extends RoomDatabase {
                                     program.bindString(8, chunk.etag);
                                     ((SupportSQLiteStatement) insertStmt).executeInsert();
                                 }
+                            } finally {
+                                try {
+                                    insertStmt.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
 
                             database.setTransactionSuccessful();
                         } finally {
