@@ -71,8 +71,8 @@ class GLTextureView2 @JvmOverloads constructor(
 
         surfaceReady.set(true)
 
-        // The first attach starts the thread. Later attaches reuse it, swapping in the new surface
-        // and renderer on the render thread, then waking it.
+        // The first attach, and the first after a destroy, start the thread. Later attaches reuse
+        // it, swapping in the new surface and renderer on the render thread, then waking it.
         if (renderThread == null) {
 
             renderThread = RenderThread(surface, r).apply {
@@ -86,12 +86,14 @@ class GLTextureView2 @JvmOverloads constructor(
                 renderThread?.apply {
                     surfaceTexture = surface
                     renderer = r
+                    initEgl()
                     wakeRenderThread()
                 }
             }, false)
         }
         // Queued after attach, so the renderer gets its size before the next frame is drawn.
         queueEvent({ r.onSurfaceChanged(width, height) }, false)
+        renderThread?.wakeRenderThread()
 
     }
 
@@ -114,6 +116,11 @@ class GLTextureView2 @JvmOverloads constructor(
         // Returning false keeps ownership of the SurfaceTexture here; RenderThread.release()
         // releases it.
         surfaceReady.set(false)
+        renderThread?.let { thread ->
+            thread.running = false
+            thread.wakeRenderThread()
+        }
+        renderThread = null
         return false
     }
 
@@ -140,6 +147,7 @@ class GLTextureView2 @JvmOverloads constructor(
         var eglCore: EglCore? = null
         var eglSurface: WindowSurface? = null
 
+        @Volatile
         var running = true
         var paused = false
         val TAG = StringDecoder2.decode("GaedEhTLrS")
@@ -254,6 +262,7 @@ class GLTextureView2 @JvmOverloads constructor(
                 }
 
             }
+            release()
             Log.i(TAG, StringDecoder2.decode("en nud.r"))
         }
     }
