@@ -1,6 +1,7 @@
 package com.prirerex.lib.game.engine.web
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.http.SslError
 import android.util.AttributeSet
 import android.webkit.SslErrorHandler
@@ -25,10 +26,14 @@ class GameWebView(private val host: H5GameView, context: Context) : BridgeWebVie
 
     class ErrorReportingWebViewClient(private val view: H5GameView) : WebViewClient() {
         /**
-         * Once any error sets this to false, nothing in this class sets it back, so later page
-         * finishes no longer report success.
+         * Any error sets this to false; it is set back to true when the next page load starts.
          */
         private var loadSucceeded = true
+
+        override fun onPageStarted(webView: WebView, url: String?, favicon: Bitmap?) {
+            loadSucceeded = true
+            super.onPageStarted(webView, url, favicon)
+        }
         override fun onPageFinished(webView: WebView, url: String) {
             if (loadSucceeded) {
                 // 200 is reported as the success code to errorListener.
