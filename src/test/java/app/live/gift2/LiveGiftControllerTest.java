@@ -17,8 +17,10 @@ import app.live.ctrl.ValueBox;
 import app.live.model2.TimedEntry;
 import app.live.room5.GiftOverlayFragment;
 
+import com.prirerex.lib.gift.view.LiveRoomGiftStreamerLayout;
 import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
+import com.prirerex.lite.vibe.app.lib_commons.model.gift.StreamerGift;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
 import org.junit.Before;
@@ -63,5 +65,22 @@ public class LiveGiftControllerTest {
         assertNull("the combo of the last gift is dropped", gifts.getRecentGift());
         assertEquals(View.INVISIBLE, overlay.presenter.streamerLayout.getVisibility());
         room.destroy();
+    }
+
+    /** Gifts without a combo id are separate gifts: a second one queues beside the first. */
+    @Test
+    public void giftsWithoutComboIdAreNotMergedInTheQueue() {
+        LiveRoomGiftStreamerLayout layout = new LiveRoomGiftStreamerLayout(RuntimeEnvironment.getApplication(), null);
+        StreamerGift first = new StreamerGift();
+        first.setSenderUid("11");
+        first.setComboId("");
+        StreamerGift second = new StreamerGift();
+        second.setSenderUid("12");
+        second.setComboId("");
+
+        layout.enqueueGift(first, false);
+        layout.enqueueGift(second, false);
+
+        assertEquals(2, layout.getMainGiftQueue().items.size());
     }
 }

@@ -736,7 +736,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         }
         var combined = false
         luckyGiftQueue.items.forEachIndexed { idx, existing ->
-            if (existing.comboId == gift.comboId) {
+            if (existing.comboId == gift.comboId && !gift.comboId.isNullOrBlank()) {
                 gift.currentCombo = existing.currentCombo
                 luckyGiftQueue.items[idx] = gift
                 if (debugLogging) {
@@ -757,7 +757,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         }
         var combined = false
         mainGiftQueue.items.forEachIndexed { idx, existing ->
-            if (existing.comboId == gift.comboId) {
+            if (existing.comboId == gift.comboId && !gift.comboId.isNullOrBlank()) {
                 gift.currentCombo = existing.currentCombo
                 mainGiftQueue.items[idx] = gift
                 if (debugLogging) {
@@ -778,7 +778,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         // If the main-queue head is the same combo, it is removed and its comboTotal is taken (0
         // if the poll yields nothing).
         val previous = mainGiftQueue.items.peek()
-        if (previous != null && previous.comboId == gift.comboId) {
+        if (previous != null && previous.comboId == gift.comboId && !gift.comboId.isNullOrBlank()) {
             gift.comboTotal = mainGiftQueue.items.poll()?.comboTotal ?: 0
         }
         // Counts are pending: a combo step runs after the given delay. Otherwise the end of
@@ -814,6 +814,10 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
             Logger.logger.d(decode("LGaorRemrSievotemfit"), decode("oeohwTtnocadiAnWtd"))
         }
         detached = false
+        // Slot views removed at detach are put back in their original order.
+        if (childCount == 0) {
+            giftViews.forEach { addView(it, 0, it.layoutParams) }
+        }
         // Restarts the show loop for gifts enqueued before attach.
         scheduleShow(this, 1, 0, 6)
     }
