@@ -74,6 +74,7 @@ class ImageReportMonitor(
                                 // Events are de-duplicated per url. Because contains uses
                                 // ReportInfo.equals, two reports that differ only in viewHeight
                                 // count as the same and are logged once.
+                                synchronized(pendingImageInfos) {
                                 if (pendingImageInfos.containsKey(url)) {
                                     val infos = pendingImageInfos[url]
                                     if (infos != null) {
@@ -85,6 +86,7 @@ class ImageReportMonitor(
                                     // The first report for a url starts its list and is always
                                     // logged.
                                     pendingImageInfos[url] = arrayListOf(reportInfo)
+                                }
                                 }
                                 val extras = mutableMapOf<String, String?>()
                                 // The event gets a copy of the issue content plus the issue-type
@@ -108,6 +110,7 @@ class ImageReportMonitor(
                                 )
                                 // This de-duplicates like the branch above, but uses its own map,
                                 // so one url can be logged once as 1281/1282 and again as 1283.
+                                synchronized(pendingReports) {
                                 if (pendingReports.containsKey(url)) {
                                     val infos = pendingReports[url]
                                     if (infos != null) {
@@ -132,6 +135,7 @@ class ImageReportMonitor(
                                         StringCodec.decode("fpmavy_rs__apoml_agmep"),
                                         contentMap
                                     )
+                                }
                                 }
                             }
                         }
