@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Looper
+import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
@@ -43,6 +44,10 @@ open class MonitorImageView : AppCompatImageView {
     var state: AfterCallAction? = null
 
     protected constructor() : super(null as Context)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     public final override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -1,7 +1,9 @@
 package com.prirerex.lib.goldeneye.largeimagemonitor
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Looper
+import android.util.AttributeSet
 import android.widget.ImageView
 import coroutine.UiScope as MainLauncher
 import java.lang.ref.WeakReference
@@ -13,6 +15,10 @@ open class MonitorImageViewNormal : ImageView {
     var state: AfterCallAction? = null
 
     protected constructor() : super(null)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     public final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
