@@ -160,15 +160,15 @@ open class BridgeWebView @JvmOverloads constructor(
             settings.apply {
                 cacheMode = WebSettings.LOAD_DEFAULT
                 javaScriptEnabled = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 loadWithOverviewMode = true
                 allowContentAccess = true
                 allowFileAccess = true
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     @Suppress("Deprecation")
-                    allowFileAccessFromFileURLs = true
+                    allowFileAccessFromFileURLs = false
                     @Suppress("Deprecation")
-                    allowUniversalAccessFromFileURLs = true
+                    allowUniversalAccessFromFileURLs = false
                 }
                 builtInZoomControls = true
                 domStorageEnabled = true
