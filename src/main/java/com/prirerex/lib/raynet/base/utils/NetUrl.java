@@ -77,6 +77,15 @@ public final class NetUrl {
                 port = null;
             } else {
                 String portText = nextToken(buffer, StringDecoder.decode("/"));
+                if (portText == null) {
+                    // No path: the port runs up to the query, or to the end.
+                    portText = nextToken(buffer, StringDecoder.decode("?"));
+                    if (portText != null) {
+                        buffer.insert(0, StringDecoder.decode("?"));
+                    } else {
+                        portText = nextToken(buffer, null);
+                    }
+                }
                 if (portText != null) {
                     // A non-numeric port throws NumberFormatException, not ParseException.
                     port = Integer.parseInt(portText);
@@ -149,7 +158,7 @@ public final class NetUrl {
                 FieldAppender.append(params, (String) entry.getValue(), "&");
             }
             if (StringUtils.indexOfChar(params, '&', 0, 6) != -1) {
-                params.deleteCharAt(StringUtils.indexOfChar(params, '&', 0, 6));
+                params.deleteCharAt(params.lastIndexOf("&"));
             }
             builder.append(params.toString());
         }

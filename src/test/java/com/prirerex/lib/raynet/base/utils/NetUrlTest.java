@@ -40,4 +40,15 @@ public class NetUrlTest {
         } catch (NetUrl.ParseException expectedError) {
         }
     }
+
+    /** A port with no path after it is the port, and the query is written back joined by '&'. */
+    @Test
+    public void portWithoutPathAndQueryRoundTrip() throws Exception {
+        NetUrl url = NetUrl.UrlParser.parse("http://127.0.0.1:8080");
+        assertEquals(Integer.valueOf(8080), url.port);
+        assertNull(url.path);
+
+        assertEquals("http://127.0.0.1:8080/api?uid=7&lang=en",
+                NetUrl.UrlParser.parse("http://127.0.0.1:8080/api?uid=7&lang=en").toString());
+    }
 }
