@@ -48,8 +48,10 @@ public final class DomainMapperKt {
                 if (scheme == null) {
                     scheme = urlScheme;
                 }
-                // Replacement works on the URL text, not on parsed components.
-                String replaceWith = StringContains.replaceWith(url, urlScheme, scheme, false);
+                // Replacement works on the scheme and authority text only, not on parsed components.
+                int authorityEnd = authorityEnd(url);
+                String rest = url.substring(authorityEnd);
+                String replaceWith = StringContains.replaceWith(url.substring(0, authorityEnd), urlScheme, scheme, false);
                 int port = parse.port;
                 String mapped;
                 // A port of -1 means the URL gave no explicit port, so only the host text is
@@ -71,6 +73,7 @@ public final class DomainMapperKt {
                 } else {
                     mapped = StringContains.replaceWith(replaceWith, host, domain, false);
                 }
+                mapped = mapped + rest;
                 kotlin.Lazy<?> logger = Log2.logger;
                 Log2.d(StringDecoder.decode("DpnamiareMop"),
                         StringConcat.concat("mopU:U:laldlrr ", new StringBuilder(), url, ",: erUnlw", mapped));
@@ -80,6 +83,18 @@ public final class DomainMapperKt {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** Returns the index where the authority part of the URL ends. */
+    private static int authorityEnd(String url) {
+        int start = url.indexOf("://") + 3;
+        for (int i = start; i < url.length(); i++) {
+            char c = url.charAt(i);
+            if (c == '/' || c == '?' || c == '#') {
+                return i;
+            }
+        }
+        return url.length();
     }
 
     /** Rethrows any throwable, checked or not, without declaring it. */
