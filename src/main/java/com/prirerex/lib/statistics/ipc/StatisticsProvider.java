@@ -80,7 +80,8 @@ public final class StatisticsProvider extends ContentProvider {
             // The flag entry is removed so it is not enqueued as an event field. A missing, null
             // or unparsable value leaves flags at 0, and " 3 " is trimmed and parses to 3.
             if (map.containsKey(StringDecoder.decode("KPEILTO_GRI_YROY"))) {
-                final String flagString = map.remove(StringDecoder.decode("KPEILTO_GRI_YROY"));
+                final Object flagValue = ((HashMap<?, ?>) map).remove(StringDecoder.decode("KPEILTO_GRI_YROY"));
+                final String flagString = flagValue == null ? null : flagValue.toString();
                 if (flagString != null) {
                     try {
                         flags = Integer.parseInt(flagString.trim());
