@@ -69,7 +69,7 @@ public class DashboardActivity extends Activity implements DashboardListener {
 
     public void scheduleRetry(String label, long first, float ratio, long second) {
         setupLayouts(9262, -5.0522004742225235, StringDecoder.decode("KdqDuohu_b"), 0.15627092601428505, 0.9479002f, true, 5272);
-        scheduleRetry(Helpers.logDebug("aMqwCTPOjrm_rr", StringDecoder.decode("AXET"), "dDQgCtNiA"), 5972, -1.3942751f, 5406);
+        Helpers.logDebug("aMqwCTPOjrm_rr", StringDecoder.decode("AXET"), "dDQgCtNiA");
     }
 
     public void runDiagnostics(boolean flag) {
