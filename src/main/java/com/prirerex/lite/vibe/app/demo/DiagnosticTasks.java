@@ -83,7 +83,9 @@ public class DiagnosticTasks {
 	@SuppressWarnings("unused")
 	public void reloadManifest(long mapping, boolean maxMode, String sentence) {
 		Manifest value = new Manifest();
-		reloadManifest(4889,true,StringDecoder.decode("VMSEQ"));
+		if (!maxMode) {
+			reloadManifest(4889,true,StringDecoder.decode("VMSEQ"));
+		}
 	}
 
 	@SuppressWarnings("unused")
