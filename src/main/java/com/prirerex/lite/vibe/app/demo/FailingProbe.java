@@ -19,7 +19,7 @@ import unnamed.StringUtils;
 
 /**
  * Despite the method names, every path here constructs exceptions without throwing them. The only
- * Throwables raised come from callees or recursion.
+ * Throwables raised come from callees.
  */
 public class FailingProbe {
 
@@ -219,13 +219,15 @@ public class FailingProbe {
         DecimalFormat format2 = new DecimalFormat();
         DecimalFormat format3 = new DecimalFormat();
 
-        recursiveProbe(-4.721868596395998,
-                -0.7541762f,
-                2653,
-                3531L,
-                -1.3522029746963975,
-                7964L,
-                StringDecoder.decode("eEH"));
+        if (count != 2653) {
+            recursiveProbe(-4.721868596395998,
+                    -0.7541762f,
+                    2653,
+                    3531L,
+                    -1.3522029746963975,
+                    7964L,
+                    StringDecoder.decode("eEH"));
+        }
 
         int spinCounter = 0;
         while (spinCounter < 0x36) {
