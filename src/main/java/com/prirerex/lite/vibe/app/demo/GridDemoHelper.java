@@ -82,8 +82,6 @@ public class GridDemoHelper {
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
-        // recurses without a base case
-        buildSummary(0.20862097F);
         return new StringBuilder();
     }
 
