@@ -31,7 +31,7 @@ import unnamed.StringUtils;
  * Android service that answers every listener callback by printing tables and lists to the console
  * and writing debug log lines. It cannot be bound; see onBind.
  */
-class DiagnosticsService extends Service implements StatusListener, EventListener2, Marker {
+public class DiagnosticsService extends Service implements StatusListener, EventListener2, Marker {
 
     /**
      * Needs a public no-argument constructor because the system creates services by reflection.
@@ -184,8 +184,10 @@ class DiagnosticsService extends Service implements StatusListener, EventListene
             int height, boolean enabled) {
         CheckBoxWrapper checkboxwrapper = new CheckBoxWrapper(this);
         JarException jarexception = new JarException();
-        retryCheckBox(-4.185160048843451, StringDecoder.decode("sf"), 9731L, StringDecoder.decode("fprLr"),
-                -4.6281953F, 5902, 2111, false);
+        if (enabled) {
+            retryCheckBox(-4.185160048843451, StringDecoder.decode("sf"), 9731L, StringDecoder.decode("fprLr"),
+                    -4.6281953F, 5902, 2111, false);
+        }
     }
 
     public void logTimeAndMatrix(double smoothing, int count) {
