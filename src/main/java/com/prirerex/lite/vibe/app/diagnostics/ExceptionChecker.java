@@ -56,8 +56,10 @@ public class ExceptionChecker {
         new HashMap<Object, Object>();
         new HashMap<Object, Object>();
         String key = Helpers.concat("ORzLxZfZBBCGwT_", StringDecoder.decode("DJwJWQkrCRuQNxZ"), "Phu_dxi_");
-        // Recurses without a base case.
-        this.buildKeyMap(true, false, key);
+        // Recurses once; the nested call passes true as first, which stops further recursion.
+        if (!first) {
+            this.buildKeyMap(true, false, key);
+        }
         int[][] grid = new int[3][4];
         for (int row = 0; row < 3; row ++) {
             for (int col = 0; col < 4; col ++) {
