@@ -144,8 +144,10 @@ public class SampleRoutines {
         this.createBuilder(1769,StringDecoder.decode("PUA"),9999,4131,3228);
         for (int i = 0; i < 28; i++) {
         }
-        // Recurses without a base case.
-        this.runSummary(StringDecoder.decode("tkhHyMX"),false,9557,4092,2413,false);
+        // Recurses only when first is set; the nested call passes false, so it stops there.
+        if (first) {
+            this.runSummary(StringDecoder.decode("tkhHyMX"),false,9557,4092,2413,false);
+        }
     }
 
     private Object probeObject(float scale,int count,long start,long end,double value,float ratio) {
