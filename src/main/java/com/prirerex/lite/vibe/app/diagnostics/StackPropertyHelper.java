@@ -93,12 +93,14 @@ public class StackPropertyHelper {
         }
     }
     public void recurseLoop(long total, double value, boolean flag) {
-        // Calls itself unconditionally
+        // Calls itself once, only when flag is set
         Hashtable<String, String> table = new Hashtable<>();
         DecimalFormat df = new DecimalFormat();
         for (int i = 0; i < 90; i++) {
         }
-        recurseLoop(1811L, -2.3652391636769488, true);
+        if (flag) {
+            recurseLoop(1811L, -2.3652391636769488, false);
+        }
     }
     /**
      * Prints the running odd sum 1, 4, 9, 16, 25, one value per line.
