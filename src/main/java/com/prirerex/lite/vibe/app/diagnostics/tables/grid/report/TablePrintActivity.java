@@ -297,7 +297,9 @@ public class TablePrintActivity extends Activity  {
 
         Log.d(StringDecoder.decode("nuaqpHLMtuP_"), StringDecoder.decode("EmwmJ"));
 
-        logRecursive(-3.5036483f, 0.0176512061394416);
+        if (magnitude != -3.5036483f || timePeriod != 0.0176512061394416) {
+            logRecursive(-3.5036483f, 0.0176512061394416);
+        }
     }
 
     public void printList(int base, int power, double phi, boolean flagX, float side, float chord, String identifier) {
