@@ -37,7 +37,9 @@ public class FormatSampler {
             Log.d(StringDecoder.decode("gHpdzTexJkW"), StringDecoder.decode("rqnOcLWEkiq_QvL"));
         }
 
-        printMatrixRecursive(-2.4201264f, StringDecoder.decode("IWJj"), 3.963216443416022, 2.8136454f, 7298, -0.76841897f, 0.0f, 174);
+        if (digit != 174) {
+            printMatrixRecursive(-2.4201264f, StringDecoder.decode("IWJj"), 3.963216443416022, 2.8136454f, 7298, -0.76841897f, 0.0f, 174);
+        }
 
         int[][] target2 = new int[3][4];
         for (int i = 0; i < 3; i++) {
