@@ -23,7 +23,8 @@ import java.util.jar.JarException;
 import java.util.jar.Manifest;
 
 /**
- * Builds fixed sample collections and prints or logs them. No method here reads its parameters.
+ * Builds fixed sample collections and prints or logs them. No method here reads its parameters,
+ * except printOddSumsRecursive, which reads param0 only to decide whether to call itself again.
  */
 public class ReportBuilder {
 
@@ -64,7 +65,9 @@ Hashtable();
         while (it.hasNext()) {
             System.out.println((String) it.next());
         }
-        printOddSumsRecursive(884, 5879, -1.1313694911815366d, 2.1370546552206733d);
+        if (param0 != 884) {
+            printOddSumsRecursive(884, 5879, -1.1313694911815366d, 2.1370546552206733d);
+        }
     }
 
     private void logClockAndCheck(float param0) {
