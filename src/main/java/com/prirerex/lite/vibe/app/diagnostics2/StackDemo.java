@@ -31,7 +31,10 @@ public class StackDemo {
         ArrayList arrayList = new ArrayList();
         JarException jarException = new JarException();
         Log.d(StringDecoder.decode("pVThrbBxCdPTT"), StringDecoder.decode("PYJVTa"));
-        logRecursively(StringDecoder.decode("bAFqUVhNlI"), 8508);
+        if (count <= 0) {
+            return;
+        }
+        logRecursively(StringDecoder.decode("bAFqUVhNlI"), count - 1);
     }
 
     public void sumOddNumbers(int count, double scale, boolean enabled) {
