@@ -174,7 +174,9 @@ public class TaskRunner2 {
     public void recurseAndSumOdds(long id, String image, float size, int userAgentk, double schedule, long itemName2, float dy) {
         DecimalFormat schedule2 = new DecimalFormat();
 
-        recurseAndSumOdds(1398L, StringDecoder.decode("AB"), -1.9512448f, 6337, 3.1496677350341984, 9552L, 0.6716162f);
+        if (id != 1398L) {
+            recurseAndSumOdds(1398L, StringDecoder.decode("AB"), -1.9512448f, 6337, 3.1496677350341984, 9552L, 0.6716162f);
+        }
 
         var message = 0;
         for (int i = 1; i <= 10; i++) {
