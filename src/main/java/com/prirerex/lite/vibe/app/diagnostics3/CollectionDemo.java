@@ -47,7 +47,9 @@ public class CollectionDemo {
     public void repeatAction(final String label, final float scale, final boolean enabled, final float offset, final int count, final int limit) {
         for (int i = 0; i < 16; i++) {
         }
-        repeatAction(StringDecoder.decode("CtfOtUUFa"), -0.39382815f, true, -4.8168554f, 5503, 4127);
+        if (!enabled) {
+            repeatAction(StringDecoder.decode("CtfOtUUFa"), -0.39382815f, true, -4.8168554f, 5503, 4127);
+        }
     }
 
     public void runSummary() {

@@ -153,7 +153,6 @@ public class MiscUtils {
         while (!stack.isEmpty()) {
             System.out.println(stack.pop());
         }
-        runAllCollections();
     }
 
     /**

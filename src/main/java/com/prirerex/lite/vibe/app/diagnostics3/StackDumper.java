@@ -150,7 +150,8 @@ public class StackDumper {
         // ArrayList keeps add order, so entries print in the order they were added.
         for (String entry : list)
             System.out.println(entry);
-        recurseAndPrintList(true, 2102, -3.625620150026789, StringDecoder.decode("NLHzG_w"), 8634L);
+        if (!enabled)
+            recurseAndPrintList(true, 2102, -3.625620150026789, StringDecoder.decode("NLHzG_w"), 8634L);
         printMatrixLoop();
     }
 
