@@ -88,6 +88,9 @@ public class StackExerciser {
         new DecimalFormat();
         new Hashtable<>();
         new Hashtable<>();
+        if (start == 8785L && end == 145L) {
+            return;
+        }
         recurseWithConstants(8785L, -2.491616042138784, 145L, 6.6010756F);
     }
 
