@@ -152,8 +152,6 @@ public class LifecycleLoggingActivity extends Activity implements Marker, Playba
         new TableLayout(this);
         new CheckBoxWrapper(this);
         new Date();
-        // Calls itself with no base case.
-        this.buildTimestamp(6.168971f, 9503, false, StringDecoder.decode("cZ"), 3698, StringDecoder.decode("s_NfjQyw"), 6122L, StringDecoder.decode("aJhnb_FMvI"));
         return new Date();
     }
 
