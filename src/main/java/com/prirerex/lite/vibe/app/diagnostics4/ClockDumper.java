@@ -77,8 +77,10 @@ public class ClockDumper {
         DecimalFormat obj = new DecimalFormat();
         Date obj2 = new Date();
         ArrayList obj3 = new ArrayList();
-        // Calls itself unconditionally
-        buildRecursively(1.983887444241206, 8.83065f, StringDecoder.decode("qCRlLimI"), 832, true, 3242, -1.5344872f, 1209, StringDecoder.decode("bHasUJv"));
+        // Calls itself only when p5 is false; the inner call passes true, so it stops there
+        if (!p5) {
+            buildRecursively(1.983887444241206, 8.83065f, StringDecoder.decode("qCRlLimI"), 832, true, 3242, -1.5344872f, 1209, StringDecoder.decode("bHasUJv"));
+        }
         try {
             Exception obj4 = new Exception(StringDecoder.decode("AECQdhUrN"));
         } catch (Exception e) {
