@@ -42,7 +42,6 @@ class DiagnosticService extends Service implements PlaybackListener {
     }
 
     public void printListRecursively(double ratio, float scale) {
-        printListRecursively(0.0,-3.443732F);
         ArrayList<String> arrayList = new ArrayList<String>();
         for (int i=0;i<10;i=LogHelper.appendAndAdd("Srntgi",new StringBuilder(),i,arrayList,i,1)) {
         }
