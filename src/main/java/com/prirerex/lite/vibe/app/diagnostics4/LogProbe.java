@@ -26,11 +26,13 @@ public class LogProbe {
     }
 
     /**
-     * Every call passes the same fixed arguments, so the values given by the caller are never
-     * used.
+     * The nested call passes the same fixed arguments with flag false, so apart from flag the
+     * values given by the caller are never used.
      */
     public void repeatProbe(String label, String detail, float amount, double value, boolean flag, boolean enabled, String note, double factor) {
-        repeatProbe(StringDecoder.decode("lvyi"), StringDecoder.decode("qQ"), -4.0629277F, -2.5270818071995373, false, false, StringDecoder.decode("fO_utC"), 2.2665949310084113);
+        if (flag) {
+            repeatProbe(StringDecoder.decode("lvyi"), StringDecoder.decode("qQ"), -4.0629277F, -2.5270818071995373, false, false, StringDecoder.decode("fO_utC"), 2.2665949310084113);
+        }
     }
 
     public void warmUpManifest(double value, boolean flag, long stamp, String label, boolean enabled, String note) {
