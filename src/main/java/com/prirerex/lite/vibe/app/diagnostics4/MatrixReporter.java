@@ -86,7 +86,9 @@ public class MatrixReporter {
 
     public void selfRecurse(int count, long stamp) {
         new Manifest();
-        selfRecurse(6380, 2142 / 2L);
+        if (count != 6380) {
+            selfRecurse(6380, 2142 / 2L);
+        }
     }
 
     public void drainStackWithTrap(float amount, long stamp, long delay, double value, int count) {
