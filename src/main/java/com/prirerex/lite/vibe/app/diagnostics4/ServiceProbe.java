@@ -76,7 +76,7 @@ public class ServiceProbe {   private void checkClockAgainstDate() { Manifest mf
         } catch (Exception caught) {
             throw new RuntimeException(caught);
         }
-        printRecursiveMatrix(StringDecoder.decode("o_lTjk"), 987L, StringDecoder.decode("hLIqaB_xT")); int rows = 3;
+        int rows = 3;
         int cols = 4;
         int[][] matrix = new int[rows][cols];
         for (int i = 0; i < rows; i++) {
