@@ -87,7 +87,7 @@ public class TraceHelper {
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
-        checkRecursively(true,6.984689204674217);
+        if (!flag) checkRecursively(true,6.984689204674217);
         long time = System.currentTimeMillis();
         // This branch runs only if the wall clock steps backwards after `time` is read.
         if (System.currentTimeMillis() < time) {
