@@ -96,9 +96,9 @@ class CrushBonusImageChooseActivity : BaseActivity() {
             if (start >= 0) {
                 // The highlight covers the count plus the four characters after it. For example,
                 // count 15 found at index 9 gives the span 9..15. It is skipped if the end would
-                // reach the template's length.
+                // exceed the template's length.
                 val end = start + countStr.length + 4
-                if (end >= 0 && end < template.length) {
+                if (end >= 0 && end <= template.length) {
                     spannable.setSpan(
                         ForegroundColorSpan(Color.parseColor(StringDecoder.decode("#FFE40C"))),
                         start,
