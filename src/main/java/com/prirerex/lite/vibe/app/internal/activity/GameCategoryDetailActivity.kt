@@ -74,9 +74,13 @@ class GameCategoryDetailActivity : BaseActivity() {
             if (response is Success) {
                 val data = response.data
                 withContext(Dispatchers.Main) {
+                    val previousOffset = pageOffset
+                    // The next request's offset comes from this response; a missing offset resets it
+                    // to 0, so the next load replaces the list instead of appending.
+                    pageOffset = data.page?.offset ?: 0L
                     // A non-zero offset means an earlier page already loaded, so results are
                     // appended; zero replaces the whole list.
-                    if (pageOffset != 0L) {
+                    if (previousOffset != 0L) {
                         // Appends the next page to the loaded items
                         data.list?.gameInfo?.let {
                             adapter.addData(java.util.ArrayList(it))
@@ -92,9 +96,6 @@ class GameCategoryDetailActivity : BaseActivity() {
                         adapter.loadMoreComplete()
                     }
                 }
-                // The next request's offset comes from this response; a missing offset resets it
-                // to 0, so the next load replaces the list instead of appending.
-                pageOffset = data.page?.offset ?: 0L
             }
             // Cancelled requests, such as when the lifecycle scope ends, show no error toast.
             if (response is Failure<*> && response.error !is CancellationException) {
