@@ -428,6 +428,7 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
 
     object Launcher {
         fun start(context: Context?, url: String, specialScreen: Boolean = true, webType: String = StringDecoder.decode(""), eventTag: String = StringDecoder.decode(""), payExtra: String = StringDecoder.decode("")) {
+            context ?: return
             val intent = Intent(context, SuperWinActivity::class.java)
             intent.putExtra(StringDecoder.decode("sltru_art"), url)
             intent.putExtra(StringDecoder.decode("sie_iotwltr__etaanbvh"), specialScreen)

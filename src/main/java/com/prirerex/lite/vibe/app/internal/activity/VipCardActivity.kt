@@ -148,9 +148,8 @@ class VipCardActivity : BaseActivity() {
             }
             val tabLayout = tabLayout
             val oldTitles = tabTitles
-            // Tabs are rebuilt only when the titles change in count or content. The same titles in
-            // a new order keep the existing tabs.
-            if (oldTitles == null || oldTitles.size != titles.size || !oldTitles.all { titles.contains(it) }) {
+            // Tabs are rebuilt only when the titles change in count, content or order.
+            if (oldTitles == null || oldTitles != titles) {
                 this.tabTitles = titles
                 // TabLayout ignores a listener that is already added. It is attached before the
                 // tabs are added, so the tab added as selected gets its styling through
@@ -514,6 +513,7 @@ class VipCardActivity : BaseActivity() {
                 extraValue: String = StringDecoder.decode("")
             ) {
                 // With a null context, nothing is started.
+                if (context == null) return
                 val intent = Intent(context, VipCardActivity::class.java)
 
                 // These keys must match the ones read in initComponents.
