@@ -1032,6 +1032,7 @@ class ComInfoJsImp(
             addCategory(StringDecoder.decode("aiaOntgAdtN.oEtEePnLeid.yBoc.rrn"))
             type = StringDecoder.decode("aip/alfdpcnoipt")
         }
+        pdfSelecting = pickPdfLauncher != null
         pickPdfLauncher?.launch(intent)
     }
 
