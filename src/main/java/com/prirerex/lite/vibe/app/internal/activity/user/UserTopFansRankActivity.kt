@@ -246,6 +246,7 @@ class UserTopFansRankActivity : BaseActivity() {
                 // as a Boolean.
                 val extend = JsonParser.parseString(info.dataList[0].extendStr).asJsonObject
                 // The job is kept so onDestroy can cancel the countdown.
+                requestJob?.cancel(null)
                 requestJob = launchTimer(
                     extend[StringDecoder.decode("cntoescnwou_d")].asInt,
                     lifecycle.coroutineScope,
@@ -314,7 +315,7 @@ class UserTopFansRankActivity : BaseActivity() {
         val hasCouIcon = item != null &&
             !item.rankExtend?.biz?.couIcon.isNullOrEmpty()
         couIcon.isVisibleOrGoned(hasCouIcon)
-        levelBadge.isVisibleOrGoned(item != null)
+        if (item == null) levelBadge.isVisibleOrGoned(false)
     }
 
     override fun onDestroy() {
