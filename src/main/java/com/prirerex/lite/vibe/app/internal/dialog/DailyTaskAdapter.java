@@ -47,10 +47,12 @@ public final class DailyTaskAdapter extends ItemAdapter {
         ImageLoader.loadWithPlaceholder(context, ivIcon, item2.getIconUrl(), 0f, 0, 0, false, false, 248);
         tvTitle.setText(item2.getDesc());
         // Progress appears only for a target above 0. For example, collect 2 and target 5 show
-        // "(2/5)". Otherwise tvProgress is not touched.
+        // "(2/5)". Otherwise tvProgress is cleared.
         if (item2.getTarget() > 0) {
 
             tvProgress.setText("(" + item2.getCollect() + "/" + item2.getTarget() + ")");
+        } else {
+            tvProgress.setText("");
         }
     }
 

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Which daily task answers open the task dialog, and the done task's layout. */
+/** Which daily task answers open the task dialog, the done task's layout and its task rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class DailyTaskRulesTest {
@@ -65,5 +68,16 @@ public class DailyTaskRulesTest {
                 ((android.widget.TextView) dialog.findViewById(R.id.hvq)).getText().toString());
         dialog.findViewById(R.id.hvq).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aReusedRowOfAStepWithoutTargetShowsNoProgress() {
+        Dialog dialog = show("{\"status\":2,\"can_show\":true,\"items\":[{\"desc\":\"Watch\",\"collect\":2,\"target\":5},{\"desc\":\"Share\"}]}", "home", false);
+        RecyclerView.Adapter adapter = ((RecyclerView) dialog.findViewById(R.id.ols)).getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(home), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("(2/5)", ((TextView) row.itemView.findViewById(R.id.hoj)).getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.hoj)).getText().toString());
     }
 }
