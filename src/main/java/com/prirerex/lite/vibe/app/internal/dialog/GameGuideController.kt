@@ -496,8 +496,6 @@ class GameGuideController(
         val greetingData: GreetingData = GreetingRepository.INSTANCE.fetchGreeting() ?: return false
 
         val greetingKey = StringDecoder.StringDecoder.decode("g_trmieegneti")
-        // Prefs here take the value first and the key second.
-        AppStore.prefs.putLong(System.currentTimeMillis(), greetingKey)
 
         return suspendCoroutine { continuation ->
             val activity = activity
@@ -516,21 +514,21 @@ class GameGuideController(
                 var animationJob: Job? = null
 
                 val users = greetingData.users
-                // A null or non-empty user list passes this check. Indexes 0 to 2 are read below,
-                // so the data is expected to carry at least three users.
-                if (users?.isEmpty() != true) {
+                // A null or empty user list skips this block. Indexes 0 to 2 are read only when the
+                // list carries at least three users; the send button greets every user in it.
+                if (!users.isNullOrEmpty()) {
                     val avatar1 = layout.findViewById<ImageView>(R.id.owt)
                     val avatar2 = layout.findViewById<ImageView>(R.id.owm)
                     val avatar3 = layout.findViewById<ImageView>(R.id.owr)
                     val name1 = layout.findViewById<TextView>(R.id.omd)
                     val name2 = layout.findViewById<TextView>(R.id.om7)
                     val name3 = layout.findViewById<TextView>(R.id.omb)
-                    if (avatar1 != null && avatar2 != null && avatar3 != null) {
+                    if (users.size >= 3 && avatar1 != null && avatar2 != null && avatar3 != null) {
                         AvatarLoader.load(activity, avatar1, greetingData.users!![0].avatarUrl, 12.0f)
                         AvatarLoader.load(activity, avatar2, greetingData.users!![1].avatarUrl, 12.0f)
                         AvatarLoader.load(activity, avatar3, greetingData.users!![2].avatarUrl, 12.0f)
                     }
-                    if (name1 != null && name2 != null && name3 != null) {
+                    if (users.size >= 3 && name1 != null && name2 != null && name3 != null) {
                         name1.text = greetingData.users!![0].nickName
                         name2.text = greetingData.users!![1].nickName
                         name3.text = greetingData.users!![2].nickName
@@ -557,17 +555,19 @@ class GameGuideController(
                     }
                 }
 
-                // This report also reads users 0 to 2, outside the check above. It joins their
-                // uids with commas, for example "11,22,33".
+                // This report reads up to the first three users, outside the check above. It joins
+                // their uids with commas, for example "11,22,33".
                 val gameData = StatEvent(StringDecoder.StringDecoder.decode("gohwe_trse"))
                 gameData.put(
                     StringDecoder.StringDecoder.decode("CONTENT"),
-                    "${greetingData.users!![0].uid},${greetingData.users!![1].uid},${greetingData.users!![2].uid}"
+                    users.orEmpty().take(3).joinToString(",") { "${it.uid}" }
                 )
                 StatReporter.report(gameData)
 
                 if (!ActivityUtils.isDestroyed(activity)) {
                     greetingDialog.show()
+                    // Prefs here take the value first and the key second.
+                    AppStore.prefs.putLong(System.currentTimeMillis(), greetingKey)
                     PopupReporter.onPopupShown(16)
                     greetingDialog.setOnDismissListener {
                         animationSet.cancel()
@@ -583,10 +583,18 @@ class GameGuideController(
                             animationSet.start()
                         }
                     }
+                } else {
+                    // No dialog is shown, so no dismiss would resume the call.
+                    continuation.resume(false)
                 }
 
                 AppEvents.post(GreetingShownEvent())
-                greetingDialog.setOnDismissListener(GreetingDialogResult(continuation))
+                val greetingResult = GreetingDialogResult(continuation)
+                greetingDialog.setOnDismissListener { dismissed ->
+                    animationSet.cancel()
+                    animationJob?.cancel()
+                    greetingResult.onDismiss(dismissed)
+                }
             } else {
                 continuation.resume(false)
             }
@@ -761,6 +769,7 @@ class GameGuideController(
                     if (existing == null || !existing.isShowing) {
                         if (ActivityUtils.isFinishing(promoActivity)) {
                             AppLog.d(StringDecoder.StringDecoder.decode("OilvolgrDyeaa"), StringDecoder.StringDecoder.decode("slgtlr ioie.DxwoeylallhtcevanagoO "))
+                            continuation.resume(false)
                         } else {
                             AppLog.d(StringDecoder.StringDecoder.decode("OilvolgrDyeaa"), StringDecoder.StringDecoder.decode("slgaoiewolhvDyOar"))
                             val view = InflaterProvider.from(promoActivity).inflate(R.layout.mfr, null)
