@@ -22,6 +22,7 @@ import app.service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.concurrent.CancellationException;
 
 /**
  * Fetches recommended live users, opens the first one's live room with every returned uid passed
@@ -120,8 +121,11 @@ public final class LoadUserInfoCoroutine extends SuspendLambda implements kotlin
                     error = e;
                 }
             }
-            // Every caught exception, from the request through opening the room, is printed and
-            // swallowed, and the coroutine still returns Unit.
+            // Cancellation is rethrown. Every other caught exception, from the request through
+            // opening the room, is printed and swallowed, and the coroutine still returns Unit.
+            if (error instanceof CancellationException) {
+                throw (CancellationException) error;
+            }
             error.printStackTrace();
         }
         return Unit.INSTANCE;
