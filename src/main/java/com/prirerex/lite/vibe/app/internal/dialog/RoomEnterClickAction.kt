@@ -38,7 +38,7 @@ class RoomEnterClickAction(
         (ServiceLocator.get(LiveRoomService::class.java)).enterRoom(
             activity,
             UserInfo().apply {
-                uid = info.uid.toString()
+                uid = info.uid?.toString() ?: StringDecoder.decode("")
                 liveId = info.liveId
             },
             StringDecoder.decode("feeyonomtirmi__vn"),
