@@ -253,11 +253,13 @@ class StartupDialogFlow(
                                 Dispatchers.Main,
                                 block = NamingGuideTask(topActivity)
                             )
+                            // This step reports true at once, without waiting for the naming task.
+                            continuation.resume(true)
+                        } else {
+                            // No task is launched when the top activity is missing or not a
+                            // FragmentActivity, so nothing is shown.
+                            continuation.resume(false)
                         }
-                        // This step reports true at once, without waiting for the naming task. It
-                        // also reports true when the top activity is not a FragmentActivity and no
-                        // task is launched.
-                        continuation.resume(true)
                     } else {
                         continuation.resume(false)
                     }
