@@ -74,8 +74,8 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
             val listToShow = p.items.take(3)
             listToShow.forEachIndexed { index, it ->
                 val item = TransferBeansToGemsItemView(tc, null, 0)
-                item.beansText.text = it.gems.toString()
-                item.gemsText.text = it.beans.toString()
+                item.beansText.text = it.beans.toString()
+                item.gemsText.text = it.gems.toString()
 
                 container.addView(item, LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -68,4 +68,19 @@ public class TransferGuideJobTest {
         assertTrue(guideStepEnded[0]);
         assertFalse(dialog.isAdded());
     }
+
+    @Test
+    public void eachRowShowsItsBeansAndItsGemsInTheirOwnFields() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TransferBeansToGemsDialog dialog = new TransferBeansToGemsDialog();
+        dialog.setParams(new TransferBeansToGemsDialog.Params(Arrays.asList(
+                new TransferBeansToGemsDialog.TransferItem(100, 11))));
+        dialog.show(activity.getSupportFragmentManager(), "transfer");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup rows = dialog.requireView().findViewById(R.id.oj2);
+        TransferBeansToGemsItemView row = (TransferBeansToGemsItemView) rows.getChildAt(0);
+        assertEquals("100", row.beansText.getText().toString());
+        assertEquals("11", row.gemsText.getText().toString());
+    }
 }
