@@ -35,6 +35,9 @@ public final class WebDialogHolder {
         if (webView != null && container != null) {
             container.removeView(webView);
         }
+        if (webView != null) {
+            webView.destroy();
+        }
         BaseWebView view = new BaseWebView(context, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
