@@ -47,6 +47,7 @@ public final class ChatBubbleLayout extends FrameLayoutWrapper {
     public final void setChatFrameRsc(ChatFrameRsc chatFrameRsc) {
         TextView textView2 = null;
         if (chatFrameRsc == null) {
+            Glide.with((View) this).clear(this.backgroundTarget);
             TextView textView3 = this.textView;
             if (textView3 != null) {
                 textView2 = textView3;
