@@ -41,9 +41,9 @@ public final class SMCircleProgressBar extends ViewWrapper {
     public SMCircleProgressBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.sweepAngle = 360.0f;
-        // densityDpi / 160 is integer division. At 480dpi the stroke is 3 * 4 = 12px, but at
-        // 420dpi the ratio truncates to 2, giving 8px.
-        this.strokeWidth = getContext().getResources().getDisplayMetrics().densityDpi / 160 * 4.0f;
+        // densityDpi / 160f keeps the fractional ratio. At 480dpi the stroke is 3 * 4 = 12px, and
+        // at 420dpi it is 2.625 * 4 = 10.5px.
+        this.strokeWidth = getContext().getResources().getDisplayMetrics().densityDpi / 160f * 4.0f;
         this.arcBounds = new RectF();
         this.bounds = new Rect();
         this.arcPaint = new Paint();
