@@ -6,8 +6,8 @@ import android.view.View;
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView;
 
 /**
- * Sets isTouching true on down or pointer-down (0, 5) and false on up or pointer-up (1, 6). Other
- * actions are ignored. Returns false so the view still receives every event.
+ * Sets isTouching true on down or pointer-down (0, 5) and false on up, pointer-up or cancel (1, 6,
+ * 3). Other actions are ignored. Returns false so the view still receives every event.
  */
 public final class WebViewTouchListener implements View.OnTouchListener {
     @Override
@@ -16,7 +16,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
         if (!(actionMasked == 0 || actionMasked == 5)) {
             if (actionMasked != 1) {
                 if (actionMasked != 6) {
-                    return false;
+                    if (actionMasked != 3) {
+                        return false;
+                    }
                 }
             }
             BaseWebView.isTouching = false;

@@ -37,15 +37,15 @@ public class BaseWebView extends OfflineWebView {
         setWebViewClient(new SafeWebViewClient(0));
     }
 
-    // Tracks whether a touch is in progress: set on down / pointer down, cleared on up / pointer up.
+    // Tracks whether a touch is in progress: set on down / pointer down, cleared on up / pointer up / cancel.
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         int actionMasked = event.getActionMasked();
-        // Action codes 0 and 5 are down and pointer down; 1 and 6 are up and pointer up. Cancel
-        // and move leave the flag as it is.
+        // Action codes 0 and 5 are down and pointer down; 1 and 6 are up and pointer up; 3 is
+        // cancel. Move leaves the flag as it is.
         if (actionMasked == 0 || actionMasked == 5) {
             isTouching = true;
-        } else if (actionMasked == 1 || actionMasked == 6) {
+        } else if (actionMasked == 1 || actionMasked == 6 || actionMasked == 3) {
             isTouching = false;
         }
         return super.dispatchTouchEvent(event);
