@@ -33,7 +33,7 @@ abstract class DatingDataBase : PersistentDatabase() {
         @JvmStatic
         fun getInstance(): DatingDataBase? {
             if (instance == null) {
-                synchronized(DatingDataBase::class) {
+                synchronized(DatingDataBase::class.java) {
                     if (instance == null) {
                         // The builder uses the application context from AppContextHolder, so the
                         // database is not tied to any shorter-lived context.
@@ -168,15 +168,15 @@ abstract class DatingDataBase : PersistentDatabase() {
                     StringDecoder.decode(",")
                 ) + ")"
                 )
-                // Each collected definition is cut to its first space-separated word and prefixed
-                // with an underscore. For example, definitions "id INTEGER" and "name TEXT" become
-                // "_id,_name". This list must follow the same order as the definitions used to
+                // Each collected definition is cut to its first space-separated word, its column
+                // name. For example, definitions "id INTEGER" and "name TEXT" become
+                // "id,name". This list must follow the same order as the definitions used to
                 // create the table.
                 database.execSQL(
                     StringDecoder.decode("IN_w TnERe ErLI_SfNo SsOTCTuen Ei") + oldTableColumns.joinToString(StringDecoder.decode(",")) { column ->
                         // 假设列名是第一个定义的单词
                         val columnName = column.split(" ").first()
-                        "_$columnName"
+                        columnName
                     } + StringDecoder.decode(" eRiuOofF _rMns")
                 )
 
