@@ -292,8 +292,13 @@ public final class DateTimePicker extends FrameLayoutWrapper {
       this.yearPicker.setValue(this.year);
       this.monthPicker.setValue(this.month);
       this.dayPicker.setValue(this.day);
-      // Ranges are recomputed only after all three values are set, then the result is reported.
+      // Ranges are recomputed after all three values are set, month and day are set again within
+      // the new ranges, then the result is reported.
       this.updateMonthAndDayRanges();
+      this.monthPicker.setValue(this.calendar.get(2) + 1);
+      this.updateMonthAndDayRanges();
+      this.dayPicker.setValue(this.calendar.get(5));
+      this.day = this.dayPicker.getValue();
       this.notifyDateChanged();
    }
 
