@@ -323,7 +323,8 @@ class AvatarImageView : ConstraintLayoutWrapper {
                 // that runs after measuring.
                 if (avatarImage.width == 0) {
                     levelContainer.post {
-                        addLevelText(this, level, isHighlight)
+                        levelTextView?.let { styleLevelText(level, it, isHighlight) }
+                            ?: addLevelText(this, level, isHighlight)
                     }
                 } else {
                     addLevelText(this, level, isHighlight)
