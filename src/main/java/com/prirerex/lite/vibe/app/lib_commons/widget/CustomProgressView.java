@@ -96,6 +96,7 @@ public final class CustomProgressView extends ViewWrapper {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       this.centerX = this.getMeasuredWidth() / 2.0F;
       this.centerY = this.getMeasuredHeight() / 2.0F;
+      this.textY = this.centerY - (this.textPaint.descent() + this.textPaint.ascent()) / 2.0F;
       // Diameter is the shorter side; a 300x200 view gives 200.
       this.diameter = this.centerX > this.centerY ? 2.0F * this.centerY : 2.0F * this.centerX;
       switch (this.shapeType) {
