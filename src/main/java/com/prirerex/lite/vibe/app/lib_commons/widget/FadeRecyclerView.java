@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FadeRecyclerView extends RecyclerView {
    /**
-    * Static, so one flag is shared by every instance. It is true from ACTION_DOWN until ACTION_UP
-    * or ACTION_POINTER_UP.
+    * Static, so one flag is shared by every instance. It is true from ACTION_DOWN until ACTION_UP,
+    * ACTION_CANCEL or ACTION_POINTER_UP.
     */
    public static boolean touchActive;
 
@@ -30,6 +30,7 @@ public final class FadeRecyclerView extends RecyclerView {
             touchActive = true;
             break;
          case 1:
+         case 3:
          case 6:
             touchActive = false;
       }
