@@ -30,6 +30,7 @@ class NumberImageView(context: Context, attrs: AttributeSet?, defStyle: Int) : L
     private val digitWidthRatio = 0.5882
     private val commaWidthRatio = 0.3235
     private var viewHeight = 0
+    private var digitsDropped = false
     /**
      * One shared WRAP_CONTENT params object for every digit; onMeasure overwrites its size.
      */
@@ -76,6 +77,7 @@ class NumberImageView(context: Context, attrs: AttributeSet?, defStyle: Int) : L
         // rather than added unsized.
         if (params.width == 0) {
             Logger.e(StringDecoder.decode("NamVIbweuregeim"), StringDecoder.decode("ait.dhatw dWr0iiWwe=pedsmhihgVat"))
+            digitsDropped = true
             return
         }
         Logger.d(StringDecoder.decode("NamVIbweuregeim"), StringDecoder.decode("aitdhiehVgiwt=die hWwtWd") + params.width + StringDecoder.decode(" hithe=g") + params.height + StringDecoder.decode(" ht=eiWrds") + digitWidth)
@@ -108,6 +110,10 @@ class NumberImageView(context: Context, attrs: AttributeSet?, defStyle: Int) : L
 
             commaParams.width = commaWidth
             commaParams.height = viewHeight
+            if (digitsDropped && digitWidth > 0) {
+                digitsDropped = false
+                post { setCount(count) }
+            }
         }
         Logger.d(StringDecoder.decode("NamVIbweuregeim"), StringDecoder.decode("oeMei=hleMtraednuhgso ") + m + StringDecoder.decode(" ht=eiWrds") + digitWidth + StringDecoder.decode(" hieg=setHr") + viewHeight + StringDecoder.decode(" aedms=hroiWCtm") + commaWidth)
     }
