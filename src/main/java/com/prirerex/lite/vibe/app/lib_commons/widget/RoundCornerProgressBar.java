@@ -37,6 +37,7 @@ public final class RoundCornerProgressBar extends ProgressBarWrapper {
         int textColor = a.getColor(6, Color.WHITE); // 文字颜色
         float textSize = a.getDimension(7, 10);  // 文字大小
         showText = a.getBoolean(5, false); //是否显示文字
+        a.recycle();
 
         paint = new Paint();
         paint.setColor(textColor);
