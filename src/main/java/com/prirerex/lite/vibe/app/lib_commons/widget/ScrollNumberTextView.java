@@ -93,12 +93,12 @@ public final class ScrollNumberTextView extends TextViewWrapper {
             textPaint = getPaint();
 
             viewHeight = getMeasuredHeight();
-            scrollOffset = digitHeight;
 
             Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
             // Baseline that centers the text vertically. It is also the row spacing. Example:
             // viewHeight 60, top -30, bottom 8 gives (60 - 8 - 30) / 2 + 30 = 41.
             digitHeight = (viewHeight - fm.bottom + fm.top) / 2 - fm.top;
+            scrollOffset = digitHeight * (targetNum + 1);
             String tag2 = StringDecoder.decode("MorwletmeNiulTriVtucebSxl");
             StringBuilder builder2 = new StringBuilder();
             builder2.append(StringDecoder.decode("o2n2=frti w sDnraI"));
@@ -158,6 +158,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
 
         if (isDigitInput) {
             if (getTargetNum() == targetNum) {
+                pendingNum = targetNum;
                 if (!animating) {
                     pendingRedraw = false;
                     invalidate();
@@ -185,6 +186,8 @@ public final class ScrollNumberTextView extends TextViewWrapper {
         // 数字高度尚未计算时不启动动画
         if (digitHeight <= 0) {
             Logger.INSTANCE.d(StringDecoder.decode("MorwletmeNiulTriVtucebSxl"), StringDecoder.decode("smptteAorotrantLr rinuoa"));
+            numberReached = true;
+            invalidate();
             return;
         }
         Logger logger = Logger.INSTANCE;
