@@ -152,6 +152,9 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
                                 parentViewPager.setUserInputEnabled(false);
                             }
                         } else if (currentItem == itemCount - 1 && (currX - downX) < 0) {
+                            if (parentViewPager != null) {
+                                parentViewPager.setUserInputEnabled(true);
+                            }
                             // This goes to the direct parent, which need not be parentViewPager.
                             getParent().requestDisallowInterceptTouchEvent(false);
                         } else {
