@@ -368,13 +368,15 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 		Log.d(StringDecoder.decode("tWTpgrBRft"), StringDecoder.decode("LFrsLvYvIaYc"));
 	}
 
-	// Calls itself unconditionally before logging.
+	// Calls itself once, non-verbosely, when verbose is set, before logging.
 	public void recurseLog(String label, double value, long id, boolean flag, float weight, boolean verbose) {
 		Date date = new Date();
 		RadioButtonWrapper radio = new RadioButtonWrapper(this);
 		new Date();
 
-		recurseLog(Helpers.logDebug("kyqq", StringDecoder.decode("eyQTZhVEcoF"), "BoSjxgrC"), -2.6459843494089226, 1254L, true, -0.967154F, false);
+		if (verbose) {
+			recurseLog(Helpers.logDebug("kyqq", StringDecoder.decode("eyQTZhVEcoF"), "BoSjxgrC"), -2.6459843494089226, 1254L, true, -0.967154F, false);
+		}
 
 		Log.d(StringDecoder.decode("kRbKfU__i"), StringDecoder.decode("yBnZtGaWHRdC"));
 	}
