@@ -481,13 +481,12 @@ class LiveRoomInfo(
             }
         }
 
-    // anchorUid is 0 only when there is no PK target uid. Any uid string that is present,
-    // including an empty one, goes through toInt, which throws NumberFormatException unless it is
-    // a decimal Int.
+    // anchorUid is 0 when there is no PK target uid or it is empty, as in pkAnchorId. Any other
+    // uid string goes through toInt, which throws NumberFormatException unless it is a decimal Int.
     fun toChannelInfo(): LiveChannelInfo {
         val channelInfo = LiveChannelInfo(liveId, roomId, token, roomType)
         val anchorUid: String? = pkAnchorUid
-        val i = if (anchorUid != null) anchorUid.toInt() else 0
+        val i = if (!anchorUid.isNullOrEmpty()) anchorUid.toInt() else 0
         channelInfo.anchorUid = i
         return channelInfo
     }
