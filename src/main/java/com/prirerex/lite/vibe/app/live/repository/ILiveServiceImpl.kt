@@ -337,7 +337,7 @@ class ILiveServiceImpl : LiveRoomService {
                 if (info.liveChannelInfo != null) {
                     params.liveChannelInfo = info.liveChannelInfo
                     // 直播频道 anchor uid
-                    if (!StringUtils.isNumeric(info.uid)) {
+                    if (StringUtils.isNumeric(info.uid)) {
                         params.liveChannelInfo?.anchorUid = info.uid!!.toInt()
                     }
 

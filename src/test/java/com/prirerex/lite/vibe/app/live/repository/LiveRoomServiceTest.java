@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
 import live.audit.EvnoTorState;
@@ -136,6 +137,16 @@ public class LiveRoomServiceTest {
 
         startViewerRoom("feed", audit("not json"));
         assertEquals(0, JsonParser.parseString(params(started()).getExt()).getAsJsonObject().size());
+    }
+
+    @Test
+    public void theRoomsChannelCarriesTheAnchorsUid() throws Exception {
+        UserInfo anchor = new UserInfo();
+        anchor.setUid("1001");
+        anchor.setLiveChannelInfo(new LiveChannelInfo("live-7", "room-7", "channel-token", 0));
+        service.startLiveRoomActivity(app, anchor, "feed", 1, null, 0, "live-7", null, new EvnoTorState());
+
+        assertEquals(1001, params(started()).getLiveChannelInfo().getAnchorUid());
     }
 
     private static EvnoTorState audit(String notes) {
