@@ -88,7 +88,7 @@ class BlurFrameLayout @JvmOverloads constructor(
      * the avatar and Lottie at 0.2, and iv at 0.3.
      */
     init {
-        hideRunnable = Runnable { setLoading(false, true) }
+        hideRunnable = Runnable { hidePending = false; setLoading(false, true) }
         addImageLayer(ivHolder, 0.1f)
         addImageLayer(iv, 0.3f)
         lottieLoading = LottieAnimationView(context).apply {
