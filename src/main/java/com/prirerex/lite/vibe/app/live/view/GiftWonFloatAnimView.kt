@@ -112,11 +112,13 @@ class GiftWonFloatAnimView(context: Context, attrs: AttributeSet?) :
 
         // The callback holds only weak references, so a parse still running does not keep a
         // detached view alive. On error the background is left empty.
-        fI.fE(
-            parser,
-            URL(liveRoom.backgroundAniUrl),
-            ParserCallback(WeakReference(this), WeakReference(svgaImageView))
-        )
+        liveRoom.backgroundAniUrl?.takeIf { it.isNotEmpty() }?.let { aniUrl ->
+            fI.fE(
+                parser,
+                URL(aniUrl),
+                ParserCallback(WeakReference(this), WeakReference(svgaImageView))
+            )
+        }
 
         // The alert shows only for a win from another room (non-empty liveId different from
         // mLiveId) while not in room process. Below that, it follows the same user-state rules as
