@@ -132,7 +132,7 @@ public final class HorizontalMarqueeImageTextView extends ViewWrapper {
       float f3 = f1 + f5 - f6 + this.leadingTextBounds.width();
       paramCanvas.drawBitmap(bitmap, ViewAndNetUtil.dpToPxFloat(1) + f3, ((getHeight() - this.icon.getHeight()) / 2), this.textPaint);
     } 
-    float f4 = f1 + f5 - f6;
+    float f4 = f1 + f5 - f6 + this.leadingTextBounds.width();
     bitmap = this.icon;
     f4 = f4 + ((bitmap != null) ? bitmap.getWidth() : 0) + this.iconSpacing;
     str = this.trailingText;
