@@ -166,6 +166,12 @@ public final class InfiniteHorizontalMarqueeRichTextView extends ViewWrapper {
         animator = null;
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartAnimation();
+    }
+
     /**
      * Overflow depends on the width, so every size change recomputes it and restarts the scroll.
      */
@@ -192,7 +198,9 @@ public final class InfiniteHorizontalMarqueeRichTextView extends ViewWrapper {
         // Wraps to the text width but never exceeds the size the parent offers.
         final int measuredWidth = widthMode == View.MeasureSpec.EXACTLY
                 ? View.MeasureSpec.getSize(widthMeasureSpec)
-                : Math.min(StringDecoder2.roundToInt(textWidth), widthSize);
+                : widthMode == View.MeasureSpec.UNSPECIFIED
+                        ? StringDecoder2.roundToInt(textWidth)
+                        : Math.min(StringDecoder2.roundToInt(textWidth), widthSize);
 
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
@@ -246,6 +254,7 @@ public final class InfiniteHorizontalMarqueeRichTextView extends ViewWrapper {
         textSizePx = px;
         paint.setTextSize(px);
         updateLayout();
+        restartAnimation();
         requestLayout();
         invalidate();
     }
@@ -280,6 +289,7 @@ public final class InfiniteHorizontalMarqueeRichTextView extends ViewWrapper {
     public void setSpacingPx(final float px) {
         spacingPx = px;
         updateLayout();
+        restartAnimation();
         invalidate();
     }
 
