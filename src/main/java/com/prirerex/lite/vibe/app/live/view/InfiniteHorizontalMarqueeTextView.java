@@ -146,6 +146,12 @@ public final class InfiniteHorizontalMarqueeTextView extends ViewWrapper {
         animator = null;
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator == null) restartAnimation();
+    }
+
     /**
      * The width decides overflow, so metrics and the animation are redone on each resize.
      */
@@ -171,7 +177,9 @@ public final class InfiniteHorizontalMarqueeTextView extends ViewWrapper {
         final int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         final int measuredWidth = widthMode == View.MeasureSpec.EXACTLY
                 ? View.MeasureSpec.getSize(widthMeasureSpec)
-                : Math.min(StringDecoder2.roundToInt(textWidth), widthSize);
+                : widthMode == View.MeasureSpec.UNSPECIFIED
+                        ? StringDecoder2.roundToInt(textWidth)
+                        : Math.min(StringDecoder2.roundToInt(textWidth), widthSize);
 
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
@@ -221,6 +229,7 @@ public final class InfiniteHorizontalMarqueeTextView extends ViewWrapper {
         textSizePx = px;
         paint.setTextSize(px);
         updateMetrics();
+        restartAnimation();
         requestLayout();
         invalidate();
     }
@@ -267,12 +276,12 @@ public final class InfiniteHorizontalMarqueeTextView extends ViewWrapper {
     }
 
     /**
-     * The animator's end value is fixed when it is created. A new spacing reaches the scroll range
-     * only at the next restartAnimation.
+     * The animator's end value is fixed when it is created, so a new spacing restarts the scroll.
      */
     public void setSpacingPx(final float px) {
         spacingPx = px;
         updateMetrics();
+        restartAnimation();
         invalidate();
     }
 
