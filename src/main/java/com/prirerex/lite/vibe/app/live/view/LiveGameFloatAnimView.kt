@@ -59,7 +59,8 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
      * Pending entries. playNext takes one only while no animation is running.
      */
     @JvmField val queue = LinkedList<LiveRoomInfo2>()
-    val animatorSet = AnimatorSet()
+    var animatorSet = AnimatorSet()
+        private set
     private var animating = false
 
     /**
@@ -121,7 +122,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
         )
 
         val stringBuilder = SpannableStringBuilder()
-        stringBuilder.append("${entity.userInfo?.nickname} ")
+        stringBuilder.append("${entity.userInfo?.nickname ?: StringDecoder.decode("")} ")
         val colorNickSpan = ForegroundColorSpan(resources.getColor(R.color.cux, null))
         stringBuilder.setSpan(
             colorNickSpan,
@@ -160,6 +161,10 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
         // Snapshot taken before the game icon is appended. A failed or cleared load shows this
         // text without the icon, while a successful load extends stringBuilder itself.
         val cloneStringBuilder = SpannableStringBuilder(stringBuilder)
+        ViewAndNetUtil.setVisibleOrGone(
+            alertText, entity.liveId != mLiveId &&
+                    !isSameUser(UserManager, userId)
+        )
 
         // Glide.with rejects a destroyed activity, so nothing is loaded or wired after that.
         if (ActivityHelper.isDestroyed(context)) return
@@ -196,7 +201,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
                     )
                     nameView.setMarquee(false)
                     nameView.text = stringBuilder
-                    // The alert is updated only after the icon loads. It shows when the entry
+                    // The alert is refreshed again once the icon loads. It shows when the entry
                     // belongs to another room and userId is not the current user.
                     ViewAndNetUtil.setVisibleOrGone(
                         alertText, entity.liveId != mLiveId &&
@@ -280,7 +285,11 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        animatorSet.cancel()
+        // Only a width change stops a running set. Showing or hiding the banner changes the
+        // height alone, and the travel depends only on the width.
+        if (w == oldw && animatorSet.isStarted) return
+        val oldSet = animatorSet
+        animatorSet = AnimatorSet()
 
         val lp = actionButton.layoutParams as ConstraintLayout.LayoutParams
         // Button width is the view width minus 12dp on each side. For example, with 12dp at 36px,
@@ -315,5 +324,8 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
         animatorSet.play(appearAnimator)
         animatorSet.play(closeAnimator)
             .after(mGiftConfigPreference.getOffset().toLong() + mGiftConfigPreference.getCount().toLong())
+        // Cancelled only once the new set is built, so a next entry that its end callback
+        // starts runs on the new set.
+        oldSet.cancel()
     }
 }
