@@ -82,6 +82,8 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
     var animationEnded = false
     @JvmField
     var current: UserProfile6? = null
+    private var slideIn: ObjectAnimator? = null
+    private var slideOut: ObjectAnimator? = null
 
     val animListener = object : Animator.AnimatorListener {
         override fun onAnimationEnd(animator: Animator) {
@@ -97,7 +99,8 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
             this@LiveRankEnterAnimView.animationEnded = true
             this@LiveRankEnterAnimView.animating = false
             // The queue advances only after both this end callback and topEffect's onClear have
-            // fired. Whichever arrives second calls showNext: onClear checks animationEnded, and
+            // fired, or show preset the flag of the one the entry lacks. Whichever arrives second
+            // calls showNext: onClear checks animationEnded, and
             // this checks exitRequested.
             if (this@LiveRankEnterAnimView.exitRequested) {
                 this@LiveRankEnterAnimView.showNext()
@@ -182,10 +185,17 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
 
     override fun onSizeChanged(i: Int, i2: Int, i3: Int, i4: Int) {
         super.onSizeChanged(i, i2, i3, i4)
-        // The timeline is rebuilt for the new width, because its start and end offsets come from
+        // The timeline is updated for the new width, because its start and end offsets come from
         // measuredWidth.
         animatorSet.cancel()
         val measuredWidth = measuredWidth.toFloat()
+        val slideIn = this.slideIn
+        val slideOut = this.slideOut
+        if (slideIn != null && slideOut != null) {
+            slideIn.setFloatValues(measuredWidth, 0.0f)
+            slideOut.setFloatValues(-20.0f, -measuredWidth)
+            return
+        }
         val container = this.container
         // The container slides in from the right edge from 0 to 200 ms, holds, then nudges 20 px
         // left from 1100 to 1550 ms. It slides fully off to the left by 1750 ms.
@@ -196,6 +206,8 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
         animatorSet.play(createFloatAnimator4).after(1100L)
         animatorSet.play(ofFloat2).after(createFloatAnimator4)
         animatorSet.addListener(animListener)
+        this.slideIn = ofFloat
+        this.slideOut = ofFloat2
         // topEffect callbacks are only wired here, so no onClear can arrive before the first size
         // change.
         topEffect.setListener(effectListener)
@@ -248,6 +260,10 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
         shownTimes[item.uid] = (System.currentTimeMillis() / 1000).toInt()
         this.animating = true
         this.current = item
+        // Each shown entry needs its own onAnimationEnd and onClear. Without a banner no slide
+        // runs, and without the top effect no onClear comes, so that flag starts already set.
+        animationEnded = !item.dressEntryBanner
+        exitRequested = !item.dressEntryCar
         ViewAndNetUtil.setVisibleOrGone(this.container, true)
         if (item.dressEntryBanner) {
             val z = item.entryBannerRscType == "png"
@@ -259,7 +275,10 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                     context, imageView, item.entryBannerRscUrl, null,
                     { request: RequestBuilder<Drawable> -> request.skipMemoryCache(true) },
                     object : ImageLoader.ImageLoadListener {
-                        override fun onLoadError(e: GlideException?) {}
+                        override fun onLoadError(e: GlideException?) {
+                            bindRankText(infoText, item)
+                            animatorSet.start()
+                        }
                         override fun onResourceReady2(drawable: Drawable?, source: com.bumptech.glide.load.DataSource?) {
                             // The rank text and the slide wait until the PNG banner is ready.
                             bindRankText(infoText, item)
@@ -279,19 +298,15 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
             }
         }
         LogModule.instance.d(StringDecoder2.decode("LEmRAvreikwVetnenaini"), StringDecoder2.decode("piClof=y rana") + item)
-        // Without this flag the entry does not wait for the top effect, so animating is cleared
-        // and the next entry is taken at once.
+        // Without this flag the entry does not wait for the top effect. With no banner either,
+        // nothing plays, so animating is cleared and the next entry is taken at once.
         if (item.dressEntryCar) {
             val str2 = item.entryCarId ?: StringDecoder2.decode("")
             AnimEffectView.startLoad(topEffect, 2, str2, item.entryCarRscUrl)
-        } else {
+        } else if (!item.dressEntryBanner) {
             animating = false
             showNext()
         }
-        // Both handshake flags start false for each shown entry, so it needs its own
-        // onAnimationEnd and onClear.
-        animationEnded = false
-        exitRequested = false
     }
 
     companion object {
@@ -363,7 +378,10 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                                         ViewAndNetUtil.dpToPxInt(12))
                                     val roundedSpan = RoundedImageSpan(drawable)
                                     spannable.setSpan(roundedSpan, cursor3, cursor4, 33)
-                                    textView.text = spannable
+                                    // As in SpanImageTarget, an earlier bind's builder is not shown.
+                                    if (textView.text.toString() == spannable.toString()) {
+                                        textView.text = spannable
+                                    }
                                 }
                             }
 
@@ -396,7 +414,11 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                     ViewAndNetUtil.dpToPxInt(DRAWABLE_HEIGHT))
                 val roundedSpan = RoundedImageSpan(drawable)
                 spanBuilder.setSpan(roundedSpan, 0, 1, 33)
-                textView.text = spanBuilder
+                // A builder from an earlier bind no longer matches the shown text, so it is not
+                // shown. bindRankText shows its own builder once it is complete.
+                if (textView.text.toString() == spanBuilder.toString()) {
+                    textView.text = spanBuilder
+                }
             }
         }
 
