@@ -94,7 +94,7 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
     var enterAnimTimeMillis = 500L
     var stopTimeMillis = 1000L
     var exitTimeMillis = 500L
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     /** The running enter/stop/exit animation (the float manager cancels it when the room stops). */
     val animator: AnimatorSet get() = animatorSet
@@ -240,6 +240,9 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
         // Only a width change stops a running set. A height-only change lets it keep playing.
         if (lastWidth != w) {
             animatorSet.cancel()
+        } else if (animatorSet.isStarted) {
+            // Its animators already fit this width, and it stays the set that cancel reaches.
+            return
         }
         Logger.d(StringDecoder.decode("zjf-log"), StringDecoder.decode("iaAnrostmiitn"))
 
@@ -266,8 +269,9 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
             duration = exitTimeMillis
 
         }
-        // Remove before adding because onSizeChanged can run many times, and the listener must be
-        // registered only once.
+        // A new set each time, because onSizeChanged can run many times, and the listener and the
+        // animators must be registered only once.
+        animatorSet = AnimatorSet()
         animatorSet.removeListener(animListener)
         animatorSet.addListener(animListener)
 
