@@ -505,6 +505,9 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         // Pending per-target messages are removed before the queues clear, so none run after
         // detach.
         animHandler.removeCallbacksAndMessages(null)
+        // The removed messages may include the last target's, whose wrap-up would end this gift, so
+        // the gift is marked finished here and later gifts can play.
+        animating = false
         // 清空队列
         Logger.d(decode("MAgMcacmiiin"), decode("rleevgslAMaomsee"))
         clearQueues()
