@@ -84,9 +84,9 @@ public final class TouchFrameLayout extends FrameLayoutWrapper {
             }
         } else {
             int action = motionEvent.getAction();
-            // On up, the drag state and the shared static touch flags are reset so the next
-            // gesture starts clean.
-            if (action == 1 || action == 6) {
+            // On up or cancel (3), the drag state and the shared static touch flags are reset so
+            // the next gesture starts clean.
+            if (action == 1 || action == 6 || action == 3) {
                 this.isDragging = false;
                 this.touchOutsideView = true;
                 BaseWebView.isTouching = false;
