@@ -258,7 +258,7 @@ public class ContentActivity extends Activity implements LifecycleListener {
         Log.d(tag, msg);
 
         String message = StringDecoder.decode("qm");
-        printStack(message);
+        Log.d(tag, message);
 
         Stack<String> decoToken = new Stack<>();
 
