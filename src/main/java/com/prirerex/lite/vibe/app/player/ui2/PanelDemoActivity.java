@@ -421,7 +421,7 @@ public class PanelDemoActivity extends Activity implements TimerCallback, EventC
     }
 
     /**
-     * None of the arguments is read, so values such as the -25 passed from onPositionSaved have no
+     * Only count is read, so values such as the -25 passed from onPositionSaved have no
      * effect here.
      */
     public void buildJarPanel(String text, float amount, double value, int count, long millis) {
@@ -433,8 +433,10 @@ public class PanelDemoActivity extends Activity implements TimerCallback, EventC
         new JarException();
         new JarException();
 
-        // Calls itself unconditionally.
-        buildJarPanel(StringDecoder.decode("fC"), 4.0219307F, 0.9911375822294916, 3428, 2805L);
+        // Calls itself once; the nested call passes 3428 and stops there.
+        if (count != 3428) {
+            buildJarPanel(StringDecoder.decode("fC"), 4.0219307F, 0.9911375822294916, 3428, 2805L);
+        }
     }
 
     public void logManifest(float amount, double value, boolean flag, float amount2) {
