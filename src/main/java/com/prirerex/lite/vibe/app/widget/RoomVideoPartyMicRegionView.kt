@@ -283,6 +283,8 @@ class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
                 Logger,
                 StringDecoder2.decode("RocidiePgmMoyoeeVitrRniVoaw")
             )
+            // A failure for a request that is no longer the latest one is discarded.
+            if (currentState != state) return@loadSimple
             if (state.avatarUrl == currentState.avatarUrl && (state.state == "empty" || state.state == "taken")) {
                 avatarView.setImageResource(R.mipmap.st_)
                 loadAvatarFrame(this, currentState)
