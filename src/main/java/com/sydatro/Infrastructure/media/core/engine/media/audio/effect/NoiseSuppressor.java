@@ -55,6 +55,7 @@ public class NoiseSuppressor implements Marker {
             return false;
         }
 
+        release();
         mHandle = native_init();
         if (mHandle == 0) {
             return false;
