@@ -207,6 +207,7 @@ public class FdkAudioEncoder implements Encoder, Marker {
             ByteBuffer result = ByteBuffer.allocateDirect(MAX_HEADER_SIZE);
             int length = native_readHeader(mHandle, result, result.remaining());
             if (length > 0) {
+                result.limit(length);
                 mediaFormat.setByteBuffer(StringDecoder.decode("c-d0s"), result);
             }
             mediaFormat.setInteger(StringDecoder.decode("is-adts"), 1);
