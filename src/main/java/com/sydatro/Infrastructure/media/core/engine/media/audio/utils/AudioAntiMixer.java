@@ -40,12 +40,12 @@ public class AudioAntiMixer implements Marker {
         if (target.remaining() < length) {
             return false;
         }
-        // 必须src和ref的limit >= length
-        if ((src.limit() < length) || ((ref.limit() < length))) {
+        // 必须src和ref的remaining >= length
+        if ((src.remaining() < length) || ((ref.remaining() < length))) {
             return false;
         }
-        // The native call runs before any position moves. If position plus length exceeds a
-        // buffer's limit, the position update below throws after target was already written.
+        // The native call runs before any position moves. The checks above keep each
+        // position update below within its buffer's limit.
         native_nonAverageAntiMixByByteBuffer(mHandle, src, ref, target, length);
 
         // 更新操作完数据后的position
