@@ -55,8 +55,10 @@ public class AudioFrequencyMaxPowerCounter implements Marker {
      * @return 功率数据
      */
     public int[] GetPowerCountValues() {
-        // Unlike process and flush, this method and clear() pass mHandle without a zero check, so
-        // call them only before release.
+        // Like process and flush, this method and clear() check mHandle before calling native code.
+        if (0 == mHandle) {
+            return new int[0];
+        }
         return native_getPowerValues(mHandle);
     }
 
@@ -80,6 +82,9 @@ public class AudioFrequencyMaxPowerCounter implements Marker {
      * 清楚统计结果，忽略以前统计过的数据
      */
     public void clear() {
+        if (0 == mHandle) {
+            return;
+        }
         native_clear(mHandle);
     }
 
