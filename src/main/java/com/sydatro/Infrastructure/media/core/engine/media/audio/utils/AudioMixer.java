@@ -25,8 +25,8 @@ public class AudioMixer implements Marker {
     }
 
     /**
-     * In the float overloads, null arrays return false, but an array shorter than frameSize only
-     * logs. The native call still runs with the full frameSize.
+     * In the float overloads, null arrays return false, and an array shorter than frameSize logs
+     * and returns false before the native call.
      */
     public boolean averageMix(float[] out, float[] in1, float[] in2, int frameSize)
     {
@@ -39,6 +39,7 @@ public class AudioMixer implements Marker {
         }
         if (out.length < frameSize || in1.length < frameSize || in2.length < frameSize) {
             AppUtils.logInfo(StringDecoder.decode("AexrdMouii"), StringDecoder.decode("Aegc <SMrrlse xs uv gerstzadpa lenordoieemh itaxi Mi"));
+            return false;
         }
         this.native_averageMix(this.mHandle, out, in1, in2, frameSize);
         return true;
@@ -55,6 +56,7 @@ public class AudioMixer implements Marker {
         }
         if (out.length < frameSize || in1.length < frameSize || in2.length < frameSize) {
             AppUtils.logInfo(StringDecoder.decode("AexrdMouii"), StringDecoder.decode("Aegc <SMrrlse xs uv gerstzadpa lenordoieemh itaxi Mi"));
+            return false;
         }
         this.native_directAddMix(this.mHandle, out, in1, in2, frameSize);
         return true;
@@ -71,6 +73,7 @@ public class AudioMixer implements Marker {
         }
         if (out.length < frameSize || in1.length < frameSize || in2.length < frameSize) {
             AppUtils.logInfo(StringDecoder.decode("AexrdMouii"), StringDecoder.decode("Aegc <SMrrlse xs uv gerstzadpa lenordoieemh itaxi Mi"));
+            return false;
         }
         this.native_nonAverageMix(this.mHandle, out, in1, in2, frameSize);
         return true;
@@ -78,8 +81,7 @@ public class AudioMixer implements Marker {
 
     /**
      * In the ByteBuffer overloads frameSize is a byte count, because positions advance by it. in2
-     * is checked against remaining(), while out and in1 are checked only against limit(), whatever
-     * their position.
+     * is checked against remaining(), and so are out and in1.
      */
     public boolean averageMix(ByteBuffer out, ByteBuffer in1, ByteBuffer in2, int frameSize) {
         if (0 == mHandle) {
@@ -89,7 +91,7 @@ public class AudioMixer implements Marker {
             return false;
         }
 
-        if (out.limit() < frameSize || in1.limit() < frameSize) {
+        if (out.remaining() < frameSize || in1.remaining() < frameSize) {
             return false;
         }
         this.native_averageMixByByteBuffer(this.mHandle, out, in1, in2, frameSize);
@@ -109,7 +111,7 @@ public class AudioMixer implements Marker {
             return false;
         }
 
-        if (out.limit() < frameSize || in1.limit() < frameSize) {
+        if (out.remaining() < frameSize || in1.remaining() < frameSize) {
             return false;
         }
         this.native_directAddMixByByteBuffer(this.mHandle, out, in1, in2, frameSize);
@@ -127,7 +129,7 @@ public class AudioMixer implements Marker {
             return false;
         }
 
-        if (out.limit() < frameSize || in1.limit() < frameSize) {
+        if (out.remaining() < frameSize || in1.remaining() < frameSize) {
             return false;
         }
         this.native_nonAverageMixByByteBuffer(this.mHandle, out, in1, in2, frameSize);
