@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 /**
- * The handle is created in the constructor and is final. init must succeed before process, which
+ * The handle is created in the constructor and cleared by release. init must succeed before process, which
  * returns -1 while no format is stored.
  */
 public class AudioPrioriCalculator implements Marker
@@ -35,13 +35,14 @@ public class AudioPrioriCalculator implements Marker
 
 
     /**
-     * mHandle is final and keeps its value after native_destroy, so the zero checks in other
-     * methods do not detect release. Make no further calls after this one.
+     * mHandle is set to zero after native_destroy, so the zero checks in other methods
+     * detect release and repeated calls do nothing.
      */
     public void release()
     {
         if (mHandle != 0) {
             this.native_destroy(this.mHandle);
+            this.mHandle = 0;
         }
     }
 
@@ -86,7 +87,7 @@ public class AudioPrioriCalculator implements Marker
 
     private static final String TAG
             = "AudioPriori";
-    private final long mHandle;
+    private long mHandle;
     private AudioFormatInfo mAudioFormat;
     private boolean mIsFloat;
 
