@@ -272,6 +272,9 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
         //初始化或者覆原这些东西。
         mSampleTime.nanos = 0;
         mSampleDuration.nanos = 0;
+        mPreviousSampleTime.nanos = 0;
+        mFrameCount = 0;
+        mVideoTrack = -1;
         //创建原生句柄
         mHandle = native_create();
         //如果extractor没有准备好。
@@ -307,7 +310,7 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
             return -1;
         }
         //将位置重置到开头。
-        ((Buffer) sampleBuffer).rewind();
+        ((Buffer) sampleBuffer).clear();
         //读取样本数据，返回样本大小。
         int size = native_read(mHandle, trackIndex, sampleBuffer, offset, sampleBuffer.limit());
         //读取成功时将limit设置为样本大小。
