@@ -168,6 +168,9 @@ public abstract class OutputPin extends Pin.Sender
                 // A new allocator must accept the format, the alignment and the buffer count, and
                 // then attach to the receiver. If any step fails, the result is null.
                 if (allocator == null || !allocator.configure(format) || !allocator.selectTrack(getAlignment()) || !allocator.seek(getBufferCountFor(format)) || !((BasePin) receiver).tryAttachAllocator(allocator)) {
+                    if (allocator != null) {
+                        allocator.release();
+                    }
                     allocator = null;
                 }
             }
@@ -176,6 +179,9 @@ public abstract class OutputPin extends Pin.Sender
             allocator.release();
             allocator = createAllocator();
             if (allocator == null || !allocator.configure(format) || !allocator.selectTrack(getAlignment()) || !allocator.seek(getBufferCountFor(format)) || !((BasePin) receiver).tryAttachAllocator(allocator)) {
+                if (allocator != null) {
+                    allocator.release();
+                }
                 allocator = null;
             }
         }
