@@ -65,7 +65,9 @@ public final class GifDecoder {
 			// Global Color Table
 			if (header.gctFlag && !hasError()) {
 				header.gct = readColorTable(header.gctSize);
-				header.bgColor = header.gct[header.bgIndex];
+				if (!hasError()) {
+					header.bgColor = header.gct[header.bgIndex];
+				}
 			}
 		}
 
