@@ -35,6 +35,7 @@ public abstract class AbstractMideLix<MideLixParametersType extends JobParameter
 
     public boolean completed = false;
     public ScheduledTask scheduledTask = null;
+    private boolean readyApplied = false;
     public JobContext job;
 
     public AbstractMideLix(TaggedLogger logger, String id) {
@@ -86,7 +87,11 @@ public abstract class AbstractMideLix<MideLixParametersType extends JobParameter
         // createState runs outside the lock, so isCompleted can read false until the verdict is
         // stored.
         final Verdict verdict = createState((MideLixParametersType) context.params);
-        this.completed = verdict.complete;
+        synchronized (LOCK) {
+            if (!readyApplied) {
+                this.completed = verdict.complete;
+            }
+        }
 
         logger.verbose(
                 StringDecoder.decode("Iz  a tld  leudfainafototiei") +
@@ -110,6 +115,8 @@ public abstract class AbstractMideLix<MideLixParametersType extends JobParameter
 
         // Handle state changes.
         synchronized (LOCK) {
+
+            readyApplied = true;
 
             // The flag changes only on a real change, so onStateChanged fires once per flip rather
             // than on every call.
