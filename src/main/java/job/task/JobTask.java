@@ -205,7 +205,11 @@ public abstract class JobTask<MideLixParametersType extends JobParameters, MideL
                 );
             }
 
-            this.state = shouldBeCompleted ? WorkerState.Complete : WorkerState.Pending;
+            synchronized (LOCK) {
+                if (!this.isRunning()) {
+                    this.state = shouldBeCompleted ? WorkerState.Complete : WorkerState.Pending;
+                }
+            }
         }
     }
 
