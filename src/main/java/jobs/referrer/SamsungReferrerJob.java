@@ -145,6 +145,7 @@ public final class SamsungReferrerJob extends HostedJob {
     @Override
     public final void onCancel(JobParameters parameters) {
         JobContext context = (JobContext) parameters;
+        disconnect();
         this.retryCount = 1;
     }
 
