@@ -124,7 +124,7 @@ public final class JsonArrayWrapper implements JsonArrayView {
     }
 
     @Override
-    public synchronized boolean equals(Object other) {
+    public boolean equals(Object other) {
         if (this == other)
             return true;
 
@@ -132,13 +132,20 @@ public final class JsonArrayWrapper implements JsonArrayView {
         if (other == null || other.getClass() != JsonArrayWrapper.class)
             return false;
         final JsonArrayWrapper other2 = (JsonArrayWrapper) other;
-        if (this.length() != other2.length())
+        // Copy this array's elements under its own lock, so only one lock is held at a time.
+        final Object[] values;
+        synchronized (this) {
+            values = new Object[this.length()];
+            for (int i = 0; i < values.length; i++)
+                values[i] = this.getValue(i);
+        }
+        if (values.length != other2.length())
             return false;
-        if (this.length() == 0)
+        if (values.length == 0)
             return true;
 
-        for (int i = 0; i < this.length(); i++) {
-            final Object value = this.getValue(i);
+        for (int i = 0; i < values.length; i++) {
+            final Object value = values[i];
             // An element that reads as null makes the arrays unequal.
             if (value == null)
                 return false;
