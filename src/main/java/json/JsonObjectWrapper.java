@@ -289,7 +289,7 @@ public final class JsonObjectWrapper implements JsonObjectView {
         return s == null ? StringDecoder.decode("{}") : s;
     }
 
-    public synchronized boolean equals(Object other) {
+    public boolean equals(Object other) {
         if (this == other)
             return true;
 
@@ -302,7 +302,7 @@ public final class JsonObjectWrapper implements JsonObjectView {
         if (this.length() == 0)
             return true;
 
-        final Iterator<String> keys = mJson.keys();
+        final Iterator<String> keys = this.keys().iterator();
         while (keys.hasNext()) {
             final String nextKey = keys.next();
             final Object value = this.getValue(nextKey);
