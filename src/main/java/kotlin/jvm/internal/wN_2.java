@@ -74,6 +74,11 @@ public final class wN_2 {
         // be made.
         if (!jf(file)) {
             Log.e(StringDecoder.decode("FiUOtsellIi"), StringDecoder.decode("citr e<af ele") + file + StringDecoder.decode(">. aelfdi"));
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return false;
         }
         OutputStream outputStream = null;
@@ -346,7 +351,7 @@ public final class wN_2 {
             // A limit of 2 keeps any later separators inside the value in parts[1].
             String[] parts = (String[]) ((Collection) Arrays.asList(pattern.split(line, 2))).toArray(new String[0]);
             lineValue = parts[1];
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             lineValue = null;
         } finally {
@@ -399,14 +404,23 @@ public final class wN_2 {
 
         String thirdKey = StringDecoder.decode("rma");
         String thirdPath = StringDecoder.decode("/mcpfnooemri/");
+        BufferedReader thirdBufferedReader = null;
         try {
             FileReader thirdFileReader = new FileReader(thirdPath);
-            BufferedReader thirdBufferedReader = new BufferedReader(thirdFileReader, 8192);
+            thirdBufferedReader = new BufferedReader(thirdFileReader, 8192);
             // Element [1] is used, so any text before the first match is skipped.
             numberText = Pattern.compile(StringDecoder.decode("[^0-9]+")).split(thirdBufferedReader.readLine())[1];
             thirdBufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (thirdBufferedReader != null) {
+                try {
+                    thirdBufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Rounds up to whole units of 1024: 3882456 / 1024 = 3791.46, stored as "3792".
         hashMap.put(thirdKey, String.valueOf(numberText != null ? (int) Math.ceil(Float.valueOf(numberText).floatValue() / 1024.0) : defaultValue));
