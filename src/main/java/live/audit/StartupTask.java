@@ -69,7 +69,7 @@ public final class StartupTask implements Runnable {
                 // The set removes duplicate names, so each name is registered only once.
                 HashSet<String> hashSet = new HashSet<>();
                 String str2 = AnchorChangeAvatarNotifyType.key;
-                Set<BaseLiveRoomPresenter> presenters = null;
+                Set<BaseLiveRoomPresenter> presenters = new HashSet<>();
                 // Loading is skipped for a class already recorded in ClassErrorRegistry, and a
                 // load failure gets recorded there.
                 if (!ClassErrorRegistry.registered.contains(AnchorChangeAvatarNotifyType.class)) {
