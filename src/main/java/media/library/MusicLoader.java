@@ -115,6 +115,7 @@ public final class MusicLoader extends SuspendLambda implements Function2<Object
             // On every exit path, the finally block hands the cursor and any caught throwable to
             // aIk.DB.
             Closeable closeable = (Closeable) cursor;
+            int cursorRowCount = 0;
 
             try {
                 Cursor openCursor = (Cursor) closeable;
@@ -137,6 +138,7 @@ public final class MusicLoader extends SuspendLambda implements Function2<Object
                 };
 
                 while (openCursor.moveToNext()) {
+                    cursorRowCount++;
                     // Each row has its own try, so a row that fails to read is logged and skipped
                     // while the rest of the page continues.
                     try {
@@ -183,10 +185,10 @@ public final class MusicLoader extends SuspendLambda implements Function2<Object
                 CloseableKt.closeFinally(closeable, throwable);
             }
 
-            // This counts kept rows, not cursor rows. Rows dropped by the size or suffix checks
-            // therefore make the page short and set hasMore to false. An exactly full final page
+            // This counts cursor rows, not kept rows. Rows dropped by the size or suffix checks
+            // therefore do not make the page short. An exactly full final page
             // reports true, and the next load returns no rows.
-            boolean hasMore = musicInfoList.size() == this.request.pageSize;
+            boolean hasMore = cursorRowCount == this.request.pageSize;
             // Size is kept and the index moves up by one. For example, index 3 becomes 4, which at
             // size 50 means offset 200 next time.
             PageRequest nextPageRequest = new PageRequest(this.request.pageSize, this.request.pageIndex + 1, hasMore);
