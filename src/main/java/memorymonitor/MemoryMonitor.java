@@ -514,7 +514,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         // final result is taken from the wrapper.
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
-        CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new ReportSender(null, owner, continuation, issue), 2);
+        CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new ReportSender(null, owner, cancellable, issue), 2);
         result = cancellable.getResult();
         if (result == suspended) {
             return suspended;

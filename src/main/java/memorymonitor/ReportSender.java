@@ -2,6 +2,7 @@ package memorymonitor;
 
 import app.report3.EventReporter;
 import app.report3.Issue;
+import app.report3.ReportResult;
 
 import kotlin.jvm.functions.Function2;
 import collection.MapSizing;
@@ -48,6 +49,7 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
             MemoryMonitor monitor = owner;
             // skip when the last report is too recent
             if (now - monitor.lastReportMillis < monitor.config.longTimeout / 2) {
+                continuation.resumeWith(new ReportResult(issue));
                 return Unit.INSTANCE;
             }
 
@@ -73,6 +75,8 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
             owner.lastReportMillis = System.currentTimeMillis();
         }
 
+        // The waiting dispatch resumes whether or not the report was sent.
+        continuation.resumeWith(new ReportResult(issue));
         return Unit.INSTANCE;
     }
 }
