@@ -253,6 +253,9 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
         String realUpi = StringDecoder.decode("");
         String[] upiList = bmq.mq(this, payOrder != null ? payOrder.resolvePayType(PayGroup.UPI, null) : null);
         for (String upi : quickConfig.getUpiList()) {
+            if (upiList != null && Arrays.asList(upiList).contains(upi)) {
+                realUpi = upi;
+            }
             if (!TextUtils.isEmpty(realUpi)) {
                 break;
             }
@@ -447,7 +450,11 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                     }
                     Logger.logDebug(logger18, StringDecoder.decode("ukqpapy cii u"));
                     String upiId = quickConfig.getChannelCode();
-                    bmq.mq(this, payOrder.resolvePayType(PayGroup.UPI, upiId));
+                    String[] upiApps = bmq.mq(this, payOrder.resolvePayType(PayGroup.UPI, upiId));
+                    if (upiApps != null && Arrays.asList(upiApps).contains(upiId)) {
+                        startUpiPay(upiId);
+                        return;
+                    }
                     Logger.logDebug(logger18, StringDecoder.decode("ufnpnud  tioo"));
                     PayEventReporter.reportOrderCreated(PayManager.getApplication(),
                             payOrder, MessageJoiner.join("up i", new StringBuilder(), upiId, " nofu.tod n"));
