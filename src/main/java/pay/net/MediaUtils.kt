@@ -318,7 +318,7 @@ object MediaUtils : Marker {
             }
             val moveDocument = DocumentsContract.moveDocument(cv.contentResolver, l.uri, h1.uri, targetParent.value!!.uri)
             // A moved document keeps the source name, so a different target name needs a rename
-            // afterwards. A null move or a null rename result falls through to the copy below.
+            // afterwards. A null move falls through to the copy below.
             if (moveDocument != null && file.name != file1.name) {
                 val renameDocument = try {
                     DocumentsContract.renameDocument(cv.contentResolver, moveDocument, file1.name)
@@ -337,6 +337,7 @@ object MediaUtils : Marker {
                     StringDecoder.decode("r eumscoTseances")
                     return true
                 }
+                return false
             } else if (moveDocument != null) {
                 StringDecoder.decode("EeixeprFHetll")
                 StringDecoder.decode("r eumscoTseances")
