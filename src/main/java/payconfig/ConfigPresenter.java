@@ -90,13 +90,15 @@ public final class ConfigPresenter implements ResultCallback {
       int nbViewType = 7;
       if (configList != null && configList.size() != 0) {
          visibleItems.clear();
+         this.headerEnabled = false;
+         this.walletEnabled = false;
          List<NativeListData> sortedList = this.configList;
          // Sorts configList itself, in NativeListData's natural order, and the row order follows
          // that sort.
          Collections.sort(sortedList);
          for (NativeListData item : sortedList) {
             // Disabled entries are dropped before any type check. A disabled header or special
-            // wallet entry therefore leaves its fields as they were.
+            // wallet entry therefore leaves its priority as it was.
             if (!item.isEnable()) {
                continue;
             }
