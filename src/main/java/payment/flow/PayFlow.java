@@ -148,7 +148,7 @@ public final class PayFlow {
             mid = order.getMid();
             country = order.getCountry();
             orderId = order.getChannelId();
-            sdkType = order.resolvePayType(task.payType, task.tradeNo);
+            sdkType = task != null ? order.resolvePayType(task.payType, task.tradeNo) : null;
         }
         // Resolution order is the order's own pay type, then the cached config default, then a
         // choice by region and task type. The order's pay type is overwritten only when the first
