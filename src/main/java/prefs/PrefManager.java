@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 public final class PrefManager {
     public static final LinkedHashMap<String, PreferenceStore> instances = new LinkedHashMap<>();
 
-    public static PreferenceStore getStore(String prefName, boolean secure) {
+    public static synchronized PreferenceStore getStore(String prefName, boolean secure) {
         // Secure stores get a suffixed cache key, so one name can have both a plain and a secure
         // store.
         String key = secure ? prefName.concat(StringDecoder.decode("_pm")) : prefName;
