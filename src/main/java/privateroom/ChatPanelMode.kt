@@ -255,7 +255,7 @@ class ChatPanelMode : LiveRoomFragment() {
                 // This suspends, so the flow may receive newer samples while waiting. The value is
                 // read again afterwards.
                 delay(2000L)
-                if (mutableStateFlow.value <= 0) return
+                if (mutableStateFlow.value > 15) return
                 hide(lottieAnimationView)
                 lottieAnimationView.cancelAnimation()
                 ErrorLogger.log(
