@@ -39,6 +39,7 @@ public final class ExternalTexture extends TextureHolder {
         if (textureId > 0) {
             GLES20.glDeleteTextures(1, new int[]{ textureId }, 0);
             GlUtil.checkGlError(StringDecoder.decode("gTlxletetereDues"));
+            textureId = 0;
         }
     }
 }
