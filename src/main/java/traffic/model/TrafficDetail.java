@@ -1,9 +1,9 @@
 package traffic.model;
 
 /**
- * One traffic record of the totals trackers: the tx/rx bytes of the latest sampling window under a
- * key, and how many windows have been counted. The trackers replace the bytes and raise the count
- * in place.
+ * One traffic record of the totals trackers: the tx/rx bytes of the sampling windows under a key
+ * since the last drain, and how many windows have been counted. The trackers add each window's
+ * bytes and raise the count in place.
  */
 public final class TrafficDetail {
     public long txBytes;

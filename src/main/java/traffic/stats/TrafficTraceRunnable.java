@@ -36,10 +36,10 @@ public final class TrafficTraceRunnable implements Runnable {
             TrafficDetail trafficDetail = records.get(key);
             Unit unit = null;
             if (trafficDetail != null) {
-                // An existing entry takes this window's delta in place of its old bytes, and its
+                // An existing entry adds this window's delta to its old bytes, and its
                 // count rises by one.
-                trafficDetail.txBytes = currentTxBytesThisWindow > 0 ? currentTxBytesThisWindow : 0;
-                trafficDetail.rxBytes = currentRxBytesThisWindow > 0 ? currentRxBytesThisWindow : 0;
+                trafficDetail.txBytes += currentTxBytesThisWindow > 0 ? currentTxBytesThisWindow : 0;
+                trafficDetail.rxBytes += currentRxBytesThisWindow > 0 ? currentRxBytesThisWindow : 0;
                 trafficDetail.count++;
                 ModuleHub.ModuleHubHolder moduleHubHolder = ModuleHub.holder;
                 ModuleHub companion = ModuleHub.ModuleHubHolder.getInstance();
