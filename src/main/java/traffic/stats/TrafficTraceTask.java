@@ -43,10 +43,9 @@ public final class TrafficTraceTask implements Runnable {
             TrafficDetail trafficDetail = records.get(key);
             Unit unit = null;
             if (trafficDetail != null) {
-                // Overwrites an existing entry's bytes with this window's delta instead of adding
-                // to them; count grows by one.
-                trafficDetail.txBytes = currentTxBytesThisWindow > 0 ? currentTxBytesThisWindow : 0;
-                trafficDetail.rxBytes = currentRxBytesThisWindow > 0 ? currentRxBytesThisWindow : 0;
+                // Adds this window's delta to an existing entry's bytes; count grows by one.
+                trafficDetail.txBytes += currentTxBytesThisWindow > 0 ? currentTxBytesThisWindow : 0;
+                trafficDetail.rxBytes += currentRxBytesThisWindow > 0 ? currentRxBytesThisWindow : 0;
                 trafficDetail.count++;
                 ModuleHub.ModuleHubHolder moduleHubHolder = ModuleHub.holder;
                 ModuleHub companion = ModuleHub.ModuleHubHolder.getInstance();

@@ -26,4 +26,20 @@ public class TrafficTraceTest {
         assertEquals(9000, detail.rxBytes);
         assertEquals(2, detail.count);
     }
+
+    /** The same for the tracker's windows. */
+    @Test
+    public void trackerWindowsAddUp() {
+        TotalsTrafficTracker.records.clear();
+        TotalsTrafficTracker.lastTxBytes = 0;
+        TotalsTrafficTracker.lastRxBytes = 0;
+
+        new TrafficTraceTask(1000, 1, "im", 4000).run();
+        new TrafficTraceTask(1500, 1, "im", 9000).run();
+
+        TrafficDetail detail = TotalsTrafficTracker.records.get("im");
+        assertEquals(1500, detail.txBytes);
+        assertEquals(9000, detail.rxBytes);
+        assertEquals(2, detail.count);
+    }
 }
