@@ -17,6 +17,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.HashMap;
@@ -150,7 +151,9 @@ public final class CacheWebViewClient extends WebViewClient {
                 } else if (StringUtils.fileExists(localPath)) {
                     break download;
                 }
-                // Missing or outdated in the cache: fetch it and remember the stored value.
+                // Missing or outdated in the cache: drop any outdated copy, fetch it and remember the
+                // stored value. If the download fails, the file stays absent and WebView loads the url itself.
+                new File(localPath).delete();
                 Downloader.fetch(url, CachePaths.rootDir + path.substring(0, slashIndex), path.substring(slashIndex + 1), this.callback);
                 // The value is saved right after the download call returns.
                 String[] newEntry = parseCachePath(path, url);
