@@ -32,5 +32,7 @@ public final class DeltaCounter {
                 new StringBuilder("DeltaCounter(count="), count, ')');
     }
 
-    public DeltaCounter(int count) {}
+    public DeltaCounter(int count) {
+        this.count = count;
+    }
 }
