@@ -175,8 +175,10 @@ public final class FileUtils {
         if (file != null && file.exists()) {
             if (file.isDirectory()) {
                 File[] children = file.listFiles();
-                if (children != null && children.length > 0) {
-                    return deleteRecursive(children[0]);
+                if (children != null) {
+                    for (File child : children) {
+                        deleteRecursive(child);
+                    }
                 }
             }
             return file.delete();
