@@ -23,12 +23,10 @@ internal class SvgPathParser {
     var secondCache: LruCache<Any, Any>? = null
 
     companion object {
-        // Current point and subpath start of each path, kept between applyCommand calls.
-        private val points = java.util.WeakHashMap<Path, Array<FloatPoint>>()
-
         /*** Apply a single path token to a path and update coordinates */
+        // state holds the path's current point and subpath start, kept between calls.
         @JvmStatic
-        fun applyCommand(path: Path, command: String, tokenizer: StringTokenizer) {
+        fun applyCommand(path: Path, command: String, tokenizer: StringTokenizer, state: Array<FloatPoint>) {
             // Up to six numbers are read in order into x, y, x1, y1, x2, y2. Extra numbers are
             // counted but ignored, and missing ones stay 0.
             var index = 0
@@ -38,9 +36,6 @@ internal class SvgPathParser {
             var y1 = 0f
             var x2 = 0f
             var y2 = 0f
-            val state = synchronized(points) {
-                points.getOrPut(path) { arrayOf(FloatPoint(0f, 0f), FloatPoint(0f, 0f)) }
-            }
             var position = state[0]
             // A token that is not a number ends reading. The values read before it are still
             // applied.
@@ -182,6 +177,8 @@ internal class SvgPathParser {
         }
 
         val toPath = Path()
+        // Current point and subpath start of toPath, carried from one applyCommand to the next.
+        val state = arrayOf(FloatPoint(0f, 0f), FloatPoint(0f, 0f))
         var command = StringDecoder2.decode("")
 
         // With returnDelims true, each command letter comes back as its own token, and the text
@@ -205,7 +202,8 @@ internal class SvgPathParser {
                     applyCommand(
                         toPath,
                         command,
-                        StringTokenizer(StringDecoder2.decode(""), StringDecoder2.decode(""))
+                        StringTokenizer(StringDecoder2.decode(""), StringDecoder2.decode("")),
+                        state
                     )
                 }
             } else {
@@ -214,7 +212,8 @@ internal class SvgPathParser {
                 applyCommand(
                     toPath,
                     command,
-                    StringTokenizer(token, StringDecoder2.decode(" "))
+                    StringTokenizer(token, StringDecoder2.decode(" ")),
+                    state
                 )
             }
         }
