@@ -77,13 +77,7 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
         if (info.isPkLive) {
             // Same room with a live countdown job: skip starting the countdown so repeated room
             // updates don't restart the timer.
-            var running = false
-            if (viewModel.getStatusText() == info.roomId) {
-                val job = viewModel.countdownJob
-                if (job != null && job.isActive) {
-                    running = true
-                }
-            }
+            val running = viewModel.getStatusText() == info.roomId && viewModel.countdownJob?.isActive == true
             val remainTime = info.pkInfo?.remainTime ?: 0
             if (!running && remainTime > 0) {
                 viewModel.startCountdown(
