@@ -45,8 +45,6 @@ class LiveCallEndHandler(private val anchor: AnchorLiveController) : (LiveResult
         // The settle page is skipped while another fragment is showing, but the event at the end
         // is always dispatched.
         if (!ActivityHelper.isFragmentShowing(anchor.host)) {
-            val bundle = Bundle()
-            bundle.putSerializable(StringDecoder.decode("KE_TAYAD"), info)
             var scene = SettleSceneTypes.SPECIE_SETTLE_SCENE_NONE
             val rankCount = anchor.roomViewModel.rankCount.value
             // Only 0, 1 and 2 map to a scene. Null or any other value keeps
@@ -63,7 +61,7 @@ class LiveCallEndHandler(private val anchor: AnchorLiveController) : (LiveResult
                 anchor.roomViewModel.isLoaded
             )
             val args = settleFragment.arguments ?: Bundle()
-            args.putAll(bundle)
+            args.putSerializable(StringDecoder.decode("KE_TAYAD"), info)
             settleFragment.arguments = args
             // The settle fragment goes into the R.id.ol0 container of the host's fragment manager.
             FragmentUtil.addFragment(
