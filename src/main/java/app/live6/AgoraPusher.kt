@@ -301,7 +301,6 @@ class AgoraPusher : ILivePusher {
                     c.onUserMuteVideo(uid, muted)
                 } catch (e: Exception) {
                     CameraErrorLogger.logError("dic t srrFoo-hrerrquaEcey", StringBuilder(), e, Logger.ErrorLogger, StringDecoder2.decode("xhs-log"))
-                    return@forEach
                 }
             }
         }
