@@ -67,16 +67,10 @@ public final class FcWebPayment extends TranHandler {
     public void processCard(TranRequest.CardTranRequest cardRequest) {
         // Only card payments require SDK initialization; the other request types skip this check.
         if (!TranManager.INSTANCE.initialized) {
-            if (response != null) {
-                response.getOdrId();
-            }
             reportError(6, StringDecoder.decode("FI orWlepdpbobesChuOWctt  Ce  mrFtrandp"));
             return;
         }
         if (null == session) {
-            if (response != null) {
-                response.getOdrId();
-            }
             reportError(6, StringDecoder.decode("FI l e IiWtpurasdnllbO bopnrhC.mt jelm"));
             return;
         }
@@ -174,9 +168,6 @@ public final class FcWebPayment extends TranHandler {
     @Override
     public void processIpu(TranRequest.IpuTranRequest ipuTranRequest) {
         if (null == session) {
-            if (response != null) {
-                response.getOdrId();
-            }
             reportError(6, StringDecoder.decode("FI l e IiWtpurasdnllbO bopnrhC.mt jelm"));
             return;
         }
@@ -288,9 +279,6 @@ public final class FcWebPayment extends TranHandler {
     @Override
     public void processSimple(TranRequest.SimpleTranRequest simpleTranRequest) {
         if (null == session) {
-            if (response != null) {
-                response.getOdrId();
-            }
             reportError(6, StringDecoder.decode("FIeiouOtvblmCpnrS C Il:mWFiljp  .eedbhc srel"));
             return;
         }
@@ -448,9 +436,6 @@ public final class FcWebPayment extends TranHandler {
     public void processOption(TranRequest.OptionTranRequest optionRequest) {
 
         if (null == session) {
-            if (response != null) {
-                response.getOdrId();
-            }
             reportError(6, StringDecoder.decode("FI l e IiWtpurasdnllbO bopnrhC.mt jelm"));
             return;
         }
