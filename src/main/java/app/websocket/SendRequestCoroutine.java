@@ -70,26 +70,21 @@ public final class SendRequestCoroutine extends kotlin.coroutines.jvm.internal.S
         ResponseCallbackAdapter responseCallbackAdapter = new ResponseCallbackAdapter(safeContinuation);
         // A retry reuses an entry still pending under the same seq. Without one, a new entry is
         // registered before sending.
-        if (requestParam.getRetryCount() > 0) {
-            // a retry reuses the pending entry, if any, and only swaps its listener
-            SubscriptionKey subscriptionKey = (SubscriptionKey) requestManager.pending.get(requestParam.getSeq());
-            if (subscriptionKey != null) {
-                subscriptionKey.listener = responseCallbackAdapter;
-            } else {
-                requestManager.pending.put(requestParam.getSeq(), new SubscriptionKey(requestParam, responseCallbackAdapter));
-            }
-            if (!requestManager.client.send(requestParam)) {
-                // When the client refuses the send, the same adapter reports the ClientReject
-                // code.
-                responseCallbackAdapter.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getString5(R.string.qxy));
-            }
+        SubscriptionKey subscriptionKey = requestParam.getRetryCount() > 0
+                ? (SubscriptionKey) requestManager.pending.get(requestParam.getSeq())
+                : null;
+        if (subscriptionKey != null) {
+            // a retry reuses the pending entry and only swaps its listener
+            subscriptionKey.listener = responseCallbackAdapter;
         } else {
             // Registered before sending, so a response arriving right after the send finds its
             // entry.
             requestManager.pending.put(requestParam.getSeq(), new SubscriptionKey(requestParam, responseCallbackAdapter));
-            if (!requestManager.client.send(requestParam)) {
-                responseCallbackAdapter.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getString5(R.string.qxy));
-            }
+        }
+        if (!requestManager.client.send(requestParam)) {
+            // When the client refuses the send, the same adapter reports the ClientReject
+            // code.
+            responseCallbackAdapter.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getString5(R.string.qxy));
         }
         Object response = safeContinuation.getOrThrow();
         return response == coroutineSuspended ? coroutineSuspended : response;
