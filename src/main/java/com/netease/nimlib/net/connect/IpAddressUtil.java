@@ -2,8 +2,6 @@ package com.netease.nimlib.net.connect;
 
 import StringDecoder.StringDecoder;
 
-import java.util.Arrays;
-
 public class IpAddressUtil {
     /**
      * Removes every bracket, not just an outer pair. For example, "[fe80::1]" becomes "fe80::1".
