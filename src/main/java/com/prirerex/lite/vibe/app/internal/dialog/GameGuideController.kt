@@ -569,10 +569,6 @@ class GameGuideController(
                     // Prefs here take the value first and the key second.
                     AppStore.prefs.putLong(System.currentTimeMillis(), greetingKey)
                     PopupReporter.onPopupShown(16)
-                    greetingDialog.setOnDismissListener {
-                        animationSet.cancel()
-                        animationJob?.cancel()
-                    }
                     animationJob = activity.lifecycle.coroutineScope.launch {
                         // 循环播放呼吸动画
                         while (true) {
