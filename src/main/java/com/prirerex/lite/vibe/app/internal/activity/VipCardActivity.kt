@@ -149,7 +149,7 @@ class VipCardActivity : BaseActivity() {
             val tabLayout = tabLayout
             val oldTitles = tabTitles
             // Tabs are rebuilt only when the titles change in count, content or order.
-            if (oldTitles == null || oldTitles != titles) {
+            if (oldTitles != titles) {
                 this.tabTitles = titles
                 // TabLayout ignores a listener that is already added. It is attached before the
                 // tabs are added, so the tab added as selected gets its styling through
