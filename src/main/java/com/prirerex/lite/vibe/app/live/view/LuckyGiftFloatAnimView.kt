@@ -272,7 +272,6 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
         // A new set each time, because onSizeChanged can run many times, and the listener and the
         // animators must be registered only once.
         animatorSet = AnimatorSet()
-        animatorSet.removeListener(animListener)
         animatorSet.addListener(animListener)
 
         animatorSet.play(enterAnim)
