@@ -410,7 +410,6 @@ public final class wN_2 {
             thirdBufferedReader = new BufferedReader(thirdFileReader, 8192);
             // Element [1] is used, so any text before the first match is skipped.
             numberText = Pattern.compile(StringDecoder.decode("[^0-9]+")).split(thirdBufferedReader.readLine())[1];
-            thirdBufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
