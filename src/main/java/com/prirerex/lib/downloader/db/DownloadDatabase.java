@@ -4,8 +4,6 @@ import kotlin.io.FilesKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import StringDecoder.CoroutineLauncher;
 
 import StringDecoder.StringDecoder;
 
