@@ -253,7 +253,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
         String realUpi = StringDecoder.decode("");
         String[] upiList = bmq.mq(this, payOrder != null ? payOrder.resolvePayType(PayGroup.UPI, null) : null);
         for (String upi : quickConfig.getUpiList()) {
-            if (upiList != null && Arrays.asList(upiList).contains(upi)) {
+            if (Arrays.asList(upiList).contains(upi)) {
                 realUpi = upi;
             }
             if (!TextUtils.isEmpty(realUpi)) {
@@ -451,7 +451,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                     Logger.logDebug(logger18, StringDecoder.decode("ukqpapy cii u"));
                     String upiId = quickConfig.getChannelCode();
                     String[] upiApps = bmq.mq(this, payOrder.resolvePayType(PayGroup.UPI, upiId));
-                    if (upiApps != null && Arrays.asList(upiApps).contains(upiId)) {
+                    if (Arrays.asList(upiApps).contains(upiId)) {
                         startUpiPay(upiId);
                         return;
                     }
