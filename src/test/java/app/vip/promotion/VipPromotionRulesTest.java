@@ -82,6 +82,8 @@ public class VipPromotionRulesTest {
         assertEquals("50", ((TextView) root.findViewById(R.id.hjg)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ow4).getVisibility());
 
+        // Clicks are debounced app-wide: an earlier test's click must not swallow this one.
+        app.core4.DebouncedClickListener.lastClickTime = 0L;
         root.findViewById(R.id.hau).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
