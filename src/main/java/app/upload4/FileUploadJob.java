@@ -89,18 +89,16 @@ public final class FileUploadJob extends SuspendLambda implements Function2<Obje
                     String urlPut = data.getUrlPut();
                     Request uploadRequest = builder.url(urlPut == null ? StringDecoder.decode("") : urlPut).put(body).build();
                     OkHttpClient client = ViewAndNetUtil.createHttpClient();
-                    try {
-                        // execute() blocks until the response arrives, which is why this job runs
-                        // on the IO dispatcher.
-                        try (Response response = client.newCall(uploadRequest).execute()) {
-                            if (response == null) {
-                                break failed;
-                            }
-                            // Only 200 counts as success. Any other code, including other 2xx
-                            // codes, takes the failure path.
-                            if (response.code() != 200) {
-                                break failed;
-                            }
+                    // execute() blocks until the response arrives, which is why this job runs
+                    // on the IO dispatcher.
+                    try (Response response = client.newCall(uploadRequest).execute()) {
+                        if (response == null) {
+                            break failed;
+                        }
+                        // Only 200 counts as success. Any other code, including other 2xx codes,
+                        // takes the failure path.
+                        if (response.code() != 200) {
+                            break failed;
                         }
                     } catch (IOException ignored) {
                         // I/O errors are absorbed here and reported through the generic failure
