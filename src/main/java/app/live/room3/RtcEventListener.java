@@ -28,7 +28,7 @@ public final class RtcEventListener implements RtcEventCallback {
         // The panel is used through its RoomPresenter view. The work is posted to mainHandler, so
         // it runs on that handler's thread and not on the callback thread.
         RoomPresenter roomPresenter = presenter;
-        roomPresenter.mainHandler.post(new androidx.appcompat.app.r2(roomPresenter, 5));
+        roomPresenter.mainHandler.post(new androidx.appcompat.app.AudioDeviceReadyTask(roomPresenter, 5));
     }
 
     @Override
