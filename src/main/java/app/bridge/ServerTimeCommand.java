@@ -5,6 +5,7 @@ import StringDecoder.StringDecoder;
 import app.core4.Logger;
 
 import com.prirerex.lib.appjoint.AppJoint;
+import com.prirerex.lib.appjoint.ServiceTable;
 
 import transport.api.Transport;
 
@@ -35,7 +36,7 @@ public final class ServerTimeCommand implements BridgeCommand {
 
             // Look up a cached service instance first, otherwise create and cache one
             final AppJoint appJoint = AppJoint.eu.h1;
-            hQM.L reg = appJoint.jf();
+            ServiceTable reg = appJoint.jf();
             Object v = reg != null ? reg.h1(Transport.class, id) : null;
             instance = v instanceof Transport ? (Transport) v : null;
             if (instance == null) {
@@ -48,7 +49,7 @@ public final class ServerTimeCommand implements BridgeCommand {
                 }
                 instance = inst instanceof Transport ? (Transport) inst : null;
                 if (instance != null) {
-                    final hQM.L reg2 = appJoint.jf();
+                    final ServiceTable reg2 = appJoint.jf();
                     if (reg2 != null) {
                         reg2.cv(Transport.class, id, instance);
                     }

@@ -1,6 +1,5 @@
 package com.prirerex.lib.appjoint
 
-import app.bridge.hQM
 import registry.Registry2
 import servicecache.ServiceCache
 
@@ -12,7 +11,7 @@ import servicecache.ServiceCache
  * lookup/find/findServiceClass); they are the same two operations.
  */
 class ServiceTable internal constructor(private val routes: ServiceTable?) :
-    Registry2, ServiceCache, services.ServiceCache, hQM.L {
+    Registry2, ServiceCache, services.ServiceCache {
 
     /** Entries by service type, then by joint name; a name mapped to null stays listed. */
     @JvmField
@@ -28,9 +27,9 @@ class ServiceTable internal constructor(private val routes: ServiceTable?) :
         }
     }
 
-    override fun h1(type: Class<*>, name: String?): Any? = get(type, name)
+    fun h1(type: Class<*>, name: String?): Any? = get(type, name)
 
-    override fun cv(type: Class<*>, name: String?, value: Any?) = put(type, name, value)
+    fun cv(type: Class<*>, name: String?, value: Any?) = put(type, name, value)
 
     fun getService(type: Class<*>, name: String?): Any? = get(type, name)
 
