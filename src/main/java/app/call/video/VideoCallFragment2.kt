@@ -288,7 +288,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
             }, ContextCompat.getMainExecutor(mq))
         }
 
-        if (!app.util8.L.Ui()) {
+        if (!app.util8.IgnoreAfterCallAction.isOn()) {
             // LiveData delivers to these observers only while lifecycleOwner is at least STARTED.
             // They are removed at ON_DESTROY.
             viewModel?.afterCallAction?.observe(lifecycleOwner, AfterCallObserver(this))
