@@ -13,6 +13,6 @@ class DialogContentWrapper(
     override fun invoke(composer: Composer, changed: Int) {
         // The caller's changed value is ignored. The stored flags, with bit 0 set, are forwarded
         // together with the stored defaults.
-        SummonComposables(app.util8.L.aWu(changedFlags or 1), defaultFlags, composer, modifier, onFirstClick, onSecondClick)
+        SummonComposables(util.AppUtils.updateChangedFlags(changedFlags or 1), defaultFlags, composer, modifier, onFirstClick, onSecondClick)
     }
 }
