@@ -18,7 +18,7 @@ import logging.TaggedLogger as ContainerItem
 import StringDecoder.StringDecoder
 
 class MediaHelper : EvaluationCallInfo, FacebookSdk.InitializeCallback, Bundleable.Creator<Bundleable>,
-    ExtractorsFactory, CacheKeyFactory, com.luck.picture.lib.L.L_2 {
+    ExtractorsFactory, CacheKeyFactory, com.luck.picture.lib.L.RectContainment {
 
     companion object {
         @JvmStatic
@@ -64,7 +64,7 @@ class MediaHelper : EvaluationCallInfo, FacebookSdk.InitializeCallback, Bundleab
     }
 
     /** Whether [rect] lies completely inside the non-empty [bounds]. */
-    override fun h1(rect: Rect2, bounds: Rect2): Boolean {
+    override fun isInside(rect: Rect2, bounds: Rect2): Boolean {
         if (!bounds.isEmpty()) {
             val left = bounds.left
             if (rect.left >= left && rect.right <= bounds.right && rect.top >= bounds.top && rect.bottom <= bounds.bottom) {
