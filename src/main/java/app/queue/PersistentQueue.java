@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.login.Q7_2;
+import com.facebook.login.QueueChangeNotifier;
 
 import app.device.util.AppUtils;
 import app.dispatch.TaskDispatcher;
@@ -77,7 +77,7 @@ class PersistentQueue
             return;
         }
 
-        ((TaskDispatcher) dispatcher).post(new Q7_2(
+        ((TaskDispatcher) dispatcher).post(new QueueChangeNotifier(
                 this,
                 2,
                 listenerListCopy,

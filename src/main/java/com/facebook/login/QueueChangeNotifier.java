@@ -11,13 +11,13 @@ import java.util.List;
  * Only the call PersistentQueue makes is written: kind 2, which hands the change type to every listener of the
  * copied list.
  */
-public final class Q7_2 implements Runnable {
+public final class QueueChangeNotifier implements Runnable {
     public final Object owner;
     public final int kind;
     public final Object listeners;
     public final Object changeType;
 
-    public Q7_2(Object owner, int kind, Object listeners, Object changeType) {
+    public QueueChangeNotifier(Object owner, int kind, Object listeners, Object changeType) {
         this.owner = owner;
         this.kind = kind;
         this.listeners = listeners;
