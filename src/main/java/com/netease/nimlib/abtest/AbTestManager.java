@@ -19,7 +19,7 @@ import job.task.DeferredTransition;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.jf_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.EntryConfigVisitor;
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.abtest.model.AbTestParam;
 import com.netease.nimlib.abtest.model.ExperimentInfo;
@@ -549,7 +549,7 @@ public class AbTestManager {
             long[] delay = {0L};
 
             if (item != null) {
-                CollectionUtils.forEachItem(item.getItems(), new jf_2(enabled, delay));
+                CollectionUtils.forEachItem(item.getItems(), new EntryConfigVisitor(enabled, delay));
             }
             TaggedLogger.debug(StringDecoder.decode("AnsBegreaMTat"),
                     StringDecoder.decode("pefep otoeekxeECsnriEoctf trrpDasFRtkdsixi=ntoeDnnlon,Ie cncp OoioneoteIGsxpb")
