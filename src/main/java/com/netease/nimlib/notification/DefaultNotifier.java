@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.extractor.ts.L;
+import com.google.android.exoplayer2.extractor.ts.UuidTransformer;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.msg.constant.NotificationExtraTypeEnum;
@@ -169,7 +169,7 @@ public class DefaultNotifier extends BaseNotifier {
                 // Stored messages are loaded by the cached uuids and filtered against the ack
                 // list.
                 final List<IMMessage> unAckMessages = CollectionUtils.filter(
-                        MsgDBHelper.queryMsgListByUuid(CollectionUtils.transform(uuids, true, new L(4))),
+                        MsgDBHelper.queryMsgListByUuid(CollectionUtils.transform(uuids, true, new UuidTransformer(4))),
                         new AvatarTag(list, 7)
                 );
 

@@ -7,10 +7,10 @@ import com.netease.nimlib.util.CollectionUtils;
  * from here (no tree class fits its (kind) transformer). Only the kind DefaultNotifier constructs is written: kind
  * 4, the cached notification uuids as the uuid list MsgDBHelper.queryMsgListByUuid takes (each uuid as is).
  */
-public final class L implements CollectionUtils.Transformer<String, String> {
+public final class UuidTransformer implements CollectionUtils.Transformer<String, String> {
     private final int kind;
 
-    public L(int kind) {
+    public UuidTransformer(int kind) {
         this.kind = kind;
     }
 
