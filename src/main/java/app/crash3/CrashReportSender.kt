@@ -78,12 +78,12 @@ object CrashReportSender : CrashSender<Any?>() {
         if (realReport is CrashReport) {
             val call = ReportCrashInfoReq(
                 CrashReport.h1(
-                    realReport, plugin.reportSubject, realReport.DB(), realReport.vz(), realReport.Dz(),
-                    realReport.Nw(), realReport.Kn(), realReport.cv(), realReport.Q9(),
-                    realReport.wN(), realReport.wP(), realReport.Kl(), realReport.mq(),
-                    realReport.Cl(), realReport.zY(), realReport.I7(), realReport.jh(),
-                    realReport.Q7(), realReport.jf(), ConfigStore.lookup(plugin.reportUrl),
-                    realReport.PT(), realReport.GK(), null, 8454146,
+                    realReport, plugin.reportSubject, realReport.time, realReport.uid, realReport.cname,
+                    realReport.threadName, realReport.threadId, realReport.cpuArch, realReport.appruntime,
+                    realReport.hitstate, realReport.cnet, realReport.jailbreak, realReport.brand,
+                    realReport.model, realReport.cpu, realReport.hash, realReport.diskspace,
+                    realReport.romspace, realReport.alltotal, ConfigStore.lookup(plugin.reportUrl),
+                    realReport.log, realReport.tag, null, 8454146,
                 ), ByteString.EMPTY
             )
             Logger.instance.d(TAG, "handleCrash $uid: $call")

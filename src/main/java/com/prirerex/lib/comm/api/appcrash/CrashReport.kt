@@ -19,8 +19,7 @@ import okio.ByteString
  * One crash as the crash service takes it (proto3). The fields are the values CrashIssueSender2
  * builds it from, in that order, plus the sender's [subject] and report [url], which
  * CrashReportSender sets through [h1]. The tree gives no field numbers: they are numbered in the
- * order the builder names the fields. The short getters (DB, vz, ...) are the names
- * CrashReportSender reads the fields by.
+ * order the builder names the fields.
  */
 public class CrashReport(
   @field:WireField(
@@ -213,44 +212,6 @@ public class CrashReport(
    * This always throws, so new instances can only come from the constructor.
    */
   public override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build")
-
-  public fun DB(): Long = time
-
-  public fun vz(): Int = uid
-
-  public fun Dz(): String = cname
-
-  public fun Nw(): String = threadName
-
-  public fun Kn(): String = threadId
-
-  public fun cv(): String = cpuArch
-
-  public fun Q9(): Long = appruntime
-
-  public fun wN(): Int = hitstate
-
-  public fun wP(): String = cnet
-
-  public fun Kl(): Int = jailbreak
-
-  public fun mq(): String = brand
-
-  public fun Cl(): String = model
-
-  public fun zY(): String = cpu
-
-  public fun I7(): String = hash
-
-  public fun jh(): Long = diskspace
-
-  public fun Q7(): Long = romspace
-
-  public fun jf(): Long = alltotal
-
-  public fun PT(): String = log
-
-  public fun GK(): String = tag
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
