@@ -77,7 +77,7 @@ object CrashReportSender : CrashSender<Any?>() {
         val realReport = report.params[title]
         if (realReport is CrashReport) {
             val call = ReportCrashInfoReq(
-                CrashReport.h1(
+                CrashReport.copy(
                     realReport, plugin.reportSubject, realReport.time, realReport.uid, realReport.cname,
                     realReport.threadName, realReport.threadId, realReport.cpuArch, realReport.appruntime,
                     realReport.hitstate, realReport.cnet, realReport.jailbreak, realReport.brand,

@@ -18,7 +18,7 @@ import okio.ByteString
 /**
  * One crash as the crash service takes it (proto3). The fields are the values CrashIssueSender2
  * builds it from, in that order, plus the sender's [subject] and report [url], which
- * CrashReportSender sets through [h1]. The tree gives no field numbers: they are numbered in the
+ * CrashReportSender sets through [copy]. The tree gives no field numbers: they are numbered in the
  * order the builder names the fields.
  */
 public class CrashReport(
@@ -315,7 +315,7 @@ public class CrashReport(
      * given, so it changes nothing.
      */
     @JvmStatic
-    public fun h1(
+    public fun copy(
       report: CrashReport,
       subject: String,
       time: Long,
