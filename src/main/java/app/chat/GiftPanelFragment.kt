@@ -154,7 +154,7 @@ class GiftPanelFragment : BaseFragment() {
      * This is read once when the fragment is created and defaults to true. It is consulted only on
      * super lucky gifts in selectGift.
      */
-    private val specieBannerFlag = KoV.aoG.zY(StringDecoder.StringDecoder.decode("baes"), StringDecoder.StringDecoder.decode("f_nnf_giuiocgft"))
+    private val specieBannerFlag = StringDecoder.StringDecoder.zY(StringDecoder.StringDecoder.decode("baes"), StringDecoder.StringDecoder.decode("f_nnf_giuiocgft"))
         .getBoolean(StringDecoder.StringDecoder.decode("sgksa_n_g_iwoltnifhr"), true)
 
     var sourceFrom: String? = null

@@ -93,7 +93,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
      * Read once when the fragment is constructed; falls back to 3 when the key has never been
      * stored.
      */
-    val prefCount = KoV.aoG.zY(StringDecoder.StringDecoder.decode("baes"), StringDecoder.StringDecoder.decode("aountlrnh_o_ntitnmic_mec"))
+    val prefCount = StringDecoder.StringDecoder.zY(StringDecoder.StringDecoder.decode("baes"), StringDecoder.StringDecoder.decode("aountlrnh_o_ntitnmic_mec"))
         .getInt(StringDecoder.StringDecoder.decode("aipcpumc_t_n_aronsershi"), 3)
 
     override fun bindViews() {
@@ -257,7 +257,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
             tag4Changebg?.let {
                 val guideView = VideoGridFragment(it, this)
                 // Falls back to 1 when the key is missing.
-                guideView.maxCount = KoV.aoG.zY(
+                guideView.maxCount = StringDecoder.StringDecoder.zY(
                     StringDecoder.StringDecoder.decode("baes"),
                     StringDecoder.StringDecoder.decode("aountlrnh_o_ntitnmic_mec")
                 ).getInt(StringDecoder.StringDecoder.decode("aivoscah_moip_se_rdnn"), 1)
