@@ -1,6 +1,7 @@
 package app.upload4;
 
 import app.analytics4.EventBuilder;
+import app.analytics4.EventChain;
 import app.dispatch2.ImageCaptureUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,7 +54,7 @@ public final class FallbackUploadCoroutine extends SuspendLambda implements Func
                 "tyep"
         ), this.workInfo);
         // startTime is the value CheckedMediaUpload received, passed on unchanged.
-        builder.putParam(Kso.F8.cv(
+        builder.putParam(EventChain.put(
                 this.startTime,
                 builder,
                 StringDecoder.StringDecoder.decode("siez"),

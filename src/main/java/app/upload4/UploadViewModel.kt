@@ -1,7 +1,6 @@
 package app.upload4
 
 import StringDecoder.StringDecoder
-import Kso.F8
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.text.TextUtils
@@ -145,7 +144,7 @@ class UploadViewModel : LiveDataHolder<String>() {
                             EventChain.chain("0", failEvent, StringDecoder.decode("sautst"), "tyep"),
                             type
                         )
-                        failEvent.putParam(F8.cv(mediaId, failEvent, StringDecoder.decode("siez"), "mgs"), uploadResp.msg)
+                        failEvent.putParam(EventChain.put(mediaId, failEvent, StringDecoder.decode("siez"), "mgs"), uploadResp.msg)
                         EventReporter.report(failEvent, false, 3)
                     }
                 }
@@ -158,7 +157,7 @@ class UploadViewModel : LiveDataHolder<String>() {
                         EventChain.chain("0", errorEvent, StringDecoder.decode("sautst"), "tyep"),
                         type
                     )
-                    errorEvent.putParam(F8.cv(mediaId, errorEvent, StringDecoder.decode("siez"), "mgs"), e.message)
+                    errorEvent.putParam(EventChain.put(mediaId, errorEvent, StringDecoder.decode("siez"), "mgs"), e.message)
                     EventReporter.report(errorEvent, false, 3)
                 }
             }

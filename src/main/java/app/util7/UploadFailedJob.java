@@ -4,6 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
 import androidx.lifecycle.MutableLiveData;
 import app.analytics4.EventBuilder;
+import app.analytics4.EventChain;
 import app.core4.Logger;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,7 +53,7 @@ public final class UploadFailedJob extends SuspendLambda implements Function2<Ob
     // one passes "1".
     event.put(Th.aMx_2.jf("0", event, StringDecoder.StringDecoder.decode("sautst"), "tyep"), this.fileName);
     String sizeKey = StringDecoder.StringDecoder.decode("siez");
-    event.put(Kso.F8.cv(this.fileSize, event, sizeKey, "mgs"), StringDecoder.StringDecoder.decode("ullol  oiapdduafc"));
+    event.put(EventChain.put(this.fileSize, event, sizeKey, "mgs"), StringDecoder.StringDecoder.decode("ullol  oiapdduafc"));
     Analytics.Companion.report(event, false, 3);
     return Unit.INSTANCE;
   }

@@ -1,7 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import StringDecoder.StringDecoder as aoG
-import Kso.F8
 import app.user3.UserManager
 import anchor.AnchorConfigRepository
 import android.widget.ImageView
@@ -77,7 +76,7 @@ class StartupDialogFlow(
         startEvent.put(
             BoolParam.append(
                 isReady, startEvent,
-                F8.cv(
+                app.analytics4.EventChain.put(
                     startTime, startEvent,
                     EventChain.putString("sratt", startEvent, StringDecoder.decode("tyep"), "tiem"),
                     "ie_s_nreswigetr"
@@ -332,9 +331,9 @@ class StartupDialogFlow(
                     isReady, endEvent,
                     BoolParam.append(
                         isReschedulePendingRealTime, endEvent,
-                        F8.cv(
+                        app.analytics4.EventChain.put(
                             duration, endEvent,
-                            F8.cv(
+                            app.analytics4.EventChain.put(
                                 endTime, endEvent,
                                 EventChain.putString("edn", endEvent, StringDecoder.decode("tyep"), "tiem"),
                                 "cots"
