@@ -51,7 +51,7 @@ public final class UploadFailedJob extends SuspendLambda implements Function2<Ob
     EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"));
     // Uses the same event name as the success report in UploadFileTask, but passes "0" where that
     // one passes "1".
-    event.put(Th.aMx_2.jf("0", event, StringDecoder.StringDecoder.decode("sautst"), "tyep"), this.fileName);
+    event.put(EventChain.chain("0", event, StringDecoder.StringDecoder.decode("sautst"), "tyep"), this.fileName);
     String sizeKey = StringDecoder.StringDecoder.decode("siez");
     event.put(EventChain.put(this.fileSize, event, sizeKey, "mgs"), StringDecoder.StringDecoder.decode("ullol  oiapdduafc"));
     Analytics.Companion.report(event, false, 3);

@@ -13,6 +13,7 @@ import okhttp3.Response;
 import androidx.lifecycle.MutableLiveData;
 import api.ApiResponse;
 import app.analytics4.EventBuilder;
+import app.analytics4.EventChain;
 import app.core4.Logger;
 import app.ui12.ViewAndNetUtil;
 import kotlin.ResultKt;
@@ -101,7 +102,7 @@ public final class UploadFileTask extends SuspendLambda implements Function2<Obj
                }
                Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("uuoec dselpcad"));
                EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"));
-               event.put(Th.aMx_2.jf("1", event, StringDecoder.StringDecoder.decode("sautst"), "tyep"), this.fileName);
+               event.put(EventChain.chain("1", event, StringDecoder.StringDecoder.decode("sautst"), "tyep"), this.fileName);
                event.put(StringDecoder.StringDecoder.decode("siez"), String.valueOf(this.fileSize));
                Analytics.Companion.report(event, false, 3);
                UploadHelper.reportUploadSuccess(checkResult, filepath, this.updateFileStatus);

@@ -1,7 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity
 
 import StringDecoder.StringDecoder
-import Th.aMx_2
 import analytics.EventName
 import android.app.Activity
 import android.content.Intent
@@ -39,6 +38,7 @@ import params.EventParams
 import app.push.PushEventData
 import log.api.Analytics as EventReporter
 import app.analytics4.EventBuilder
+import app.analytics4.EventChain
 
 /**
  * Transparent pass-through screen for notification taps: it reports the tap, hands the intent to
@@ -139,7 +139,7 @@ class NotificationHandleActivity : AppCompatActivity() {
                 }
 
                 EventBuilder(StringDecoder.decode("nficnoaitii_mton")).apply {
-                    val paramName = aMx_2.jf("ccikl", this, StringDecoder.decode("sneec"), "isFront")
+                    val paramName = EventChain.chain("ccikl", this, StringDecoder.decode("sneec"), "isFront")
                     // "true" when at least one activity is resumed.
                     putParam(paramName, (ActivityTracker.resumedCount != 0).toString())
 
