@@ -1,6 +1,5 @@
 package api.gson
 
-import Kdx.Kl_2
 import app.analytics4.EventBuilder
 import app.config15.ConfigReader
 import app.util.text.TextBuilders as EventParams
@@ -68,9 +67,9 @@ class AppInterceptor : Interceptor {
             StringDecoder.decode("/pp/a") + hostConfig.apiSegment() + StringDecoder.decode("_tn_cciharcug/lsooahtnuctni/od"),
             StringDecoder.decode("/pp/a") + hostConfig.apiSegment() + StringDecoder.decode("_tn_ccehascug/lsooautnucgni/ot")
         )
-        // Listed paths must match exactly; the extra path goes through Kl_2.ahQ instead.
+        // Listed paths must match exactly; the extra path only needs to be contained.
         val shouldExtract = sessionKeyPaths.any { it == pathName } ||
-                Kl_2.ahQ(pathName, StringDecoder.decode("/ansol/gigln_tiof"), false)
+                pathName.contains(StringDecoder.decode("/ansol/gigln_tiof"), false)
         // Only a known zero length skips parsing; an unknown length (-1) still proceeds.
         if (!shouldExtract || contentLength == 0L) return resp
 

@@ -1,6 +1,6 @@
 package api.gson;
 
-import Kdx.Kl_2;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -128,9 +128,9 @@ public final class NetworkLogInterceptor implements Interceptor {
                str.append(bodyString);
             } else {
                // Items matching the marker are decoded; the rest are added unchanged.
-               for (String bodyItem : (List<String>) Kl_2.aTj(bodyString, new String[]{StringDecoder.decode("&")}, 0, 6)) {
-                  if (Kl_2.ahQ(bodyItem, StringDecoder.decode("rdsuqe_attea"), false)) {
-                     List parts = Kl_2.aTj(bodyItem, new String[]{StringDecoder.decode("=")}, 0, 6);
+               for (String bodyItem : (List<String>) StringsKt.split(bodyString, new String[]{StringDecoder.decode("&")}, false, 0)) {
+                  if (StringsKt.contains(bodyItem, StringDecoder.decode("rdsuqe_attea"), false)) {
+                     List parts = StringsKt.split(bodyItem, new String[]{StringDecoder.decode("=")}, false, 0);
                      if (parts.size() > 1) {
                         // The value is URL-decoded first, then passed to the cipher; with no
                         // cipher the text is null.

@@ -1,6 +1,5 @@
 package app.analytics3
 
-import Kdx.Kl_2
 import app.dispatch2.AppUtils as UserRole
 import app.event2.EventBus
 import app.chat.GiftPanelFragment
@@ -116,7 +115,7 @@ object GiftSendHelper {
                 } else {
                     scene
                 },
-                if (pagerSource != null && !Kl_2.ayZ(pagerSource)) {
+                if (pagerSource != null && !pagerSource.isBlank()) {
                     // A null or blank pagerSource falls back to actionType.
                     pagerSource
                 } else {
@@ -129,7 +128,7 @@ object GiftSendHelper {
                 selectedGift.giftType,
                 (giftCoins * selectedGiftCount).toString(),
                 StringDecoder2.decode(if (selectedGiftCount > 1) "mutlplei" else "snlieg"),
-                if (pagerSource != null && Kl_2.ahQ(pagerSource, actionType, false)) StringDecoder2.decode("1") else StringDecoder2.decode("2"),
+                if (pagerSource != null && pagerSource.contains(actionType, false)) StringDecoder2.decode("1") else StringDecoder2.decode("2"),
                 Environment.getEnvTag(),
                 StringDecoder2.decode("2"),
                 schemeAreaCode.toString()

@@ -1,7 +1,6 @@
 package app.analytics3
 
 import kotlin.collections.drop
-import Kdx.Kl_2
 import app.core4.Logger
 import app.ui12.KvStore
 import StringDecoder.StringDecoder as StringDecoder2
@@ -121,10 +120,10 @@ object LogUploader {
                 var line = bufferedReader.readLine() ?: break
 
                 // 过滤不需要的日志行
-                if (Kl_2.ahQ(line, StringDecoder2.decode("V grlaod.is  d a tckldesliueoeV;ndui aon"), false)
-                    || Kl_2.ahQ(line, StringDecoder2.decode("BtiyvSesearecttatSr"), false)
-                    || Kl_2.ahQ(line, StringDecoder2.decode("GxxxkicEuuhPehAtAtaCu"), false)
-                    || Kl_2.ahQ(line, StringDecoder2.decode("GUUPXA"), false)
+                if (line.contains(StringDecoder2.decode("V grlaod.is  d a tckldesliueoeV;ndui aon"), false)
+                    || line.contains(StringDecoder2.decode("BtiyvSesearecttatSr"), false)
+                    || line.contains(StringDecoder2.decode("GxxxkicEuuhPehAtAtaCu"), false)
+                    || line.contains(StringDecoder2.decode("GUUPXA"), false)
                 ) {
                     continue
                 }

@@ -69,7 +69,7 @@ public final class PageLoader implements BridgeCommand {
             kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
             continuation.initCancellability();
 
-            List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{StringDecoder.decode("#")}, 0, 6);
+            List parts = kotlin.text.StringsKt.split(pageSpec, new String[]{StringDecoder.decode("#")}, false, 0);
             if (!parts.isEmpty()) {
                 // The first part overwrites the field, so the name carries over to later calls; if
                 // the split yields nothing, the previous name stays.

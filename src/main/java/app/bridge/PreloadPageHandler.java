@@ -54,7 +54,7 @@ public final class PreloadPageHandler implements BridgeCommand {
             kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
             continuation.initCancellability();
 
-            List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{StringDecoder.decode("#")}, 0, 6);
+            List parts = kotlin.text.StringsKt.split(pageSpec, new String[]{StringDecoder.decode("#")}, false, 0);
             if (!parts.isEmpty()) {
                 // The first part overwrites the field, so it persists across calls; an empty split
                 // keeps the earlier name.

@@ -3,7 +3,6 @@
 package app.call4
 
 import StringDecoder.StringDecoder
-import Kdx.Kl_2
 import account.AccountManager
 import account.UserRepository
 import android.text.TextUtils
@@ -314,7 +313,7 @@ suspend fun requestCallData(
             Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("scu"))
             // This only logs and reports. The data is returned whether or not it matches.
             response.data?.channelId?.let { id ->
-                if (Kl_2.ahQ(id, StringDecoder.decode("fnklhediacen__a"), false)) {
+                if (id.contains(StringDecoder.decode("fnklhediacen__a"), false)) {
                     Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("Nfatbrroa  srhconelane"))
                     val im = AnalyticsEvent(StringDecoder.decode("nfosrrtc_naen_oarh"))
                     im.putParam(StringDecoder.decode("tiudrtea_g"), peerId)

@@ -19,7 +19,6 @@ import app.session.SessionService
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.internal.activity.PremiumIntroActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
-import Kdx.Kl_2
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import log.api.Analytics
@@ -59,7 +58,7 @@ class ActivityRouter {
         fun routeToMain(activity: ActivityHost, fs: Boolean) {
             Logger.i(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("tse si eiou ran Mwn") + fs)
             // Activities matched by this check go to splash and skip the user lookup below.
-            if (Kl_2.ahQ(activity.localClassName, "HLVZcKgTnQgj", false)) {
+            if (activity.localClassName.contains("HLVZcKgTnQgj", false)) {
                 activity.startActivity(Intent(activity, SplashActivity::class.java))
                 Logger.i(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("sawylhsp a"))
                 Analytics.dispatchEvent(EventBuilder(StringDecoder.decode("sawylhsp_a")), false, 3)

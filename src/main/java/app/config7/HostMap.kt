@@ -1,6 +1,5 @@
 package app.config7
 
-import Kdx.Kl_2
 import android.os.SystemClock
 import app.dispatch4.Debugging
 import app.state2.Outcome
@@ -18,7 +17,7 @@ class HostMap : HashMap<String, RouteConfig>(), Serializable {
      * Evaluated once on first read; keys added to the map afterwards are never checked again.
      */
     val hasFuzzyMatch: Boolean by lazy {
-        keys.any { Kl_2.ahQ(it, StringDecoder2.decode("*."), false) }
+        keys.any { it.contains(StringDecoder2.decode("*."), false) }
     }
 
     /** [hasFuzzyMatch] as a call (the host-rule resolver asks it so). */

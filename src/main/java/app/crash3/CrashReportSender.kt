@@ -15,7 +15,6 @@ import collector.CollectorCallback
 import com.prirerex.lib.comm.api.appcrash.CrashReport
 import com.prirerex.lib.comm.api.appcrash.ReportCrashInfoReq
 import com.prirerex.lib.scommon.RPCReason
-import Kdx.Kl_2
 import StringDecoder.StringDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -177,7 +176,7 @@ object CrashReportSender : CrashSender<Any?>() {
                 ?: system(StringDecoder.decode("r..oepinboupvmoisoodlrr."))?.let { "Oppo/ColorOS/$it" }
                 ?: system(StringDecoder.decode("roo.n.vsvovsr.oeii"))?.let { "Vivo/Funtouch/$it" }
                 ?: system(StringDecoder.decode("ro..odissvloi.i.ypubdavil.d"))?.let { "Vivo/Funtouch/$it" }
-                ?: (if (Kl_2.ahQ(Build.DISPLAY, StringDecoder.decode("Fmyel"), true)) "Meizu/Flyme/${Build.DISPLAY}" else null)
+                ?: (if (Build.DISPLAY.contains(StringDecoder.decode("Fmyel"), true)) "Meizu/Flyme/${Build.DISPLAY}" else null)
                 ?: system(StringDecoder.decode("r..bsieur.nduenoloiiov"))?.let { "Samsung/OneUI/$it" }
                 ?: system(StringDecoder.decode("rrv.ei.rvslo.ateeenosle"))?.let { "LeEco/EUI/$it" }
                 ?: system(StringDecoder.decode("risaemrtn.ss.rnoiaov"))?.let { "Smartisan/SmartisanOS/$it" }

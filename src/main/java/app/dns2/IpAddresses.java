@@ -3,7 +3,7 @@ package app.dns2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import Kdx.Kl_2;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -24,7 +24,7 @@ public final class IpAddresses implements Serializable {
      */
     public final List<String> getIpv4List() {
         String ipv4 = this.ipv4;
-        return ipv4 != null ? Kl_2.aTj(ipv4, new String[]{StringDecoder.decode(",")}, 0, 6) : EmptyList.INSTANCE;
+        return ipv4 != null ? StringsKt.split(ipv4, new String[]{StringDecoder.decode(",")}, false, 0) : EmptyList.INSTANCE;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class IpAddresses implements Serializable {
         // second.
         Collection<String> ipv4List = (Collection) getIpv4List();
         String ipv6 = this.ipv6;
-        return CollectionsKt.plus((Iterable) (ipv6 != null ? Kl_2.aTj(ipv6, new String[]{StringDecoder.decode(",")}, 0, 6) : EmptyList.INSTANCE),
+        return CollectionsKt.plus((Iterable) (ipv6 != null ? StringsKt.split(ipv6, new String[]{StringDecoder.decode(",")}, false, 0) : EmptyList.INSTANCE),
                 ipv4List).toString();
     }
 }

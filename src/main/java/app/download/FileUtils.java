@@ -88,7 +88,7 @@ public final class FileUtils {
 
             // When the header check passes, a name is first asked for without the MIME type;
             // mimeType is used only if that gives null or empty.
-            if (contentDisposition != null && Kdx.Kl_2.ahQ(contentDisposition, StringDecoder.decode("f=iemalen"), false)) {
+            if (contentDisposition != null && kotlin.text.StringsKt.contains(contentDisposition, StringDecoder.decode("f=iemalen"), false)) {
                 fileName = URLUtil.guessFileName(url, contentDisposition, null);
             }
 
@@ -110,7 +110,7 @@ public final class FileUtils {
                 .replace(anyPart, StringDecoder.decode("_"));
 
         String typ = StringDecoder.decode("");
-        if (Kdx.Kl_2.ahQ(baseName, StringDecoder.decode("."), false)) {
+        if (kotlin.text.StringsKt.contains(baseName, StringDecoder.decode("."), false)) {
             final String dot = StringDecoder.decode(".");
             int i = baseName.lastIndexOf(dot);
             typ = baseName.substring(i);

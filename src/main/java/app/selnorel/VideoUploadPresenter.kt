@@ -1,7 +1,6 @@
 package app.selnorel
 
 import kotlinx.coroutines.Dispatchers
-import Kdx.Kl_2
 import android.app.Dialog
 import android.media.MediaExtractor
 import android.media.MediaScannerConnection
@@ -118,7 +117,7 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
                     }
                     extractor.selectTrack(trackIndex)
                     val mime = extractor.getTrackFormat(trackIndex).getString(decode("miem"))
-                    Kl_2.ahQ(mime ?: decode(""), decode("hecv"), false)
+                    (mime ?: decode("")).contains(decode("hecv"), false)
                 } catch (e: Throwable) {
                     AppLogger.log(decode("dUdM-ealiiqt"), decode("Mrx xeeapi erdetntotcoEaic=") + e)
                     false

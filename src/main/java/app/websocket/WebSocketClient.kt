@@ -1,6 +1,5 @@
 package app.websocket
 
-import Kdx.Kl_2
 import StringDecoder.StringDecoder
 import android.security.NetworkSecurityPolicy
 import app.analytics.Analytics
@@ -198,9 +197,9 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         val sign = RequestSigner.signParams(hm) as java.util.TreeMap<String, String?>
         val builder = StringBuilder()
         for ((k, v) in sign) {
-            // Entries rejected by Kl_2.ayZ, and entries with null values, are dropped. Values are
+            // Blank keys, and entries with null values, are dropped. Values are
             // URL-encoded.
-            if (!Kl_2.ayZ(k) && v != null) {
+            if (!k.isBlank() && v != null) {
                 builder.append("$k=${URLEncoder.encode(v, StringDecoder.decode("U-F8T"))}&")
             }
         }
@@ -291,7 +290,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
             srv.params(StringDecoder.decode("raoens"), code)
             srv.params(StringDecoder.decode("referer"), reason)
             // 增加网络环境报告
-            if (Kl_2.ahQ(reason, StringDecoder.decode("CTLAETEXR"), false)) {
+            if (reason.contains(StringDecoder.decode("CTLAETEXR"), false)) {
                 srv.params(
                     StringDecoder.decode("htpeptr_"),
                     NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted.toString()

@@ -17,7 +17,6 @@ import app.service.ServiceLocator
 import app.user3.UserManager
 import app.chat.extra.MessageExtraKey as LogHelper
 import StringDecoder.StringDecoder as StringDecoder2
-import Kdx.Kl_2
 import live.audit.LiveRoomActions
 import log.api.Analytics
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
@@ -138,7 +137,7 @@ object CallMessageSender {
         // A missing channel id aborts after the message is built but before anything is recorded,
         // saved or posted.
         val channelId = callRec.toRoomInfo()?.channelId ?: return
-        val isBusy = Kl_2.ahQ(channelId, StringDecoder2.decode("fnklhediacen__a"), false)
+        val isBusy = channelId.contains(StringDecoder2.decode("fnklhediacen__a"), false)
         // Duplicate channels are dropped only when isBusy is false. When isBusy is true, the copy
         // always goes through and the channel is not recorded, so repeats stay allowed.
         if (sentChannelIds.contains(channelId) && !isBusy) return

@@ -114,16 +114,16 @@ public final class LiveRoomFragment extends RoomPresenter {
             String dailyListString = data.getTitle();
             if (dailyListString != null) {
                 // The title string is split into the daily list with the separator given here.
-                Collection dailyList = (Collection) Kdx.Kl_2.aTj(dailyListString,
-                        new String[] { StringDecoder.StringDecoder.decode(",") }, 0, 6);
+                Collection dailyList = (Collection) kotlin.text.StringsKt.split(dailyListString,
+                        new String[] { StringDecoder.StringDecoder.decode(",") }, false, 0);
                 config.setDailyList(new ArrayList(dailyList));
             }
             String weeklyListString = data.getUrl();
             if (weeklyListString != null) {
                 // The url string supplies the weekly list and is split the same way as the daily
                 // list.
-                Collection weeklyList = (Collection) Kdx.Kl_2.aTj(weeklyListString,
-                        new String[] { StringDecoder.StringDecoder.decode(",") }, 0, 6);
+                Collection weeklyList = (Collection) kotlin.text.StringsKt.split(weeklyListString,
+                        new String[] { StringDecoder.StringDecoder.decode(",") }, false, 0);
                 config.setWeeklyList(new ArrayList(weeklyList));
             }
             // The store exists only after bindView, so an event that arrives earlier is not

@@ -2,7 +2,6 @@ package app.ui.pay.order.result
 
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.GlobalScope
-import Kdx.Kl_2
 import app.message2.AnalyticsTracker
 import android.os.Parcelable
 import android.view.View
@@ -216,7 +215,7 @@ class PayResultActivity : BaseActivity() {
         val isCoin = payParam.productType == "type_coin"
         EventBus.post(PagedFlagState(if (isCoin) PayMethod2.Coin else PayMethod2.Vip, isSuccess))
 
-        if (isSuccess && Kl_2.ahQ(payParam.productId, StringDecoder.decode("onec"), false)) {
+        if (isSuccess && payParam.productId.contains(StringDecoder.decode("onec"), false)) {
             val switch = StringDecoder.decode("1")
             UserManager.store.prefs().putBoolean(StringDecoder.decode("kfyiyts_apeasrh__"), switch == "0")
         }

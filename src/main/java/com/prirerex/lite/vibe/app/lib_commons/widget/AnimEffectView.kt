@@ -269,7 +269,7 @@ class AnimEffectView @JvmOverloads constructor(
                         // The resource bitmap is used only when the url check passes and resId is
                         // positive; otherwise the url is fetched, with any non-zero resId passed
                         // as an option.
-                        val bitmap: Bitmap? = if (Kdx.Kl_2.ayZ(url) && resId > 0) {
+                        val bitmap: Bitmap? = if (url.isBlank() && resId > 0) {
                             (ResourceHelper.getDrawable(resId) as? BitmapDrawable)?.bitmap
                         } else {
                             var request = com.bumptech.glide.Glide.with(this).asBitmap().load(url)
