@@ -126,7 +126,7 @@ internal class PayMethodAdapter(private val context: Context, val payMethods: Li
                     // Text that lacks the prefix is rebuilt as prefix plus its digits only. This
                     // setText calls the watcher again, but the new text starts with the prefix, so
                     // that second pass stops here.
-                    accountInput.setText(StringDecoder.decode("03") + Kdx.Mm.bcp(9, editable.toString().filter { it.isDigit() }))
+                    accountInput.setText(StringDecoder.decode("03") + editable.toString().filter { it.isDigit() }.take(9))
                     accountInput.setSelection(accountInput.text.length)
                 }
                 // Each edit is stored in the selected method's preset account, so binding the row

@@ -533,7 +533,7 @@ class AnimEffectView @JvmOverloads constructor(
         val t = textItemCache[resource.tag]
         val text = t?.text
         if (text != null && text.isNotEmpty()) {
-            callback.invoke(Kdx.Mm.bcp(12, text))
+            callback.invoke(text.take(12))
         } else {
             setStatus(StringDecoder.decode("fx:ttrtcroe e hre") + sourceUrl, false, true)
             callback.invoke(StringDecoder.decode(""))
