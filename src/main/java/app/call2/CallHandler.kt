@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import log.api.Analytics
 import app.analytics4.EventBuilder
 import app.call2.CallTimeoutRunnable as avs
-import androidx.lifecycle.MutableLiveData as aeF_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui14.LiveDataHolder
 import app.settings4.CallAction
@@ -35,8 +35,8 @@ open class CallHandler : LiveDataHolder<Any>(), FollowHolder {
     var accountId: String = StringDecoder2.decode("")
     var extraInfo: CallExtraInfo? = null
 
-    val connectedData = aeF_2<Boolean>()
-    val stateData = aeF_2<Int>()
+    val connectedData = MutableLiveData<Boolean>()
+    val stateData = MutableLiveData<Int>()
 
     var connected: Boolean = false
     var hungUp: Boolean = false

@@ -1,7 +1,7 @@
 package app.download
 
 import android.os.ConditionVariable
-import androidx.lifecycle.MutableLiveData as aeF_2
+import androidx.lifecycle.MutableLiveData
 import app.download.settings.DownloadConfig
 import app.download.settings.NetworkState
 import app.service3.AppServiceLocator
@@ -24,10 +24,10 @@ object DownloadManager2 {
     val activeTasks = ArrayList<TaskInfo>(4)
     @JvmField val completedTasks = ArrayList<TaskInfo>(8)
     val taskHandlers = hashMapOf<String, BaseDownloader>()
-    private var completedTasksLive: aeF_2<List<TaskInfo>>? = null
-    private var runningTasksLive: aeF_2<List<TaskInfo>>? = null
+    private var completedTasksLive: MutableLiveData<List<TaskInfo>>? = null
+    private var runningTasksLive: MutableLiveData<List<TaskInfo>>? = null
     val statusListener = TaskStatusListener()
-    private val lazyTaskMap by lazy { hashMapOf<String, aeF_2<TaskInfo>>() }
+    private val lazyTaskMap by lazy { hashMapOf<String, MutableLiveData<TaskInfo>>() }
     private val reservedMap by lazy { HashMap<String, Any>() }
     @JvmField val queueCondition = ConditionVariable()
     private val networkListener: NetworkReconnectListener = NetworkReconnectListener()
@@ -52,7 +52,7 @@ object DownloadManager2 {
         return status == "START" || status == "RETRY" || status == "WAIT_NETWORK"
     }
 
-    @JvmStatic fun getTaskMap(): HashMap<String, aeF_2<TaskInfo>> {
+    @JvmStatic fun getTaskMap(): HashMap<String, MutableLiveData<TaskInfo>> {
         return lazyTaskMap
     }
 
@@ -114,7 +114,7 @@ object DownloadManager2 {
         val snapshot = synchronized(lock) { activeTasks.toList() }
         val live = synchronized(this@DownloadManager2) {
             if (runningTasksLive == null) {
-                val liveData = aeF_2<List<TaskInfo>>()
+                val liveData = MutableLiveData<List<TaskInfo>>()
                 liveData.postValue(snapshot)
                 runningTasksLive = liveData
             }
@@ -127,7 +127,7 @@ object DownloadManager2 {
         val snapshot = synchronized(lock) { completedTasks.toList() }
         val live = synchronized(this@DownloadManager2) {
             if (completedTasksLive == null) {
-                val liveData = aeF_2<List<TaskInfo>>()
+                val liveData = MutableLiveData<List<TaskInfo>>()
                 if (snapshot.isEmpty()) {
                     CoroutineScopes.getScope().launch(block = LoadTasksJob(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {

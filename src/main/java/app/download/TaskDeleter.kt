@@ -1,7 +1,7 @@
 package app.download
 
 import StringDecoder.StringDecoder
-import androidx.lifecycle.MutableLiveData as aeF_2
+import androidx.lifecycle.MutableLiveData
 import app.download.settings.TaskRecordStore
 import app.downloader.cache.DownloadCache
 import app.util8.AppUtils
@@ -78,7 +78,7 @@ internal class TaskDeleter(
         }
 
         DownloadManager2.taskHandlers.remove(taskId)
-        (DownloadManager2.getTaskMap()[taskId] as aeF_2?)?.postValue(null)
+        (DownloadManager2.getTaskMap()[taskId] as MutableLiveData?)?.postValue(null)
 
         withContext(Dispatchers.Main) {
             onComplete(true)

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.text.TextUtils
-import androidx.lifecycle.MutableLiveData as aeF_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics4.EventBuilder
 import app.api3.ContentApi
@@ -47,19 +47,19 @@ class UploadViewModel : LiveDataHolder<String>() {
     @JvmField
     var sourcePath: String? = null
     @JvmField
-    val pathLiveData = aeF_2<String>()
+    val pathLiveData = MutableLiveData<String>()
     @JvmField
-    val messageLiveData = aeF_2<String>()
-    val imageLiveData = aeF_2<ContentData>()
-    val videoLiveData = aeF_2<ContentData>()
-    val stateLiveData = aeF_2<Int>()
+    val messageLiveData = MutableLiveData<String>()
+    val imageLiveData = MutableLiveData<ContentData>()
+    val videoLiveData = MutableLiveData<ContentData>()
+    val stateLiveData = MutableLiveData<Int>()
 
     /**
      * A request to pick a new picture, carrying the picker dialog's choice index (ProfileFragment
      * opens the gallery through AvatarPickerCallback when it changes). Nothing in the tree posts it
      * yet.
      */
-    val avatarResult = aeF_2<Int>()
+    val avatarResult = MutableLiveData<Int>()
 
     /** The failure texts (showResult posts them to [liveData]) under the name the photo picker reads. */
     val errorMessage: androidx.lifecycle.MutableLiveData<String>

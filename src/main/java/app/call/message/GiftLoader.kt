@@ -1,7 +1,7 @@
 package app.call.message
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData as aeF_2
+import androidx.lifecycle.MutableLiveData
 import api.gson.ServiceFactory
 import app.api3.AssetsApi
 import app.cache3.DownloadTask
@@ -33,7 +33,7 @@ object GiftLoader {
         catId: String = StringDecoder.decode("im"),
         isSoloAlonePage: Boolean = false,
         cardId: String = StringDecoder.decode(""),
-        onResult: aeF_2<List<GiftInfo>>? = null
+        onResult: MutableLiveData<List<GiftInfo>>? = null
     ) {
         // The key depends only on catId; both branches build the same string.
         val mem = if ( isSoloAlonePage ) StringDecoder.decode("gtf_i") + catId else StringDecoder.decode("gtf_i") + catId
@@ -118,7 +118,7 @@ object GiftLoader {
         scene: String,
         refresh: Boolean = false,
         targetUserId: String = StringDecoder.decode(""),
-        liveData: aeF_2<List<GiftInfo>>? = null
+        liveData: MutableLiveData<List<GiftInfo>>? = null
     ) = loadGifts(isRefresh = refresh, catId = scene, cardId = targetUserId, onResult = liveData)
 
     fun saveGroups(catId: String, data: GiftModel) {
