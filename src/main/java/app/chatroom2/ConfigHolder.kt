@@ -1,6 +1,5 @@
 package app.chatroom2
 
-import StringDecoder.StringDecoder as aoG
 import StringDecoder.StringDecoder
 
 object ConfigHolder {
@@ -9,6 +8,6 @@ object ConfigHolder {
      * Read once, on first access of config.value. Later changes are never seen.
      */
     val config = lazy {
-        aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("fangc_emuo_lsai")).cv(StringDecoder.decode("cevn_rdq_feotnlrosniacgie_s"), 0L)
+        StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("fangc_emuo_lsai")).cv(StringDecoder.decode("cevn_rdq_feotnlrosniacgie_s"), 0L)
     }
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import StringDecoder.StringDecoder as aoG
 import app.analytics2.CallEventLogger
 import app.analytics2.ReportPage
 import app.analytics2.ReportScene
@@ -150,7 +149,7 @@ class IxbeNiaFragment2 : BaseFragment() {
      * default.
      */
     val cutoffTime: Long by lazy(LazyThreadSafetyMode.NONE) {
-        aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnocgiuioctfn"))
+        StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnocgiuioctfn"))
             .readLong(StringDecoder.decode("gkn__doeetn_moatawi_emruhsgi_"), 1759248000000L)
     }
 
@@ -423,7 +422,7 @@ class IxbeNiaFragment2 : BaseFragment() {
      * Read once at construction, before initViews runs, so the constraint anchors chosen there
      * follow the flag's value at the time the fragment was created.
      */
-    val isCompactLayout = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("fu_maneg")).getBoolean(StringDecoder.decode("ge_aotpevim_l"), false)
+    val isCompactLayout = StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("fu_maneg")).getBoolean(StringDecoder.decode("ge_aotpevim_l"), false)
 
     override fun onVisible() {
         super.onVisible()

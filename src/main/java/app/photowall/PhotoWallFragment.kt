@@ -28,7 +28,6 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.google.android.material.tabs.TabLayout
 import com.opensource.svgaplayer.SVGAImageView
-import StringDecoder.StringDecoder as aoG
 import app.analytics2.Anchor
 import app.analytics2.CallEventLogger
 import app.analytics2.Scene
@@ -116,10 +115,10 @@ class PhotoWallFragment : BaseFragment() {
      * back to 60000 (one minute) and the other branch falls back to 0.
      */
     private val refreshIntervalMs = if (!AppUtils.isCurrentUserInterviewee() && !AppUtils.isInterviewType()) {
-        aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
+        StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
             .getLong(StringDecoder.decode("ri_evfrrl_etetamhsine"), 60000L)
     } else {
-        aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
+        StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
             .getLong(StringDecoder.decode("aentr___teelfarmionvrihhscer"), 0L)
     }
 
@@ -146,7 +145,7 @@ class PhotoWallFragment : BaseFragment() {
     } else {
         ArrayList<Int>().apply {
             // Falls back to the jl1 title text, so with no stored value there is exactly one tab.
-            val titleTypeValue = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
+            val titleTypeValue = StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
                 .getString(StringDecoder.decode("ugimlatt_s_bsr_eeai"), ResUtils.getString(R.string.jl1))
             if (titleTypeValue.isEmpty()) {
                 add(R.string.jl1)

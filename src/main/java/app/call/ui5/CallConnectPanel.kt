@@ -1,6 +1,5 @@
 package app.call.ui5
 
-import StringDecoder.StringDecoder as aoG
 import app.message2.AnalyticsTracker
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -71,7 +70,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
     /**
      * Read once when the panel is built, in seconds, with 20 used when no value is stored.
      */
-    private val limitSeconds = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnl_giuaoccfl")).getInt(StringDecoder.decode("aantom_w_iihctre"), 20)
+    private val limitSeconds = StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnl_giuaoccfl")).getInt(StringDecoder.decode("aantom_w_iihctre"), 20)
 
     override fun getLayoutResId(): Int {
         throw NullPointerException()

@@ -1,7 +1,6 @@
 package app.call.ui5
 
 import kotlinx.coroutines.Dispatchers
-import StringDecoder.StringDecoder as aoG
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
@@ -214,7 +213,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
                                 try {
                                     val requestOptions = ImageOptions().transform(
                                         CircleBorderTransformation(
-                                            aoG.toPixels(1.0f).toInt(),
+                                            StringDecoder.toPixels(1.0f).toInt(),
                                             AppResources.getResourceValue(R.color.fta)
                                         ), CropTransformation()
                                     )

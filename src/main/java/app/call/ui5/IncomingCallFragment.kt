@@ -1,6 +1,5 @@
 package app.call.ui5
 
-import StringDecoder.StringDecoder as aoG
 import androidx.lifecycle.lifecycleScope
 import app.analytics4.EventBuilder
 import app.call.message.LazyStore
@@ -44,7 +43,7 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         super.onDelegateReady()
         // A missing key reads as false, so the forwarding below stays off unless the flag was
         // stored.
-        val prefs = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("fu_lanlc"))
+        val prefs = StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("fu_lanlc"))
         featureEnabled = prefs.getBoolean(StringDecoder.decode("icr_emo_eneaa_srpp"), false)
         CallStatus.logWithFlag(
             StringBuilder().append(StringDecoder.decode("dimqOalacCars=Pneee lrp-")),

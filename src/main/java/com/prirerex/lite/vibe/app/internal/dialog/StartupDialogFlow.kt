@@ -1,6 +1,5 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import StringDecoder.StringDecoder as aoG
 import app.user3.UserManager
 import anchor.AnchorConfigRepository
 import android.widget.ImageView
@@ -98,11 +97,11 @@ class StartupDialogFlow(
         pendingResult = host.startupDialog() || pendingResult
 
         // Notice dialog, only inside the configured time span and when not yet shown.
-        val periodEnd = aoG.zY(
+        val periodEnd = StringDecoder.zY(
             StoreNames.resolve("celohtetaismDte ogrrnGelaaknOciS", Logger, StringDecoder.decode("GlugeuQaioediuDe"), "baes"),
             StringDecoder.decode("f_nnocgiuioctfn")
         ).getLong(StringDecoder.decode("greomotmeoenhsne__s_iwni_tot_la"), 0L)
-        val periodStart = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnocgiuioctfn"))
+        val periodStart = StringDecoder.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnocgiuioctfn"))
             .getLong(StringDecoder.decode("greseesw_ihen_ormtaatol_misn_tot_"), 1761580800000L)
         // The window is inclusive at both ends. When no end is stored it defaults to 0, so the
         // current time never falls inside and the notice is skipped.
