@@ -129,7 +129,7 @@ internal object SwitchRunnableInternals {
                 val builder = StringBuilder()
                 builder.append(StringCodec.decode("oteagn=tpatSBrA"))
                 val arguments = f.arguments
-                androidx.compose.runtime.fI.mq(
+                androidx.compose.runtime.fI.appendFlagAndLabel(
                     builder,
                     arguments?.getBoolean(StringCodec.decode("o_taesanrapb_t_tg")) ?: false,
                     " taue=eglCTnraTmetcrbS"

@@ -88,7 +88,7 @@ public final class TimingEventListener extends EventListener {
             // This spans from requestHeadersStart to responseBodyEnd.
             AppBootstrap.appendLong(sb, stats.sentBytes - stats.totalBytes, " ltoa ,s:tm");
             AppBootstrap.appendLong(sb, stats.requestEndNanos - stats.requestStartNanos, " ct :c,hhsia sme i");
-            androidx.compose.runtime.fI.mq(sb, stats.isRetried, ",lo:rotpco");
+            androidx.compose.runtime.fI.appendFlagAndLabel(sb, stats.isRetried, ",lo:rotpco");
             FieldAppender.appendString(sb, stats.protocolName, ",etrnsn cs:iocenueo i");
             RpcLog.logInfo(tag, sb.append(stats.isEnabled).append(',').toString());
         }

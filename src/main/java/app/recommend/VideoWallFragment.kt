@@ -392,7 +392,7 @@ class VideoWallFragment : BaseFragment() {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("hllawo=doFnle"))
         val isFollowed = followEvent.active
-        fI.mq(builder, isFollowed, ",dlfdi=lewoUo")
+        fI.appendFlagAndLabel(builder, isFollowed, ",dlfdi=lewoUo")
         val targetUid = followEvent.name
         BuilderLog.appendAndLog(builder, targetUid, Logger, StringDecoder.decode("dqved-oi"))
 
@@ -521,7 +521,7 @@ class VideoWallFragment : BaseFragment() {
     fun paySuccessEvent(event: SelectionValue) {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("psisyvcrso=eicLSsuDEec tkvecona"))
-        fI.mq(builder, discoverUnlocked, " rmlTaiu=sctoPasehte")
+        fI.appendFlagAndLabel(builder, discoverUnlocked, " rmlTaiu=sctoPasehte")
         ValueLog.appendAndLog(builder, event.value, Logger, StringDecoder.decode("VFiaongbareedmTt"))
         // discoverUnlocked holds the last isLockDiscover value here.
         if (discoverUnlocked) {

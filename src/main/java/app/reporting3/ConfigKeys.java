@@ -56,7 +56,7 @@ public final class ConfigKeys {
         public final String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("Mecrt=uslguRaseies(tcs"));
-            fI.mq(builder, flag, ",noCu=ekty ");
+            fI.appendFlagAndLabel(builder, flag, ",noCu=ekty ");
             // value is written last, followed by the closing parenthesis.
             return TextBuilders.appendAndBuild(builder, value, ')');
         }

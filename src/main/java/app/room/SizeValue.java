@@ -53,7 +53,7 @@ public final class SizeValue {
         sb.append(StringDecoder.decode("WosiitTc(=StardeuPaatmlatlsL"));
         AppBootstrap.appendLong(sb, this.width, ",em=eTd in");
         AppBootstrap.appendLong(sb, this.height, ",eaod=sidL ");
-        fI.mq(sb, this.isClicked, ",NrsiFm=to e");
+        fI.appendFlagAndLabel(sb, this.isClicked, ",NrsiFm=to e");
         return BooleanAppender.appendBoolean(sb, this.isExposed, ')');
     }
 

@@ -47,8 +47,8 @@ public final class CallStatus {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("OrSspnt(ewtTc=alsulmiteeRiaetrha"));
-        fI.mq(builder, this.isLive, ", live=");
-        fI.mq(builder, this.isCall, ", call=");
+        fI.appendFlagAndLabel(builder, this.isLive, ", live=");
+        fI.appendFlagAndLabel(builder, this.isCall, ", call=");
         return BooleanAppender.appendBooleanChar(builder, this.isDone, ')');
     }
 }

@@ -59,8 +59,8 @@ public final class FlagState {
     public final String toString() {
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(StringDecoder.decode("UurloimI(enaoearvDCekgish=rTfF"));
-        fI.mq(stringBuilder, this.enabled, ",r TIehaDkmsiem=");
-        fI.mq(stringBuilder, this.visible, ",Cmael=oD hTesloiru");
+        fI.appendFlagAndLabel(stringBuilder, this.enabled, ",r TIehaDkmsiem=");
+        fI.appendFlagAndLabel(stringBuilder, this.visible, ",Cmael=oD hTesloiru");
         return BooleanAppender.appendLast(stringBuilder, this.expanded, ')');
     }
 }

@@ -35,7 +35,7 @@ public final class fI implements NumberPicker.Formatter, Bundleable.Creator, Ext
         Log.w(tag, prefix + number);
     }
 
-    public static void mq(StringBuilder builder, boolean flag, String encoded) {
+    public static void appendFlagAndLabel(StringBuilder builder, boolean flag, String encoded) {
         builder.append(flag);
         builder.append(StringDecoder.decode(encoded));
     }

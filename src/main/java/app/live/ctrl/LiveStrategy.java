@@ -348,14 +348,14 @@ public interface LiveStrategy {
             // BooleanAppender.appendLast, which closes with ')'.
             builder.append(StringDecoder.decode("VtupC(or=ay2rahtnCet"));
             BuilderAppender.appendInt(builder, chatCount, ",ocsu=ttPiipSah plbuCr");
-            fI.mq(builder, chatEnabled, ",oiuhSGp=irsipWtft s");
-            fI.mq(builder, wishGiftEnabled, ",vLli=erea ");
-            fI.mq(builder, liveVisible, ",sLei=agtm ");
-            fI.mq(builder, gameEnabled, ",ireW=usnp ");
-            fI.mq(builder, superWinEnabled, ",= aenbrn");
-            fI.mq(builder, bannerEnabled, ",nm re=aaBgne");
-            fI.mq(builder, gameBannerEnabled, ",= eoBgxm");
-            fI.mq(builder, giftBoxEnabled, ",nRna=ocki ");
+            fI.appendFlagAndLabel(builder, chatEnabled, ",oiuhSGp=irsipWtft s");
+            fI.appendFlagAndLabel(builder, wishGiftEnabled, ",vLli=erea ");
+            fI.appendFlagAndLabel(builder, liveVisible, ",sLei=agtm ");
+            fI.appendFlagAndLabel(builder, gameEnabled, ",ireW=usnp ");
+            fI.appendFlagAndLabel(builder, superWinEnabled, ",= aenbrn");
+            fI.appendFlagAndLabel(builder, bannerEnabled, ",nm re=aaBgne");
+            fI.appendFlagAndLabel(builder, gameBannerEnabled, ",= eoBgxm");
+            fI.appendFlagAndLabel(builder, giftBoxEnabled, ",nRna=ocki ");
             return BooleanAppender.appendLast(builder, coinRankEnabled, ')');
         }
     }
@@ -460,14 +460,14 @@ public interface LiveStrategy {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("VtupC(or=ay3rahtnCet"));
             BuilderAppender.appendInt(builder, chatCount, ",ocsu=ttPiipSah plbuCr");
-            fI.mq(builder, chatEnabled, ",vLli=erea ");
-            fI.mq(builder, liveVisible, ",oiuhSGp=irsipWtft s");
-            fI.mq(builder, wishGiftEnabled, ",sLei=agtm ");
-            fI.mq(builder, gameEnabled, ",ireW=usnp ");
-            fI.mq(builder, superWinEnabled, ",= aenbrn");
-            fI.mq(builder, bannerEnabled, ",nm re=aaBgne");
-            fI.mq(builder, gameBannerEnabled, ",= eoBgxm");
-            fI.mq(builder, giftBoxEnabled, ",nRna=ocki ");
+            fI.appendFlagAndLabel(builder, chatEnabled, ",vLli=erea ");
+            fI.appendFlagAndLabel(builder, liveVisible, ",oiuhSGp=irsipWtft s");
+            fI.appendFlagAndLabel(builder, wishGiftEnabled, ",sLei=agtm ");
+            fI.appendFlagAndLabel(builder, gameEnabled, ",ireW=usnp ");
+            fI.appendFlagAndLabel(builder, superWinEnabled, ",= aenbrn");
+            fI.appendFlagAndLabel(builder, bannerEnabled, ",nm re=aaBgne");
+            fI.appendFlagAndLabel(builder, gameBannerEnabled, ",= eoBgxm");
+            fI.appendFlagAndLabel(builder, giftBoxEnabled, ",nRna=ocki ");
             return BooleanAppender.appendLast(builder, coinRankEnabled, ')');
         }
     }
@@ -577,14 +577,14 @@ public interface LiveStrategy {
             // last, is closed with ')'.
             builder.append(StringDecoder.decode("VtupC(or=ay4rahtnCet"));
             BuilderAppender.appendInt(builder, chatCount, ",ocsu=ttPiipSah plbuCr");
-            fI.mq(builder, chatEnabled, ",sLei=agtm ");
-            fI.mq(builder, gameEnabled, ",ireW=usnp ");
-            fI.mq(builder, superWinEnabled, ",= aenbrn");
-            fI.mq(builder, bannerEnabled, ",nm re=aaBgne");
-            fI.mq(builder, gameBannerEnabled, ",= eoBgxm");
-            fI.mq(builder, giftBoxEnabled, ",oiuhSGp=irsipWtft s");
-            fI.mq(builder, wishGiftEnabled, ",nRna=ocki ");
-            fI.mq(builder, coinRankEnabled, ",vLli=erea ");
+            fI.appendFlagAndLabel(builder, chatEnabled, ",sLei=agtm ");
+            fI.appendFlagAndLabel(builder, gameEnabled, ",ireW=usnp ");
+            fI.appendFlagAndLabel(builder, superWinEnabled, ",= aenbrn");
+            fI.appendFlagAndLabel(builder, bannerEnabled, ",nm re=aaBgne");
+            fI.appendFlagAndLabel(builder, gameBannerEnabled, ",= eoBgxm");
+            fI.appendFlagAndLabel(builder, giftBoxEnabled, ",oiuhSGp=irsipWtft s");
+            fI.appendFlagAndLabel(builder, wishGiftEnabled, ",nRna=ocki ");
+            fI.appendFlagAndLabel(builder, coinRankEnabled, ",vLli=erea ");
             return BooleanAppender.appendLast(builder, liveVisible, ')');
         }
     }
@@ -687,14 +687,14 @@ public interface LiveStrategy {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("VtupC(or=ay5rahtnCet"));
             BuilderAppender.appendInt(builder, chatCount, ",ocsu=ttPiipSah plbuCr");
-            fI.mq(builder, chatEnabled, ",sLei=agtm ");
-            fI.mq(builder, gameEnabled, ",ireW=usnp ");
-            fI.mq(builder, superWinEnabled, ",= aenbrn");
-            fI.mq(builder, bannerEnabled, ",nm re=aaBgne");
-            fI.mq(builder, gameBannerEnabled, ",= eoBgxm");
-            fI.mq(builder, giftBoxEnabled, ",oiuhSGp=irsipWtft s");
-            fI.mq(builder, wishGiftEnabled, ",nRna=ocki ");
-            fI.mq(builder, coinRankEnabled, ",vLli=erea ");
+            fI.appendFlagAndLabel(builder, chatEnabled, ",sLei=agtm ");
+            fI.appendFlagAndLabel(builder, gameEnabled, ",ireW=usnp ");
+            fI.appendFlagAndLabel(builder, superWinEnabled, ",= aenbrn");
+            fI.appendFlagAndLabel(builder, bannerEnabled, ",nm re=aaBgne");
+            fI.appendFlagAndLabel(builder, gameBannerEnabled, ",= eoBgxm");
+            fI.appendFlagAndLabel(builder, giftBoxEnabled, ",oiuhSGp=irsipWtft s");
+            fI.appendFlagAndLabel(builder, wishGiftEnabled, ",nRna=ocki ");
+            fI.appendFlagAndLabel(builder, coinRankEnabled, ",vLli=erea ");
             return BooleanAppender.appendLast(builder, liveVisible, ')');
         }
     }

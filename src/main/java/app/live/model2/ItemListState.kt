@@ -20,7 +20,7 @@ data class ItemListState(
         builder.append(StringCodec.decode("Gct(tnaiotFifiitndftoArES=oroe"))
         ListFieldAppender.appendField(builder, items, ",lr=rel Uu")
         StringFieldAppender.appendField(builder, title, ",latb=deei ")
-        fI.mq(builder, expanded, ",el=sav ba")
+        fI.appendFlagAndLabel(builder, expanded, ",el=sav ba")
         // The last flag goes through the tail appender, which also closes the ')'.
         return BooleanTailAppender.finishWithBoolean(builder, selectable, ')')
     }

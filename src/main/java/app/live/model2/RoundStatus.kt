@@ -59,7 +59,7 @@ class RoundStatus {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringCodec.decode("Roa=xGmoxnofosBGBmomh(eeI"))
-        fI.mq(builder, hasRound, ",eoxmdnGor Bu=")
+        fI.appendFlagAndLabel(builder, hasRound, ",eoxmdnGor Bu=")
         return builder.append(round).append(')').toString()
     }
 }

@@ -62,8 +62,8 @@ sealed class ViewState {
             StringFieldAppender.appendField(builder, subtitle, ",Uaedtl=li r")
             StringFieldAppender.appendField(builder, imageUrl, ",lr=ami Un")
             StringFieldAppender.appendField(builder, label, ",= scoikL")
-            fI.mq(builder, visible, ",iesiWr=ga n")
-            fI.mq(builder, selected, ",ervie=l ueLqer")
+            fI.appendFlagAndLabel(builder, visible, ",iesiWr=ga n")
+            fI.appendFlagAndLabel(builder, selected, ",ervie=l ueLqer")
             // count is the last field. finishWithInt appends it and the ')'.
             return FieldTailAppender.finishWithInt(builder, count, ')')
         }

@@ -153,7 +153,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
     override fun onStateChanged(state: PkRoomState) {
         val builder = StringBuilder()
         builder.append(StringDecoder.StringDecoder.decode("oR rtdoci=mhocokeinnAPwoMSsh"))
-        androidx.compose.runtime.fI.mq(builder, coverSuppressed, ",rsahA=eiceLnvo")
+        androidx.compose.runtime.fI.appendFlagAndLabel(builder, coverSuppressed, ",rsahA=eiceLnvo")
         ErrorLogger.d(TAG, builder.append(streaming).toString())
         // A suppressed cover only hides the loading view; otherwise the text follows streaming.
         if (coverSuppressed) {
@@ -178,7 +178,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
                 streaming = false
                 val builder = StringBuilder()
                 builder.append(StringDecoder.StringDecoder.decode("iLAvon=3shaecer"))
-                androidx.compose.runtime.fI.mq(builder, streaming, ",rcAsno=khiP")
+                androidx.compose.runtime.fI.appendFlagAndLabel(builder, streaming, ",rcAsno=khiP")
                 LogFlush.appendAndLog(builder, coverSuppressed, TAG)
             }
             4114 -> {
@@ -204,7 +204,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
                         streaming = isAnchor
                         val builder = StringBuilder()
                         builder.append(StringDecoder.StringDecoder.decode("iLneeohrvAsac="))
-                        androidx.compose.runtime.fI.mq(builder, streaming, ",rcAsno=khiP")
+                        androidx.compose.runtime.fI.appendFlagAndLabel(builder, streaming, ",rcAsno=khiP")
                         LogFlush.appendAndLog(builder, coverSuppressed, TAG)
                         if (coverSuppressed) return
                         hideCoverAvatar()
@@ -220,7 +220,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
                 }
                 val builder = StringBuilder()
                 builder.append(StringDecoder.StringDecoder.decode("iLAvon=2shaecer"))
-                androidx.compose.runtime.fI.mq(builder, streaming, ",rcAsno=khiP")
+                androidx.compose.runtime.fI.appendFlagAndLabel(builder, streaming, ",rcAsno=khiP")
                 LogFlush.appendAndLog(builder, coverSuppressed, TAG)
             }
         }

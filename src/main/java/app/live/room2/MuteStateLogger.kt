@@ -15,7 +15,7 @@ class MuteStateLogger(
         // Builds one log line from the mute flag, the error tag and the error message.
         val builder = StringBuilder()
         builder.append(StringDecoder2.decode("rpipaeiOPpte ttrSs=nuos"))
-        fI.mq(builder, muted, " oec=d")
+        fI.appendFlagAndLabel(builder, muted, " oec=d")
         LogFields.appendField(builder, errorInfo.tag, ",gs=m")
         LogHelper.logMessage(builder, errorInfo.message, Logger, aTag)
     }

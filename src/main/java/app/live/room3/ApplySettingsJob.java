@@ -52,7 +52,7 @@ public final class ApplySettingsJob extends SuspendLambda implements Function2<O
             Logger logger2 = Logger.ErrorLogger;
             String strDecode = StringDecoder.decode("det-tlBoeluqnycaaoreCFr");
             StringBuilder sbAppend = new StringBuilder().append(StringDecoder.decode("ieaiaecaagenMuF By=rttn"));
-            androidx.compose.runtime.fI.mq(sbAppend, liveRoomPresenter.isLiveActive, "\uff0crmf=o");
+            androidx.compose.runtime.fI.appendFlagAndLabel(sbAppend, liveRoomPresenter.isLiveActive, "\uff0crmf=o");
             LogChain.appendAndLog(sbAppend, liveRoomPresenter.roomType, strDecode);
             CallControl callControl = (CallControl) AppJoint.L.h1(CallControl.class);
             // The lookup result is null-checked, so an absent CallControl skips getUser instead of

@@ -336,7 +336,7 @@ class LiveMenuPanel(
         AppLog.instance.let { log ->
             val sb = StringBuilder()
             sb.append(StringDecoder.StringDecoder.decode("oMes=cnbEImiaepn l"))
-            androidx.compose.runtime.fI.mq(sb, micEnabled, " scene=")
+            androidx.compose.runtime.fI.appendFlagAndLabel(sb, micEnabled, " scene=")
             LogHelper.appendAndLog(sb, sceneType, log, "wN")
         }
         if (sceneType == "call") {
@@ -686,7 +686,7 @@ class LiveMenuPanel(
                 AppLog.instance.let { log ->
                     val sb = StringBuilder()
                     sb.append(StringDecoder.StringDecoder.decode("des en=Rtqrfhbde-en"))
-                    androidx.compose.runtime.fI.mq(sb, itemMatched, ",nseaciElImbM=")
+                    androidx.compose.runtime.fI.appendFlagAndLabel(sb, itemMatched, ",nseaciElImbM=")
                     androidx.compose.runtime.fI.p1(sb, micEnabled, log, "wN")
                 }
                 // Set before the pick-me check below. From now on onRoomInfoUpdated and the 4168

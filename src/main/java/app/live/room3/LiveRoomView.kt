@@ -428,7 +428,7 @@ class LiveRoomView(
         }
         val builder = StringBuilder()
         builder.append(decode("jnsnu:lrSienCn oacchse"))
-        fI.mq(builder, needSetupPreview, ",r:e")
+        fI.appendFlagAndLabel(builder, needSetupPreview, ",r:e")
         val s = builder.append(previewFailed).toString()
         LogModule.log(TAG2, s)
     }

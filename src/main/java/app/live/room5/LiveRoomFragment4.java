@@ -250,7 +250,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
         StringBuilder builder = new StringBuilder();
         builder.append(decode("orFnsFot=teiimrVeianrLvsF edEseviit"));
         boolean rendered = event.rendered;
-        androidx.compose.runtime.fI.mq(builder, rendered, " ystIleaiahnD=");
+        androidx.compose.runtime.fI.appendFlagAndLabel(builder, rendered, " ystIleaiahnD=");
         LogChain.appendAndLog(builder, initialized, tag);
         if (rendered) {
             initRoom(decode("LtaiiEireFFeVtvoemnsredv"));

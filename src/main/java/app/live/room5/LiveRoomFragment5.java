@@ -222,7 +222,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         String k5 = decode("orFnsFot=teiimrVeianrLvsF edEseviit");
         s4.append(k5);
         boolean z0 = event.value;
-        androidx.compose.runtime.fI.mq(s4, z0, " ystIleaiahnD=");
+        androidx.compose.runtime.fI.appendFlagAndLabel(s4, z0, " ystIleaiahnD=");
         LogChain.appendAndLog(s4, this.hasBeenSetUp, tag);
         if (z0) {
             String paramString = decode("LtaiiEireFFeVtvoemnsredv");

@@ -98,7 +98,7 @@ public class InvocationManager {
                     String tag = StringDecoder.decode("IocngMroitvna");
                     StringBuilder builder = new StringBuilder();
                     TextBuilders.appendValue("en(xrattclul =puseeoisee", builder, l, " =clniagl");
-                    fI.mq(builder, hasHandler, ") :");
+                    fI.appendFlagAndLabel(builder, hasHandler, ") :");
                     TaggedLogger.logDebug(tag, builder.append(invocation).toString());
                 }
             }));

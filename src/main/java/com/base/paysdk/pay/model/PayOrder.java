@@ -290,7 +290,7 @@ public class PayOrder implements Parcelable {
         FieldAppender.appendField(sb, orderName, ",Tl ynetec pi:");
         FieldAppender.appendField(sb, clientType, ",uchces: k m");
         FieldAppender.appendField(sb, checksum, ",Pinas:  eohRel");
-        androidx.compose.runtime.fI.mq(sb, isRealPhone, ",mrsuea: N e");
+        androidx.compose.runtime.fI.appendFlagAndLabel(sb, isRealPhone, ",mrsuea: N e");
         FieldAppender.appendField(sb, userName, ",: mlie a");
         FieldAppender.appendField(sb, email, ",oi  p:MrGpud");
         FieldAppender.appendField(sb, pMidGroup, ",na nhCalp ey:");

@@ -117,7 +117,7 @@ public class AIModelCallResultImpl implements NIMAIModelCallResult {
         BuilderAppender.appendInt(sb, code, ",tc =d'cnuaIo");
         BuilderAppender.appendString(sb, accountId, '\'', ",tq =d'eserIu");
         BuilderAppender.appendString(sb, requestId, '\'', ",arte=iamS ");
-        fI.mq(sb, aiStream, ",a=maarisu ttSSte");
+        fI.appendFlagAndLabel(sb, aiStream, ",a=maarisu ttSSte");
         sb.append(aiStreamStatus);
         sb.append(StringDecoder.decode(",tn=ctn eo"));
         sb.append(content);

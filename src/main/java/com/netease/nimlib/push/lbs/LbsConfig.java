@@ -45,8 +45,8 @@ public class LbsConfig {
         @Override
         public String toString() {
             StringBuilder result = new StringBuilder(StringDecoder.decode("Qnieofdeecnuoi{nlnCtgbCkac="));
-            fI.mq(result, lbsEnabled, ",lsgru=AR iFtsraise");
-            fI.mq(result, fastSwitchEnabled, ",ttioi=k euQmcu");
+            fI.appendFlagAndLabel(result, lbsEnabled, ",lsgru=AR iFtsraise");
+            fI.appendFlagAndLabel(result, fastSwitchEnabled, ",ttioi=k euQmcu");
             BuilderAppender.appendLongToList(result, dnsTimeoutSec, ",tttoi=l eoTmau");
             BuilderAppender.appendLongToList(result, heartbeatTimeoutSec, ",c=etLutkn Sdelic");
             BuilderAppender.appendLongToList(result, switchIntervalSec, ",t=Rtuoira egemlu");
@@ -103,8 +103,8 @@ public class LbsConfig {
         @Override
         public String toString() {
             StringBuilder result = new StringBuilder(StringDecoder.decode("Qi{=nncfdoeniegklbuogiLaC"));
-            fI.mq(result, lbsEnabled, ",lsgru=AR iFtsraise");
-            fI.mq(result, fastSwitchEnabled, ",tttoi=l eoTmau");
+            fI.appendFlagAndLabel(result, lbsEnabled, ",lsgru=AR iFtsraise");
+            fI.appendFlagAndLabel(result, fastSwitchEnabled, ",tttoi=l eoTmau");
             BuilderAppender.appendLongToList(result, dnsTimeoutSec, ",c=etLutkn Sdelic");
             BuilderAppender.appendLongToList(result, heartbeatTimeoutSec, ",t=Rtuoira egemlu");
             BuilderAppender.appendLongToList(result, connectTimeoutSec, ",tm pc=iuotTe");

@@ -379,7 +379,7 @@ public class TranOdr implements Parcelable {
         FieldAppender.append(sb, this.odrName, ",Tl ynetec pi:");
         FieldAppender.append(sb, this.clientType, ",uchces: k m");
         FieldAppender.append(sb, this.checksum, ",Pinas:  eohRel");
-        fI.mq(sb, this.isRealPhone, ",mrsuea: N e");
+        fI.appendFlagAndLabel(sb, this.isRealPhone, ",mrsuea: N e");
         FieldAppender.append(sb, this.userName, ",: mlie a");
         FieldAppender.append(sb, this.email, ",oi  p:MrGpud");
         FieldAppender.append(sb, this.pMidGroup, ",ateCr:  nnnalh");

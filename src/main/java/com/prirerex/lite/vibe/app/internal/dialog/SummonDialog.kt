@@ -26,7 +26,7 @@ class SummonDialog : BaseDialogFragment() {
             val builder = StringBuilder()
             builder.append(StringDecoder.decode("Pi(su=ardma"))
             FieldAppender.appendString(builder, uid, ",= scaikB")
-            fI.mq(builder, isBack, ",lr=ino Uc")
+            fI.appendFlagAndLabel(builder, isBack, ",lr=ino Uc")
             return TextBuilders.appendLastString(builder, iconUrl, ')')
         }
     }

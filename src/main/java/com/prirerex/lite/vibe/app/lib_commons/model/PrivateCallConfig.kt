@@ -19,9 +19,9 @@ data class PrivateCallConfig(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("PagFteia=laaCnuCever(illecfnbBtaeoy"))
-        fI.mq(builder, enableFaceBeauty, ",Fg ctboncaia=ieRnneloee")
-        fI.mq(builder, enableFaceRecognition, ",FgelenoeRn=eBnoCcraec oilbeilataf")
-        fI.mq(builder, enableFaceRecognitionBeforeCall, ",ueCSo=Dp nwcitntos")
+        fI.appendFlagAndLabel(builder, enableFaceBeauty, ",Fg ctboncaia=ieRnneloee")
+        fI.appendFlagAndLabel(builder, enableFaceRecognition, ",FgelenoeRn=eBnoCcraec oilbeilataf")
+        fI.appendFlagAndLabel(builder, enableFaceRecognitionBeforeCall, ",ueCSo=Dp nwcitntos")
         return TextBuilders.appendLast(builder, tipsCountDownSec, ')')
     }
 }

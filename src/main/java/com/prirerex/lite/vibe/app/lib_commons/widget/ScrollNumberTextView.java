@@ -81,7 +81,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
         String tag = StringDecoder.decode("MorwletmeNiulTriVtucebSxl");
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("oiDt r=nnwsraIf"));
-        fI.mq(builder, firstDraw, " uteN=ramgt");
+        fI.appendFlagAndLabel(builder, firstDraw, " uteN=ramgt");
         BuilderAppender.appendInt(builder, targetNum, " geNax=mnTtetur");
         LogFormat.appendAndLog(builder, pendingNum, logger, tag);
         // The first draw runs super.onDraw once so the paint and measured height are settled
@@ -102,7 +102,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
             String tag2 = StringDecoder.decode("MorwletmeNiulTriVtucebSxl");
             StringBuilder builder2 = new StringBuilder();
             builder2.append(StringDecoder.decode("o2n2=frti w sDnraI"));
-            fI.mq(builder2, firstDraw, " uteN=ramgt");
+            fI.appendFlagAndLabel(builder2, firstDraw, " uteN=ramgt");
             BuilderAppender.appendInt(builder2, targetNum, " nlei=aBesm");
             BuilderAppender.appendInt(builder2, digitHeight, " e=dMiuethmseHagr");
             BuilderAppender.appendInt(builder2, viewHeight, " rtMottt=.inoesmocfb");
@@ -146,7 +146,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
         builder.append(StringDecoder.decode(",Ao mi=hdlsnu"));
         builder.append(isInputNumber);
         builder.append(StringDecoder.decode(" ntai=ingma"));
-        fI.mq(builder, animating, " uteN=ramgt");
+        fI.appendFlagAndLabel(builder, animating, " uteN=ramgt");
         BuilderAppender.appendInt(builder, targetNum, " egNT)ugrt(tema=");
         // 空文本没有首字符，无法取目标数字
         BuilderAppender.appendInt(builder, currentText.isEmpty() ? -1 : getTargetNum(), " iTeus=r");

@@ -90,7 +90,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
             fI.p1(
                 StringBuilder().apply {
                     append(StringDecoder2.decode("oisF=oaii inistnArnAandndemnmiEhC"))
-                    fI.mq(this, exitRequested, " AseisFLil=hmindeveni")
+                    fI.appendFlagAndLabel(this, exitRequested, " AseisFLil=hmindeveni")
                 },
                 animationEnded, LogModule.instance, StringDecoder2.decode("LEmRAvreikwVetnenaini")
             )
@@ -159,7 +159,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
             fI.p1(
                 StringBuilder().apply {
                     append(StringDecoder2.decode("ciomsF=sAeAhmntianordeliimnnCneiAer tmiresLnaC ip"))
-                    fI.mq(this, this@LiveRankEnterAnimView.exitRequested, " AseisFLil=hmindeveni")
+                    fI.appendFlagAndLabel(this, this@LiveRankEnterAnimView.exitRequested, " AseisFLil=hmindeveni")
                 },
                 animationEnded, LogModule.instance, StringDecoder2.decode("LEmRAvreikwVetnenaini")
             )

@@ -108,7 +108,7 @@ class ShowMissedOutboundCallModel(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringCodec.decode("SendMwtloobodsawsleu(ieMlOoCoh=ddhsulM"))
-        fI.mq(builder, showModel, ", ielt=t")
+        fI.appendFlagAndLabel(builder, showModel, ", ielt=t")
         StringFieldAppender.appendField(builder, title, ",tn=ctn eo")
         StringFieldAppender.appendField(builder, content, ",Utvaar=la r")
         StringFieldAppender.appendField(builder, avatarUrl, ",mnka=inec ")
