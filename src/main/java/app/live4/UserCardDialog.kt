@@ -602,7 +602,7 @@ class UserCardDialog : BaseDialogFragment2() {
             override fun onFinished() {
                 val tag = StringDecoder.decode("UConogsdgfrnartlDIraaemieF")
                 val builder = StringBuilder().append(StringDecoder.decode("oeyisamdtilnPFfhnesiAAinr ="))
-                fI.p1(builder, playingFollowAnimation, Logger, tag)
+                fI.appendFlagAndLog(builder, playingFollowAnimation, Logger, tag)
                 if (playingFollowAnimation) {
                     val clickEvent = EventBuilder(StringDecoder.decode("pkrfcooci_l_ollw"))
                     clickEvent.put(StringDecoder.decode("tiudrtea_g"), roomId)

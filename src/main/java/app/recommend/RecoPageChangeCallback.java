@@ -69,7 +69,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         StringBuilder sb = new StringBuilder();
         MediaHelper.appendLabeled("olPtSa=dnecegee", sb, index, ",yleSaedza ir=", size);
         StringBuilder logBuilder = sb.append(StringDecoder.decode(",D=iiocsre ocsLvk"));
-        androidx.compose.runtime.fI.p1(logBuilder, this.host.discoverUnlocked, logger, tag);
+        androidx.compose.runtime.fI.appendFlagAndLog(logBuilder, this.host.discoverUnlocked, logger, tag);
         VideoRecommendPagingSource pagingSource2 = this.host.mViewModel;
         pagingSource2 = pagingSource2 == null ? null : pagingSource2;
         // The lock view is shown only once loaded ids reach pageSize and discoverUnlocked is set.

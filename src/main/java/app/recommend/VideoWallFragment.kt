@@ -312,7 +312,7 @@ class VideoWallFragment : BaseFragment() {
             vpAdapter.notifyDataSetChanged()
         }
 
-        fI.p1(
+        fI.appendFlagAndLog(
             StringBuilder().append(StringDecoder.decode("oecF= PgslriemleVanrbaeitniStnset")),
             currentVideoSelected,
             Logger,
@@ -328,7 +328,7 @@ class VideoWallFragment : BaseFragment() {
             EventBus.postSticky(ValueBox(4153, true))
         }
 
-        fI.p1(
+        fI.appendFlagAndLog(
             StringBuilder().append(StringDecoder.decode("vbbrhlnntitwtaeio ae rSPtnVSrapemsotoeFlsdd=iiiVeee,or oceg")),
             currentVideoSelected,
             Logger,

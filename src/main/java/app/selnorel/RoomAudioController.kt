@@ -332,7 +332,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
         val logTag = StringCodec.decode("dLalt-SFetgmevrnaoiiq")
         val builder = StringBuilder()
         FlagAppender.append("ide=Cciskl", builder, joinInProgress, ",re=anEhts")
-        androidx.compose.runtime.fI.p1(builder, PipLiveController.initialized, Logger, logTag)
+        androidx.compose.runtime.fI.appendFlagAndLog(builder, PipLiveController.initialized, Logger, logTag)
         return !joinInProgress && !PipLiveController.initialized
     }
 

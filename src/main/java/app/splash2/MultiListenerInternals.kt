@@ -307,7 +307,7 @@ class MultiListenerInternals(val target: Any, val kind: Int) : ListenerSet.Event
                             )
                         )
 
-                        androidx.compose.runtime.fI.p1(
+                        androidx.compose.runtime.fI.appendFlagAndLog(
                             StringBuilder().append(StringDecoder.decode("c makgEceboMiIlstnnc=e acihl ")),
                             panel.controlPageSelected,
                             Logs,

@@ -37,7 +37,7 @@ public final class ProfileRefreshCallback implements LifecycleListener {
         String tag = StringDecoder.decode("UAfnotrecIs");
         // The flag is logged on every destroy, whether or not it is set.
         StringBuilder builder = new StringBuilder().append(StringDecoder.decode("oeyisamdtilnPFfhnesiAAinr ="));
-        androidx.compose.runtime.fI.p1(builder, profile.needsMomentRefresh, logger, tag);
+        androidx.compose.runtime.fI.appendFlagAndLog(builder, profile.needsMomentRefresh, logger, tag);
         // Only a pending moment refresh runs the follow handler and hides the animation view.
         // Otherwise destroy only logs.
         if (profile.needsMomentRefresh) {

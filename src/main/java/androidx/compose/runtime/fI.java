@@ -44,7 +44,7 @@ public final class fI implements NumberPicker.Formatter, Bundleable.Creator, Ext
         return first + second;
     }
 
-    public static void p1(StringBuilder builder, boolean flag, Logger logger, String tag) {
+    public static void appendFlagAndLog(StringBuilder builder, boolean flag, Logger logger, String tag) {
         builder.append(flag);
         // Logs the whole builder, including text appended before this call.
         logger.d(tag, builder.toString());

@@ -687,7 +687,7 @@ class LiveMenuPanel(
                     val sb = StringBuilder()
                     sb.append(StringDecoder.StringDecoder.decode("des en=Rtqrfhbde-en"))
                     androidx.compose.runtime.fI.appendFlagAndLabel(sb, itemMatched, ",nseaciElImbM=")
-                    androidx.compose.runtime.fI.p1(sb, micEnabled, log, "wN")
+                    androidx.compose.runtime.fI.appendFlagAndLog(sb, micEnabled, log, "wN")
                 }
                 // Set before the pick-me check below. From now on onRoomInfoUpdated and the 4168
                 // handler also send the pick-me analytics.

@@ -139,14 +139,14 @@ public final class LiveActionTask implements Runnable {
                 }
                 faceDetectPresenter.updateNoFaceHint(faceDetectPresenter.hasFace);
                 Logger logger4 = Logger.Logger;
-                fI.p1(new StringBuilder(StringDecoder.decode("ceecaleRHcbhaemcaann FFksu=")), faceDetectPresenter.hasFace, logger4, FaceDetectPresenter.TAG);
+                fI.appendFlagAndLog(new StringBuilder(StringDecoder.decode("ceecaleRHcbhaemcaann FFksu=")), faceDetectPresenter.hasFace, logger4, FaceDetectPresenter.TAG);
                 // A face present after the refresh ends here, and the mask and countdown are not
                 // touched.
                 if (faceDetectPresenter.hasFace) {
                     return;
                 }
                 ViewAndNetUtil.setVisibleOrGone(faceDetectPresenter.maskView, faceDetectPresenter.showNoFaceHint);
-                fI.p1(new StringBuilder(StringDecoder.decode("so ropcwIUhniTAsh")), faceDetectPresenter.showNoFaceHint, logger4, FaceDetectPresenter.TAG);
+                fI.appendFlagAndLog(new StringBuilder(StringDecoder.decode("so ropcwIUhniTAsh")), faceDetectPresenter.showNoFaceHint, logger4, FaceDetectPresenter.TAG);
                 if (faceDetectPresenter.showNoFaceHint) {
                     String avatarUrl = faceDetectPresenter.resolveAvatarUrl();
                     ImageLoader.INSTANCE.loadSizedWithDefaults(faceDetectPresenter.avatarView, avatarUrl, FaceDetectPresenter.avatarPlaceholderRes, false);

@@ -154,7 +154,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
         // is drawn plainly.
         boolean isDigitInput = currentText.length() == 1 && isInputNumber
                 && currentText.charAt(0) >= '0' && currentText.charAt(0) <= '9';
-        fI.p1(builder, isDigitInput, logger, tag);
+        fI.appendFlagAndLog(builder, isDigitInput, logger, tag);
 
         if (isDigitInput) {
             if (getTargetNum() == targetNum) {
@@ -218,7 +218,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
                 builder.append(StringDecoder.decode("tmu=rteaNg"));
                 BuilderAppender.appendInt(builder, targetNum, " geNax=mnTtetur");
                 BuilderAppender.appendInt(builder, pendingNum, " iTeus=r");
-                fI.p1(builder, Math.abs(scrollOffset - digitHeight * (targetNum + 1)) < 10, Logger.INSTANCE, tag);
+                fI.appendFlagAndLog(builder, Math.abs(scrollOffset - digitHeight * (targetNum + 1)) < 10, Logger.INSTANCE, tag);
                 // A newer digit arrived during the run, so a new run is started toward it.
                 if (targetNum != pendingNum) {
                     targetNum = pendingNum;

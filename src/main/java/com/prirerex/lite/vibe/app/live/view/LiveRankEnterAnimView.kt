@@ -87,7 +87,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
 
     val animListener = object : Animator.AnimatorListener {
         override fun onAnimationEnd(animator: Animator) {
-            fI.p1(
+            fI.appendFlagAndLog(
                 StringBuilder().apply {
                     append(StringDecoder2.decode("oisF=oaii inistnArnAandndemnmiEhC"))
                     fI.appendFlagAndLabel(this, exitRequested, " AseisFLil=hmindeveni")
@@ -156,7 +156,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
 
         override fun onClear() {
             this@LiveRankEnterAnimView.exitRequested = true
-            fI.p1(
+            fI.appendFlagAndLog(
                 StringBuilder().apply {
                     append(StringDecoder2.decode("ciomsF=sAeAhmntianordeliimnnCneiAer tmiresLnaC ip"))
                     fI.appendFlagAndLabel(this, this@LiveRankEnterAnimView.exitRequested, " AseisFLil=hmindeveni")
