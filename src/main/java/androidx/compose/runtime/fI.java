@@ -40,7 +40,7 @@ public final class fI implements NumberPicker.Formatter, Bundleable.Creator, Ext
         builder.append(StringDecoder.decode(encoded));
     }
 
-    public static String oN(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
@@ -65,7 +65,7 @@ public final class fI implements NumberPicker.Formatter, Bundleable.Creator, Ext
         fI formatter = DateTimePicker.twoDigitFormatter;
         String text = String.valueOf(value);
         // Values below 10 get a leading zero: 7 gives "07", while 12 stays "12".
-        return value < 10 ? oN("0", text) : text;
+        return value < 10 ? concat("0", text) : text;
     }
 
     @Override
