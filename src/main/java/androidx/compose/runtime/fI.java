@@ -25,7 +25,7 @@ public final class fI implements NumberPicker.Formatter, Bundleable.Creator, Ext
         return value * factor + offset + extra;
     }
 
-    public static int jf(List list, int seed, int multiplier) {
+    public static int combineListHash(List list, int seed, int multiplier) {
         // The result depends on element contents and order through List.hashCode. Overflow wraps
         // silently.
         return (list.hashCode() + seed) * multiplier;

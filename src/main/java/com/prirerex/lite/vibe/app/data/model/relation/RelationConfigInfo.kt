@@ -48,7 +48,7 @@ class RelationConfigInfo(
 
     override fun hashCode(): Int {
         val typeHash = relationType.hashCode() * 31
-        val withGifts = fI.jf(giftList, typeHash, 31)
+        val withGifts = fI.combineListHash(giftList, typeHash, 31)
         return ringIcon.hashCode() + withGifts
     }
 
