@@ -51,7 +51,7 @@ import androidx.compose.ui.geometry.Rect as Rect2
 import java.io.File
 import java.util.concurrent.locks.ReentrantLock
 
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 
 import StringDecoder.StringDecoder
 
@@ -92,7 +92,7 @@ class CacheIndex : SuspendAction {
         /**
          * A file survives only if some project has both the same type and a full MD5 equal to
          * FileKeys.keyOf(file). With no config or an empty project list, every file in the type
-         * directory is passed to wN_2.jh.
+         * directory is passed to FileHelper.jh.
          */
         fun removeOrphanFilesOfType(type: Int) {
             val typeDir: File = ResourceCache.getTypeDir(type)
@@ -117,7 +117,7 @@ class CacheIndex : SuspendAction {
                     }
                 }
                 if (!found) {
-                    wN_2.jh(file)
+                    FileHelper.jh(file)
                     AppLogger.w("ed4a99baeb", "83887" + file.getAbsolutePath())
                 }
             }
@@ -125,7 +125,7 @@ class CacheIndex : SuspendAction {
 
         /**
          * An SSR file is kept only if its exact name equals some SSRProject.fileName. A missing
-         * config or an empty project list hands every file in the directory to wN_2.jh.
+         * config or an empty project list hands every file in the directory to FileHelper.jh.
          */
         fun removeOrphanSsrFiles() {
             val resourceDir: File = ResourceCache.getResourceDir()
@@ -150,7 +150,7 @@ class CacheIndex : SuspendAction {
                     }
                 }
                 if (!found) {
-                    wN_2.jh(file)
+                    FileHelper.jh(file)
                     AppLogger.w("ed4a99baeb", "87ed65ae1d8" + file.getAbsolutePath())
                 }
             }
@@ -201,10 +201,10 @@ class CacheIndex : SuspendAction {
                         projectMd5 = (if (url != null) ContextHolder.urlSuffix(url) else StringDecoder.decode("")) + fullMd5
                     }
                     val filePath = ResourceCache.resolveTypePath(project.getType(), projectMd5 ?: StringDecoder.decode(""))
-                    // Projects whose resolved path fails wN_2.wN are dropped through the iterator.
+                    // Projects whose resolved path fails FileHelper.wN are dropped through the iterator.
                     // Removing from projectList directly inside this loop would throw
                     // ConcurrentModificationException.
-                    if (!wN_2.wN(filePath)) {
+                    if (!FileHelper.wN(filePath)) {
                         it.remove()
                         AppLogger.w("ed4a99baeb", "a50e5c0d1" + project.getId())
                     }
@@ -238,7 +238,7 @@ class CacheIndex : SuspendAction {
                 while (it.hasNext()) {
                     val project: SSRProject = it.next()
                     val file = ResourceCache.getResourceFile(project.fileName)
-                    if (!wN_2.wN(file)) {
+                    if (!FileHelper.wN(file)) {
                         it.remove()
                         AppLogger.w("ed4a99baeb", "eb22f6d75b0" + project.id)
                     }

@@ -26,7 +26,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import tracking.TrackerCallback
 import app.util.AppUtils
 import com.prirerex.lib.wire.publish.NetException
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -98,7 +98,7 @@ class NetworkMonitor : ConfigListener {
         val cookie = config?.hint + config?.footer
         val bonsaiTree = runCatching {
             val NeoNeon = ServiceProvider.getApiService<ApiService>()
-            val fox = wN_2.vz()
+            val fox = FileHelper.vz()
             val gold = SessionHolder.getInstance().config
             NeoNeon.fetchSession(cookie, fox)
         }
@@ -151,7 +151,7 @@ class NetworkMonitor : ConfigListener {
         val NeoNeon = config?.hint + config?.title
         val account = runCatching {
             val status = ServiceProvider.getApiService<ApiService>()
-            val params = wN_2.vz()
+            val params = FileHelper.vz()
             val result = SessionHolder.getInstance().config
             status.fetchConfig(NeoNeon, params)
         }
@@ -426,7 +426,7 @@ class NetworkMonitor : ConfigListener {
         val NeoNeon = config?.hint + config?.url
         val card = runCatching {
             val status = ServiceProvider.getApiService<ApiService>()
-            val wander = wN_2.vz()
+            val wander = FileHelper.vz()
             val result = SessionHolder.getInstance().config
             status.fetchAccount(NeoNeon, wander)
         }

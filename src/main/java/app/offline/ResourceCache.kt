@@ -33,7 +33,7 @@ import com.prirerex.lib.offline_resource.model.ResourceInfo
 import com.prirerex.lib.offline_resource.model.getFileName
 import image.glide.GlideOptionsFactory
 import java.io.File
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -96,14 +96,14 @@ object ResourceCache {
         // from fullMD5 and fullUrl rather than taken from the url.
         if (full != null && full.type == 2) {
             val md5 = full.fullMD5 ?: StringDecoder.decode("")
-            val fileName = wN_2.p3(
+            val fileName = FileHelper.p3(
                 md5,
                 full.fullUrl ?: StringDecoder.decode(""),
                 false,
                 false
             )
             val localPath = resolveTypePath(2, fileName)
-            val exists = wN_2.wN(localPath)
+            val exists = FileHelper.wN(localPath)
             return ResourceInfo(
                 id = full.id ?: StringDecoder.decode(""),
                 uTime = full.uTime,
@@ -122,7 +122,7 @@ object ResourceCache {
             val typeDirPath = resolveTypePath(project.type, project.fullMD5 ?: StringDecoder.decode(""))
             // Existence is checked on the project's md5 directory, not on the full returned path.
             // A missing file inside a present directory still reports CACHED.
-            val exists = wN_2.wN(typeDirPath)
+            val exists = FileHelper.wN(typeDirPath)
             return ResourceInfo(
                 id = project.id ?: StringDecoder.decode(""),
                 uTime = project.uTime,
@@ -180,7 +180,7 @@ object ResourceCache {
             matchedProject?.let { project ->
                 val relativePath = res.resolvePath(project.type, normalizedUrl, normalizedUrl)
                 val path = resolveTypePath(project.type, project.fullMD5 ?: StringDecoder.decode("")) + relativePath
-                val exists = wN_2.wN(path)
+                val exists = FileHelper.wN(path)
                 AppLogger.i(
                     "3f96694ec18",
                     Clock.concat("30de3169b", normalizedUrl, "15c0f05", baseWebKey)
@@ -566,7 +566,7 @@ object ResourceCache {
         val project = localProjects[normalizedUrl]
         if (project != null) {
             val localPath = getResourceFile(project.getFileName())
-            val exists = wN_2.wN(localPath)
+            val exists = FileHelper.wN(localPath)
             // SSR entries carry no md5, url or project type, so they are filled with decoded empty
             // strings and 0.
             return ResourceInfo(

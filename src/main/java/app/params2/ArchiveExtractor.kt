@@ -12,7 +12,7 @@ import zipfile.ZipConfig
 import net.lingala.zip4j.model.Zip4jConfig as CallState
 import java.io.File
 import java.io.IOException
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 
 /**
  * 压缩包工具类
@@ -29,8 +29,8 @@ object ArchiveExtractor {
     @Throws(IOException::class)
     fun extract(zipPath: String, unzipPath: String, password: String?) {
         // A null archive path result fails with IllegalArgumentException before anything is read.
-        val zipFile = wN_2.tc(zipPath)
-        val destFile = wN_2.tc(unzipPath)
+        val zipFile = FileHelper.tc(zipPath)
+        val destFile = FileHelper.tc(unzipPath)
         ArrayList<Any>()
         val zipOperation = zipFile?.absoluteFile
 

@@ -8,7 +8,7 @@ import com.prirerex.lib.offline_resource.model.Project
 import app.tracking.AvatarLoader
 import StringDecoder.StringDecoder
 import java.io.File
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 
 /**
  * 资源项目迁移工具类
@@ -38,7 +38,7 @@ object ProjectMigrator {
             // 检查是否已迁移
             var needMigrate = true
             // If the target entry exists and the map already records it, migration is skipped. If
-            // it exists without that record, it is passed to wN_2.jh and copied again below.
+            // it exists without that record, it is passed to FileHelper.jh and copied again below.
             File(path).listFiles()?.forEach {
                 if (it.name == StringDecoder.decode("cj-sc2sodo") + StringDecoder.decode(".sj")) {
                     if (migrateMap[StringDecoder.decode("000000")] == true) {
@@ -46,7 +46,7 @@ object ProjectMigrator {
                         needMigrate = false
                         return@forEach
                     }
-                    wN_2.jh(it)
+                    FileHelper.jh(it)
                 }
             }
 
@@ -75,13 +75,13 @@ object ProjectMigrator {
                 if (file.name == ".js" + oldProject.fullMD5) {
                     // Same name as checked in the scan above, so the next call finds it.
                     val targetPath = path + File.separator + StringDecoder.decode("cj-sc2sodo") + StringDecoder.decode(".sj")
-                    val from: File? = wN_2.tc(file.absolutePath)
-                    val to: File? = wN_2.tc(targetPath)
+                    val from: File? = FileHelper.tc(file.absolutePath)
+                    val to: File? = FileHelper.tc(targetPath)
                     if (from != null) {
                         if (from.isDirectory) {
-                            wN_2.h1(from, to)
+                            FileHelper.h1(from, to)
                         } else {
-                            wN_2.cv(from, to)
+                            FileHelper.cv(from, to)
                         }
                     }
                     // The record is saved only after the copy call returns. If the copy throws,
@@ -136,12 +136,12 @@ object ProjectMigrator {
             val migrateMap = migrateInfo?.migrateMap ?: mutableMapOf()
 
             // Outcomes: the file is missing, so copy; the file is present but not recorded for id,
-            // so pass it to wN_2.oN and copy; the file is present and recorded, so do nothing.
-            if (!wN_2.wN(savePath)) {
+            // so pass it to FileHelper.oN and copy; the file is present and recorded, so do nothing.
+            if (!FileHelper.wN(savePath)) {
                 copyAndRecord(customId, id, path, urlType, migrateMap)
             } else {
                 if (migrateMap[id] != true) {
-                    wN_2.oN(savePath)
+                    FileHelper.oN(savePath)
                     copyAndRecord(customId, id, path, urlType, migrateMap)
                 }
             }
@@ -174,13 +174,13 @@ object ProjectMigrator {
                 curProject.type,
                 curProject.fullMD5 ?: StringDecoder.decode("")
             )
-            val from: File? = wN_2.tc(defaultPath)
-            val to: File? = wN_2.tc(path)
+            val from: File? = FileHelper.tc(defaultPath)
+            val to: File? = FileHelper.tc(path)
             if (from != null) {
                 if (from.isDirectory) {
-                    wN_2.h1(from, to)
+                    FileHelper.h1(from, to)
                 } else {
-                    wN_2.cv(from, to)
+                    FileHelper.cv(from, to)
                 }
             }
             // This mutates the caller's map and saves all of it under customId, so records for

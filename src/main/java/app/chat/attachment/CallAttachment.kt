@@ -5,7 +5,7 @@ import app.dispatch2.ImageCaptureUtils
 import app.core4.AppResources
 import com.prirerex.lite.vibe.app.R
 import json.JsonObject
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 
 /**
  * Type code 16. With a null payload, every field keeps its previous value, initially 0 or null.
@@ -31,7 +31,7 @@ class CallAttachment : BaseAttachment(16) {
     }
 
     override fun getSummary(): String {
-        return wN_2.p1(AppResources.getString(R.string.qql))
+        return FileHelper.p1(AppResources.getString(R.string.qql))
     }
 
     override fun buildPayload() = JsonObject().apply {

@@ -6,7 +6,7 @@ import app.context5.AppContextHolder2.App
 import com.prirerex.lite.vibe.app.R
 import com.netease.nimlib.sdk.msg.constant.NotificationType
 import json.JsonObject
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 
 /**
  * Type code 1.
@@ -32,7 +32,7 @@ class NetCallBillAttachment : BaseAttachment(1) {
     override fun getSummary(): String {
         val context: Context? = App.instance
         // Throws NullPointerException if App.instance is null.
-        return wN_2.p1(context!!.getString(R.string.qrt))
+        return FileHelper.p1(context!!.getString(R.string.qrt))
     }
 
     override fun buildPayload(): JsonObject {

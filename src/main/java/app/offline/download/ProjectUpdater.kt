@@ -4,7 +4,7 @@ import app.network7.HttpClientHolder
 import app.params2.AppLogger
 import app.paths.resolveTypePath
 import com.prirerex.lib.offline_resource.flow.ResourceFlow
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -33,7 +33,7 @@ class ProjectUpdater(
             return
         }
         val needUnzip = !project.decryptPwd.isNullOrEmpty()
-        val target = File(resolveTypePath(project.type, wN_2.p3(md5, url, isPatch, needUnzip)))
+        val target = File(resolveTypePath(project.type, FileHelper.p3(md5, url, isPatch, needUnzip)))
         if (!force && target.exists()) {
             AppLogger.i(TAG, "kept $projectId ${target.path}")
             flow.proceed()

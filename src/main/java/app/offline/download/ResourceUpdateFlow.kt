@@ -18,7 +18,7 @@ import app.types.getCodeLabel
 import com.prirerex.lib.offline_resource.flow.ResourceFlow
 import com.prirerex.lib.offline_resource.model.Project
 import com.melvinor.patch.PatchUtils
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 import java.io.File
 
 /**
@@ -55,10 +55,10 @@ class ResourceUpdateFlow(
         )
 
         val pNeedUnzip = !jf1.decryptPwd.isNullOrEmpty()
-        val fName = wN_2.p3(md5, url, isPatch, pNeedUnzip)
+        val fName = FileHelper.p3(md5, url, isPatch, pNeedUnzip)
         val archive = resolveTypePath(jf1.type, fName)
         //确认文件是否存在
-        if (!wN_2.wN(archive)) {
+        if (!FileHelper.wN(archive)) {
             val e = ResourceFlow.FlowException(
                 StringDecoder.decode("or:soejfoseoolre, :uopeerwr-RcdP Iasnctucrireep,fclFsse") + sId +
                     StringDecoder.decode(",siit n,ofxilst  e es ") + archive
@@ -76,7 +76,7 @@ class ResourceUpdateFlow(
             val ok = extractResource(archive, output, pwd, sId, url, dType, StringDecoder.decode("full"), dSub)
             // extractResource has already called flow.fail, so just stop.
             if (!ok) {
-                wN_2.oN(archive)
+                FileHelper.oN(archive)
                 return
             }
             // Keep the encrypted archive path so it is handled together with the output on an MD5
@@ -97,8 +97,8 @@ class ResourceUpdateFlow(
                 StringDecoder.decode("frluonlcdrwlo_aus_d_oeseret"),
                 PatchFailedReport(sId, isPatch, url, dType, dSub, err)
             )
-            wN_2.oN(zip)
-            wN_2.oN(output)
+            FileHelper.oN(zip)
+            FileHelper.oN(output)
             val e = ResourceFlow.FlowException(err)
             flow.fail(e)
             return
@@ -131,7 +131,7 @@ class ResourceUpdateFlow(
                         break
                     }
                     // origin stays "" when no stored project has the same id.
-                    if (!wN_2.wN(origin)) {
+                    if (!FileHelper.wN(origin)) {
                         AppLogger.w(
                             "ce961ce",
                             "544d115bae9" + origin + "51e5013a7"

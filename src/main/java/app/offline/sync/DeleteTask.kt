@@ -6,7 +6,7 @@ import app.params2.AppLogger
 import app.offline.ResourceCache
 import app.offline2.OfflineResource
 import app.chat.message.ContextHolder
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 import app.tracking.AvatarLoader
 
 /**
@@ -51,10 +51,10 @@ class DeleteTask(
                     } else {
                         // The paths below all share the base built from project.type and fullMD5.
                         val projectDir = ResourceCache.resolveTypePath(project.type, project.fullMD5 ?: StringDecoder.decode(""))
-                        wN_2.oN(projectDir)
-                        wN_2.oN(projectDir + StringDecoder.decode(".zpi"))
+                        FileHelper.oN(projectDir)
+                        FileHelper.oN(projectDir + StringDecoder.decode(".zpi"))
                         val fullUrl = project.fullUrl
-                        wN_2.oN(
+                        FileHelper.oN(
                             projectDir +
                                 (if (fullUrl != null) ContextHolder.fileSuffixOf(fullUrl) else StringDecoder.decode(""))
                         )

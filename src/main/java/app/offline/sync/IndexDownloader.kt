@@ -14,7 +14,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 import okhttp3.Response
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.wN_2
+import kotlin.jvm.internal.FileHelper
 
 /**
  * Fetches the index at url and rewrites the cached index for project only when the downloaded
@@ -63,13 +63,13 @@ class IndexDownloader(
                 // The cache path includes project.fullMD5, so each package version has its own
                 // index file.
                 val indexPath = ResourceCache.resolveTypePath(project.type, "/index.html" + project.fullMD5)
-                val originMd5 = SdkUtils.hexDigest(wN_2.wP(indexPath).toByteArray())
+                val originMd5 = SdkUtils.hexDigest(FileHelper.wP(indexPath).toByteArray())
                 logger.w("5af3d7e62", "00532fefc" + originMd5 + "1e759d13d8f" + newIndexMd5)
 
                 // Replace the cached index only when its content changed
                 if (originMd5 != newIndexMd5) {
-                    wN_2.oN(indexPath)
-                    wN_2.I7(newContent, indexPath)
+                    FileHelper.oN(indexPath)
+                    FileHelper.I7(newContent, indexPath)
                     logger.i("5af3d7e62", "54cd8")
                 }
             } else {

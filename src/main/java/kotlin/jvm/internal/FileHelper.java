@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
  * File helpers plus one method that gathers device and app values into a map of strings; errors
  * are logged or swallowed rather than thrown.
  */
-public final class wN_2 {
+public final class FileHelper {
     public static void Cl(Context context, String path) {
         File file = new File(path);
         Intent intent = new Intent(StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"));
