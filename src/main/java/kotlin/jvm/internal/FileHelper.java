@@ -68,7 +68,7 @@ public final class FileHelper {
      * Copies the stream into path, truncating any existing file. Always closes the caller's
      * stream, even on failure.
      */
-    public static boolean Dz(FileInputStream inputStream, String path) {
+    public static boolean copyStreamToFile(FileInputStream inputStream, String path) {
         File file = tc(path);
         // Fails when path is null or blank, a directory sits there, or the parent directory cannot
         // be made.
@@ -153,7 +153,7 @@ public final class FileHelper {
             }
             if (fE(target.getParentFile())) {
                 try {
-                    return Dz(new FileInputStream(source), target.getAbsolutePath());
+                    return copyStreamToFile(new FileInputStream(source), target.getAbsolutePath());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     return false;
