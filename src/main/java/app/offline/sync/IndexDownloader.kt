@@ -69,7 +69,7 @@ class IndexDownloader(
                 // Replace the cached index only when its content changed
                 if (originMd5 != newIndexMd5) {
                     FileHelper.oN(indexPath)
-                    FileHelper.I7(newContent, indexPath)
+                    FileHelper.writeText(newContent, indexPath)
                     logger.i("5af3d7e62", "54cd8")
                 }
             } else {

@@ -112,7 +112,7 @@ public final class FileHelper {
         }
     }
 
-    public static void I7(String content, String path) {
+    public static void writeText(String content, String path) {
         File file = new File(path);
         // The result is ignored, so a failed create only shows up as an error from the open below.
         jf(file);
