@@ -81,7 +81,7 @@ object ProjectMigrator {
                         if (from.isDirectory) {
                             FileHelper.h1(from, to)
                         } else {
-                            FileHelper.cv(from, to)
+                            FileHelper.copyFile(from, to)
                         }
                     }
                     // The record is saved only after the copy call returns. If the copy throws,
@@ -180,7 +180,7 @@ object ProjectMigrator {
                 if (from.isDirectory) {
                     FileHelper.h1(from, to)
                 } else {
-                    FileHelper.cv(from, to)
+                    FileHelper.copyFile(from, to)
                 }
             }
             // This mutates the caller's map and saves all of it under customId, so records for

@@ -138,7 +138,7 @@ public final class FileHelper {
      * Copies one regular file. Returns false for a null target, identical paths, a missing or
      * non-file source, or an undeletable target.
      */
-    public static boolean cv(File source, File target) {
+    public static boolean copyFile(File source, File target) {
         if (target == null) {
             return false;
         }
@@ -201,7 +201,7 @@ public final class FileHelper {
                 for (File child : listFiles) {
                     File childTarget = new File(unnamed.ReflectionUtils.newBuilder(targetPath).append(child.getName()).toString());
                     if (child.isFile()) {
-                        if (!cv(child, childTarget)) {
+                        if (!copyFile(child, childTarget)) {
                             return false;
                         }
                     } else if (child.isDirectory() && !h1(child, childTarget)) {
