@@ -151,7 +151,7 @@ public final class FileHelper {
             if (target.exists() && !target.delete()) {
                 return false;
             }
-            if (fE(target.getParentFile())) {
+            if (ensureDirectory(target.getParentFile())) {
                 try {
                     return copyStreamToFile(new FileInputStream(source), target.getAbsolutePath());
                 } catch (FileNotFoundException e) {
@@ -167,7 +167,7 @@ public final class FileHelper {
      * True only if a directory now exists at file. A regular file in its place or a null argument
      * gives false.
      */
-    public static boolean fE(File file) {
+    public static boolean ensureDirectory(File file) {
         if (file != null) {
             return file.exists() ? file.isDirectory() : file.mkdirs();
         }
@@ -191,7 +191,7 @@ public final class FileHelper {
             return false;
         }
         if (source.exists() && source.isDirectory()) {
-            if (!fE(target)) {
+            if (!ensureDirectory(target)) {
                 return false;
             }
             File[] listFiles = source.listFiles();
@@ -225,7 +225,7 @@ public final class FileHelper {
         if (file.exists()) {
             return file.isFile();
         }
-        if (fE(file.getParentFile())) {
+        if (ensureDirectory(file.getParentFile())) {
             try {
                 // createNewFile returns false if something else created the file first.
                 return file.createNewFile();
