@@ -79,7 +79,7 @@ object ProjectMigrator {
                     val to: File? = FileHelper.tc(targetPath)
                     if (from != null) {
                         if (from.isDirectory) {
-                            FileHelper.h1(from, to)
+                            FileHelper.copyDirectory(from, to)
                         } else {
                             FileHelper.copyFile(from, to)
                         }
@@ -178,7 +178,7 @@ object ProjectMigrator {
             val to: File? = FileHelper.tc(path)
             if (from != null) {
                 if (from.isDirectory) {
-                    FileHelper.h1(from, to)
+                    FileHelper.copyDirectory(from, to)
                 } else {
                     FileHelper.copyFile(from, to)
                 }

@@ -178,7 +178,7 @@ public final class FileHelper {
      * Recursively copies a directory tree and stops at the first failing entry, leaving a partial
      * copy.
      */
-    public static boolean h1(File source, File target) {
+    public static boolean copyDirectory(File source, File target) {
         if (target == null) {
             return false;
         }
@@ -204,7 +204,7 @@ public final class FileHelper {
                         if (!copyFile(child, childTarget)) {
                             return false;
                         }
-                    } else if (child.isDirectory() && !h1(child, childTarget)) {
+                    } else if (child.isDirectory() && !copyDirectory(child, childTarget)) {
                         return false;
                     }
                 }
