@@ -72,7 +72,7 @@ public final class FileHelper {
         File file = tc(path);
         // Fails when path is null or blank, a directory sits there, or the parent directory cannot
         // be made.
-        if (!jf(file)) {
+        if (!ensureFile(file)) {
             Log.e(StringDecoder.decode("FiUOtsellIi"), StringDecoder.decode("citr e<af ele") + file + StringDecoder.decode(">. aelfdi"));
             try {
                 inputStream.close();
@@ -115,7 +115,7 @@ public final class FileHelper {
     public static void writeText(String content, String path) {
         File file = new File(path);
         // The result is ignored, so a failed create only shows up as an error from the open below.
-        jf(file);
+        ensureFile(file);
         OutputStreamWriter outputStreamWriter = null;
         try {
             outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), StringDecoder.decode("U-F8T"));
@@ -218,7 +218,7 @@ public final class FileHelper {
      * Ensures a regular file exists. An existing directory gives false; a parent is created when
      * needed.
      */
-    public static boolean jf(File file) {
+    public static boolean ensureFile(File file) {
         if (file == null) {
             return false;
         }
