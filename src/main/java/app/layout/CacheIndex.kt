@@ -92,7 +92,7 @@ class CacheIndex : SuspendAction {
         /**
          * A file survives only if some project has both the same type and a full MD5 equal to
          * FileKeys.keyOf(file). With no config or an empty project list, every file in the type
-         * directory is passed to FileHelper.jh.
+         * directory is passed to FileHelper.delete.
          */
         fun removeOrphanFilesOfType(type: Int) {
             val typeDir: File = ResourceCache.getTypeDir(type)
@@ -117,7 +117,7 @@ class CacheIndex : SuspendAction {
                     }
                 }
                 if (!found) {
-                    FileHelper.jh(file)
+                    FileHelper.delete(file)
                     AppLogger.w("ed4a99baeb", "83887" + file.getAbsolutePath())
                 }
             }
@@ -125,7 +125,7 @@ class CacheIndex : SuspendAction {
 
         /**
          * An SSR file is kept only if its exact name equals some SSRProject.fileName. A missing
-         * config or an empty project list hands every file in the directory to FileHelper.jh.
+         * config or an empty project list hands every file in the directory to FileHelper.delete.
          */
         fun removeOrphanSsrFiles() {
             val resourceDir: File = ResourceCache.getResourceDir()
@@ -150,7 +150,7 @@ class CacheIndex : SuspendAction {
                     }
                 }
                 if (!found) {
-                    FileHelper.jh(file)
+                    FileHelper.delete(file)
                     AppLogger.w("ed4a99baeb", "87ed65ae1d8" + file.getAbsolutePath())
                 }
             }

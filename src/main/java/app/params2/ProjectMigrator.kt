@@ -38,7 +38,7 @@ object ProjectMigrator {
             // 检查是否已迁移
             var needMigrate = true
             // If the target entry exists and the map already records it, migration is skipped. If
-            // it exists without that record, it is passed to FileHelper.jh and copied again below.
+            // it exists without that record, it is passed to FileHelper.delete and copied again below.
             File(path).listFiles()?.forEach {
                 if (it.name == StringDecoder.decode("cj-sc2sodo") + StringDecoder.decode(".sj")) {
                     if (migrateMap[StringDecoder.decode("000000")] == true) {
@@ -46,7 +46,7 @@ object ProjectMigrator {
                         needMigrate = false
                         return@forEach
                     }
-                    FileHelper.jh(it)
+                    FileHelper.delete(it)
                 }
             }
 

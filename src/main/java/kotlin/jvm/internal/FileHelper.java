@@ -239,7 +239,7 @@ public final class FileHelper {
     /**
      * A path that does not exist counts as deleted and returns true.
      */
-    public static boolean jh(File file) {
+    public static boolean delete(File file) {
         if (file == null) {
             return false;
         }
@@ -260,7 +260,7 @@ public final class FileHelper {
         if (!file.exists()) {
             return true;
         }
-        // Regular files are handled by jh, so here they give false.
+        // Regular files are handled by delete, so here they give false.
         if (!file.isDirectory()) {
             return false;
         }
@@ -280,8 +280,8 @@ public final class FileHelper {
     }
 
     public static void oN(String path) {
-        // A null or blank path makes tc return null, and jh then does nothing.
-        jh(tc(path));
+        // A null or blank path makes tc return null, and delete then does nothing.
+        delete(tc(path));
     }
 
     public static String p1(String value) {
