@@ -244,7 +244,7 @@ public final class FileHelper {
             return false;
         }
         if (file.isDirectory()) {
-            return mq(file);
+            return deleteDirectory(file);
         }
         if (!file.exists() || (file.isFile() && file.delete())) {
             return true;
@@ -256,7 +256,7 @@ public final class FileHelper {
      * Deletes depth-first, because a directory can only be removed once empty. Stops at the first
      * failure.
      */
-    public static boolean mq(File file) {
+    public static boolean deleteDirectory(File file) {
         if (!file.exists()) {
             return true;
         }
@@ -271,7 +271,7 @@ public final class FileHelper {
                     if (!child.delete()) {
                         return false;
                     }
-                } else if (child.isDirectory() && !mq(child)) {
+                } else if (child.isDirectory() && !deleteDirectory(child)) {
                     return false;
                 }
             }
