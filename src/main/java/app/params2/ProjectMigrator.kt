@@ -136,12 +136,12 @@ object ProjectMigrator {
             val migrateMap = migrateInfo?.migrateMap ?: mutableMapOf()
 
             // Outcomes: the file is missing, so copy; the file is present but not recorded for id,
-            // so pass it to FileHelper.oN and copy; the file is present and recorded, so do nothing.
+            // so pass it to FileHelper.deletePath and copy; the file is present and recorded, so do nothing.
             if (!FileHelper.wN(savePath)) {
                 copyAndRecord(customId, id, path, urlType, migrateMap)
             } else {
                 if (migrateMap[id] != true) {
-                    FileHelper.oN(savePath)
+                    FileHelper.deletePath(savePath)
                     copyAndRecord(customId, id, path, urlType, migrateMap)
                 }
             }

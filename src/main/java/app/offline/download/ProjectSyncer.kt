@@ -77,9 +77,9 @@ class ProjectSyncer(
                         } ?: false
                         if (!stillReferenced) {
                             val bgPath = ResourceCache.resolveTypePath(removed.type, removed.fullMD5 ?: StringCodec.decode(""))
-                            FileHelper.oN(bgPath)
-                            FileHelper.oN(bgPath + StringCodec.decode(".zpi"))
-                            FileHelper.oN(bgPath + (removed.fullUrl?.urlToKey() ?: StringCodec.decode("")))
+                            FileHelper.deletePath(bgPath)
+                            FileHelper.deletePath(bgPath + StringCodec.decode(".zpi"))
+                            FileHelper.deletePath(bgPath + (removed.fullUrl?.urlToKey() ?: StringCodec.decode("")))
                             AppLogger.info("1faf0431", "8f40a9ba3a9" + bgPath)
                         }
                     }
@@ -96,12 +96,12 @@ class ProjectSyncer(
                     // even when decryptPwd is set.
                     if (partial) {
                         val typePath = ResourceCache.resolveTypePath(project.type, project.diffMD5 ?: StringCodec.decode(""))
-                        FileHelper.oN(typePath)
+                        FileHelper.deletePath(typePath)
                         AppLogger.info("1faf0431", "db3b1a" + typePath)
                     } else if (tpm) {
                         val typePath = ResourceCache.resolveTypePath(project.type, project.fullMD5 ?: StringCodec.decode("")) +
                             StringCodec.decode("_tpm")
-                        FileHelper.oN(typePath + (project.fullUrl?.urlToKey() ?: StringCodec.decode("")))
+                        FileHelper.deletePath(typePath + (project.fullUrl?.urlToKey() ?: StringCodec.decode("")))
                         AppLogger.info("1faf0431", "51af315a07a" + typePath)
                     }
                 }

@@ -76,7 +76,7 @@ class ResourceUpdateFlow(
             val ok = extractResource(archive, output, pwd, sId, url, dType, StringDecoder.decode("full"), dSub)
             // extractResource has already called flow.fail, so just stop.
             if (!ok) {
-                FileHelper.oN(archive)
+                FileHelper.deletePath(archive)
                 return
             }
             // Keep the encrypted archive path so it is handled together with the output on an MD5
@@ -97,8 +97,8 @@ class ResourceUpdateFlow(
                 StringDecoder.decode("frluonlcdrwlo_aus_d_oeseret"),
                 PatchFailedReport(sId, isPatch, url, dType, dSub, err)
             )
-            FileHelper.oN(zip)
-            FileHelper.oN(output)
+            FileHelper.deletePath(zip)
+            FileHelper.deletePath(output)
             val e = ResourceFlow.FlowException(err)
             flow.fail(e)
             return

@@ -51,10 +51,10 @@ class DeleteTask(
                     } else {
                         // The paths below all share the base built from project.type and fullMD5.
                         val projectDir = ResourceCache.resolveTypePath(project.type, project.fullMD5 ?: StringDecoder.decode(""))
-                        FileHelper.oN(projectDir)
-                        FileHelper.oN(projectDir + StringDecoder.decode(".zpi"))
+                        FileHelper.deletePath(projectDir)
+                        FileHelper.deletePath(projectDir + StringDecoder.decode(".zpi"))
                         val fullUrl = project.fullUrl
-                        FileHelper.oN(
+                        FileHelper.deletePath(
                             projectDir +
                                 (if (fullUrl != null) ContextHolder.fileSuffixOf(fullUrl) else StringDecoder.decode(""))
                         )

@@ -68,7 +68,7 @@ class IndexDownloader(
 
                 // Replace the cached index only when its content changed
                 if (originMd5 != newIndexMd5) {
-                    FileHelper.oN(indexPath)
+                    FileHelper.deletePath(indexPath)
                     FileHelper.writeText(newContent, indexPath)
                     logger.i("5af3d7e62", "54cd8")
                 }

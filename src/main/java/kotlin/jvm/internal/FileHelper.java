@@ -279,7 +279,7 @@ public final class FileHelper {
         return file.delete();
     }
 
-    public static void oN(String path) {
+    public static void deletePath(String path) {
         // A null or blank path makes tc return null, and delete then does nothing.
         delete(tc(path));
     }
