@@ -46,7 +46,7 @@ class RecentDigestCustomization : RecentCustomization() {
                 // A draft is prefixed with the qr4 label, and other text gets a decoded prefix.
                 // Either one is followed by the message content.
                 digest = (TextBuilders.newBuilderWithChar(
-                    if (contact.msgStatus == MsgStatusEnum.draft) FileHelper.p1(
+                    if (contact.msgStatus == MsgStatusEnum.draft) FileHelper.inBrackets(
                         context.getString(R.string.qr4)
                     ) else StringDecoder.decode(""), ' '
                 )
@@ -54,27 +54,27 @@ class RecentDigestCustomization : RecentCustomization() {
             }
 
             MsgTypeEnum.image -> {
-                digest = FileHelper.p1(context.getString(R.string.qrv))
+                digest = FileHelper.inBrackets(context.getString(R.string.qrv))
             }
 
             MsgTypeEnum.video -> {
-                digest = FileHelper.p1(context.getString(R.string.qrw))
+                digest = FileHelper.inBrackets(context.getString(R.string.qrw))
             }
 
             MsgTypeEnum.audio -> {
-                digest = FileHelper.p1(context.getString(R.string.qrg))
+                digest = FileHelper.inBrackets(context.getString(R.string.qrg))
             }
 
             MsgTypeEnum.location -> {
-                digest = FileHelper.p1(context.getString(R.string.qro))
+                digest = FileHelper.inBrackets(context.getString(R.string.qro))
             }
 
             MsgTypeEnum.file -> {
-                digest = FileHelper.p1(context.getString(R.string.qrx))
+                digest = FileHelper.inBrackets(context.getString(R.string.qrx))
             }
 
             MsgTypeEnum.avchat -> {
-                digest = FileHelper.p1(context.getString(R.string.qrt))
+                digest = FileHelper.inBrackets(context.getString(R.string.qrt))
             }
 
             MsgTypeEnum.tip -> {
@@ -87,7 +87,7 @@ class RecentDigestCustomization : RecentCustomization() {
                 if (msgs != null && !msgs.isEmpty()) {
                     digest = ListJoiner.itemOf<IMMessage>(msgs).content
                 } else {
-                    digest = FileHelper.p1(context.getString(R.string.qrs))
+                    digest = FileHelper.inBrackets(context.getString(R.string.qrs))
                 }
             }
 
@@ -95,19 +95,19 @@ class RecentDigestCustomization : RecentCustomization() {
                 // A notification without a NotificationAttachment returns the generic qrk label at
                 // once.
                 val attachment = contact.attachment as? NotificationAttachment
-                    ?: return FileHelper.p1(context.getString(R.string.qrk))
+                    ?: return FileHelper.inBrackets(context.getString(R.string.qrk))
                 val account = UserManager.instance.uid
                 when (attachment.type) {
                     NotificationType.InviteMember -> {
                         // The qcn text is shown only when the current user is among the invite
-                        // targets, and it is used without FileHelper.p1. Any other case falls back to
+                        // targets, and it is used without FileHelper.inBrackets. Any other case falls back to
                         // qrk.
                         val ma = attachment as? MemberChangeAttachment
                         val targets: MutableList<String?>? = ma?.targets
                         digest =
                             if (ma != null) if (targets != null && targets.contains(account)) context.getString(
                                 R.string.qcn
-                            ) else FileHelper.p1(context.getString(R.string.qrk)) else FileHelper.p1(
+                            ) else FileHelper.inBrackets(context.getString(R.string.qrk)) else FileHelper.inBrackets(
                                 context.getString(R.string.qrk)
                             )
                     }
@@ -120,7 +120,7 @@ class RecentDigestCustomization : RecentCustomization() {
                         digest =
                             if (ma != null) if (targets != null && targets.contains(account)) context.getString(
                                 R.string.j5i
-                            ) else FileHelper.p1(context.getString(R.string.qrk)) else FileHelper.p1(
+                            ) else FileHelper.inBrackets(context.getString(R.string.qrk)) else FileHelper.inBrackets(
                                 context.getString(R.string.qrk)
                             )
                     }
@@ -128,9 +128,9 @@ class RecentDigestCustomization : RecentCustomization() {
                     // qp_ is shown only when the current user sent the leave notification.
                     NotificationType.LeaveTeam -> digest = if (contact.fromAccount == account) context.getString(
                         R.string.qp_
-                    ) else FileHelper.p1(context.getString(R.string.qrk))
+                    ) else FileHelper.inBrackets(context.getString(R.string.qrk))
 
-                    else -> digest = FileHelper.p1(context.getString(R.string.qrk))
+                    else -> digest = FileHelper.inBrackets(context.getString(R.string.qrk))
                 }
             }
 
@@ -209,7 +209,7 @@ class RecentDigestCustomization : RecentCustomization() {
                 } else {
                     // If there is neither the extension key nor a BaseAttachment, the generic qrk
                     // label is used.
-                    digest = FileHelper.p1(context.getString(R.string.qrk))
+                    digest = FileHelper.inBrackets(context.getString(R.string.qrk))
                 }
             }
         }

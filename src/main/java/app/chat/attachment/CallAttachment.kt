@@ -31,7 +31,7 @@ class CallAttachment : BaseAttachment(16) {
     }
 
     override fun getSummary(): String {
-        return FileHelper.p1(AppResources.getString(R.string.qql))
+        return FileHelper.inBrackets(AppResources.getString(R.string.qql))
     }
 
     override fun buildPayload() = JsonObject().apply {

@@ -121,12 +121,12 @@ class CallMessage : BaseAttachment(4) {
         val type = callType
         // A null callType, or any value other than VIDEO or AUDIO, gets the third summary string.
         return if (type != null && type == CallType.VIDEO.value) {
-            kotlin.jvm.internal.FileHelper.p1(AppResources.getString5(R.string.qrr))
+            kotlin.jvm.internal.FileHelper.inBrackets(AppResources.getString5(R.string.qrr))
         } else {
             if (type != null && type == CallType.AUDIO.value) {
-                kotlin.jvm.internal.FileHelper.p1(AppResources.getString5(R.string.qrm))
+                kotlin.jvm.internal.FileHelper.inBrackets(AppResources.getString5(R.string.qrm))
             } else {
-                kotlin.jvm.internal.FileHelper.p1(AppResources.getString5(R.string.qrt))
+                kotlin.jvm.internal.FileHelper.inBrackets(AppResources.getString5(R.string.qrt))
             }
         }
     }

@@ -158,13 +158,13 @@ class CallRecord : BaseAttachment(5) {
 
     /**
      * A null or unmatched mCallType falls to the third string. All three branches go through the
-     * same FileHelper.p1 call.
+     * same FileHelper.inBrackets call.
      */
     override fun getSummary(): String {
         return when (mCallType) {
-            CallType.VIDEO.code -> kotlin.jvm.internal.FileHelper.p1(AppResources.getString5(R.string.qrr))
-            CallType.AUDIO.code -> kotlin.jvm.internal.FileHelper.p1(AppResources.getString5(R.string.qrm))
-            else -> kotlin.jvm.internal.FileHelper.p1(AppResources.getString5(R.string.qrt))
+            CallType.VIDEO.code -> kotlin.jvm.internal.FileHelper.inBrackets(AppResources.getString5(R.string.qrr))
+            CallType.AUDIO.code -> kotlin.jvm.internal.FileHelper.inBrackets(AppResources.getString5(R.string.qrm))
+            else -> kotlin.jvm.internal.FileHelper.inBrackets(AppResources.getString5(R.string.qrt))
         }
     }
 

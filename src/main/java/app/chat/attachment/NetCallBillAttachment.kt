@@ -32,7 +32,7 @@ class NetCallBillAttachment : BaseAttachment(1) {
     override fun getSummary(): String {
         val context: Context? = App.instance
         // Throws NullPointerException if App.instance is null.
-        return FileHelper.p1(context!!.getString(R.string.qrt))
+        return FileHelper.inBrackets(context!!.getString(R.string.qrt))
     }
 
     override fun buildPayload(): JsonObject {

@@ -284,7 +284,7 @@ public final class FileHelper {
         delete(tc(path));
     }
 
-    public static String p1(String value) {
+    public static String inBrackets(String value) {
         return "[" + value + "]";
     }
 
