@@ -96,7 +96,7 @@ object ResourceCache {
         // from fullMD5 and fullUrl rather than taken from the url.
         if (full != null && full.type == 2) {
             val md5 = full.fullMD5 ?: StringDecoder.decode("")
-            val fileName = FileHelper.p3(
+            val fileName = FileHelper.localFileName(
                 md5,
                 full.fullUrl ?: StringDecoder.decode(""),
                 false,

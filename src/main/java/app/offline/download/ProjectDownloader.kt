@@ -47,7 +47,7 @@ class ProjectDownloader(
 
         // Prepare intermediate (encrypted) target
         val tempFile = if (hasDecrypt) {
-            val suffix = kotlin.jvm.internal.FileHelper.p3(expectedMd5, payload.url, false, true)
+            val suffix = kotlin.jvm.internal.FileHelper.localFileName(expectedMd5, payload.url, false, true)
             File(ResourceCache.resolveTypePath(project.type, suffix)).also { f ->
                 f.parentFile?.mkdirs()
                 // Stale files are removed first, so a failed copy can never leave an old file that
@@ -57,7 +57,7 @@ class ProjectDownloader(
         } else null
 
         // Prepare final (decrypted) target
-        val outFile = kotlin.jvm.internal.FileHelper.p3(expectedMd5, payload.url, false, false)
+        val outFile = kotlin.jvm.internal.FileHelper.localFileName(expectedMd5, payload.url, false, false)
         val destFile = File(ResourceCache.resolveTypePath(project.type, outFile)).also { f ->
             f.parentFile?.mkdirs()
             if (f.exists()) f.delete()

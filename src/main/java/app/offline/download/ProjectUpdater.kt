@@ -33,7 +33,7 @@ class ProjectUpdater(
             return
         }
         val needUnzip = !project.decryptPwd.isNullOrEmpty()
-        val target = File(resolveTypePath(project.type, FileHelper.p3(md5, url, isPatch, needUnzip)))
+        val target = File(resolveTypePath(project.type, FileHelper.localFileName(md5, url, isPatch, needUnzip)))
         if (!force && target.exists()) {
             AppLogger.i(TAG, "kept $projectId ${target.path}")
             flow.proceed()

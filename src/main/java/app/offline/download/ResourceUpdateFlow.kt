@@ -55,7 +55,7 @@ class ResourceUpdateFlow(
         )
 
         val pNeedUnzip = !jf1.decryptPwd.isNullOrEmpty()
-        val fName = FileHelper.p3(md5, url, isPatch, pNeedUnzip)
+        val fName = FileHelper.localFileName(md5, url, isPatch, pNeedUnzip)
         val archive = resolveTypePath(jf1.type, fName)
         //确认文件是否存在
         if (!FileHelper.wN(archive)) {

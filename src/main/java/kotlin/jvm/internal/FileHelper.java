@@ -292,7 +292,7 @@ public final class FileHelper {
      * keepBase wins over withMarker. Otherwise the suffix from ContextHolder is appended, with an
      * extra decoded marker in between when withMarker is set.
      */
-    public static String p3(String base, String value, boolean keepBase, boolean withMarker) {
+    public static String localFileName(String base, String value, boolean keepBase, boolean withMarker) {
         if (keepBase) {
             return base;
         }
