@@ -29,8 +29,8 @@ object ArchiveExtractor {
     @Throws(IOException::class)
     fun extract(zipPath: String, unzipPath: String, password: String?) {
         // A null archive path result fails with IllegalArgumentException before anything is read.
-        val zipFile = FileHelper.tc(zipPath)
-        val destFile = FileHelper.tc(unzipPath)
+        val zipFile = FileHelper.fileOrNull(zipPath)
+        val destFile = FileHelper.fileOrNull(unzipPath)
         ArrayList<Any>()
         val zipOperation = zipFile?.absoluteFile
 

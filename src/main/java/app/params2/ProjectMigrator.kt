@@ -75,8 +75,8 @@ object ProjectMigrator {
                 if (file.name == ".js" + oldProject.fullMD5) {
                     // Same name as checked in the scan above, so the next call finds it.
                     val targetPath = path + File.separator + StringDecoder.decode("cj-sc2sodo") + StringDecoder.decode(".sj")
-                    val from: File? = FileHelper.tc(file.absolutePath)
-                    val to: File? = FileHelper.tc(targetPath)
+                    val from: File? = FileHelper.fileOrNull(file.absolutePath)
+                    val to: File? = FileHelper.fileOrNull(targetPath)
                     if (from != null) {
                         if (from.isDirectory) {
                             FileHelper.copyDirectory(from, to)
@@ -174,8 +174,8 @@ object ProjectMigrator {
                 curProject.type,
                 curProject.fullMD5 ?: StringDecoder.decode("")
             )
-            val from: File? = FileHelper.tc(defaultPath)
-            val to: File? = FileHelper.tc(path)
+            val from: File? = FileHelper.fileOrNull(defaultPath)
+            val to: File? = FileHelper.fileOrNull(path)
             if (from != null) {
                 if (from.isDirectory) {
                     FileHelper.copyDirectory(from, to)

@@ -69,7 +69,7 @@ public final class FileHelper {
      * stream, even on failure.
      */
     public static boolean copyStreamToFile(FileInputStream inputStream, String path) {
-        File file = tc(path);
+        File file = fileOrNull(path);
         // Fails when path is null or blank, a directory sits there, or the parent directory cannot
         // be made.
         if (!ensureFile(file)) {
@@ -280,8 +280,8 @@ public final class FileHelper {
     }
 
     public static void deletePath(String path) {
-        // A null or blank path makes tc return null, and delete then does nothing.
-        delete(tc(path));
+        // A null or blank path makes fileOrNull return null, and delete then does nothing.
+        delete(fileOrNull(path));
     }
 
     public static String inBrackets(String value) {
@@ -305,7 +305,7 @@ public final class FileHelper {
     /**
      * Null or blank input gives null, not a File, so callers must handle null.
      */
-    public static File tc(String path) {
+    public static File fileOrNull(String path) {
         if (path == null || StringUtils.StringUtils.isBlank(path)) {
             return null;
         }
