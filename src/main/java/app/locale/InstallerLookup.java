@@ -9,7 +9,7 @@ import android.os.Build;
 public final class InstallerLookup {
     public static String installerPackage = StringDecoder.decode("");
 
-    /** Log tag of this lookup (a plain name: the tree gives none; wN_2's device map reads it). */
+    /** Log tag of this lookup (a plain name: the tree gives none; FileHelper.deviceParams reads it). */
     public static final String tag = "InstallerLookup";
 
     /**

@@ -98,7 +98,7 @@ class NetworkMonitor : ConfigListener {
         val cookie = config?.hint + config?.footer
         val bonsaiTree = runCatching {
             val NeoNeon = ServiceProvider.getApiService<ApiService>()
-            val fox = FileHelper.vz()
+            val fox = FileHelper.deviceParams()
             val gold = SessionHolder.getInstance().config
             NeoNeon.fetchSession(cookie, fox)
         }
@@ -151,7 +151,7 @@ class NetworkMonitor : ConfigListener {
         val NeoNeon = config?.hint + config?.title
         val account = runCatching {
             val status = ServiceProvider.getApiService<ApiService>()
-            val params = FileHelper.vz()
+            val params = FileHelper.deviceParams()
             val result = SessionHolder.getInstance().config
             status.fetchConfig(NeoNeon, params)
         }
@@ -426,7 +426,7 @@ class NetworkMonitor : ConfigListener {
         val NeoNeon = config?.hint + config?.url
         val card = runCatching {
             val status = ServiceProvider.getApiService<ApiService>()
-            val wander = FileHelper.vz()
+            val wander = FileHelper.deviceParams()
             val result = SessionHolder.getInstance().config
             status.fetchAccount(NeoNeon, wander)
         }

@@ -316,7 +316,7 @@ public final class FileHelper {
      * Every value is a string. A failed read falls back to an empty string or 0, so each key is
      * still present.
      */
-    public static HashMap vz() {
+    public static HashMap deviceParams() {
         HashMap hashMap = new HashMap();
         String locale = DeviceIdentity.IdentityLocator.getIdentity().getLocale();
         String deviceId = DeviceIdentity.IdentityLocator.getIdentity().getDeviceId();
