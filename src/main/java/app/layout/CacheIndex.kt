@@ -201,10 +201,10 @@ class CacheIndex : SuspendAction {
                         projectMd5 = (if (url != null) ContextHolder.urlSuffix(url) else StringDecoder.decode("")) + fullMd5
                     }
                     val filePath = ResourceCache.resolveTypePath(project.getType(), projectMd5 ?: StringDecoder.decode(""))
-                    // Projects whose resolved path fails FileHelper.wN are dropped through the iterator.
+                    // Projects whose resolved path fails FileHelper.exists are dropped through the iterator.
                     // Removing from projectList directly inside this loop would throw
                     // ConcurrentModificationException.
-                    if (!FileHelper.wN(filePath)) {
+                    if (!FileHelper.exists(filePath)) {
                         it.remove()
                         AppLogger.w("ed4a99baeb", "a50e5c0d1" + project.getId())
                     }
@@ -238,7 +238,7 @@ class CacheIndex : SuspendAction {
                 while (it.hasNext()) {
                     val project: SSRProject = it.next()
                     val file = ResourceCache.getResourceFile(project.fileName)
-                    if (!FileHelper.wN(file)) {
+                    if (!FileHelper.exists(file)) {
                         it.remove()
                         AppLogger.w("ed4a99baeb", "eb22f6d75b0" + project.id)
                     }

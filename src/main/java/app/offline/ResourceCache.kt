@@ -103,7 +103,7 @@ object ResourceCache {
                 false
             )
             val localPath = resolveTypePath(2, fileName)
-            val exists = FileHelper.wN(localPath)
+            val exists = FileHelper.exists(localPath)
             return ResourceInfo(
                 id = full.id ?: StringDecoder.decode(""),
                 uTime = full.uTime,
@@ -122,7 +122,7 @@ object ResourceCache {
             val typeDirPath = resolveTypePath(project.type, project.fullMD5 ?: StringDecoder.decode(""))
             // Existence is checked on the project's md5 directory, not on the full returned path.
             // A missing file inside a present directory still reports CACHED.
-            val exists = FileHelper.wN(typeDirPath)
+            val exists = FileHelper.exists(typeDirPath)
             return ResourceInfo(
                 id = project.id ?: StringDecoder.decode(""),
                 uTime = project.uTime,
@@ -180,7 +180,7 @@ object ResourceCache {
             matchedProject?.let { project ->
                 val relativePath = res.resolvePath(project.type, normalizedUrl, normalizedUrl)
                 val path = resolveTypePath(project.type, project.fullMD5 ?: StringDecoder.decode("")) + relativePath
-                val exists = FileHelper.wN(path)
+                val exists = FileHelper.exists(path)
                 AppLogger.i(
                     "3f96694ec18",
                     Clock.concat("30de3169b", normalizedUrl, "15c0f05", baseWebKey)
@@ -566,7 +566,7 @@ object ResourceCache {
         val project = localProjects[normalizedUrl]
         if (project != null) {
             val localPath = getResourceFile(project.getFileName())
-            val exists = FileHelper.wN(localPath)
+            val exists = FileHelper.exists(localPath)
             // SSR entries carry no md5, url or project type, so they are filled with decoded empty
             // strings and 0.
             return ResourceInfo(

@@ -134,7 +134,7 @@ class ResourceRegistry {
                     project.type,
                     fullMD5 ?: StringDecoder.decode("")
                 ) + slashPath
-                val exists = kotlin.jvm.internal.FileHelper.wN(localPath)
+                val exists = kotlin.jvm.internal.FileHelper.exists(localPath)
                 return ResourceInfo(
                     project.id ?: StringDecoder.decode(""),
                     project.uTime,

@@ -137,7 +137,7 @@ object ProjectMigrator {
 
             // Outcomes: the file is missing, so copy; the file is present but not recorded for id,
             // so pass it to FileHelper.deletePath and copy; the file is present and recorded, so do nothing.
-            if (!FileHelper.wN(savePath)) {
+            if (!FileHelper.exists(savePath)) {
                 copyAndRecord(customId, id, path, urlType, migrateMap)
             } else {
                 if (migrateMap[id] != true) {

@@ -58,7 +58,7 @@ class ResourceUpdateFlow(
         val fName = FileHelper.localFileName(md5, url, isPatch, pNeedUnzip)
         val archive = resolveTypePath(jf1.type, fName)
         //确认文件是否存在
-        if (!FileHelper.wN(archive)) {
+        if (!FileHelper.exists(archive)) {
             val e = ResourceFlow.FlowException(
                 StringDecoder.decode("or:soejfoseoolre, :uopeerwr-RcdP Iasnctucrireep,fclFsse") + sId +
                     StringDecoder.decode(",siit n,ofxilst  e es ") + archive
@@ -131,7 +131,7 @@ class ResourceUpdateFlow(
                         break
                     }
                     // origin stays "" when no stored project has the same id.
-                    if (!FileHelper.wN(origin)) {
+                    if (!FileHelper.exists(origin)) {
                         AppLogger.w(
                             "ce961ce",
                             "544d115bae9" + origin + "51e5013a7"

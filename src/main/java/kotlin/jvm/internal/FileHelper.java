@@ -474,7 +474,7 @@ public final class FileHelper {
     /**
      * Any exception, such as from a null path, is reported as false.
      */
-    public static boolean wN(String path) {
+    public static boolean exists(String path) {
         try {
             return new File(path).exists();
         } catch (Exception unused) {
