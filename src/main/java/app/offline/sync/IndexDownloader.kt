@@ -63,7 +63,7 @@ class IndexDownloader(
                 // The cache path includes project.fullMD5, so each package version has its own
                 // index file.
                 val indexPath = ResourceCache.resolveTypePath(project.type, "/index.html" + project.fullMD5)
-                val originMd5 = SdkUtils.hexDigest(FileHelper.wP(indexPath).toByteArray())
+                val originMd5 = SdkUtils.hexDigest(FileHelper.readText(indexPath).toByteArray())
                 logger.w("5af3d7e62", "00532fefc" + originMd5 + "1e759d13d8f" + newIndexMd5)
 
                 // Replace the cached index only when its content changed

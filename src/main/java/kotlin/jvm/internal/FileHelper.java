@@ -486,7 +486,7 @@ public final class FileHelper {
      * Returns an empty string both when the file is missing and when reading fails; the two cases
      * look the same to callers.
      */
-    public static String wP(String path) {
+    public static String readText(String path) {
         File file = new File(path);
         if (!file.exists()) {
             return StringDecoder.decode("");
