@@ -509,7 +509,7 @@ public final class FileHelper {
         }
     }
 
-    public static final void zY(Context context, String message) {
+    public static final void showLongToast(Context context, String message) {
         try {
             // Duration 1 is Toast.LENGTH_LONG. A RuntimeException is thrown, for example, when
             // called from a thread without a Looper.
