@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.live.view.GameWonFloatAnimView;
 /**
  * Runnable whose `kind` picks one action, posted to the view it changes once a load has finished:
  * 4 by banner4.GameWonIconTarget (target = the game-won float view, arg = the loaded currency icon),
- * 10 by svgaplayer.e2 (target = the loaded SVGA entity, arg = the image view that shows it).
+ * 10 by svgaplayer.ImageViewLoadCallback (target = the loaded SVGA entity, arg = the image view that shows it).
  */
 public final class ReportTask implements Runnable {
     public final int kind;

@@ -44,9 +44,9 @@ public final class SvgaLoadOnLayoutListener implements ViewTreeObserver.OnGlobal
                 // A malformed string throws here, and the catch rethrows it unwrapped.
                 URL url = new URL(urlStr);
 
-                fI.fE(loader, url, new com.opensource.svgaplayer.e2(weakReference, view));
+                fI.fE(loader, url, new com.opensource.svgaplayer.ImageViewLoadCallback(weakReference, view));
             } else {
-                fI.h1(loader, urlStr, new com.opensource.svgaplayer.e2(weakReference, view));
+                fI.h1(loader, urlStr, new com.opensource.svgaplayer.ImageViewLoadCallback(weakReference, view));
             }
         } catch (Throwable thrown) {
             // Checked exceptions leave onGlobalLayout unchanged despite its signature.
