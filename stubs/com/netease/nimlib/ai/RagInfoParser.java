@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Reads the RAG documents an AI answer carries: a JSON array of objects, one a document.
- * REVIEW: the tree writes the layout nowhere; the keys here are NIMAIRAGInfo's own field names.
+ * The tree writes the layout nowhere; the keys here are NIMAIRAGInfo's own field names.
  */
 public final class RagInfoParser {
 

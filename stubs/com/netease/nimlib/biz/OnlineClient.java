@@ -6,7 +6,7 @@ import com.netease.nimlib.push.packet.property.LoginPacket;
 /**
  * Another device the account is logged in on, as the login response lists it. The tree names one
  * field, the device id (LoginSyncHandler drops this device by it); it gives no tag for it, so it is
- * numbered 1 (decision 1: no server here sends the list, the number only has to be consistent).
+ * numbered 1 (no server here sends the list, the number only has to be consistent).
  */
 public class OnlineClient {
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Builds received chat-room messages and hands them to the observers. A message property carries the tags that
  * ChatRoomMessageSender.buildPacket writes: 1 uuid, 2 type, 3 text (text and tip) or attachment, 4 remote extension,
  * 7 sender nick, 8 sender avatar, 9 sender extension. A CDN message (CdnPoller) is taken as the same property
- * with its tags as the JSON keys (REVIEW: the tree does not give the CDN layout).
+ * with its tags as the JSON keys (the tree does not give the CDN layout).
  */
 public final class ChatRoomMessageFactory {
 

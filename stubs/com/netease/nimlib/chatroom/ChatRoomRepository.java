@@ -177,7 +177,7 @@ public final class ChatRoomRepository {
         return data == null ? null : data.getToken();
     }
 
-    /** REVIEW: a room entered in independent mode has its own link, whose push client starts on login. */
+    /** A room entered in independent mode has its own link, whose push client starts on login. */
     public synchronized boolean shouldStartPushClient(String roomId) {
         EnterChatRoomData data = getEnterData(roomId);
         return data != null && data.isIndependentMode();

@@ -4,8 +4,8 @@ package com.netease.nimlib.chatroom;
 import com.netease.nimlib.push.packet.Packet;
 
 /**
- * Which packets besides the room commands ChatRoomLinkManager2 routes to a room link. The tree does not tell which
- * (decision 30): none, so only the room commands the manager checks itself are routed.
+ * Which packets besides the room commands ChatRoomLinkManager2 routes to a room link. The tree does not tell which:
+ * none, so only the room commands the manager checks itself are routed.
  */
 public final class PacketFilter {
 

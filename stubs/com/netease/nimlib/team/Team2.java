@@ -12,7 +12,7 @@ public class Team2 implements Team {
 
     // Property tags read from the tree: 1 is the team id (TeamListSaveHandler), 8 and 13 the two flags
     // it requires nonzero before a batch save, read as valid flag and member flag (the two flags
-    // TeamCreateHandler sets to 1). REVIEW: the tree tells no other tag, so the other fields keep
+    // TeamCreateHandler sets to 1). The tree tells no other tag, so the other fields keep
     // their defaults.
     private static final int TAG_ID = 1;
     private static final int TAG_VALID_FLAG = 8;

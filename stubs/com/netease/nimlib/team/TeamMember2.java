@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 /** A team member as the SDK keeps it: the public TeamMember plus its team id, role and valid flag. */
 public class TeamMember2 implements TeamMember {
 
-    // REVIEW: the tree tells no tag of the member property; the fields keep their defaults when one
+    // The tree tells no tag of the member property; the fields keep their defaults when one
     // is read from the IM server's packet (no IM server is reachable here).
     private String tid;
     private String account;

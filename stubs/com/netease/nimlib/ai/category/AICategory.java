@@ -3,7 +3,7 @@ package com.netease.nimlib.ai.category;
 
 /**
  * The kind of an AI chat chunk (tag 3 of its property: AIChatResponse reads it, StreamCallHandler and
- * AIStreamHandler write it). The tree names only STREAM and gives no number: numbered per decision 1.
+ * AIStreamHandler write it). The tree names only STREAM and gives no number: numbered from 0.
  */
 public enum AICategory {
     STREAM(0);

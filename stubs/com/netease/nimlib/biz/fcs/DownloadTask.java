@@ -6,7 +6,7 @@ import com.netease.nimlib.net.download.DownloadRequest;
 
 /**
  * A download run through the FCS service: the request plus the file it is saved to, the service's
- * task id, the file's length and the bytes downloaded so far. REVIEW: the request's group tag is the
+ * task id, the file's length and the bytes downloaded so far. The request's group tag is the
  * file path (the tree tells no other tag for these downloads).
  */
 public class DownloadTask extends DownloadRequest {

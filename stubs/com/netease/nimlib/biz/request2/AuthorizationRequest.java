@@ -7,7 +7,7 @@ import com.netease.nimlib.push.packet.pack.Packet;
 /**
  * The file service's authorization request (HighAvailableFcsManager's kFCS_AUTHORIZATION channel call): the
  * service's raw request buffer, passed through to the IM server. The answer is a biz.e.e.AuthorizationResponse. The
- * command id is not given in the tree: numbered after SafeUrlRequest's (decision 1).
+ * command id is not given in the tree: numbered after SafeUrlRequest's.
  */
 public class AuthorizationRequest extends BaseRequest {
     private final byte[] buffer;

@@ -7,7 +7,7 @@ import com.netease.nimlib.push.packet.pack.Packet;
 /**
  * The file service's back-source token request (HighAvailableFcsManager's kFCS_BACK_SOURCE_TOKEN channel call): the
  * service's raw request buffer, passed through to the IM server. The answer is a biz.e.e.BackSourceTokenResponse.
- * The command id is not given in the tree: numbered after AuthorizationRequest's (decision 1).
+ * The command id is not given in the tree: numbered after AuthorizationRequest's.
  */
 public class BackSourceTokenRequest extends BaseRequest {
     private final byte[] buffer;

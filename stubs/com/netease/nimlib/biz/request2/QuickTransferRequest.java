@@ -7,7 +7,7 @@ import com.netease.nimlib.push.packet.pack.Packet;
 /**
  * The file service's quick-transfer request (HighAvailableFcsManager's kFILE_QUICK_TRANSFER channel call): the
  * service's raw request buffer, passed through to the IM server. The answer is a biz.e.e.QuickTransferResponse. The
- * command id is not given in the tree: numbered after BackSourceTokenRequest's (decision 1).
+ * command id is not given in the tree: numbered after BackSourceTokenRequest's.
  */
 public class QuickTransferRequest extends BaseRequest {
     private final byte[] buffer;

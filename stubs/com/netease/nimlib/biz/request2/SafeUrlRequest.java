@@ -8,7 +8,7 @@ import com.netease.nimlib.push.packet.pack.Packet;
  * Asks the IM server for the safe (signed) form of a file url: either the url itself (DownloadManager2, for an
  * IM url before downloading it) or the file service's raw request buffer (HighAvailableFcsManager). The answer
  * is a biz.e.e.SafeUrlResponse. The command id is not given in the tree: numbered after the misc service's
- * commands the tree's requests and responses use (decision 1).
+ * commands the tree's requests and responses use.
  */
 public class SafeUrlRequest extends BaseRequest {
     private final String url;

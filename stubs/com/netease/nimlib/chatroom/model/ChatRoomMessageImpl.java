@@ -8,7 +8,7 @@ public class ChatRoomMessageImpl extends ChatRoomMessage {
     /**
      * The room tags the message is shown to, and whether the server wants a high-priority ack for it
      * (ChatRoomMessageHandler reads both). Nothing in the tree sets them (no tag of the message property is given
-     * for them): none, and no ack (decision 30).
+     * for them): none, and no ack.
      */
     private String notifyTargetTags;
     private Boolean needHighPriorityMsgAck;

@@ -6,7 +6,7 @@ import com.netease.nimlib.push.packet.pack.Packet;
 
 /**
  * Leaves a chat room (ChatRoomManager.exitRoom); the request carries no body. Its command id is not given in
- * the tree: numbered after the chat-room commands the tree's requests use (decision 1).
+ * the tree: numbered after the chat-room commands the tree's requests use.
  */
 public class ExitChatRoomRequest extends BaseRequest {
 

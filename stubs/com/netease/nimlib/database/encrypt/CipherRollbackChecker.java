@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Whether an account's encrypted database must first be rolled back to plain (DatabaseManager, when the options ask
- * for a rollback). No rollback tool exists here, so no open is held back for one (REVIEW).
+ * for a rollback). No rollback tool exists here, so no open is held back for one.
  */
 public final class CipherRollbackChecker {
 

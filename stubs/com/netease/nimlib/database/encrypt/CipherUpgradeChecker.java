@@ -14,7 +14,7 @@ public final class CipherUpgradeChecker {
     private CipherUpgradeChecker() {
     }
 
-    /** No migration tool here (REVIEW): never asks for a data upgrade. */
+    /** No migration tool here: never asks for a data upgrade. */
     public static boolean needsUpgrade(Context context, String account, String key) {
         return false;
     }

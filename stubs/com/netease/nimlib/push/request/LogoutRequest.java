@@ -8,7 +8,7 @@ import com.netease.nimlib.push.packet.pack.PacketBuilder;
 /**
  * The logout request PushLoginManager sends on logout: no body. Ids: the tree gives none; service 2 is the one the
  * login request (LbsRequest) and its answer (ClientListResponse) use, and command 3 is numbered after the login's 2
- * (decision 1; no server here reads them).
+ * (no server here reads them).
  */
 public class LogoutRequest extends BaseRequest {
 

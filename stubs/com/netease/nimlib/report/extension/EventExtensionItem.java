@@ -23,7 +23,7 @@ public class EventExtensionItem extends ReportExtensionItem {
         return (String) opt("message");
     }
 
-    /** A short account of this attempt: its description (REVIEW: nothing in the tree sets a separate summary). */
+    /** A short account of this attempt: its description (nothing in the tree sets a separate summary). */
     public String getSummary() {
         return getDescription();
     }

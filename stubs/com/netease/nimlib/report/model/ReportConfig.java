@@ -3,7 +3,7 @@ package com.netease.nimlib.report.model;
 
 /**
  * Event types of the pending-event report (PendingEventTracker.startEvent's type). Only DOWNLOAD is named in the tree
- * (HighAvailableFcsManager's file downloads); numbered as the lead's decision 1 numbers ids the tree never gives.
+ * (HighAvailableFcsManager's file downloads); numbered from 0, as the tree gives no number for it.
  */
 public enum ReportConfig {
     DOWNLOAD(0);

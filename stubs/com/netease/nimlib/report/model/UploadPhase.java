@@ -3,7 +3,7 @@ package com.netease.nimlib.report.model;
 
 /**
  * The phase of a file upload that a request event records (UploadTask completes its event at TRANSFER). The tree
- * gives no values: numbered in the order the callers name them (decision 1).
+ * gives no values: numbered in the order the callers name them.
  */
 public enum UploadPhase {
     TRANSFER(0);

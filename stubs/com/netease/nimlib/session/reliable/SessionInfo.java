@@ -47,7 +47,7 @@ public class SessionInfo {
 
     /**
      * The segment spanning the messages (earliest to latest), null when there are none or they name
-     * no session. REVIEW: the tree's one caller passes true as the second argument and does not tell
+     * no session. The tree's one caller passes true as the second argument and does not tell
      * what it selects; the span is the same either way.
      */
     public static SessionInfo fromPackets(List<IMMessageImpl> messages, boolean flag) {

@@ -3,7 +3,7 @@ package com.netease.nimlib.biz.constant.tag;
 
 /**
  * Property tags of the IM protocol's packets. The tree gives no tag numbers: numbered in the order the callers first
- * name them (decision 1); no server here reads them.
+ * name them; no server here reads them.
  */
 public enum ProtocolTag {
     /** The status property of RequestSequencer's status request. */

@@ -6,7 +6,7 @@ import com.netease.nimlib.biz.response.HandlerAnnotation;
 import com.netease.nimlib.push.packet.pack.PacketBody;
 
 /**
- * The answer to a request2.BackSourceTokenRequest (kept in the shrunk package its reader imports, decision 51).
+ * The answer to a request2.BackSourceTokenRequest (kept in the shrunk package its reader imports).
  */
 @HandlerAnnotation(serviceId = 6, commands = "43")
 public class BackSourceTokenResponse extends BaseResponse {

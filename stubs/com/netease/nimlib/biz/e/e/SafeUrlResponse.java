@@ -8,8 +8,8 @@ import com.netease.nimlib.push.packet.pack.PacketBody;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The answer to a request2.SafeUrlRequest (kept in the shrunk package its readers import, decision 51): the
- * server's bytes, handed raw to the file service (getData) or read as the safe url (getRedirectUrl, REVIEW:
+ * The answer to a request2.SafeUrlRequest (kept in the shrunk package its readers import): the
+ * server's bytes, handed raw to the file service (getData) or read as the safe url (getRedirectUrl;
  * the tree does not tell the body's layout; the UTF-8 text of the bytes is taken).
  */
 @HandlerAnnotation(serviceId = 6, commands = "41")

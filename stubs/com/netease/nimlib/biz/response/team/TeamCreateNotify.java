@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * The IM server's answer to a team-create request: the new team's property and the accounts the
- * answer lists. REVIEW: its service/command numbers and body layout are not told in the tree (no
+ * answer lists. Its service/command numbers and body layout are not told in the tree (no
  * handler annotation; no registry in the tree registers it); the body is read as the property, then a
  * counted list of accounts.
  */

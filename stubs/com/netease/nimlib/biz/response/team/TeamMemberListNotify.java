@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The IM server's answer to a team member query: the member properties and, per member, the time it
- * was invited or joined. REVIEW: its service/command numbers and body layout are not told in the tree
+ * was invited or joined. Its service/command numbers and body layout are not told in the tree
  * (no handler annotation; no registry in the tree registers it); the body is read as a counted list of
  * member properties, then a counted list of times.
  */

@@ -7,7 +7,7 @@ import com.netease.nimlib.push.packet.data.LoginPacket;
 import com.netease.nimlib.push.packet.pack.PacketBody;
 
 /**
- * The IM server's answer to a single-team query: the team's property. REVIEW: its service/command
+ * The IM server's answer to a single-team query: the team's property. Its service/command
  * numbers are not told in the tree (no handler annotation; no registry in the tree registers it).
  */
 public class TeamQueryNotify extends BaseResponse {

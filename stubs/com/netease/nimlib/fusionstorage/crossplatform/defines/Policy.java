@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The upload policy NosLbsManager keeps (PolicyStore) and reads: the upload endpoints and the upload host of one
- * storage provider. REVIEW: the tree does not give the SDK's JSON layout; this stand-in reads its own, named after
+ * storage provider. The tree does not give the SDK's JSON layout; this stand-in reads its own, named after
  * its getters: {"provider": n, "uploadConfig": {"endpoints": [..], "uploadHost": ".."}} (a missing "provider"
  * matches any provider). Nothing in the tree writes a policy but the server's answer, which no stand-in gives.
  */

@@ -3,7 +3,7 @@ package com.netease.nimlib.fusionstorage.crossplatform.defines;
 
 /**
  * The file stores an upload policy can name. Only NOS is named in the tree (NosLbsManager); its value is numbered
- * as the lead's decision 1 numbers ids the tree never gives.
+ * from 0, as the tree gives no number for it.
  */
 public enum StorageProvider {
     STORAGE_PROVIDER_NOS(0);

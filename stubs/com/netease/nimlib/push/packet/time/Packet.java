@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 /**
  * The server-time answer HighAvailableFcsManager hands the native file service (kGET_SERVER_TIME): the time in
  * milliseconds, encoded as one long in the byte order of the SDK's other packets (push.packet.pack.Packet,
- * little-endian). REVIEW: the tree does not give the native side's layout.
+ * little-endian). The tree does not give the native side's layout.
  */
 public class Packet {
     private long time;

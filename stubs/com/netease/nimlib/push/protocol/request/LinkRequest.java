@@ -7,7 +7,7 @@ import com.netease.nimlib.push.packet.pack.Packet;
 /**
  * Asks the IM server for a chat room's link addresses (ChatRoomLinkManager; the answer is a LinkResponse). The
  * command id is not given in the tree: numbered after the chat-room commands the tree's requests use
- * (2/6/15/33–37; decision 1).
+ * (2/6/15/33–37).
  */
 public class LinkRequest extends BaseRequest {
     private final String roomId;

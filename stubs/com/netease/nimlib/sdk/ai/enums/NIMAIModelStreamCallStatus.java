@@ -3,7 +3,7 @@ package com.netease.nimlib.sdk.ai.enums;
 
 /**
  * Where a streamed AI model call is (tag 7 of its closing result, ModelCallHandler). The tree names only NONE (a
- * plain, non-streamed result) and gives no number: numbered per decision 1.
+ * plain, non-streamed result) and gives no number: numbered from 0.
  */
 public enum NIMAIModelStreamCallStatus {
     NIM_AI_MODEL_STREAM_CALL_STATUS_NONE(0);

@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk.chatroom.constant;
 
 /**
- * A chat-room member's kind. Numbered in the order the tree first names them (decision 1): the tree
+ * A chat-room member's kind. Numbered in the order the tree first names them: the tree
  * gives no numbers and no server reads them here.
  */
 public enum MemberType {

@@ -87,7 +87,7 @@ public class EnterChatRoomData implements Serializable {
         this.anonymousMode = account == null || account.isEmpty();
     }
 
-    /** Where the link addresses come from in independent mode; nothing in the tree sets one, so null (decision 30). */
+    /** Where the link addresses come from in independent mode; nothing in the tree sets one, so null. */
     public IndependentModeCallback getIndependentModeCallback() {
         return independentModeCallback;
     }

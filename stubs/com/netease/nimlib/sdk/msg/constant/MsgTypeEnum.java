@@ -27,7 +27,7 @@ public enum MsgTypeEnum {
         return value;
     }
 
-    /** The text a notification shows for this kind without a sender; the tree gives no such text (REVIEW), so empty. */
+    /** The text a notification shows for this kind without a sender; the tree gives no such text, so empty. */
     public String getSendMessageTip() {
         return "";
     }
