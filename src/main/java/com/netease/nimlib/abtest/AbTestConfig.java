@@ -605,7 +605,7 @@ public class AbTestConfig {
     }
 
     // The three experiment switches the SDK options report names: nothing in the tree sets them, so no
-    // experiment is on (decision 30; REVIEW).
+    // experiment is on.
     public static boolean isTestEnabled() {
         return false;
     }
@@ -654,7 +654,7 @@ public class AbTestConfig {
         PreferenceStore.getPreferences().edit().putLong(LINK_TIMEOUT_KEY, timeout).commit();
     }
 
-    // The login manager's address switches. Nothing in the tree stores or sets them (decision 30; REVIEW):
+    // The login manager's address switches. Nothing in the tree stores or sets them:
     // no experiment is on, so logins keep the plain address-service path and the address type never
     // switches after failures.
     public static boolean isConnectingGuardEnabled() {

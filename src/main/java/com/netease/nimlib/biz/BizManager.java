@@ -54,7 +54,7 @@ public final class BizManager {
         return null;
     }
 
-    /** The SDK's business status that the options report carries; nothing in the tree keeps one (decision 30). */
+    /** The SDK's business status that the options report carries; nothing in the tree keeps one. */
     public static int getStatus() {
         return 0;
     }

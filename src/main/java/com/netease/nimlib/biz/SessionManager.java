@@ -151,7 +151,7 @@ public class SessionManager implements RequestSender {
 
     /**
      * The address service's details for the request reports: nothing in the tree keeps them (LbsInfoResponse hands
-     * its info straight back to the server), so none (decision 30).
+     * its info straight back to the server), so none.
      */
     public Object getLbsInfo() {
         return null;

@@ -6,7 +6,7 @@ import com.netease.nimlib.invoke.InvocationManager;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomTagsUpdateEvent;
 
 /**
- * {@link ChatRoomEventNotifier}'s notifyTagsUpdated moved unchanged here (a move, not a deletion; decision 22): nothing
+ * {@link ChatRoomEventNotifier}'s notifyTagsUpdated moved unchanged here: nothing
  * in the tree calls it, and its payload type sdk.chatroom.model.ChatRoomTagsUpdateEvent is declared nowhere. This file
  * stays out of the build.
  */

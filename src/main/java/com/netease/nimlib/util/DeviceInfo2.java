@@ -37,7 +37,7 @@ public class DeviceInfo2 {
 
     /**
      * The vendor push type the login reports. No vendor push is set up here (the mix-push services are
-     * stand-ins) and the tree tells no type numbers, so none: 0 (REVIEW).
+     * stand-ins) and the tree tells no type numbers, so none: 0.
      */
     public static int getProviderType() {
         return 0;

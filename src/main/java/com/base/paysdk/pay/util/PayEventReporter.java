@@ -93,7 +93,7 @@ public final class PayEventReporter extends PayTracker {
     /**
      * The quick-pay start of the result screen (PayResultActivity): the order's fields under the keys the other reports
      * use, plus the pay method and the channel code. Skipped silently if the application or order is null. The event
-     * name and the two extra keys are this project's own (the tree names none; REVIEW).
+     * name and the two extra keys are this project's own (the tree names none).
      */
     public static void reportQuickPay(Application app, PayOrder order, String method, String channelCode) {
         if (app != null && order != null) {

@@ -3,7 +3,7 @@ package com.netease.nimlib.biz.dispatch;
 /**
  * HandlerRegistry's member that nothing calls and that cannot compile: its two registries
  * (ClientHandlerRegistry, ServerHandlerRegistry) are declared nowhere. Moved here unchanged from
- * HandlerRegistry (decisions 15/22); this file stays out of the build.
+ * HandlerRegistry; this file stays out of the build.
  */
 final class HandlerRegistryInternals {
 

@@ -85,7 +85,7 @@ public class ChatSendResult extends BaseResponse
         return timestamp;
     }
 
-    /** REVIEW: the one flag the reply carries, read as "the list is complete" (a full update). */
+    /** The one flag the reply carries, read as "the list is complete" (a full update). */
     public boolean isFullUpdate()
     {
         return finished;

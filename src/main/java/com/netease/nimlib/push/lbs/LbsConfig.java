@@ -197,7 +197,7 @@ public class LbsConfig {
 
     /**
      * Whether a login to a high-availability address waits for the shorter fast timeout. Nothing in
-     * the tree switches it on (decision 30; REVIEW), so logins keep the default timeout.
+     * the tree switches it on, so logins keep the default timeout.
      */
     public boolean isFastTimeoutEnabled() {
         return false;

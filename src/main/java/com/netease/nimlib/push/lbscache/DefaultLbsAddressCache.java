@@ -38,7 +38,7 @@ public class DefaultLbsAddressCache extends LbsAddressCache {
 
     /**
      * LoginReporter's "clear the address cache" step, under the name it calls: the persisted address list goes, so
-     * the next start begins again from the backup address (REVIEW: the name is the caller's).
+     * the next start begins again from the backup address (the name is the caller's).
      */
     public static synchronized void getCacheKey() {
         getInstance().clearPersisted();

@@ -292,8 +292,7 @@ public class DatingApplication extends Application implements ListLoaderHolder, 
 
     /**
      * The Wire client that service.ServiceFactory makes for the app's endpoints, for the service
-     * interface [type]; the tree names no service name for these clients, so it is the interface's
-     * (REVIEW).
+     * interface [type]; the tree names no service name for these clients, so it is the interface's.
      */
     private static <T> T wireClient(MessageFactory factory, Class<T> type) {
         return type.cast(ServiceFactory.createService(factory, type::getName));

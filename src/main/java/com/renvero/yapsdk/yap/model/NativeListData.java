@@ -27,7 +27,7 @@ public class NativeListData implements Comparable<NativeListData> {
     /**
      * The entry's own gateway type and merchant group (SdkConfigCallback records them per option); the reply's
      * defaults are default_sdk_pay_type / default_p_mid_group, the entry keys are their unprefixed form (not from the
-     * tree, REVIEW). Null when the entry carries none.
+     * tree). Null when the entry carries none.
      */
     @SerializedName("sdk_pay_type")
     public String sdkTranType;

@@ -310,7 +310,7 @@ public class CrashReport(
      * CrashReportSender's copy of [report] for sending: the values come in the constructor's
      * order, except that the first and the nineteenth places carry the sender's subject and
      * report address (the caller reads no getter for the crash time and un_alltotal, which are
-     * kept from [report]); they go to [subject] and [url]. REVIEW: the tree does not say which
+     * kept from [report]); they go to [subject] and [url]. The tree does not say which
      * fields those two places replace. [mask] is the decompiled defaults mask: every value is
      * given, so it changes nothing.
      */

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The gateway's net-banking list (NbListRequest's reply, read by NativeListCallback): every bank
- * and the popular ones. The JSON keys are not given by the tree (REVIEW).
+ * and the popular ones. The JSON keys are not given by the tree.
  */
 public class NBListResponse {
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The gateway's wallet list (WaltsRequest's reply, read by WaltsCallback). The JSON key is not
- * given by the tree (REVIEW).
+ * given by the tree.
  */
 public class WaltsListResponse {
 

@@ -253,7 +253,7 @@ class VipCardActivity : BaseActivity() {
 
     /**
      * A purchase asked for before the coin products arrived, which VipCardPurchaseHandler resumes once they do.
-     * Nothing in the tree sets it yet (lead's decision 30), so it stays false.
+     * Nothing in the tree sets it yet, so it stays false.
      */
     var pendingPurchase = false
 

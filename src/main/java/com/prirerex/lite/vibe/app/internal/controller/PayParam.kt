@@ -51,7 +51,7 @@ data class PayParam(
         StringDecoder.decode("")
     )
 
-    /** The pay currency the pay dialog's events report. Nothing in the tree fills it (lead's decision 30). */
+    /** The pay currency the pay dialog's events report. Nothing in the tree fills it. */
     val currency: String
         get() = StringDecoder.decode("")
 

@@ -127,7 +127,7 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
 
     /**
      * The dialog's content comes with its command (the arguments, read in initViews); the tree names no request
-     * that loads more for it (decision 30), so there is nothing to fetch here. REVIEW.
+     * that loads more for it, so there is nothing to fetch here.
      */
     private suspend fun loadCampaignData() {
     }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.adapter.BannerAdapter;
 
 /**
- * The default branch of {@link DispatchClickListener#onClick} moved unchanged here (a move, not a deletion; decision
- * 24): the tree builds DispatchClickListener only as kinds 0 (MessageDialog) and 1 (HourRankHeaderView), never as
+ * The default branch of {@link DispatchClickListener#onClick} moved unchanged here:
+ * the tree builds DispatchClickListener only as kinds 0 (MessageDialog) and 1 (HourRankHeaderView), never as
  * any other kind, whose banner item click goes through the banner library's shrunk {@code BannerAdapter.h1}, which
  * no public API has. The imports only this branch used moved with it. This file stays out of the build.
  */

@@ -169,7 +169,7 @@ class GameGuideController(
     suspend fun startupDialog(): Boolean = showStartupDialog()
 
     // The three host steps below: their guides' content is not in the tree, so each shows nothing and hands on
-    // as if already seen (REVIEW).
+    // as if already seen.
 
     /** The sign-in guide step. */
     suspend fun getsign(): Boolean = false

@@ -13,7 +13,7 @@ object GuideDialog {
 
         enum class Scene { VIEW_ANCHOR_INFO }
 
-        /** The tree gives no content for a scene's guide: nothing is shown, as if it was already seen (REVIEW). */
+        /** The tree gives no content for a scene's guide: nothing is shown, as if it was already seen. */
         @JvmStatic
         fun show(activity: FragmentActivity, scene: Scene) {
         }

@@ -7,6 +7,6 @@ import popup.PopupStep
  * [run] says whether the step showed something.
  */
 abstract class GuideStep : PopupStep {
-    // The guide's content is not in the tree: the step shows nothing and hands on as if already seen (REVIEW).
+    // The guide's content is not in the tree: the step shows nothing and hands on as if already seen.
     override suspend fun run(): Boolean = false
 }

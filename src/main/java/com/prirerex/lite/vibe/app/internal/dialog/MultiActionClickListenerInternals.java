@@ -9,8 +9,8 @@ import com.luck.picture.lib.PictureCustomCameraActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 /**
- * The default branch of {@link MultiActionClickListener#onClick} moved unchanged here (a move, not a deletion;
- * decision 24): the tree builds MultiActionClickListener only as types 0 (CoinRewardFragment), 1 (PayProcessor) and
+ * The default branch of {@link MultiActionClickListener#onClick} moved unchanged here:
+ * the tree builds MultiActionClickListener only as types 0 (CoinRewardFragment), 1 (PayProcessor) and
  * 2 (DialogFactory), never with the custom camera; the branch calls PictureSelector's shrunk internals
  * ({@code PictureCustomCameraActivity.ayZ()}, {@code PictureSelectionConfig.listener} typed as
  * {@code pictureapi.ResultListener}, declared nowhere). This file stays out of the build.

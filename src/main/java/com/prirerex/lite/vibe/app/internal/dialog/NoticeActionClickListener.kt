@@ -11,7 +11,7 @@ class NoticeActionClickListener(
     private val dialog: Dialog,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Where the notice's action leads is not in the tree: the tap only closes it (REVIEW).
+        // Where the notice's action leads is not in the tree: the tap only closes it.
         dialog.dismiss()
     }
 }

@@ -32,7 +32,7 @@ object VoiceRecordState {
     /**
      * Opens voice recording over [activity] once its permissions are granted, with the tip [tipRes]; a recorded
      * message for [sessionId] would go to [onMessage]. The record dialog's own layout is not in the tree (only its
-     * listeners are), so only the tip is shown and nothing is recorded (REVIEW).
+     * listeners are), so only the tip is shown and nothing is recorded.
      */
     @JvmStatic
     fun show(activity: Activity, tipRes: Int, sessionId: String?, onMessage: (IMMessage) -> Unit) {

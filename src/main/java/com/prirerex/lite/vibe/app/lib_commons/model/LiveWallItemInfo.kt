@@ -14,6 +14,6 @@ data class LiveWallItemInfo(
 ) : Serializable {
     var tagWidth: Int = 0
 
-    /** The operation slot of a cell the wall places itself (a tap ignores such a cell). Nothing in the tree sets it (decision 30), so it stays null. */
+    /** The operation slot of a cell the wall places itself (a tap ignores such a cell). Nothing in the tree sets it, so it stays null. */
     var operationPos: Int? = null
 }

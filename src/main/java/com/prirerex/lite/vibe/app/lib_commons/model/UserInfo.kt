@@ -475,7 +475,7 @@ open class UserInfo : UserProperties, Serializable {
     @Transient
     var reqId: Long = 0
 
-    /** Whether the live wall shows this user's room locked (a tap opens payment). Nothing in the tree sets it (decision 30), so it stays off. */
+    /** Whether the live wall shows this user's room locked (a tap opens payment). Nothing in the tree sets it, so it stays off. */
     var unwatchable: Boolean = false
 
     /** Width the list cell measured for this user's tag; kept for the next bind. */

@@ -23,7 +23,7 @@ data class VipCardPromotion(
     @SerializedName("total_list")
     val totalList: @RawValue List<ItemList>? = null,
 
-    /** The extra reward the VIP card dialog shows beside the instant one; the JSON key is not from the tree (REVIEW). */
+    /** The extra reward the VIP card dialog shows beside the instant one; the JSON key is not from the tree. */
     @SerializedName("extra_reward_amount")
     val extraRewardAmount: Int = 0,
 ) : Parcelable

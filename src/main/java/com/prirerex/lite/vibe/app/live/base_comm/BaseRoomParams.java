@@ -326,7 +326,7 @@ public class BaseRoomParams implements Parcelable {
 
     /**
      * True when the room screen wants the chat list set below a top offset; nothing in the tree sets
-     * it (decision 30: the list keeps its layout).
+     * it (the list keeps its layout).
      */
     public final boolean useTopOffset() {
         return false;
@@ -334,7 +334,7 @@ public class BaseRoomParams implements Parcelable {
 
     /**
      * True when the chat list scrolls to its end once the input closes; nothing in the tree turns it
-     * off (decision 30).
+     * off.
      */
     public final boolean isAutoScroll() {
         return true;

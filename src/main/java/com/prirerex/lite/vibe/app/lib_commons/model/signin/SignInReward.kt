@@ -13,6 +13,6 @@ data class SignInReward(
     @SerializedName("amount_text")
     val amountText: String? = null,
 
-    /** The reward's kind, which RewardDialog acts on; nothing in the tree fills it (decision 30). */
+    /** The reward's kind, which RewardDialog acts on; nothing in the tree fills it. */
     val type: String? = null,
 ) : Parcelable

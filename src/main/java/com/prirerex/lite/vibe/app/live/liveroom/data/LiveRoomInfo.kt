@@ -283,7 +283,7 @@ class LiveRoomInfo(
     /** [profileInfo] under the name the live menu reads it with. */
     fun getPartyProfile(): PartyProfileInfo? = profileInfo
 
-    /** Whether the room chat gets a spacer row after the notice (dispatch2.DispatchTask2 kind 4); nothing in the tree says when, so none (decision 30). */
+    /** Whether the room chat gets a spacer row after the notice (dispatch2.DispatchTask2 kind 4); nothing in the tree says when, so none. */
     fun needsSpacer(): Boolean = false
 
     /** Sets [followRoomStatus] (1 = the viewer follows the room), as the party header does after a follow toggle. */

@@ -5,7 +5,7 @@ import com.sydatro.Infrastructure.media.core.engine.config.entity.ApplyConfig;
 /**
  * The howling suppressor's settings, as HowlingSuppressNode hands them to HowlingSuppressor.Config
  * (threshold, attack and release rates, hold frames, notch depth). The tree gives no default
- * values: each is 0 until a remote config sets it (REVIEW).
+ * values: each is 0 until a remote config sets it.
  */
 public class HowlingSuppressConfig extends ApplyConfig {
 

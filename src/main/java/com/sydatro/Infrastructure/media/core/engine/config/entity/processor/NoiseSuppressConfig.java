@@ -4,7 +4,7 @@ import com.sydatro.Infrastructure.media.core.engine.config.entity.ApplyConfig;
 
 /**
  * The noise suppressor's level (0 to 4: LOW to PRO_MAX, as NoiseSuppressNode maps it). The tree
- * gives no default: 0, the lowest level (REVIEW).
+ * gives no default: 0, the lowest level.
  */
 public class NoiseSuppressConfig extends ApplyConfig {
 

@@ -4,7 +4,7 @@ import com.sydatro.Infrastructure.media.core.engine.config.entity.ApplyConfig;
 
 /**
  * The theme matcher's six thresholds (RMS levels in 0..1, as ThemeMatcher.Params holds them). The
- * tree gives no default values: each is 0 until a remote config sets it (REVIEW).
+ * tree gives no default values: each is 0 until a remote config sets it.
  */
 public class ThemeMatcherConfig extends ApplyConfig {
 
