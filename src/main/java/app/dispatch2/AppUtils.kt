@@ -104,7 +104,7 @@ object AppUtils {
 
     @JvmStatic fun showToast(text: String?) = ToastHelper.show(text)
 
-    /** The page the live room's toggle row opens (ui11.MenuClickListener kind 4): the tree gives no page for it, so nothing opens (decision 30). */
+    /** The page the live room's toggle row opens (ui11.MenuClickListener kind 4): the tree gives no page for it, so nothing opens. */
     @JvmStatic fun openPage(activity: Activity?) {}
 
     /**

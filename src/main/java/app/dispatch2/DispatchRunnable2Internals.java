@@ -10,7 +10,7 @@ import com.netease.nimlib.apm.event.a_2;
 import com.netease.nimlib.c_2;
 
 /**
- * Branches of {@link DispatchRunnable2#run()} moved unchanged here (a move, not a deletion; decision 24): the tree
+ * Branches of {@link DispatchRunnable2#run()} moved unchanged here: the tree
  * posts only tasks 4 (FaceDetectPresenter), 5 (LiveWallPresenter), 6 (FeatureBridge) and 7 (pay.net.BaseRequest).
  * Task 1 refreshes a `playback.PlaybackController` with a Companion, declared nowhere (app.player.PlaybackController
  * has neither); task 2 reads LiveRoomPresenter's `started`, `TAG` and `restart(boolean)`, declared nowhere, and

@@ -62,7 +62,7 @@ import org.cocos2dx.lib.Cocos2dxLib
 import org.cocos2dx.lib.Cocos2dxOrientationHelper
 
 /**
- * Four branches of [DispatchRunnable3.run] moved unchanged here (a move, not a deletion; decision 24), for
+ * Four branches of [DispatchRunnable3.run] moved unchanged here, for
  * kinds nothing in the tree constructs (DispatchRunnable3 is built only with kinds 4 to 10): kind 0 calls
  * `AppContext.runPending` on an `app.dispatch2.AppContext` declared nowhere; kind 1 releases an
  * `app.dispatch3.ResourceHolder` declared nowhere; kind 2 calls WorkManager's shrunk internal

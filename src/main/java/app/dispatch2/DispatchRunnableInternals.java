@@ -7,7 +7,7 @@ import render.FrameScheduler;
 import kotlin.Unit;
 
 /**
- * Branches of {@link DispatchRunnable#run()} moved unchanged here (a move, not a deletion; decision 24): the tree posts
+ * Branches of {@link DispatchRunnable#run()} moved unchanged here: the tree posts
  * tasks 3 (DismissHandler), 4 (AppSession), 5 (TimeLimitTickListener, PlayerToggleListener), 6 (PipLiveController),
  * 8 (LuckyGiftFloatAnimListener) and 10 (ReportBridge). Task 0 runs a `StringSplitter` declared nowhere, task 1 a
  * `render.FrameScheduler` (package declared nowhere); task 11 and the default branch call ExoPlayer's and the NIM

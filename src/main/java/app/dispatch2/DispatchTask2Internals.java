@@ -43,7 +43,7 @@ import com.netease.nimlib.biz.e.e.q;
 import java.util.ArrayList;
 
 /**
- * Branches of {@link DispatchTask2#run()} moved unchanged here (a move, not a deletion; decisions 22/24): the tree
+ * Branches of {@link DispatchTask2#run()} moved unchanged here: the tree
  * posts only kinds 4 (LiveRoomChatFragment) and 6 (job.task.JobTask). Kinds 0-3, 5, 7 and the default branch are
  * posted by nothing; they read classes declared nowhere (app.dispatch3.EventChannel/Session, channel.ChannelListener,
  * app.support.callback.Callback2, eventbus.EventBus, eventhandlers.EventHandler) or shrunk library internals

@@ -16,7 +16,7 @@ import android.app.Activity
 import android.view.View
 
 /**
- * Branches of [DispatchTask.run] moved unchanged here (a move, not a deletion; decision 24), for kinds nothing in
+ * Branches of [DispatchTask.run] moved unchanged here, for kinds nothing in
  * the tree constructs (DispatchTask is built only with kinds 2, 3, 6 and 8): kind 1 cancels an
  * `app.dispatch3.FutureHolder` declared nowhere; kind 7 reads `priceText`/`animationView`, which
  * `callroom.PrivateCallFragment` does not have (the gift-tab list posts its kind 7 to dispatch3's DispatchTask);

@@ -6,8 +6,8 @@ import StringDecoder.StringDecoder;
 
 /**
  * ImageCaptureUtils' member that nothing calls and that cannot compile: its holder type
- * (call.AfterCallActionData) is declared nowhere. Moved here unchanged from ImageCaptureUtils
- * (decision 22); this file stays out of the build.
+ * (call.AfterCallActionData) is declared nowhere. Moved here unchanged from ImageCaptureUtils;
+ * this file stays out of the build.
  */
 final class ImageCaptureUtilsInternals {
 

@@ -3,7 +3,7 @@ package app.dispatch3
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 
 /**
- * Branches of [ActionRunnable.run] moved unchanged here (a move, not a deletion; decision 24), for actions nothing
+ * Branches of [ActionRunnable.run] moved unchanged here, for actions nothing
  * in the tree constructs (ActionRunnable is built only with 5, 6 and 8): action 1 reads Lottie's shrunk task
  * internals (`an0.jf`/`h1`/`fE`, `cv`; no public API gives them), action 2 calls
  * `ComInfoJsImp.onAppLifecycleDeferred`, which ComInfoJsImp does not declare, and action 7 calls the Facebook SDK's

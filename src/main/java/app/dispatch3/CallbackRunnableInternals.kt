@@ -12,7 +12,7 @@ import app.core4.Logger as DebugLog
 import com.prirerex.lib.goldeneye.largeimagemonitor.WeakViewMonitor
 
 /**
- * Branches of [CallbackRunnable.run] moved unchanged here (a move, not a deletion; decision 24), for actions nothing
+ * Branches of [CallbackRunnable.run] moved unchanged here, for actions nothing
  * in the tree constructs (CallbackRunnable is built only with 6): action 0 casts to a `CaptureCallback` declared
  * nowhere and calls PictureSelector's shrunk `CustomCameraView.eu.h1`; action 1 runs an `app.tasks.ContextTask`
  * declared nowhere; action 2 calls WorkManager's shrunk internal `systemalarm.e2.cv`; action 3 reads WeakViewMonitor's

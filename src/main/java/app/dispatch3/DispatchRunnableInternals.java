@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ktx.RemoteConfigKt$configUpdates$1$registration$1;
 
 /**
- * Branches of {@link DispatchRunnable#run()} moved unchanged here (a move, not a deletion; decision 24): the tree posts
+ * Branches of {@link DispatchRunnable#run()} moved unchanged here: the tree posts
  * DispatchRunnable as kinds 5 (LiveRoomFragment), 6 (CustomNotificationObserver) and 10 (SessionTracker, the default
  * branch). Kinds 0-4 are CameraX / FragmentManager internals (PreviewView$L, camera.view.fI, fragment.aue/e2, a
  * PictureCapture copy; 4 only throws), 7 an app.exec.SequentialExecutor declared nowhere, 8 and 9 ExoPlayer's and

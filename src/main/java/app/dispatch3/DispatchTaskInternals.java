@@ -15,7 +15,7 @@ import app.monitor.ActivityHookRegistry;
 import java.io.File;
 
 /**
- * Cases of [DispatchTask#run] moved unchanged here (a move, not a deletion; decision 24), for values of what that
+ * Cases of [DispatchTask#run] moved unchanged here, for values of what that
  * nothing in the tree constructs (DispatchTask is built only with 2, 4, 6 and 7): 0 calls VideoRecorder.handlePostedTask
  * (app.camera.VideoRecorder has no such method); 1 recreates an activity through app.compat.ActivityRecreateHelper/TokenAssignTask/UnregisterCallbacksTask,
  * declared nowhere; 3 posts a hook of app.monitor.ActivityHookRegistry (no Hook type there) through

@@ -38,7 +38,7 @@ import com.prirerex.lite.vibe.app.R
 import StringDecoder.StringDecoder as StringCodec
 
 /**
- * EventRouter's roles for kinds nothing constructs (decisions 24/35, session 13). EventRouter is built only with a
+ * EventRouter's roles for kinds nothing constructs. EventRouter is built only with a
  * JobTask (JobTask's delayed resume, through ActionTask's Executable), a LiveWallFragment (refresh) and an
  * IxbeNiaFragment2 (the game groups' "more" child click). The roles below work on shrunk library types (NIM's `f.a`
  * transformer over `session.j`, the billing client's `tg` purchases listener, PictureSelector's activity fields,
@@ -46,8 +46,8 @@ import StringDecoder.StringDecoder as StringCodec
  * singleton copy `AppContextHolder` with its INIT_LOCK/initFuture, whose one builder InitCallback nothing constructs)
  * or on types declared nowhere (`functions.Mapper`, `curves.DoubleOperator`/`ClampedCurve`, `gallery.MediaLoadListener`,
  * `tabs2.TabViews.styleFor`, `SelnorelAbNoch`, HomeFragment.TAB_RES_IDS; `debug.CaptureClickListener` is a final
- * class, not an interface). They are dropped from EventRouter's header and their members moved here unchanged (a
- * move, not a deletion). REVIEW: `CallbackToFutureAdapter.Resolver` and `TabLayoutMediator.TabConfigurationStrategy`
+ * class, not an interface). They are dropped from EventRouter's header and their members moved here unchanged.
+ * `CallbackToFutureAdapter.Resolver` and `TabLayoutMediator.TabConfigurationStrategy`
  * are public types, moved because their members need the CameraX internals / the undeclared tab helpers and nothing
  * builds those kinds. This file stays out of the build.
  */

@@ -20,11 +20,11 @@ import StringDecoder.StringDecoder as TextCodec
 import app.ui12.ActivityHelper as ActivityChecks
 
 /**
- * Branches of [EventRunnable.run] moved unchanged here (a move, not a deletion; decision 24): the tree posts only
+ * Branches of [EventRunnable.run] moved unchanged here: the tree posts only
  * opcodes 1 (JsBridgeHandler.setNavBar) and 2 (callroom.GameStateHandler). These cannot compile: 0 hands a
  * pipeline.Consumer to a handler.Listener (both packages declared nowhere); 3 calls app.events.ClickTrackerHelper
  * (declared nowhere); 4 and 5 call ExoPlayer's shrunk EventDispatcher internals (fE, h1); the last branch calls the NIM
- * SDK's shrunk notification.d.h1. Opcode 2 (moved in session 13) opens the guess game's question dialog for the
+ * SDK's shrunk notification.d.h1. Opcode 2 opens the guess game's question dialog for the
  * session's current call; its one poster, callroom.GameStateHandler, is constructed by nothing and passes a RoomEntry
  * where the branch reads an app.proxy.CallSession (currentCall), and callroom.LiveRoomHolder has none of the members
  * the branch reads (callId, callInfo, messageBus, userProperties). This file stays out of the build.

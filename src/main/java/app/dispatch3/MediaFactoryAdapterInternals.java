@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Members of {@link MediaFactoryAdapter} moved unchanged here (a move, not a deletion; decisions 22/32/35): the tree
+ * Members of {@link MediaFactoryAdapter} moved unchanged here: the tree
  * constructs only kind 10 (nim's ServiceObservers, as the collection join's transformer f.a, whose transform stays).
  * The other roles — app.func.Mapping, app.di.Provider, app.curve.DoubleMapping, app.exec.StateMonitor.Listener
  * (declared nowhere) and ExoPlayer's ExtractorsFactory / Bundleable.Creator / ChunkExtractor.Factory and Firebase's

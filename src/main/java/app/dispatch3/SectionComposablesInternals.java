@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import com.facebook.login.DeviceAuthDialog;
 
 /**
- * Kinds of [SectionComposables#run] moved unchanged here (a move, not a deletion; decision 24), for kinds
+ * Kinds of [SectionComposables#run] moved unchanged here, for kinds
  * nothing in the tree constructs (SectionComposables is built with 5 by MicGameWonTipsController and 7 by
  * MediaPreviewHolder; 3 only from DispatchTaskInternals, itself out of the build): 1 walks FragmentManager's
  * shrunk pending-operation internals (wN_2, zY, jf); the default branch calls the Facebook SDK's shrunk

@@ -34,7 +34,7 @@ import org.cocos2dx.lib.Cocos2dxLib
 import org.json.JSONException
 
 /**
- * Branches of [TaskRunnable.run] moved unchanged here (a move, not a deletion; decision 24): the tree posts only
+ * Branches of [TaskRunnable.run] moved unchanged here: the tree posts only
  * opcodes 5 (JsBridgeHandler.openUrl) and 7 (PrivateRoomFragment); 6 is posted only from ArgTaskRunnableInternals,
  * itself out of the build. These cannot compile: 0 hands a CacheManager(3, Surface) to a result.ResultConsumer and 1
  * calls store.SparseStore.update (both packages declared nowhere); 3 launches through runtime.DispatcherHolder

@@ -26,14 +26,14 @@ import com.netease.nimlib.report.u_2
 import com.netease.nimlib.report.extension.i
 
 /**
- * Branches of [ActionRunnable.run] moved unchanged here (a move, not a deletion; decision 24), for kinds nothing in
+ * Branches of [ActionRunnable.run] moved unchanged here, for kinds nothing in
  * the tree constructs (ActionRunnable is built only with kinds 1 and 5): kind 0 drives a CameraX camera through
  * `CameraController`/`UseCase`/`UseCaseTracker` copies declared nowhere; kind 3 calls WorkManager's shrunk internals
  * (`e2`, `zY`, `Dz`, `I7`); kind 6 calls `LiveRoomFragment2.pictureInHover`/`setListTopMargin` and kind 7 reads
  * `PrivateCallFragment.fadeAnimator`, which those screens do not have; kind 8 runs a job queue through
  * `tasks.JobScheduler`/`job.state.MideLix` members they do not have (lock, tasks, removeTask, processQueue, ...);
  * kind 9 and the last branch call the IM kit's shrunk statics `BaseAudioControl.h1` and `report.u_2.h1`.
- * Kind 1 (moved in session 13) is CameraX's camera-repository release listener over `SharedResources`/
+ * Kind 1 is CameraX's camera-repository release listener over `SharedResources`/
  * `ResourceCallback` copies declared nowhere; its only poster is ui11.MultiCallbackAdapter's camera-shutdown branch,
  * which nothing reaches (its ShutdownTask is declared and constructed nowhere).
  * This file stays out of the build.

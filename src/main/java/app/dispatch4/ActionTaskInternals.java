@@ -5,7 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.netease.nimlib.notification.d;
 
 /**
- * Branches of {@link ActionTask#run()} moved unchanged here (a move, not a deletion; decision 24): the tree posts
+ * Branches of {@link ActionTask#run()} moved unchanged here: the tree posts
  * ActionTask as kinds 3 (NamedThreadFactory), 4 (HomeTabsController), 5 (SummonManager), 6 (JsBridgeHandler),
  * 7 (PipLiveController) and 8 (ShareBridge). Kind 0 refreshes a `GameRewardBulletChat` with no refresh(); kind 2 drives
  * ProcessLifecycleOwner's shrunk internals (tc, wN, zY, p3, Cl); the default branch calls the NIM SDK's shrunk

@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 
 /**
- * Branches of [ArgTaskRunnable.run] moved unchanged here (a move, not a deletion; decision 24), for types nothing in
+ * Branches of [ArgTaskRunnable.run] moved unchanged here, for types nothing in
  * the tree constructs (ArgTaskRunnable is built only with 2, 3 and 6): 0 calls GameRewardBulletChat.showBullets (no
  * class of that name in app.dispatch4; the tree's three others are unrelated and lack it); 1 calls ComInfoJsImp.handleJsCall, 4 LiveRoomChatFragment.viewModel/setIntimacyRelationInfo and
  * 5 PrivateRoomFragment.messageLiveData with an app.message.ChatMessage, none declared; 7 calls the Facebook SDK's

@@ -30,14 +30,14 @@ import app.selector.ResultListener;
 import StringDecoder.StringDecoder;
 
 /**
- * CallbackAdapter's roles and result branch for kinds nothing builds, moved unchanged here (a move, not a deletion;
- * decisions 24/35). CallbackAdapter is built as kinds 1 (IxbeNiaFragment2's refresh), 3 (JsBridgeHandler's file-pick
+ * CallbackAdapter's roles and result branch for kinds nothing builds, moved unchanged here.
+ * CallbackAdapter is built as kinds 1 (IxbeNiaFragment2's refresh), 3 (JsBridgeHandler's file-pick
  * result), 4 (PayProcessor, as a listener) and 6 (RankTabsFragment's tabs). The CameraX resolver (attachCompleter over
  * a GameRewardBulletChat/CacheManager capture pair; its one builder, StateTask, calls a one-argument constructor that
  * does not exist), gson's internal ObjectConstructor (shrunk ConstructorConstructor.Kl), the NIM SDK's shrunk
  * NetworkBroadcastReceiver.a (g.h1) and onResult's picture-selector default branch (PictureSelector's shrunk
  * p3/aTj/ayZ/aMx and LocalMedia setters; nothing builds the adapter with a PictureSelectorActivity) are here.
- * REVIEW: PayProcessor's kind 4 used to fall into that default branch (a ClassCastException on its target); it now
+ * PayProcessor's kind 4 used to fall into that default branch (a ClassCastException on its target); it now
  * has no onResult branch. This file stays out of the build.
  */
 final class CallbackAdapterInternals implements CallbackToFutureAdapter.Resolver, ObjectConstructor, NetworkBroadcastReceiver.a {

@@ -14,7 +14,7 @@ import usecase.StateObservable;
 import usecase.UseCaseRegistry;
 
 /**
- * Branches of {@link CallbackDispatchRunnable#run()} moved unchanged here (a move, not a deletion; decision 24): the
+ * Branches of {@link CallbackDispatchRunnable#run()} moved unchanged here: the
  * tree posts only kinds 3 (RecorderTask), 4 (AppStateTracker) and 5 (AttributionFetchJob). Kinds 0-2 work on CameraX /
  * module-hub copies declared nowhere; the default branch calls the NIM SDK's shrunk download internals (d.h1). This
  * file stays out of the build.

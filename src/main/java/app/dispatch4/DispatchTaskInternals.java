@@ -10,7 +10,7 @@ import options.RequestOptions;
 import surface.SurfaceHandle;
 
 /**
- * Cases of [DispatchTask#run] moved unchanged here (a move, not a deletion; decision 24), for opcodes nothing in the
+ * Cases of [DispatchTask#run] moved unchanged here, for opcodes nothing in the
  * tree constructs (DispatchTask is built only with 3 and 4): 0 drives a copy of CameraX's metering (a
  * GameRewardBulletChat with meteringControl, which none of the tree's classes of that name has, and
  * capture.CaptureSpec / options.RequestOptions, declared nowhere); 1 calls CameraX's shrunk PreviewView$L internals

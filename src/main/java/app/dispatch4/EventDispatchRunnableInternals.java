@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import StringDecoder.StringDecoder;
 
 /**
- * The branch of {@link EventDispatchRunnable#run()} for opcode 3, moved unchanged here (a move, not a deletion;
- * decision 24): the tree posts only opcodes 4 (ShareBridge), 6 (TaskDispatcher) and 7 (PacketDispatcher). Opcode 3
+ * The branch of {@link EventDispatchRunnable#run()} for opcode 3, moved unchanged here:
+ * the tree posts only opcodes 4 (ShareBridge), 6 (TaskDispatcher) and 7 (PacketDispatcher). Opcode 3
  * applies a GameRoomPanel's theme and offers the rank guide through the shrunk `fE` observe call on the rank view
  * model's request. This file stays out of the build.
  */

@@ -23,7 +23,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import StringDecoder.StringDecoder;
 
 /**
- * Branches of {@link MiscDispatchRunnable#run()} moved unchanged here (a move, not a deletion; decision 24): the tree
+ * Branches of {@link MiscDispatchRunnable#run()} moved unchanged here: the tree
  * posts only opcodes 4 (ChatActionHandler) and 5 (GiftWonFloatAnimView.ParserCallback). Opcodes 0 and 1 drive CameraX
  * copies (CameraImpl/UseCaseRegistry, camera.view.lg), 2 FragmentStrictMode, 3 a RoomSession.Callback, 6-8 and the
  * default branch event forwarding, ExoPlayer and NIM download internals (shrunk). This file stays out of the build.

@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * MultiCallbackAdapter's roles for kinds nothing builds, moved unchanged here (a move, not a deletion; decisions
- * 24/35). The dispatch4 adapter is built with one argument by AbstractMideLix (a RequestSource, run through
+ * MultiCallbackAdapter's roles for kinds nothing builds, moved unchanged here.
+ * The dispatch4 adapter is built with one argument by AbstractMideLix (a RequestSource, run through
  * task2.ActionTask as an Executable), CouponTabFragment (its TabLayoutMediator), PrivateRoomListFragment (load more)
  * and LiveTabsFragment (item clicks). Nothing builds it with an ExoPlayer Format (ExtractorsFactory, both
  * createExtractors), a PictureExternalPreviewActivity.e2 (close; app.notify5.CloseAction is a class), a

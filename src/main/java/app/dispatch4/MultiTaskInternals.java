@@ -21,7 +21,7 @@ import surface.SurfaceResult;
 import text.ResultHandler;
 
 /**
- * Branches of {@link MultiTask#run()} moved unchanged here (a move, not a deletion; decision 24): the tree posts only
+ * Branches of {@link MultiTask#run()} moved unchanged here: the tree posts only
  * kinds 3 (VideoUploadPresenter) and 7 (ReportBridge). The others work on CameraX / capture / billing-lifecycle /
  * feature-listener copies declared nowhere or on shrunk library internals. This file stays out of the build.
  */

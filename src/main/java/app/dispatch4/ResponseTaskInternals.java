@@ -15,7 +15,7 @@ import app.network.HttpResponse;
 import StringDecoder.StringDecoder;
 
 /**
- * Branches of {@link ResponseTask#run()} moved unchanged here (a move, not a deletion; decision 24): the tree posts
+ * Branches of {@link ResponseTask#run()} moved unchanged here: the tree posts
  * only kinds 1 (pay.net.BaseRequest) and 4 (ApiRequest, the default branch). Kind 0 adds a CameraX capture callback
  * through a `GameRewardBulletChat.Listeners` holder and `app.capture.CaptureCallback` (declared nowhere); kind 2 is the
  * billing library's reflective listener proxy over `app.billing.ListenerProxy` (declared nowhere); kind 3 forwards an

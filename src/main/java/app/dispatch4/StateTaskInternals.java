@@ -8,7 +8,7 @@ import executors.ExecutorProvider;
 import app.game.AppUtils;
 
 /**
- * Branches of {@link StateTask#run()} moved unchanged here (a move, not a deletion; decision 24): the tree posts
+ * Branches of {@link StateTask#run()} moved unchanged here: the tree posts
  * StateTask as kind 2 (ShareBridge.dispatchMessage, the default branch). Kind 0 cancels CameraX metering through a
  * `GameRewardBulletChat.meteringControl` its only poster (ui11.MultiCallbackAdapter's attachCompleter, which nothing
  * hands to CallbackToFutureAdapter) never reaches; kind 1 releases a CameraX `CameraSession` copy (declared nowhere),

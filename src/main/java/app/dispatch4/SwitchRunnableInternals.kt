@@ -17,7 +17,7 @@ import app.ui12.KvStore
 import checks.Checks
 
 /**
- * Branches of [SwitchRunnable.run] moved unchanged here (a move, not a deletion; decision 24), for types nothing in the
+ * Branches of [SwitchRunnable.run] moved unchanged here, for types nothing in the
  * tree constructs (SwitchRunnable is built only with 6, 9 and 10): 0 calls GameRewardBulletChat.play (no class of
  * that name in app.dispatch4; the tree's three others are unrelated and lack it) and 3 invokes an app.callback.Action,
  * declared nowhere; 1 drives a copy of CameraX's camera internals (app.cameraimpl

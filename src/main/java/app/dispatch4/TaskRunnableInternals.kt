@@ -21,7 +21,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
- * Branches of [TaskRunnable.run] moved unchanged here (a move, not a deletion; decision 24): nothing in the tree
+ * Branches of [TaskRunnable.run] moved unchanged here: nothing in the tree
  * constructs an app.dispatch4.TaskRunnable (the one poster, ArgTaskRunnableInternals, builds dispatch3's), and these
  * kinds cannot compile: 0 calls app.support.ImageListener (declared nowhere) with CameraX's shrunk impl.L; 1 drives an
  * AudioEncoder (declared nowhere in app.dispatch4); 2 and 3 call androidx.fragment's shrunk internals (e2.cv, aue.h1);

@@ -1,7 +1,7 @@
 package app.dispatch5;
 
 /**
- * Branch of {@link GiftDisplayTask#run()} moved unchanged here (a move, not a deletion; decision 24): the tree posts
+ * Branch of {@link GiftDisplayTask#run()} moved unchanged here: the tree posts
  * only opcode 1 (LiveRoomGiftStreamerLayout, the default branch). Opcode 0 hands a result to androidx.profileinstaller's
  * shrunk internal `eu` (not public API). This file stays out of the build.
  */

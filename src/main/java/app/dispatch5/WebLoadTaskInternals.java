@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 /**
- * Members of {@link WebLoadTask} moved unchanged here (a move, not a deletion; decisions 22/24): the tree builds the
+ * Members of {@link WebLoadTask} moved unchanged here: the tree builds the
  * task only through its (code, ReportResult, ComInfoJsImp) constructor (PostResultAction, opcode 1, the default
  * branch). Opcode 0 — its constructor and its branch — hands a result to androidx.profileinstaller's shrunk internal
  * `ProfileInstallReceiver.L` / `e2.e2_2` (not public API); nothing constructs it. This file stays out of the build.

@@ -20,7 +20,7 @@ import app.offline2.OfflineResource;
 import app.util.ServiceLocator;
 
 /**
- * Kinds of {@link DispatchRunnable2#run()} moved unchanged here (a move, not a deletion; decisions 24/35/48): nothing in
+ * Kinds of {@link DispatchRunnable2#run()} moved unchanged here: nothing in
  * the tree constructs app.dispatch6.DispatchRunnable2 (VideoCallFragment2 only keeps a field of its type, whose task is
  * the default kind). Kind 0 names app.util.ServiceLocator, offline2.ClearCacheAction and HomeActivity.sessionCounter
  * (declared nowhere); kind 2 calls emoji2's shrunk `lO.eu.fE`; kind 3 casts to app.input.InputSession (declared nowhere)

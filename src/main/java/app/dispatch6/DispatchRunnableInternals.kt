@@ -5,7 +5,7 @@ import com.google.common.base.Supplier
 import com.google.common.util.concurrent.Callables
 
 /**
- * Two branches of [DispatchRunnable.run] moved unchanged here (a move, not a deletion; decision 24), for kinds
+ * Two branches of [DispatchRunnable.run] moved unchanged here, for kinds
  * nothing in the tree constructs (DispatchRunnable is built with kinds 2 to 6 and 9): kind 7 calls ExoPlayer's
  * shrunk static `DrmSessionEventListener.EventDispatcher.fE` (a listener call for one DRM event; which one is
  * not shown, and no public API takes the dispatcher and listener alone); kind 8 calls Guava's shrunk
