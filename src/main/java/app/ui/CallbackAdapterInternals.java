@@ -12,7 +12,7 @@ import com.google.gson.internal.ObjectConstructor;
 import com.luck.picture.lib.PicturePreviewActivity;
 
 /**
- * Three roles of {@link CallbackAdapter} moved unchanged here (a move, not a deletion; decisions 24/35): the tree
+ * Three roles of {@link CallbackAdapter} moved unchanged here: the tree
  * builds CallbackAdapter only as SearchFragment's load-more (kind 0), PhotoWallFragment's child click (4) and
  * ProfileFragment's item click (5), never as a CallbackToFutureAdapter.Resolver (camera's TextureViewImplementation is
  * not public; app.dispatch4.CaptureSession is declared nowhere), a gson ObjectConstructor (its construct() calls gson's

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Roles of {@link MediaCallbackAdapter} that nothing builds, moved unchanged here (a move, not a deletion; decisions
- * 24/35): the tree builds MediaCallbackAdapter only as SearchFragment's row click (onItemClick) and PrinoLiaFragment's
+ * Roles of {@link MediaCallbackAdapter} that nothing builds, moved unchanged here:
+ * the tree builds MediaCallbackAdapter only as SearchFragment's row click (onItemClick) and PrinoLiaFragment's
  * child click (onItemChildClick). These cannot compile: construct() calls gson's shrunk ConstructorConstructor.h1,
  * onPageLoaded() implements app.media.MediaPageListener and reads PictureSelector's shrunk PicturePreviewActivity
  * fields (aFN, GK, alr, aZ7) and app.picture.PreviewAdapter, onRefresh() reads app.me.FollowListFragment /

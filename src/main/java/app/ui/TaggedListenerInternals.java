@@ -9,7 +9,7 @@ import java.util.Set;
 import android.util.Pair;
 
 /**
- * The transform role of {@link TaggedListener} moved unchanged here (a move, not a deletion; decisions 24/35): the tree
+ * The transform role of {@link TaggedListener} moved unchanged here: the tree
  * builds TaggedListener only as UserProfileActivity's item click (0), HomeTabsController's tab strategy (1) and
  * GameCategoryDetailActivity's item click (2), never as an app.func.Transforms.Transformer (package absent, declared
  * nowhere) or the IM SDK's shrunk util f.a; its default branch calls the SDK's shrunk reliable.c_2.h1. Header types and

@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.Semaphore;
 
 /**
- * Kinds 1, 2 and 8 of {@link TaggedRunnable#run} moved unchanged here (a move, not a deletion; decisions 22/24): the
+ * Kinds 1, 2 and 8 of {@link TaggedRunnable#run} moved unchanged here: the
  * tree builds TaggedRunnable only as kinds 0 (UserProfileActivity), 3 (GuideDialogKt), 5 (TouchGestureHandler), 6
  * (LiveWebViewClient), 7 (RtcManager) and 9 (ScheduledTask, the default), never as 1 (a future's cancel through
  * {@code app.dispatch3.BackInvokerObserver}, declared nowhere), 2 (Lottie's shrunk task {@code aa8} with

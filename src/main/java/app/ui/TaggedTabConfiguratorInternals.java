@@ -9,7 +9,7 @@ import com.google.gson.internal.ObjectConstructor;
 
 /**
  * The gson ObjectConstructor and Firebase SuccessContinuation roles of {@link TaggedTabConfigurator}, moved unchanged
- * here (a move, not a deletion; decision 35): the tree builds TaggedTabConfigurator only as UserProfileActivity's and
+ * here: the tree builds TaggedTabConfigurator only as UserProfileActivity's and
  * LiveTabFragment2's tab strategies (kinds 0, 2) and IxbeNiaFragment2's game click (kind 1); nothing hands it to gson or
  * a Firebase task, and these members call shrunk library internals (ConstructorConstructor.p1, ConfigFetchHandler.cv)
  * that no public API matches. The two role types left TaggedTabConfigurator's header; the imports only they used moved

@@ -23,17 +23,17 @@ import app.chat.GiftPanelFragment
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftCountGear
 
 /**
- * ActionDispatcher's roles for kinds nothing constructs (decision 35, 00:10). ActionDispatcher is built only as
+ * ActionDispatcher's roles for kinds nothing constructs. ActionDispatcher is built only as
  * kinds 0 (AccountSwitchActivity), 1 (InterestsActivity), 4 (IxbeNiaFragment2), 5 (LiveWallFragment) and 8
  * (JobTask, via ActionTask). The roles below work on shrunk library types (NIM's `f.a` transformer over
  * `abtest.c_2`/`model.b`/`model.d`, datatransport's `SynchronizationGuard.CriticalSection` over `Uploader.vz`,
  * PictureSelector's activity fields) or on types declared nowhere (`pager.PageListener`, `functions.Mapper`,
  * `requests.PendingRequest`, `mapping.MappingDelegate`, `mediainfo.MediaInfoLoader`, `mediautil.LocalMediaFactory`);
- * they are dropped from ActionDispatcher's header and their members moved here unchanged (a move, not a deletion).
+ * they are dropped from ActionDispatcher's header and their members moved here unchanged.
  * `app.color.ValueMapper` is the tree's own interface, moved because its member needs the undeclared
- * MappingDelegate (REVIEW, as EventDispatcherInternals). This file stays out of the build.
+ * MappingDelegate (as EventDispatcherInternals). This file stays out of the build.
  *
- * Decision 24: the `else` branch of ActionDispatcher.onItemClick (the gift panel's amount list; nothing
+ * The `else` branch of ActionDispatcher.onItemClick (the gift panel's amount list; nothing
  * constructs ActionDispatcher with a GiftPanelFragment, whose amount list sets its own click lambda) reads
  * `amountAdapter.data/getItem/selectedIndex` over GiftCountGear rows, which the built GiftAmountAdapter (a list of
  * Int amounts with selectedPosition) does not have; moved unchanged into [onItemClick] below.

@@ -75,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 ((CallChatFragment) this.target).resetCallUi();
                 return;
-            // The default branch (CustomCameraView) is in ClickDispatcherInternals (decision 24: no constructed kind lands there).
+            // The default branch (CustomCameraView) is in ClickDispatcherInternals (no constructed kind lands there).
         }
     }
 }

@@ -95,7 +95,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((Dialog) this.target).dismiss();
                 return;
             default:
-                // The MessageItem branch moved unchanged to ClickDispatcher2Internals (decision 24).
+                // The MessageItem branch moved unchanged to ClickDispatcher2Internals.
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.ui11;
 import com.luck.picture.lib.camera.CustomCameraView;
 
 /**
- * The default branch of {@link ClickDispatcher#onClick} moved unchanged here (a move, not a deletion; decision 24):
+ * The default branch of {@link ClickDispatcher#onClick} moved unchanged here:
  * the tree builds ClickDispatcher only as kinds 0 (AccountSettingsFragment), 1 (WelcomeActivity) and 6
  * (CallChatFragment), which all have their own case; this branch reads CustomCameraView's shrunk internals
  * ({@code p3}, {@code fE()}), which no public API of the library has. The import only this branch used moved with it.

@@ -16,7 +16,7 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 
 /**
- * Four branches of {@link ClickHandler#onClick} moved unchanged here (a move, not a deletion; decisions 22/24): the
+ * Four branches of {@link ClickHandler#onClick} moved unchanged here: the
  * tree builds ClickHandler only as kinds 2 (TextInputActivity), 4 (RankTabClickListener), 5 (PermissionDialogUtils)
  * and 6 (CallStatusFragment). Kind 0 casts to app.account.settings.TabbedFragment and kind 3 to
  * app.selnorel.RecoVideoViewHolder / ReportDialog (declared nowhere); kind 7 and the default branch call

@@ -56,7 +56,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RelationshipTypeDialogFragment relationshipTypeDialogFragment = (RelationshipTypeDialogFragment) obj;
                 relationshipTypeDialogFragment.dismiss();
                 return;
-            // Kinds 2 and 3 moved unchanged to DispatchClickListenerInternals (decision 24).
+            // Kinds 2 and 3 moved unchanged to DispatchClickListenerInternals.
             default:
                 BaseResultActivity baseResultActivity = (BaseResultActivity) obj;
                 baseResultActivity.onBackPressed();

@@ -10,7 +10,7 @@ import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Job;
 
 /**
- * Kinds 2 and 3 of {@link DispatchClickListener#onClick} moved unchanged here (a move, not a deletion; decision 24):
+ * Kinds 2 and 3 of {@link DispatchClickListener#onClick} moved unchanged here:
  * the tree builds app.ui11.DispatchClickListener only as kind 4 (BaseResultActivity's back button), and these cannot
  * compile: kind 2 names app.live.ui.RoomBackgroundViewModel and kind 3 app.preview.PreviewRef, both declared nowhere.
  * The imports only they used moved with them. This file stays out of the build.

@@ -39,11 +39,11 @@ import transform.TransformUtils
 
 /**
  * EventDispatcher's member for ExoPlayer's `VideoFrameReleaseHelper.DisplayHelper.Listener`, which is not public
- * (a class header naming it can never compile; decision 32). The type is dropped from EventDispatcher's header and
- * the member that implements only it is moved here unchanged (a move, not a deletion). This file stays out of the
+ * (a class header naming it can never compile). The type is dropped from EventDispatcher's header and
+ * the member that implements only it is moved here unchanged. This file stays out of the
  * build.
  *
- * Decision 35 (00:10): the role interfaces for kinds nothing constructs (EventDispatcher is built only as kinds 1, 4
+ * The role interfaces for kinds nothing constructs (EventDispatcher is built only as kinds 1, 4
  * and 9: CoinPurchaseView, ListFragment, DateTimePicker), whose members work on shrunk or non-public library
  * internals (ExoPlayer's DefaultAnalyticsCollector, PictureSelector's activity fields, CameraX's capture session, a
  * colour transfer spec), are dropped from the header too and their members moved here unchanged.
@@ -58,7 +58,7 @@ internal class EventDispatcherInternals(private val target: Any) : VideoFrameRel
     /**
      * The ActivityResultHandler role (target ComInfoJsImp), moved here unchanged with the type dropped from
      * EventDispatcher's header: nothing constructs EventDispatcher for ComInfoJsImp (its pdf picker handles its own
-     * result in initPickPdfLauncher), and ComInfoJsImp.onPickPdfResult is declared nowhere (decisions 24/35).
+     * result in initPickPdfLauncher), and ComInfoJsImp.onPickPdfResult is declared nowhere.
      */
     override fun onActivityResult(result: Any?) {
         ComInfoJsImp.onPickPdfResult(target as ComInfoJsImp, result as ActivityResult)
@@ -115,7 +115,7 @@ internal class EventDispatcherInternals(private val target: Any) : VideoFrameRel
 
 /**
  * EventDispatcher.onItemClick's branches for kinds 0, 6, 7 and 8 (OptionListPage, SelectionPanel, IxbeNiaFragment,
- * PartyWallFragment), moved here unchanged (decision 24): nothing in the tree constructs EventDispatcher with these
+ * PartyWallFragment), moved here unchanged: nothing in the tree constructs EventDispatcher with these
  * kinds (only 1 CoinPurchaseView, 4 ListFragment, 9 DateTimePicker), and they name classes and members declared
  * nowhere (OptionListPage, SelectionPanel.onOptionSelected, IxbeNiaFragment.rankViewModel/listAnalytics,
  * PartyWallFragment.getAdapter/tabAdapter.transParams, PartyWallItemInfo.isPartyType,

@@ -7,7 +7,7 @@ import app.serialize.AppHelper;
 import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
 
 /**
- * Kind 2 of {@link MenuClickListener#onClick} moved unchanged here (a move, not a deletion; decision 24): the tree
+ * Kind 2 of {@link MenuClickListener#onClick} moved unchanged here: the tree
  * builds MenuClickListener only as kinds 0, 1, 4, 5, 6 and 7, and this branch casts to app.selnorel.RecoVideoViewHolder
  * (declared nowhere). The imports only this branch used moved with it. This file stays out of the build.
  */

@@ -40,8 +40,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Collection;
 
 /**
- * MultiCallbackAdapter's roles for kinds nothing builds, moved unchanged here (a move, not a deletion; decisions
- * 24/35). The ui11 adapter is built only as kind 0 (LanguageActivity's tab list), 3 (ImagePickerDialog's content
+ * MultiCallbackAdapter's roles for kinds nothing builds, moved unchanged here.
+ * The ui11 adapter is built only as kind 0 (LanguageActivity's tab list), 3 (ImagePickerDialog's content
  * click), 7 (DateTimePicker's year picker) and 8 (FansRankFragment's row click). Nothing builds it with a
  * WorkInitializer (the transport runtime's shrunk h1 critical section), a camera FocusController / ShutdownTask
  * (CallbackToFutureAdapter resolver; FocusController, ShutdownTask, SessionHandle, CallbackDispatcher, FutureUtils,

@@ -34,9 +34,9 @@ import com.netease.nimlib.timesync.d;
 import java.util.ArrayList;
 
 /**
- * Kinds 1, 3, 4, 6, 8, 9 and the default of {@link MultiTaskRunnable#run} moved unchanged here (a move, not a
- * deletion; decision 24): the tree builds MultiTaskRunnable(target, kind) only as kind 7 (NativeBridge.onScale; grep of
- * every constructor — the other MultiTaskRunnable users are app.dispatch3.MultiTaskRunnable), and these branches
+ * Kinds 1, 3, 4, 6, 8, 9 and the default of {@link MultiTaskRunnable#run} moved unchanged here:
+ * the tree builds MultiTaskRunnable(target, kind) only as kind 7 (NativeBridge.onScale;
+ * the other MultiTaskRunnable users are app.dispatch3.MultiTaskRunnable), and these branches
  * cannot compile: kind 1 names app.home.refresh.UserListObserver/CloseClickHandler/ClearClickHandler/
  * EditorActionHandler, app.ui14.RecyclerViewExtensions and the shrunk androidx.lifecycle.ZU (declared nowhere); kind 3
  * app.support.SupportTask (declared nowhere); kind 4 DispatchTask members it lacks (pending, getPayload, dispatch,

@@ -13,10 +13,10 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 /**
- * Three branches of {@link RunnableTask#run()} moved unchanged here (a move, not a deletion), for kinds no
+ * Three branches of {@link RunnableTask#run()} moved unchanged here, for kinds no
  * caller constructs (the tree builds RunnableTask only with kinds 0, 3, 4 and 6) and for kind 4, which only
- * LiveRoomFragment4 posts and nothing constructs LiveRoomFragment4 (decision 42; kind 4 runs its initRoom,
- * session 14, h4d): kind 1 reads Lottie's
+ * LiveRoomFragment4 posts and nothing constructs LiveRoomFragment4 (kind 4 runs its initRoom):
+ * kind 1 reads Lottie's
  * obfuscated internal {@code com.airbnb.lottie.Dz_2.h1} (no public API gives it) and closes through
  * {@code app.io.IoUtils} (declared nowhere); kind 5 reads {@code presenter.roomInfo} as an
  * {@code app.live.model.RoomInfo} with an {@code active} flag (declared nowhere; LiveRoomRtcPresenter keeps

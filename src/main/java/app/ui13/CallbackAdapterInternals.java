@@ -14,7 +14,7 @@ import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 /**
- * Four roles of {@link CallbackAdapter} moved unchanged here (a move, not a deletion; decisions 24/35): the build-side
+ * Four roles of {@link CallbackAdapter} moved unchanged here: the build-side
  * tree builds it only as InterestsActivity's item callback, CallChatFragment's chat item listener, FollowTabsFragment's
  * tab strategy, UserTopFansRankActivity's item click and AbTestManager's http callback; never as a gson
  * ObjectConstructor (shrunk ConstructorConstructor.zY), a camera release Resolver (app.dispatch4.CameraController is

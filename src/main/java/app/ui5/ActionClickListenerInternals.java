@@ -7,8 +7,8 @@ import app.picture.dialog.PictureDialog;
 import com.luck.picture.lib.PictureCustomCameraActivity;
 
 /**
- * The default branch of {@link ActionClickListener#onClick} moved unchanged here (a move, not a deletion; decision
- * 24): the tree builds ActionClickListener only as actions 0 (ThirdLoginActivity), 2 (CoinRewardFragment) and 4
+ * The default branch of {@link ActionClickListener#onClick} moved unchanged here:
+ * the tree builds ActionClickListener only as actions 0 (ThirdLoginActivity), 2 (CoinRewardFragment) and 4
  * (DialogFactory), never as an action outside 0 to 4, whose camera branch reads PictureSelector's shrunk
  * {@code PictureCustomCameraActivity.Q9} / {@code WF}, which no public API has. The imports only this branch used
  * moved with it. This file stays out of the build.

@@ -21,7 +21,7 @@ import live.audit.LiveRoomActions
 import android.view.View
 
 /**
- * Members of [ItemEventDispatcher] moved unchanged here (a move, not a deletion; decisions 32/35): they implement
+ * Members of [ItemEventDispatcher] moved unchanged here: they implement
  * only the header types `b7Z.mu`, `CMT.e2.eu`, `CMT.e2.e2_2`, `GqY.e2` and `com.netease.nimlib.util.f.a`, shrunk
  * library types declared nowhere, which were dropped from the class header. Nothing in the tree constructs the
  * dispatcher for these kinds (its one caller, CoinPayDialog, builds kind 4, a row tap): `mq` (a b7Z.FA curve),

@@ -12,7 +12,7 @@ import app.chat.message.ChatMessageHelper;
 import errorguard.ClassErrorRegistry;
 
 /**
- * Two branches of {@link ClickHandler#onClick} moved unchanged here (a move, not a deletion; decision 24): the tree
+ * Two branches of {@link ClickHandler#onClick} moved unchanged here: the tree
  * builds ClickHandler only as modes 0 (PayCloseActivity), 1 (NicknameEditActivity) and 2 (InterestsActivity), never
  * as mode 4 (the Facebook login widget's shrunk {@code com.facebook.login.widget.L.h1()}) or any other mode (the
  * custom camera: PictureSelector's shrunk {@code CustomCameraView.wP/adr}, {@code PictureCustomCameraActivity.Q9},

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 
 /**
- * The `else` branch of [ActionClickListener.onClick], moved here unchanged (a move, not a deletion; decision 24):
+ * The `else` branch of [ActionClickListener.onClick], moved here unchanged:
  * ActionClickListener is built only with 0 (TextDetailActivity) and 1 (HomeFragment), and the branch calls ExoPlayer's
  * shrunk internal `StyledPlayerControlView.Kl`, which no public API gives. This file stays out of the build.
  */

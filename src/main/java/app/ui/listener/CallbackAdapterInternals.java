@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * Three roles of {@link CallbackAdapter} moved unchanged here (a move, not a deletion; decisions 24/35): the tree
+ * Three roles of {@link CallbackAdapter} moved unchanged here: the tree
  * builds CallbackAdapter only as kinds 0 (ArticleListFragment load-more, TabsFragment tabs), 6 (PhotoWallFragment2),
  * 7 (PrivateRoomListFragment refresh), 9 (TabbedDialogFragment tabs) and 10 (HourRankFragment clicks), never as a
  * value mapper (mapping.ValueMapper / TransferParams / ValueMappers are declared nowhere), a back-invoker callback

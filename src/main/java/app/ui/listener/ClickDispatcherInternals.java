@@ -19,7 +19,7 @@ import app.ui12.KvStore;
 import android.app.Dialog;
 
 /**
- * Kinds 1, 3 and 5 of {@link ClickDispatcher#onClick} moved unchanged here (a move, not a deletion; decision 24): the
+ * Kinds 1, 3 and 5 of {@link ClickDispatcher#onClick} moved unchanged here: the
  * tree builds ClickDispatcher only as kinds 0 (TabsFragment back), 2 (DialogFactory2) and 4 (ProfileBannerView), and
  * these cannot compile: kind 1 names settings.SettingsHolder and store.StoreModule, kind 3 me.EventRegistry, kind 5
  * capture.EventCallback and PictureSelector's shrunk CaptureLayout.wN (all declared nowhere). The imports only they
