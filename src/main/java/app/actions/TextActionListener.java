@@ -19,6 +19,6 @@ public final class TextActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // No store for this field in the tree (decision 46): nothing to save.
+        // No store for this field in the tree: nothing to save.
     }
 }

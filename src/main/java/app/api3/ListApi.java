@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 /**
  * The user's media list submit (UserProfileViewModel2's JoinAndFetch: the ids of the photos the
  * image picker removes, comma-joined, with the user's uid). The tree names no endpoint for it: the
- * path is the method's own name, not from the tree (REVIEW); nothing here reaches the backend.
+ * path is the method's own name, not from the tree; nothing here reaches the backend.
  */
 @ServiceBinding(service = ServiceType.Upload)
 public interface ListApi {

@@ -123,7 +123,7 @@ public abstract class FilterStreamBase extends Direction {
 
         /**
          * The same "connection made" hook under the name and signature BeautifiedStream's input
-         * pin overrides (decision 50): a plain no-op returning whether the connection stands.
+         * pin overrides: a plain no-op returning whether the connection stands.
          */
         public boolean onConnect(boolean connected, Pin.Sink sink) {
             return connected;

@@ -114,7 +114,7 @@ public abstract class MultiPinNode extends NamedState {
 
         /**
          * True once this pin's stream has ended (OverlapFilter then forwards what still comes).
-         * Nothing in the tree marks a pin's end, so false (decision 30).
+         * Nothing in the tree marks a pin's end, so false.
          */
         public boolean hasEnded() {
             return false;

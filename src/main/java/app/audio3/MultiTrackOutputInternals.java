@@ -3,7 +3,7 @@ package app.audio3;
 import meta.Metadata;
 
 /**
- * Members of MultiTrackOutput moved here unchanged (a move, not a deletion; decision 22): WrappedBuffer.getMetadata.
+ * Members of MultiTrackOutput moved here unchanged: WrappedBuffer.getMetadata.
  * Nothing calls it, MediaBuffer has no such member (the buffer's format holder is getFormat) and meta.Metadata is
  * declared nowhere. This file stays out of the build.
  */

@@ -17,7 +17,7 @@ import java.util.Vector;
  * and no output. Plain form: each sample that arrives has its presentation time handed to
  * {@link #notifyOutput} (MultiListenerPipeline passes it on to its listeners, which is how the
  * engine hears the job's progress) and is released. Nothing is written to the file: the tree has no
- * muxer to build this from (REVIEW).
+ * muxer to build this from.
  */
 public class GameLobbyList extends MultiPinNode {
     public final String outputPath;

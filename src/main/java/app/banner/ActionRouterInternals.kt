@@ -57,7 +57,7 @@ import app.util7.SplashNavigator
 import app.util8.ComposeUtils
 
 /**
- * ActionRouter's roles for kinds nothing builds, moved unchanged here (a move, not a deletion; decisions 24/35).
+ * ActionRouter's roles for kinds nothing builds, moved unchanged here.
  * ActionRouter is built by BannerSection (banner clicks), AdjustTracker (attribution changes) and PhotoWallFragment
  * (row clicks). Nothing builds it with a ListenableFuture (the CallbackToFutureAdapter resolver over FutureBridge,
  * declared nowhere), a Class (gson's internal ObjectConstructor over the shrunk ConstructorConstructor.tc) or a NIM

@@ -397,7 +397,7 @@ class LiveRoomViewModel : ViewModel() {
     val payDelegate: PayDelegate = PayDelegate(roomInfo)
 
     // The live room chat's reads (LiveRoomChatFragment). Where the tree sets none of these, the value
-    // is the plain default under which the chat takes its ordinary path (decision 30).
+    // is the plain default under which the chat takes its ordinary path.
 
     /** The room's audience count as the room requests answer it (0 until one does). */
     val audienceCounter: IntHolder = IntHolder(0)

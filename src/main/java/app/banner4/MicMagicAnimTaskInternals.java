@@ -3,7 +3,7 @@ package app.banner4;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 /**
- * State 1 of {@link MicMagicAnimTask} moved unchanged here (a move, not a deletion; decisions 24/35): nothing in the
+ * State 1 of {@link MicMagicAnimTask} moved unchanged here: nothing in the
  * tree constructs it (only MicMagicAnimView posts state 0), and it calls ExoPlayer's shrunk
  * DrmSessionEventListener.EventDispatcher.jh, which no public API gives. This file stays out of the build.
  */

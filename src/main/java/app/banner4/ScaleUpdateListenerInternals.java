@@ -6,8 +6,8 @@ import android.view.View;
 import com.luck.picture.lib.camera.view.CaptureButton;
 
 /**
- * The branch of {@link ScaleUpdateListener#onAnimationUpdate} for a non-zero kind, moved unchanged here (a move, not a
- * deletion; decision 24): the tree builds a ScaleUpdateListener only with kind 0 (SuperLuckyWinAnimView), and this
+ * The branch of {@link ScaleUpdateListener#onAnimationUpdate} for a non-zero kind, moved unchanged here:
+ * the tree builds a ScaleUpdateListener only with kind 0 (SuperLuckyWinAnimView), and this
  * branch cannot compile: it reads PictureSelector's shrunk CaptureButton internals (aeH, Q7). This file stays out of
  * the build.
  */

@@ -23,7 +23,7 @@ class SdkPayLauncher : PayLauncher {
             progressDialog.dialog.show()
         }
         // Whether the request is signed with the token base key rather than the secret one the tree
-        // does not say; the secret key is used (REVIEW).
+        // does not say; the secret key is used.
         PaymentCache.PaymentRequestFactory.create(activity, order, false, PayResultCallback(manager, progressDialog, activity)).execute()
     }
 }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /**
- * Three members of {@link BoosterEventHandler} moved unchanged here (a move, not a deletion; decision 22):
+ * Three members of {@link BoosterEventHandler} moved unchanged here:
  * nothing in the tree calls them. The abstract accepts/convert take {@code app.flow.AfterCallAction} /
  * {@code app.flow.CacheIndex}, and trimStackTrace reads {@code app.chat.ChatViewModel}: all three declared
  * nowhere (other packages hold unrelated classes of those names), and no subclass implements the two.

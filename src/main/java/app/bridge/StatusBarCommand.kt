@@ -15,6 +15,6 @@ class StatusBarCommand(private val listener: ResultListener) : BridgeCommand {
         return null
     }
 
-    // REVIEW: the game's name for this command is not in the tree; this one is the class's own.
+    // The game's name for this command is not in the tree; this one is the class's own.
     override fun name(): String = "statusBar"
 }

@@ -7,7 +7,7 @@ import app.settings4.CallAction
  * kind-8 runnable declared nowhere). ChatCallActivity posts it once its panel is built and removes
  * it in onDestroy. The first run waits out the ring time; when it runs again and the call has not
  * connected, the call ends as timed out (OutGoingTimeout for an outgoing call, IncomingTimeout
- * otherwise), the two timeout actions CallHandler.endCall handles. REVIEW.
+ * otherwise), the two timeout actions CallHandler.endCall handles.
  */
 class CallTimeoutRunnable(
     val handler: CallHandler,

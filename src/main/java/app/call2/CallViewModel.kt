@@ -244,14 +244,14 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
 
     /**
      * The first value of the call screen's upload report (BaseCallFragment). Nothing in the tree
-     * sets it (decision 30), so it stays empty. REVIEW.
+     * sets it, so it stays empty.
      */
     var functionName: String = StringDecoder.decode("")
 
     /**
      * Whether the peer's profile is a "human" one (the incoming screen then hides its last-call
-     * row). Nothing in the tree says or sets which profiles are: no (decision 30), so the row shows
-     * whenever a last call time exists. REVIEW.
+     * row). Nothing in the tree says or sets which profiles are: no, so the row shows
+     * whenever a last call time exists.
      */
     fun isHumanProfile(): Boolean = false
 

@@ -5,8 +5,8 @@ import capture.EventCallback;
 import com.luck.picture.lib.camera.view.CaptureLayout;
 
 /**
- * The default branch of {@link ClickHandler#onClick(android.view.View)} moved unchanged here (a move, not a
- * deletion), for a kind no caller constructs (the tree builds ClickHandler only with kinds 1 and 2): it reads
+ * The default branch of {@link ClickHandler#onClick(android.view.View)} moved unchanged here,
+ * for a kind no caller constructs (the tree builds ClickHandler only with kinds 1 and 2): it reads
  * PictureSelector's CaptureLayout callback through the obfuscated field {@code wN} typed
  * {@code capture.EventCallback} (declared nowhere); the library keeps its click listeners private and offers
  * no public getter. This file stays out of the build.

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Branches of {@link DispatchTask#run()} moved unchanged here (a move, not a deletion; decision 24): the tree
+ * Branches of {@link DispatchTask#run()} moved unchanged here: the tree
  * builds DispatchTask only with mode 0 (RecoVideoActivity's scrollExecute). Mode 1 is the Facebook SDK's app-event
  * queue flush runnable (it clears the queue's private scheduled future and reads its private tag), mode 2 the body
  * of the SDK's automatic-advanced-matching enable task (it sets the indexer's private enabled flag); facebook-core

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The step the call-back screen (CallUserInfoActivity) launches when it is left, by back press or
  * its back button, with the call-back notice and its caller. The tree gives no body for this step,
- * so it ends without doing anything (REVIEW). [completion] is unused (the block is started with
+ * so it ends without doing anything. [completion] is unused (the block is started with
  * null).
  */
 class CallEndBlock(

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CallBackCmd
 /**
  * The anchor's call-back notice (CallBackCoroutine): opens the call-back screen, CallUserInfoActivity,
  * with the notice under the extra the screen reads it from (the screen's own key). From the top
- * activity when there is one, else from the app context as a new task. REVIEW.
+ * activity when there is one, else from the app context as a new task.
  */
 suspend fun handleCallBack(cmd: CallBackCmd) {
     val context = ActivityTracker.getTopActivity() ?: AppServiceLocator.getContext()

@@ -3,7 +3,7 @@ package app.callback8;
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
 
 /**
- * The kind-0 branch of {@link CallbackTask#run()} moved unchanged here (a move, not a deletion; decision 24): the tree
+ * The kind-0 branch of {@link CallbackTask#run()} moved unchanged here: the tree
  * builds CallbackTask only with kind 1 (ViewPoster), and the branch calls {@code ComInfoJsImp.uploadVideoDeferred},
  * declared nowhere (ComInfoJsImp posts that body inline in its own uploadVideo). This file stays out of the build.
  */

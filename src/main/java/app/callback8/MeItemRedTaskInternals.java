@@ -3,8 +3,8 @@ package app.callback8;
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
 
 /**
- * The kind-0 constructor and branch of {@link MeItemRedTask} moved unchanged here (a move, not a deletion; decision
- * 24/35): the tree builds MeItemRedTask only through the MeFragment constructor (kind 1), and the branch calls
+ * The kind-0 constructor and branch of {@link MeItemRedTask} moved unchanged here:
+ * the tree builds MeItemRedTask only through the MeFragment constructor (kind 1), and the branch calls
  * {@code ComInfoJsImp.commonReturnDeferred}, declared nowhere (ComInfoJsImp posts that body inline in its own
  * commonReturn). This file stays out of the build.
  */

@@ -125,7 +125,7 @@ class CameraSessionThread(val host: FragmentActivity)
 
     /**
      * Stops the preview: the repeating capture stops and its session closes. [closeCamera] also closes the open
-     * camera; without it the device stays open and the next [startPreview] reuses it for the same id (REVIEW: the
+     * camera; without it the device stays open and the next [startPreview] reuses it for the same id (the
      * flag's meaning is read from the upload screen, which passes false and starts the preview again later).
      */
     fun stopPreview(closeCamera: Boolean) {

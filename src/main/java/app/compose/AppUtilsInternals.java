@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Members moved unchanged out of {@link AppUtils} (a move, not a deletion): copies of library internals (Room's
+ * Members moved unchanged out of {@link AppUtils}: copies of library internals (Room's
  * cancellable/transaction query runners, Compose's velocity-tracker update, focusable modifier and a remembered
  * corner holder) that nothing in the tree calls and that do not compile against the libraries' public API.
  * This file stays out of the build.

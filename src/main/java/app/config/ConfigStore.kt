@@ -27,7 +27,7 @@ object ConfigStore {
 
     /**
      * The report address a crash report carries (CrashReportSender): the setting's text as given,
-     * empty when unset. Nothing in the tree maps it further. REVIEW
+     * empty when unset. Nothing in the tree maps it further.
      */
     @JvmStatic
     fun lookup(url: String?): String = url ?: ""

@@ -15,7 +15,7 @@ import java.util.List;
  * the tracker's modules, hands the loaded modules the controller and the crash handler, and
  * sums the valid manifests up for the tracker state.
  * The tree names no module class for the aux, data, file and debug slots, so those loaders
- * leave their slot empty (an invalid manifest) and nothing is listed for them (REVIEW).
+ * leave their slot empty (an invalid manifest) and nothing is listed for them.
  */
 public final class ServiceRegistry {
     public final Context context;

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.play_billing.zzhe;
 import database.Database;
 
 /**
- * Members moved unchanged out of {@link AppUtils} (a move, not a deletion): a transport Transformer over
+ * Members moved unchanged out of {@link AppUtils}: a transport Transformer over
  * Play Billing's obfuscated internal {@code zzhe} (its {@code zzc()} is not in the library's API; AppUtils no
  * longer implements Transformer, which was there only for this member) and a copy of Room's
  * {@code databaseBuilder} over {@code database.Database}, a class declared nowhere. Nothing in the tree calls

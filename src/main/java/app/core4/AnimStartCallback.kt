@@ -5,7 +5,7 @@ object AnimStartCallback {
     /**
      * The app key made from the configured [secret] for this app [version]. SdkInitializer logs the
      * secret itself as the app key, so the key is the secret as it stands, like the string helper
-     * that hands its literal back (REVIEW: whatever else the version did to it is not in the tree).
+     * that hands its literal back (whatever else the version did to it is not in the tree).
      */
     @JvmStatic
     fun buildAppKey(secret: String, version: String): String = secret

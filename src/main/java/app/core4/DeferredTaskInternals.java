@@ -4,7 +4,7 @@ import com.netease.nimlib.net.download.d;
 import com.netease.nimlib.net.download.e;
 
 /**
- * Mode 1 of {@link DeferredTask} moved unchanged here (a move, not a deletion; decision 24): its
+ * Mode 1 of {@link DeferredTask} moved unchanged here: its
  * constructor and its branch of run(). Nothing in the tree constructs that mode (the only
  * {@code new DeferredTask} is RecorderStopTask's mode 0), and it names the NIM SDK's shrunk download
  * internals {@code com.netease.nimlib.net.download.d/e} and {@code d.cv}, declared nowhere. This file

@@ -6,8 +6,8 @@ import com.netease.nimlib.net.download.d;
 import com.netease.nimlib.net.download.e;
 
 /**
- * Modes 1 and 2 of {@link RecorderTask} and the constructor that builds mode 2, moved unchanged here (a move, not a
- * deletion; decisions 24/35): the tree builds RecorderTask only with mode 0 (IxreVioView); mode 1 calls ExoPlayer's
+ * Modes 1 and 2 of {@link RecorderTask} and the constructor that builds mode 2, moved unchanged here:
+ * the tree builds RecorderTask only with mode 0 (IxreVioView); mode 1 calls ExoPlayer's
  * shrunk internal {@code EventDispatcher.jf} (no public API) and mode 2 the shrunk {@code net.download.d/e}, declared
  * nowhere. This file stays out of the build.
  */

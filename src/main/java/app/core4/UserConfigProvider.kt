@@ -116,7 +116,7 @@ object UserConfigProvider {
     fun isFeatureEnabled(): Boolean = configFlow.value?.clientPayConfig?.newInteraction == 1
 
     /**
-     * [isFeatureEnabled] under the name the chat input's lock panel reads for its title (REVIEW: the
+     * [isFeatureEnabled] under the name the chat input's lock panel reads for its title (the
      * other chat-input lock pieces, GemsHintObserver and UnlockClickHandler, read this switch).
      */
     @JvmStatic

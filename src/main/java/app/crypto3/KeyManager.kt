@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
  * "key,token" pair the request's control block carries).
  *
  * How the key reaches the server is not in the tree (the cipher names stand as hidden strings):
- * the job stops there. REVIEW
+ * the job stops there.
  */
 object KeyManager {
 

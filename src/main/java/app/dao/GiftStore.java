@@ -12,7 +12,7 @@ import StringDecoder.StringDecoder;
 /**
  * The gift table of the main database (DatingDataBase.giftStore): the gift list GiftLoader keeps
  * between launches. Rows are read by GiftInfoLoader, written by GiftInsertAdapter and emptied by
- * GiftClearAllStatement. The table's name is not given by the tree (REVIEW); its column names are
+ * GiftClearAllStatement. The table's name is not given by the tree; its column names are
  * the ones GiftInfoLoader reads, in its order. No migration creates the table, so the store creates
  * it on first use.
  */

@@ -3,8 +3,8 @@ package app.debug;
 import com.facebook.login.DeviceAuthDialog;
 
 /**
- * The default branch of [ActionClickListener#onClick] moved unchanged here (a move, not a deletion;
- * decision 24): nothing in the tree constructs an app.debug.ActionClickListener, and the branch calls
+ * The default branch of [ActionClickListener#onClick] moved unchanged here:
+ * nothing in the tree constructs an app.debug.ActionClickListener, and the branch calls
  * the Facebook SDK's shrunk DeviceAuthDialog internals (PT, wP), which no public API offers. This
  * file stays out of the build.
  */

@@ -10,8 +10,8 @@ import com.luck.picture.lib.camera.CustomCameraView;
 import com.luck.picture.lib.camera.view.CaptureLayout;
 
 /**
- * The default kind of {@link CaptureClickListener#onClick(View)} moved unchanged here (a move, not a deletion; decision
- * 24): only kinds 0 (EditText) and 1 (Dialog) are constructed (ui11.SettingsDialogClickListener), and this branch reads
+ * The default kind of {@link CaptureClickListener#onClick(View)} moved unchanged here:
+ * only kinds 0 (EditText) and 1 (Dialog) are constructed (ui11.SettingsDialogClickListener), and this branch reads
  * PictureSelector's shrunk camera internals (CaptureLayout.tc, Gor.e2, CameraView.Dz/Cl/Nw/Q7/Q9/Ui/..., GXC/BIs/aFL),
  * which no public API offers. This file stays out of the build.
  */

@@ -21,6 +21,6 @@ public final class IconToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View dialog) {
-        // No preference for this switch in the tree (decision 46): nothing to flip.
+        // No preference for this switch in the tree: nothing to flip.
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.http.Part
  * The log upload server's requests, as LogUploader calls them: a reachability check with the app key and the upload
  * of one zipped log file with the app version, module, account id and device id.
  * The paths and part names are not from the tree (none is named for these requests); they are built from the method
- * and parameter names. REVIEW
+ * and parameter names.
  */
 interface LogUploadApi {
     @POST("check_version")

@@ -22,6 +22,6 @@ public final class OptionToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View dialog) {
-        // No preference for this row in the tree (decision 46): nothing to flip.
+        // No preference for this row in the tree: nothing to flip.
     }
 }

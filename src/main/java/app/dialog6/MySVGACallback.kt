@@ -8,7 +8,7 @@ class MySVGACallback(private val fragment: SvgaSheetFragment) : SVGACallback {
     override fun onPause() {}
 
     override fun onFinished() {
-        // What the sheet shows after its animation is not in the tree: the finished animation is hidden (REVIEW).
+        // What the sheet shows after its animation is not in the tree: the finished animation is hidden.
         fragment.svgaImg.visibility = View.GONE
     }
 

@@ -83,7 +83,7 @@ class EngineBridge : GameViewBridge {
     val scope = Scopes.create(DefaultContext.Default)
     @JvmField
     var engineCreated = false
-    /** Whether the game's sensors are registered again when it resumes (AudioFocusCoroutine reads it); nothing in the tree sets it, so they stay off (decision 30). */
+    /** Whether the game's sensors are registered again when it resumes (AudioFocusCoroutine reads it); nothing in the tree sets it, so they stay off. */
     @JvmField
     var active = false
     /** 待执行的回调函数 */

@@ -11,6 +11,6 @@ class WantGiftEvent(
     @JvmField val beans: Int? = null,
     /** The gift the live room chat's refresh request names; the want-gift notice carries none. */
     @JvmField val giftId: String? = null,
-    /** 6 from a gift send; nothing in the tree reads it (REVIEW: its meaning is not shown). */
+    /** 6 from a gift send; nothing in the tree reads it (its meaning is not shown). */
     @JvmField val type: Int = 0,
 )

@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import java.nio.charset.Charset
 
 /**
- * Members moved unchanged out of [TypedValueReader] (lead's decision 15): its second and third
+ * Members moved unchanged out of [TypedValueReader]: its second and third
  * constructors and its five typed getters, a heap-dump value reader over a type registry
  * (TypeRegistryHolder, FieldValue, TypeDescriptor, Payload, Registry) that no class in the tree
  * declares and no registry serves. Nothing in the tree calls them: TypedValueReader's users build it

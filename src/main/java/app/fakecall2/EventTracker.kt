@@ -42,7 +42,7 @@ class EventTracker(@JvmField val client: CoroutineScope) : ScopeBinding {
     @JvmField
     val lazyUserId: Lazy<FakeCallRepo> = lazy {
         // The name ServiceFactory hands the service's factory first: the tree names none for this
-        // service, so the service interface's own (REVIEW).
+        // service, so the service interface's own.
         val serviceName = object : AfterCallActionData {
             override fun getServiceClass(): String = TriggerRpcService::class.java.name
         }

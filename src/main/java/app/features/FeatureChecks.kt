@@ -1,6 +1,6 @@
 package app.features
 
-/** Feature switches the chat room consults. Nothing in the tree sets them (decision 30 defaults). */
+/** Feature switches the chat room consults. Nothing in the tree sets them. */
 object FeatureChecks {
     /** Nothing in the tree sets it: the intimacy display stays on. */
     @JvmField

@@ -41,7 +41,7 @@ class UserProfile(
     )
     val is_following: Boolean = false,
 ) : Message<UserProfile, Nothing>(ADAPTER, unknownFields) {
-    /** The nickname the paged user list shows (list.paging.LoadPageCoroutine); the wire message carries none, so it stays empty (decision 30). */
+    /** The nickname the paged user list shows (list.paging.LoadPageCoroutine); the wire message carries none, so it stays empty. */
     val nickname: String = ""
 
     /**

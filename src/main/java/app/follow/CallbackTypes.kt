@@ -2,7 +2,7 @@ package app.follow
 
 /**
  * The kinds of change a follow notice (FollowedCmd.event_type) reports. The tree gives no wire
- * values for them: [value] is the constant's name in lower case (REVIEW).
+ * values for them: [value] is the constant's name in lower case.
  */
 enum class CallbackTypes {
     FOLLOW,

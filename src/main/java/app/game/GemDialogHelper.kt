@@ -124,7 +124,7 @@ class GemDialogHelper(
     /**
      * Hands a pushed game notification to the game through the bridge, as the social game host hands its game the
      * same envelope (SendProtoReportJob): the message's bytes as Base64 text, under the social host's event name
-     * (REVIEW: the web games' function name is not in the tree).
+     * (the web games' function name is not in the tree).
      */
     fun runOssEvent(notification: GameNotification) {
         callJsWithString(StringDecoder2.decode("ncieeRyevtoifd"), ConfigStore.encode(GameNotification.ADAPTER.encode(notification)))
@@ -133,21 +133,21 @@ class GemDialogHelper(
     /**
      * The room game page's mall info (BaiShun only, RoomGameJsImp.gameLoaded). The tree has the request message
      * (app.mall.GetMallInfoRequest) but no service or reply for it, so nothing is loaded and the game gets no mall
-     * info (decision 30; REVIEW).
+     * info.
      */
     suspend fun loadMallInfo(scene: GetMallInfoScene) {
     }
 
     /**
      * The page's request for the user's game assets (RoomGameJsImp.postMessage). No game-asset service is in the
-     * tree (the game host's side): nothing is fetched and [callback] gets no reply (REVIEW).
+     * tree (the game host's side): nothing is fetched and [callback] gets no reply.
      */
     suspend fun fetchAssets(data: String, callback: String) {
     }
 
     /**
      * The page's payment notice for the game (RoomGameJsImp.postMessage). Nothing in the tree pays a game: nothing
-     * is paid and [callback] gets no reply, so the game stays unpaid (REVIEW).
+     * is paid and [callback] gets no reply, so the game stays unpaid.
      */
     fun notifyPayment(callback: String, uid: String, liveId: String, isFreeGift: Boolean) {
     }
@@ -182,7 +182,7 @@ class GemDialogHelper(
     /**
      * Closes the game the page asked to close (GameJsInterface's closeGame outside mode 2): the
      * helper holds no dialog of its own, so this ends the game's activity as [finishActivity] does
-     * (decision 30; nothing in the tree builds the bridge in another mode).
+     * (nothing in the tree builds the bridge in another mode).
      */
     fun dismiss() = finishActivity()
 

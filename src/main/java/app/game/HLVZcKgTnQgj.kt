@@ -14,7 +14,7 @@ object HLVZcKgTnQgj {
     /**
      * The extras of the screen the route runs from go along: a notification tap that reached the
      * splash screen (NotifyService, NotifyReceiver, NotificationHandleActivity hand theirs there)
-     * carries what the home screen reads. REVIEW: the splash screen's own hand-on is not in the tree.
+     * carries what the home screen reads. The splash screen's own hand-on is not in the tree.
      */
     @JvmStatic
     fun newIntent(context: Context, fs: Boolean): Intent {

@@ -7,7 +7,7 @@ package app.game
 object LauncherContract {
 
     /**
-     * The game's directory is its package key. REVIEW: the tree gives no per-mode directory, so
+     * The game's directory is its package key. The tree gives no per-mode directory, so
      * [gameMode] (which only picks the view's height in GameWebFragment) does not change the path.
      */
     @JvmStatic

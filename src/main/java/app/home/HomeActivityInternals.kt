@@ -25,10 +25,10 @@ import utils.Ext
 import StringDecoder.StringDecoder
 
 /**
- * A member moved unchanged out of [HomeActivity] (lead's decisions 15 and 22): the event-bus subscriber for
+ * A member moved unchanged out of [HomeActivity]: the event-bus subscriber for
  * push.PushRoomEvent, which nothing in the tree constructs or posts; it opens the tutorial page
  * `WebActivity.tutorialUrl`, a page address that SuperWinActivity does not declare and that only hidden strings
- * could settle (decision 9). This file stays out of the build.
+ * could settle. This file stays out of the build.
  */
 object HomeActivityInternals {
 

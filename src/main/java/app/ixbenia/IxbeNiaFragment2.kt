@@ -166,7 +166,7 @@ class IxbeNiaFragment2 : BaseFragment() {
     var pendingRecords: List<GameCard>? = null
     var pendingRanks: List<GameLobbyResponse>? = null
 
-    /** The index the game list's click report sends as its position. Nothing in the tree sets it (decision 30), so it stays 0. */
+    /** The index the game list's click report sends as its position. Nothing in the tree sets it, so it stays 0. */
     var countdownValue: Int = 0
 
     override fun initViewModel() {

@@ -6,7 +6,7 @@ import app.sync.InterceptorChain
 
 /**
  * The app's own step in the call chain, made with the application at ApiClient.init. Nothing in
- * the tree tells of more work for it, so it forwards the request unchanged. REVIEW
+ * the tree tells of more work for it, so it forwards the request unchanged.
  */
 class AppInterceptor(val application: Application) : SuspendAction {
 

@@ -7,7 +7,7 @@ import app.player.PlaybackController;
 /**
  * The player's first frame task (Scheduler's primaryTask, ahead of TaskImpl); declared nowhere in the tree, so written
  * from Scheduler's use: it holds the controller and, as TaskImpl does, raises no prepare error (0) and does nothing on
- * the frame and lifecycle calls — what else it did is not told (REVIEW).
+ * the frame and lifecycle calls — what else it did is not told.
  */
 public final class TaskHolder implements Task2 {
 

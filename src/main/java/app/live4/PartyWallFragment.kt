@@ -776,11 +776,11 @@ class PartyWallFragment : BaseFragment() {
     ): Boolean = a?.transParams?.tag == b?.transParams?.tag
 
     companion object {
-        /** Read by ErrorDialogHandler and ClickTracker; nothing in the tree sets it (decision 30). */
+        /** Read by ErrorDialogHandler and ClickTracker; nothing in the tree sets it. */
         @JvmField
         val emptyIndex = 0
 
-        /** Read by TaskRunner2's list update; nothing in the tree sets it (decision 30). */
+        /** Read by TaskRunner2's list update; nothing in the tree sets it. */
         @JvmField
         val SCREEN_ID = 0
 

@@ -137,7 +137,7 @@ class MatchFragment : BaseFragment() {
     @Volatile
     @JvmField var pendingAdvance = false
 
-    // Nothing in the tree sets this (decision 30): no call holds the cards, so they advance.
+    // Nothing in the tree sets this: no call holds the cards, so they advance.
     private var callEnded = true
 
     override fun initViews() {

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException
 /**
  * PreviewFragment's cover-load listener: the loading dialog shown while the cover loads is
  * dismissed once the cover is ready or has failed (the fragment dismisses it at once when there is
- * no cover URL). REVIEW: the tree gives no body for it beyond that comment.
+ * no cover URL). The tree gives no body for it beyond that comment.
  */
 class AvatarTag(private val fragment: PreviewFragment) : ImageLoader.ImageLoadListener {
 

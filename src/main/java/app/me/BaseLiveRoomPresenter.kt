@@ -7,7 +7,7 @@ import java.util.TimerTask
 /**
  * PreviewFragment's one-second playback timer task (scheduled while the video plays): each tick
  * reads the player's position on the main thread, where the player lives, and keeps it in the
- * fragment's playbackPosition. REVIEW: the tree gives no other reader of the position.
+ * fragment's playbackPosition. The tree gives no other reader of the position.
  */
 class BaseLiveRoomPresenter(private val fragment: PreviewFragment) : TimerTask() {
 

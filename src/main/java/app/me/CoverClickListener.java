@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
  * PreviewFragment's cover picture, in the shape of the page's other click listeners: the view is
  * unclickable for 600 ms so a double tap acts once. A tap leaves the preview through the hosting
  * screen's back path (PreviewActivity asks first in preview-only mode, else closes), as the
- * screen's own cover view closes it. REVIEW: the tree gives no other action for this view.
+ * screen's own cover view closes it. The tree gives no other action for this view.
  */
 public final class CoverClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * PreviewFragment's play button, in the shape of the page's other click listeners: the button is
  * unclickable for 600 ms so taps cannot start playback twice. A tap (re)starts the page's video
- * through the fragment's own loadAndPlay (which does nothing for a picture). REVIEW.
+ * through the fragment's own loadAndPlay (which does nothing for a picture).
  */
 public final class PlayClickListener implements View.OnClickListener {
 

@@ -23,7 +23,7 @@ import java.util.Vector;
  * track order; each pin offers its track as undecoded data (BINARY_DATA) carrying the MediaFormat,
  * as the decoders' input checks expect. Start and stop act on the connected output pins' allocators,
  * as TrackSourceBase does for all of them. No samples are read yet: nothing in the tree pumps an
- * extractor into a pin (REVIEW).
+ * extractor into a pin.
  */
 public abstract class Codec extends TrackSourceBase {
 

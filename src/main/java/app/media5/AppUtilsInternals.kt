@@ -5,7 +5,7 @@ import app.gesture.TouchEvent
 import app.vector.GameRewardBulletChat
 
 /**
- * Members moved unchanged out of [AppUtils] (lead's decision 15): copies of library internals (a touch-event
+ * Members moved unchanged out of [AppUtils]: copies of library internals (a touch-event
  * replacement rule over app.gesture.TouchEvent/EventContext, and Compose animation-core's internal
  * AnimationVector copy) that nothing in the tree calls and that cannot compile against any public API.
  * This file stays out of the build.

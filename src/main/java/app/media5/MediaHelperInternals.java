@@ -8,7 +8,7 @@ import app.ui.node.ElementNode;
 import app.ui.node.Source2;
 
 /**
- * Members moved unchanged out of {@link MediaHelper} (lead's decision 15): copies of Compose ui internals (a layout
+ * Members moved unchanged out of {@link MediaHelper}: copies of Compose ui internals (a layout
  * node's bounds in its parent, its bounds in the root clipped to the root's size, and the root lookup, over the
  * internal coordinator types and mangled value-class members) that nothing in the tree calls and that cannot
  * compile against any public API from Java. This file stays out of the build.

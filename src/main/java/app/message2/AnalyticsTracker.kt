@@ -7,7 +7,7 @@ import app.core4.Logger
  * the caller passes (in order). Nothing here reaches an analytics service: every event is written
  * to the log under [TAG], as `event: value, value, ...`.
  *
- * Generated from the call sites (issue 7): one method per event name that callers use, taking the
+ * Generated from the call sites: one method per event name that callers use, taking the
  * values positionally (and, where callers name them, by those names).
  */
 object AnalyticsTracker {

@@ -8,7 +8,7 @@ public final class WebViewUtils {
     }
 
     /**
-     * Readies a WebView to run a script loaded as a javascript: URL: JavaScript must be on for it to run (REVIEW: the
+     * Readies a WebView to run a script loaded as a javascript: URL: JavaScript must be on for it to run (the
      * tree gives no other step).
      */
     public static void prepare(WebView webView) {

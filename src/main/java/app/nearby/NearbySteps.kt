@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * The nearby wall's follow-up steps after a refresh and after a greeting. The tree names neither
  * what the extra load fetches (no endpoint, no reader of a result) nor what the greeting guide
- * shows, so each step hands on at once, as if already done/seen (REVIEW).
+ * shows, so each step hands on at once, as if already done/seen.
  */
 @Suppress("UNUSED_PARAMETER")
 suspend fun fetchNearbyExtra(fragment: NearbyFragment) {

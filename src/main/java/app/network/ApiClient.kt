@@ -14,7 +14,7 @@ object ApiClient {
     fun service(): ActionService = ServiceFactory.getService(ActionService::class.java, true, true)
 
     interface ActionService {
-        /** Posts [content] under [type]. The path is not from the tree (REVIEW): the method's own name, in the live API's style. */
+        /** Posts [content] under [type]. The path is not from the tree: the method's own name, in the live API's style. */
         @FormUrlEncoded
         @POST("live/post_action")
         fun postAction(@Field("content") content: String, @Field("type") type: String): Flow<Unit>

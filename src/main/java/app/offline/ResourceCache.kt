@@ -54,7 +54,7 @@ object ResourceCache {
 
     /**
      * Readies the cache for a caller about to use the game chain (SocialGameHost calls it first). The cache reads its
-     * store when asked, so there is nothing to set up (lead's decision 30, as CodeMatcher.initialize).
+     * store when asked, so there is nothing to set up (as CodeMatcher.initialize).
      */
     @JvmStatic
     fun init() = Unit

@@ -5,7 +5,7 @@ import app.ui.CoinProductAdapter
 import app.ui.Settings
 
 /**
- * Member moved unchanged out of [ResourceCache] (lead's decision 15): a copy of a library's CompositionLocal
+ * Member moved unchanged out of [ResourceCache]: a copy of a library's CompositionLocal
  * getter (which library local it reads can't be told) that nothing in the tree calls and that cannot compile
  * against any public API. This file stays out of the build.
  */

@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * under the key the gateway's order replies carry it in.
  */
 public final class OrderQueryRequest extends ApiRequest {
-    /** The query path; no server in the tree names it, so it is this project's own (REVIEW). */
+    /** The query path; no server in the tree names it, so it is this project's own. */
     public static final String QUERY_PATH = "/pay/order/query";
 
     public OrderQueryRequest(Context context, RequestParams params, String endpoint) {

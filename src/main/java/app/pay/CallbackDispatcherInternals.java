@@ -6,7 +6,7 @@ import curves.CurveParams;
 import media.VideoRecorder;
 
 /**
- * Two members of {@link CallbackDispatcher} moved unchanged here (a move, not a deletion; decisions 22/32): they
+ * Two members of {@link CallbackDispatcher} moved unchanged here: they
  * implemented only {@code curves.DoubleFunction} and {@code com.netease.nimlib.network.d}, which are declared
  * nowhere (both dropped from CallbackDispatcher's header); they read {@code curves.CurveParams/CurveFunctions}
  * and the shrunk {@code com.netease.nimlib.network.j}, also declared nowhere. No caller in the tree uses a
@@ -35,8 +35,8 @@ final class CallbackDispatcherInternals {
     }
 
     /**
-     * The first line of {@link CallbackDispatcher#attachCompleter}'s body, moved here unchanged (a move, not a
-     * deletion): an unused read of {@code media.VideoRecorder.Companion}, a class declared nowhere
+     * The first line of {@link CallbackDispatcher#attachCompleter}'s body, moved here unchanged:
+     * an unused read of {@code media.VideoRecorder.Companion}, a class declared nowhere
      * ({@code app.camera.VideoRecorder} has no Companion). It did nothing in attachCompleter.
      */
     public void attachCompleter() {

@@ -53,7 +53,7 @@ public final class CacheManager implements FrameCallback {
         frames++;
     }
 
-    /** The drop level of a frame that dropped [dropped] frames. REVIEW: the level bounds. */
+    /** The drop level of a frame that dropped [dropped] frames. */
     private static PerfMetric levelOf(float dropped) {
         if (dropped >= 42) {
             return PerfMetric.FROZEN;

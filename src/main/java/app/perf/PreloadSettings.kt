@@ -1,6 +1,6 @@
 package app.perf
 
-/** Whether chat-room games are preloaded after a delay. Nothing in the tree turns preloading off (lead's decision 30). */
+/** Whether chat-room games are preloaded after a delay. Nothing in the tree turns preloading off. */
 object PreloadSettings {
     @JvmStatic
     fun isDisabled(): Boolean = false

@@ -28,7 +28,7 @@ import app.user3.UserRepository2;
  * Each callback casts fragment to the type that registers it: ImChatListFragment for refresh,
  * PhotoWallFragment3 for item clicks, SearchListFragment for load-more. Any other type throws
  * ClassCastException in that callback. The refresh and load-more callbacks are in
- * HomeFragmentCallbacksInternals (only PhotoWallFragment3 constructs this class; decision 35).
+ * HomeFragmentCallbacksInternals (only PhotoWallFragment3 constructs this class).
  */
 public final class HomeFragmentCallbacks implements ContentAdapterBase.BannerClickListener, ContentAdapterBase.UserItemClickListener {
 

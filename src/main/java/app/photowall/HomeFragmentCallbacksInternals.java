@@ -14,7 +14,7 @@ import app.banner3.PagedSearchModel;
 
 /**
  * HomeFragmentCallbacks' refresh role (ImChatListFragment) and load-more role (SearchListFragment), moved unchanged
- * here (a move, not a deletion; decision 35): the tree constructs HomeFragmentCallbacks only in PhotoWallFragment3,
+ * here: the tree constructs HomeFragmentCallbacks only in PhotoWallFragment3,
  * as its item-click listener, and these two bodies cannot compile: they name gift.BagItemHolder, gift.GiftViewModel,
  * ImChatListFragment.bagHolder and search.SearchListFragment, declared nowhere. This file stays out of the build.
  */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Started on the list's view-model scope right after each LoadUserListTask of the photo wall. The load's results
  * and errors already reach the wall through its observers (allList/newList/topUpList/statusInfo, which also stop
  * the spinner) and the wall's load keeps no loading state, so the tree gives this watcher nothing to watch: it ends
- * at once (REVIEW: the lead's option (a) in h2e's notes). [completion] is unused (started with null).
+ * at once. [completion] is unused (started with null).
  */
 class ListLoadWatcher(
     private val fragment: PhotoWallFragment,

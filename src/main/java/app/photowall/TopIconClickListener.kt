@@ -4,8 +4,7 @@ import android.view.View
 
 /**
  * The wall's top icon: scrolls the picture list back to its first item, and locks the icon against taps for
- * 600 ms. The tree gives the icon no other action (it is hidden in init), so "top" is read as back to the top
- * (REVIEW).
+ * 600 ms. The tree gives the icon no other action (it is hidden in init), so "top" is read as back to the top.
  */
 class TopIconClickListener(private val view: View, private val fragment: PhotoWallFragment) : View.OnClickListener {
     override fun onClick(clicked: View) {

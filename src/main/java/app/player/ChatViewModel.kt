@@ -10,7 +10,7 @@ import java.io.IOException
  * source's video track into [frameInfo] — size, frame rate, length and frame count — and the decode
  * loop reports frames against [totalFrames]. The source is read through a MediaExtractor
  * (DataSource2.attachTo); the tree gives no other header for it, so the whole frame is both the crop
- * and the display rect. REVIEW.
+ * and the display rect.
  */
 class ChatViewModel(@JvmField val controller: PlaybackController) {
 

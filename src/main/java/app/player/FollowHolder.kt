@@ -11,7 +11,7 @@ import app.media2.DataSource2
  * The decode run PlaybackController.startWhenReady posts on the video output's decode thread: it
  * opens the source's video track, points a decoder at a surface over the renderer's texture (whose
  * frames the output draws on its start thread) and runs VideoDecoder.decodeLoop. Without a renderer
- * or a video track, or when the set-up fails, the run ends as a released decode does. REVIEW.
+ * or a video track, or when the set-up fails, the run ends as a released decode does.
  */
 class FollowHolder(private val decoder: VideoDecoder, private val source: DataSource2) : Runnable {
     override fun run() {

@@ -148,15 +148,15 @@ object AppPrefs {
     fun isHapticEnabled(): Boolean =
         prefs.getBoolean(StringDecoder.decode("vnitalooi_grbgte"), true)
 
-    /** The debug panel's mock switch state; no key or setter for it in the tree, so off (decision 30). */
+    /** The debug panel's mock switch state; no key or setter for it in the tree, so off. */
     @JvmStatic
     fun isMockEnabled(): Boolean = false
 
-    /** The debug panel's overlay switch state; no key or setter for it in the tree, so off (decision 30). */
+    /** The debug panel's overlay switch state; no key or setter for it in the tree, so off. */
     @JvmStatic
     fun isOverlayEnabled(): Boolean = false
 
-    /** The debug panel's crash-report switch state; no key or setter for it in the tree, so off (decision 30). */
+    /** The debug panel's crash-report switch state; no key or setter for it in the tree, so off. */
     @JvmStatic
     fun isCrashReportEnabled(): Boolean = false
 }

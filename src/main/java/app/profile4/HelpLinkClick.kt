@@ -5,7 +5,7 @@ import android.view.View
 
 /**
  * The profile's wealth level row: opens the help page (the level's explanation) without checking user info. The tree
- * gives the level page no own address, so it is the help page GameWebActivity names (REVIEW).
+ * gives the level page no own address, so it is the help page GameWebActivity names.
  */
 class HelpLinkClick(private val fragment: UserProfileFragment) : Function1<View, Unit> {
     override fun invoke(p1: View) {

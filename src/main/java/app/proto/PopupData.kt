@@ -23,7 +23,7 @@ public class PopupData(
 
   /**
    * The link the popup opens (IntroduceDisplayAction hands it to DeepLinkDialogFragment). The tree gives no wire
-   * field for it, so nothing decodes one and it stays null (decision 30).
+   * field for it, so nothing decodes one and it stays null.
    */
   @JvmField
   public var deeplink: String? = null

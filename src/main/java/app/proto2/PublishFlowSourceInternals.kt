@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flow
 import rpc.WireResponse
 
 /**
- * PublishFlowSource's open...Flow members that nothing calls and that cannot compile (decision 22, session 13),
- * moved here unchanged (a move, not a deletion). Their flow classes (RequestFlowGamma aside) and some of their
+ * PublishFlowSource's open...Flow members that nothing calls and that cannot compile,
+ * moved here unchanged. Their flow classes (RequestFlowGamma aside) and some of their
  * messages are declared nowhere (GammaRequest, SyncPublishFlow, PrivateRoomThemeInfo2/PollPublishFlow,
  * PrivateRoomCallRequest/PublishResponseFlow, PublishRequestFlow, ChatViewModel/EventFlow), and each flow's RPC
  * method name would be a hidden string the tree does not give. SubmitFlowA-D's bodies stand as the private

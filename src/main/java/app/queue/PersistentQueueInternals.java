@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * PersistentQueue's drain, moved here unchanged (lead's decisions 15 and 22): nothing in the tree calls it, and the
+ * PersistentQueue's drain, moved here unchanged: nothing in the tree calls it, and the
  * resolveLink it needs is splash2.MultiListener's URL-resolver role, which lives in MultiListenerInternals because it
  * names classes declared nowhere (urlresolve.UrlResolver, urltemplate.UrlTemplate, sdkconfig.SdkConfig, ...). This
  * file stays out of the build.

@@ -95,7 +95,7 @@ class VideoWallFragment : BaseFragment() {
 
     var adapter: RecoVideoAdapter? = null
     lateinit var mViewModel: VideoRecommendPagingSource
-    /** The feed this wall reports its refreshes from (the source its own exposure log names); nothing in the tree changes it. REVIEW */
+    /** The feed this wall reports its refreshes from (the source its own exposure log names); nothing in the tree changes it. */
     @JvmField val feedSource: EventSource = EventSource.VIDEO_WALL
     lateinit var tabViewModel: BlockListViewModel
     @JvmField

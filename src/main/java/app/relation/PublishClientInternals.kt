@@ -1,4 +1,4 @@
-// Out of the build (decision 22): a member of PublishClient's companion object that nothing reads and
+// Out of the build: a member of PublishClient's companion object that nothing reads and
 // whose value is settled by a name declared nowhere (LOG_MSG_11). Moved here unchanged from
 // PublishClient.kt's `private companion object`, where it stood after LOG_2.
 

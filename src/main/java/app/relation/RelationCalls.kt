@@ -18,7 +18,7 @@ import kotlin.coroutines.resumeWithException
 
 // The request flows of PublishClient's calls that the tree gives no send function for. Each sends
 // its request through the Transport and emits the one decoded response, the same way the package's
-// send*Flow functions do. REVIEW: the RPC path of each is the client method's own name — it is NOT
+// send*Flow functions do. The RPC path of each is the client method's own name — it is NOT
 // from the tree (the tree names no path for these calls); nothing here reaches a backend.
 
 @Suppress("FunctionName")

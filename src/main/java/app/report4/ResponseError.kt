@@ -2,7 +2,7 @@ package app.report4
 
 /**
  * Why ResponseDispatcher could not dispatch a backend response or notification; handed to its
- * onError with the message. Listed in the order the dispatcher first names them (decision 1); the
+ * onError with the message. Listed in the order the dispatcher first names them; the
  * callers read only the constant itself.
  */
 enum class ResponseError {

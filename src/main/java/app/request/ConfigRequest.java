@@ -22,7 +22,7 @@ import java.util.TreeMap;
  */
 public final class ConfigRequest extends ApiRequest {
     public static final int DEFAULT_STATUS = 0;
-    /** The config path; no server in the tree names it, so it is this project's own (REVIEW). */
+    /** The config path; no server in the tree names it, so it is this project's own. */
     public static final String CONFIG_PATH = "/pay/config";
 
     public ConfigRequest(Context context, RequestParams params, String endpoint) {

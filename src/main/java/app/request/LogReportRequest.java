@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * pattern, as DeleteCardRequest). The debug flag picks the host as the card-delete request does.
  */
 public final class LogReportRequest extends ApiRequest {
-    /** The log upload path; no server in the tree names it, so it is this project's own (REVIEW). */
+    /** The log upload path; no server in the tree names it, so it is this project's own. */
     public static final String LOG_REPORT_PATH = "/pay/log/report";
 
     public LogReportRequest(Context context, RequestParams params, String endpoint) {

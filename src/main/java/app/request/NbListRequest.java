@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * request's uid; the reply is an NBListResponse (null on another type or a parse failure).
  */
 public final class NbListRequest extends ApiRequest {
-    /** The list path; no server in the tree names it, so it is this project's own (REVIEW). */
+    /** The list path; no server in the tree names it, so it is this project's own. */
     public static final String NB_PATH = "/pay/nb/list";
 
     public NbListRequest(Context context, RequestParams params, String endpoint) {
@@ -40,7 +40,7 @@ public final class NbListRequest extends ApiRequest {
         fields.put(StringDecoder.decode("mi_doed_rr"), orderId == null ? StringDecoder.decode("") : orderId);
         String mid = order.getMid();
         fields.put(StringDecoder.decode("mdi"), mid == null ? StringDecoder.decode("") : mid);
-        // The key is not given by the tree (REVIEW).
+        // The key is not given by the tree.
         fields.put("bank_code", bankCode);
         params.params = fields;
         return new NbListRequest(context, params, NB_PATH);

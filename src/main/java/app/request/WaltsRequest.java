@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * another type, or a parse failure, gives null, as the other gateway requests do).
  */
 public final class WaltsRequest extends ApiRequest {
-    /** The list path; no server in the tree names it, so it is this project's own (REVIEW). */
+    /** The list path; no server in the tree names it, so it is this project's own. */
     public static final String WALTS_PATH = "/pay/walts/list";
 
     public WaltsRequest(Context context, RequestParams params, String endpoint) {

@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.Continuation
 import com.youth.banner.listener.OnBannerListener
 
 /**
- * Members of [ListenerHub] moved unchanged here (a move, not a deletion; decisions 24, 32 and 35), for roles nothing
+ * Members of [ListenerHub] moved unchanged here, for roles nothing
  * in the tree builds it for (ListenerHub is constructed only by ItemListFragment (0), ArticleListFragment (0),
  * PrivateRoomListFragment (3) and HourRankFragment (6)): OnBannerClick (youth banner OnBannerListener; LiveBannerFragment
  * sets its own banner listener, and the branch names app.bannerview.BannerImageAdapter, LiveBannerFragment.isRecommended /

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 /**
- * Branches of {@link DismissClickListener#onClick} moved here unchanged (a move, not a deletion; decisions 24/48):
+ * Branches of {@link DismissClickListener#onClick} moved here unchanged:
  * the tree constructs app.selnorel.DismissClickListener only with action 0 (RecoVideoPageHolder). Action 1 needs
  * com.prirerex.lite.vibe.app.internal.dialog.DialogController and the default needs pickerapi.PickerCallback /
  * pickerui.PickerTopBar, all declared nowhere. This file stays out of the build.

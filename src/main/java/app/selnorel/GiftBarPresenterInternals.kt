@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * A member moved unchanged out of [GiftBarPresenter]'s companion (lead's decisions 15 and 22): `sharedScope`, which
+ * A member moved unchanged out of [GiftBarPresenter]'s companion: `sharedScope`, which
  * nothing in the tree reads, launching SharedScopeTask, which no class declares and whose work the tree does not
  * settle. This file stays out of the build.
  */

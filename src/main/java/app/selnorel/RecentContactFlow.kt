@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
  * The contact [ChatHeaderView] offers from the chat [chatId]: the user id whose room its tap opens, or
  * null while there is none (the header stays hidden). The tree gives no rule for picking that contact
  * out of the recent contacts ([recentManager]) or the user data ([userRepository]), so it emits null
- * (decision 61: the empty state). REVIEW.
+ * (the empty state).
  */
 class RecentContactFlow(
     val chatId: String,

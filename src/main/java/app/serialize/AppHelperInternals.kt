@@ -22,7 +22,7 @@ import imaging.WhitePoint
 import org.acra.collector.ConfigurationCollector
 
 /**
- * Members moved unchanged out of [AppHelper] (lead's decision 15): copies of library internals (the stdlib's
+ * Members moved unchanged out of [AppHelper]: copies of library internals (the stdlib's
  * map-with-default wrapper, Compose ui's ImageBitmap creation with its colour-space conversion, and Compose ui's
  * layout-node root walk) that nothing in the tree calls and that cannot compile against any public API.
  * This file stays out of the build.

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Members moved unchanged out of {@link SdkUtils} (lead's decision 15): copies of library internals (Compose
+ * Members moved unchanged out of {@link SdkUtils}: copies of library internals (Compose
  * material's content-colour pick by text-colour luminance, and WorkManager's updateWorkImpl) that nothing in the
  * tree calls and that cannot compile against any public API. This file stays out of the build.
  */

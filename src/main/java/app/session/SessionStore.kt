@@ -13,6 +13,6 @@ object SessionStore {
     /** The resolver pair (its second is the DNS resolver ApiClient.init wraps). */
     internal val hostResolverPair: Pair2<*>? get() = cachedPair as Pair2<*>?
 
-    /** The cached entry: the pair of the DNS lookup task ApiClient's DnsInterceptor keeps running. REVIEW */
+    /** The cached entry: the pair of the DNS lookup task ApiClient's DnsInterceptor keeps running. */
     internal val lookupTaskPair: Pair2<*>? get() = cachedEntry as Pair2<*>?
 }

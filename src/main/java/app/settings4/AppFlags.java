@@ -38,7 +38,7 @@ public final class AppFlags {
     public static final MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(false);
     /**
      * Whether the follow button shows its follow prompt (FollowButtonClickListener). Nothing in the
-     * tree sets it, so the feature stays on (decision 30).
+     * tree sets it, so the feature stays on.
      */
     public static final MutableStateFlow<Boolean> followPromptEnabled = StateFlowKt.MutableStateFlow(true);
 

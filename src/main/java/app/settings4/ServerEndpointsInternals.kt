@@ -6,7 +6,7 @@ import app.service.ServiceLocator
 import unnamed.ReflectionUtils
 
 /**
- * Members moved unchanged out of [ServerEndpoints] (lead's decisions 15 and 22): nothing in the tree reads
+ * Members moved unchanged out of [ServerEndpoints]: nothing in the tree reads
  * `base`, and its value is settled only by a hidden string and by members (`AppBootstrap.resolve`,
  * `ReflectionUtils.toText`, `ConfigReader.value`) declared nowhere. This file stays out of the build.
  */

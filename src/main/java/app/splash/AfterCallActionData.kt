@@ -26,7 +26,7 @@ class AfterCallActionData(
         callOptions: CallOptions?,
         config: String?,
     ): Flow<WireResponse<SplashScreenList>> =
-        // The tree names no method for this call: it is the interface's method name (REVIEW).
+        // The tree names no method for this call: it is the interface's method name.
         wireCall(url, path, options ?: defaultOptions, service, "watchSplashUpdates", serial, request,
             SplashScreenList.ADAPTER, timeoutMs, callOptions, config)
 }

@@ -86,7 +86,7 @@ import signals.SignalSender
 
 /**
  * MultiListener's roles that nothing in the tree registers it for and that cannot compile against
- * the libraries' public API or name classes declared nowhere (decisions 15/22/24): the Gson object
+ * the libraries' public API or name classes declared nowhere: the Gson object
  * constructor, the picture selector's album query result, the URL template resolver, the ExoPlayer
  * analytics event and download-requirements listener, the item-child click (reward dialog, search
  * panel), and onConfigureTab's branch for the kinds other than 2 (PagerFragment; only kind 2 is

@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 
 /**
  * The actions left pending when the pay page closes, which PendingActionRunner replays: a room update first, else a
- * payment. Nothing in the tree sets them yet, so both stay null and the runner does nothing. REVIEW
+ * payment. Nothing in the tree sets them yet, so both stay null and the runner does nothing.
  */
 public final class Analytics {
 

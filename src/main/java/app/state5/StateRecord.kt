@@ -24,7 +24,7 @@ class StateRecord(
     /** The row's avatar url (the vibe list's cell image). */
     var avatar: String = StringDecoder.decode("")
 
-    /** The page a tap on the row opens; nothing in the tree sets it, so it stays empty (decision 30). */
+    /** The page a tap on the row opens; nothing in the tree sets it, so it stays empty. */
     var target: String = StringDecoder.decode("")
 
     override fun equals(other: Any?): Boolean {

@@ -5,7 +5,7 @@ import app.message2.RequestSender
 /**
  * The call screens' statistics events, sent through RequestSender: the talk time at the end of a
  * call (the six-value event a connecting call card sends with the same values), and the camera's
- * open/close state (the three-value event with its defaults mask). REVIEW.
+ * open/close state (the three-value event with its defaults mask).
  */
 object CallStatsReporter {
 

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * CallbackAdapter's role members and its header's role list, moved here unchanged (a move, not a deletion;
- * decisions 24/32/35): the only CallbackAdapter the tree constructs is AttributionTracker's kind 1, which
+ * CallbackAdapter's role members and its header's role list, moved here unchanged:
+ * the only CallbackAdapter the tree constructs is AttributionTracker's kind 1, which
  * AttributionFetchJob keeps in a field nothing reads, so none of these roles is ever reached. They copy
  * library internals no public API offers (shrunk androidx.concurrent / SwipeRefreshLayout roles, Gson's
  * ConstructorConstructor.oN, ExoPlayer's ProgressiveMediaSource.Factory.h1 and DefaultAnalyticsCollector.DB,

@@ -10,8 +10,8 @@ import app.features.FeatureGate;
 import app.instrument.InstrumentFiles;
 
 /**
- * Three of ChatPanelMode's role interfaces and their members, moved here unchanged (a move, not a deletion;
- * decisions 22/24/35): the tree constructs ChatPanelMode only as PhotoWallFragment's refresh listener,
+ * Three of ChatPanelMode's role interfaces and their members, moved here unchanged:
+ * the tree constructs ChatPanelMode only as PhotoWallFragment's refresh listener,
  * SettingsController's item-click listener and GameBannerHolder's banner listener, so these roles are never
  * reached. Their members need classes declared nowhere (app.features.FeatureGate, app.instrument.InstrumentFiles,
  * the camera repository CameraStore) or ExoPlayer's shrunk DefaultAnalyticsCollector.akd. This file stays out

@@ -25,7 +25,7 @@ import com.netease.nimlib.push.net.a_2;
 import java.util.LinkedHashMap;
 
 /**
- * Branches of {@link TaskRunnable#run()} moved here unchanged (a move, not a deletion; decisions 22/24/42):
+ * Branches of {@link TaskRunnable#run()} moved here unchanged:
  * the tree constructs TaskRunnable only as ids 4 (ImageCheckTask, which nothing constructs), 6, 7, 9 and 10.
  * Ids 0, 1, 5, 8 and the default are built nowhere, and id 4 only by unconstructed code; they need classes
  * declared nowhere (app.dispatch4.DeviceController, app.report.BatchReporter, app.me.FollowListFragment,

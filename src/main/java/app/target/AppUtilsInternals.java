@@ -30,7 +30,7 @@ import kotlin.Unit;
  * AppUtils' members that nothing calls and that cannot compile against any public API (copies of
  * library internals: Room's FTS trigger drop and windowed-cursor copy, Compose's scroll state and
  * scroll modifiers, and an annotation-driven unwrap whose annotation is declared nowhere), moved
- * here unchanged from AppUtils (decisions 15/22). This file stays out of the build.
+ * here unchanged from AppUtils. This file stays out of the build.
  */
 final class AppUtilsInternals {
 

@@ -4,7 +4,7 @@ package app.text
  * Splits a recent-contact digest (its preview text) into the text runs between markup tags
  * (`<...>`), so the list shows the words without the tags; RecentContactsCollector joins the runs
  * and keeps the raw digest when they are empty. The tree names no markup for digests: a tag here
- * is any `<` ... `>` span (REVIEW).
+ * is any `<` ... `>` span.
  */
 object DigestParser {
 

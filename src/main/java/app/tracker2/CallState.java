@@ -2,8 +2,8 @@ package app.tracker2;
 
 /**
  * A step of the tracker's start-up that TrackingSession.recordEvent notes once in the session log (the key, then the
- * time since the previous step). Also named TrackingEvent by some callers (decision 11: one class). The tree gives no
- * keys: each is its number in the order the callers first name the steps (decision 1); they only need to be distinct.
+ * time since the previous step). Also named TrackingEvent by some callers (one class). The tree gives no
+ * keys: each is its number in the order the callers first name the steps; they only need to be distinct.
  */
 public enum CallState {
     InitStarted("1"),

@@ -17,7 +17,7 @@ import java.util.List;
  * what they found here (the advertising id and its restriction flag, the app set id and its scope,
  * the install source, the campaign, the four referrer results), and ProfileManager restores the
  * stored ones when a session starts. The tree names no event keys for these values, so
- * {@link #defineItems} gives none and nothing is added to an event from here (REVIEW).
+ * {@link #defineItems} gives none and nothing is added to an event from here.
  */
 public final class ParamProvider extends EventTracker {
     /** The advertising id (GoogleAdvertisingIdJob). */
@@ -59,13 +59,13 @@ public final class ParamProvider extends EventTracker {
         this.debugMode = debugMode;
     }
 
-    /** The Huawei advertising id pair, under the name HuaweiAdIdJob clears it by (REVIEW). */
+    /** The Huawei advertising id pair, under the name HuaweiAdIdJob clears it by. */
     public synchronized void setCampaign(String id, Boolean flag) {
         this.huaweiAdvertisingId = id;
         this.huaweiAdvertisingFlag = flag;
     }
 
-    /** The Amazon advertising id pair, under the name AmazonAdIdJob clears it by (REVIEW). */
+    /** The Amazon advertising id pair, under the name AmazonAdIdJob clears it by. */
     public synchronized void setTrackingId(String id, Boolean flag) {
         this.amazonAdvertisingId = id;
         this.amazonAdvertisingFlag = flag;
@@ -115,7 +115,7 @@ public final class ParamProvider extends EventTracker {
         this.ready = ready;
     }
 
-    /** Whether ad tracking is restricted, as the advertising id job found it (false until known). REVIEW. */
+    /** Whether ad tracking is restricted, as the advertising id job found it (false until known). */
     public synchronized boolean isEnabled() {
         return Boolean.TRUE.equals(enabled);
     }

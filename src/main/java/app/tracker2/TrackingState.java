@@ -46,7 +46,7 @@ public final class TrackingState extends EventTracker {
     public JsonObjectView configValueMap = null;
     /**
      * Set by Tracker2 from its config and module registry; no resolve key reads them yet
-     * (REVIEW: the tree names no event key for these values).
+     * (the tree names no event key for these values).
      */
     public String endpoint = null;
     public String apiKey = null;

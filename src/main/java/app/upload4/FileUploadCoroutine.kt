@@ -62,7 +62,7 @@ class FileUploadCoroutine(private val task: UploadTask, private val uploader: Up
     companion object {
         /**
          * The local file of the recording made for the template [name] (the voice-record screen's
-         * fallback when a row holds no file). REVIEW: the tree names no directory for the recordings;
+         * fallback when a row holds no file). The tree names no directory for the recordings;
          * this is the app's cache directory, one MPEG-4 audio file per template name.
          */
         @JvmStatic

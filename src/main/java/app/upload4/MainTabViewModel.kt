@@ -41,13 +41,13 @@ class MainTabViewModel : ViewModel() {
     }
 
     companion object {
-        /** The key-value store key of the stored switch (the tree gives none; REVIEW). */
+        /** The key-value store key of the stored switch (the tree gives none). */
         fun tabSwitchKey(): String = "home_tab_switch"
 
         /**
          * The home's pages as tab title ids (TabFactory.tabNameFor turns them into pages). The
          * photo wall always; when the config turns any tab on, also the pages this home screen
-         * handles by name (match, video, party, moment). The tree does not give the list (REVIEW).
+         * handles by name (match, video, party, moment). The tree does not give the list.
          */
         fun buildTabTypes(anyEnabled: Boolean): List<Int> =
             if (anyEnabled) {

@@ -77,7 +77,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
 
     /**
      * The sign-up flow's profile step (AvatarUploadActivity sends 1 once the avatar is up): the
-     * profile update with only the profile-complete flag, set to the step. REVIEW: the tree names
+     * profile update with only the profile-complete flag, set to the step. The tree names
      * no other Integer field this step could be.
      */
     public final void updateUserInfo(int step) {

@@ -406,7 +406,7 @@ object UserManager {
 
     /**
      * Whether [uid] is one of the users this manager holds apart (the chat's own gift row shows its count and specie icon
-     * only when not). Nothing in the tree says which users those are, so none is (decision 30).
+     * only when not). Nothing in the tree says which users those are, so none is.
      */
     fun contains(uid: String?): Boolean = false
 

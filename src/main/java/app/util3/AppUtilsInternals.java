@@ -9,7 +9,7 @@ import options.ConfigBuilder;
 import rangecheck.RangeLogger;
 
 /**
- * Members moved unchanged out of {@link AppUtils} (a move, not a deletion): {@code configure} (over
+ * Members moved unchanged out of {@link AppUtils}: {@code configure} (over
  * {@code options.ConfigBuilder} and {@code CallbackTypes.ArgCallback}, declared nowhere) and Compose's
  * packed text-range helpers {@code coerceRange}/{@code packRange} (over {@code rangecheck.RangeLogger} and
  * {@code status.RelationMessageStatus.DEFAULT_VALUE}, declared nowhere). Nothing in the tree calls any of

@@ -96,7 +96,7 @@ object SplashNavigator {
 
     /**
      * The routes callers compare a link's [RouterInfo.hostPath] with. Nothing in the tree gives
-     * the live room's route (no link filter, no literal), so it is empty (decision 30) and no
+     * the live room's route (no link filter, no literal), so it is empty and no
      * link matches it: those links take the callers' other path.
      */
     enum class Route(private val route: String) {

@@ -158,7 +158,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
             if (null != progressJob) {
                 progressJob.cancel(null);
             }
-            // REVIEW: Dispatchers.h1 (shrunk) read as getDefault(): the emitter only waits and emits (decision 62).
+            // Dispatchers.h1 (shrunk) read as getDefault(): the emitter only waits and emits.
             progressJob = BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new NetworkReconnectEmitter(this, null));
         }
     }

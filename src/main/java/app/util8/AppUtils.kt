@@ -208,7 +208,7 @@ object AppUtils {
         return if (fragment.view != null) fragment.viewLifecycleOwner else fragment
     }
 
-    /** The traffic report's summary row of an active-traffic entry (TrafficPlugin's flush). REVIEW: key names are the fields'. */
+    /** The traffic report's summary row of an active-traffic entry (TrafficPlugin's flush). Key names are the fields'. */
     @JvmStatic
     fun toJsonSummary(detail: ActiveTrafficDetail): JSONObject = JSONObject().apply {
         put("tag", detail.tag)
@@ -217,7 +217,7 @@ object AppUtils {
         put("rxBytes", detail.rxBytes)
     }
 
-    /** The traffic report's detailed row of a totals record (TrafficPlugin's flush). REVIEW: key names are the fields'. */
+    /** The traffic report's detailed row of a totals record (TrafficPlugin's flush). Key names are the fields'. */
     @JvmStatic
     fun toJsonDetailed(detail: TrafficDetail): JSONObject = JSONObject().apply {
         put("key", detail.key)

@@ -152,7 +152,7 @@ class SettingsController : BaseFragment() {
     }
 
     /**
-     * Whether the match may start now. REVIEW: nothing in the tree says what this checks; it
+     * Whether the match may start now. Nothing in the tree says what this checks; it
      * answers yes, so a tap opens the panel (the match itself still goes through the call checks).
      */
     suspend fun loadSetting(): Boolean = true

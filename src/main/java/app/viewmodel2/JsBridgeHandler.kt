@@ -63,7 +63,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
     /** This bridge's number: the one its picker registration (below) ends its key with. */
     val id: Int = requestCounter.get()
 
-    /** Where the page's share requests go; nothing in the tree sets one, so they are dropped (decision 30). */
+    /** Where the page's share requests go; nothing in the tree sets one, so they are dropped. */
     var requestCallback: JsRequestCallback? = null
 
     fun getCallback(): JsRequestCallback? = requestCallback

@@ -12,7 +12,7 @@ import app.chat.list.MessageHistoryFragment;
 import app.ui11.ClickDispatcher;
 
 public final class WelcomeActivity extends BaseActivity {
-    // Read by ui11.ClickDispatcher kind 1 (an unused local there); the tree gives no other value (decision 10).
+    // Read by ui11.ClickDispatcher kind 1 (an unused local there); the tree gives no other value.
     public static final int STATIC_FLAG = 0;
 
     @Override

@@ -335,7 +335,7 @@ public final class PaymentUtils {
 
     /**
      * Whether a card request's data can go to the card gateway's web page (FcWebPayment.processCard): the number must
-     * be a valid card number; the page itself takes the expiry, code, holder and billing zip (REVIEW).
+     * be a valid card number; the page itself takes the expiry, code, holder and billing zip.
      */
     public static boolean checkBillingData(String cardNumber, String expiry, String securityCode, String holder, String zip) {
         return isValidCardNumber(cardNumber);

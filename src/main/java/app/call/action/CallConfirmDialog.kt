@@ -114,7 +114,7 @@ class CallConfirmDialog : BaseDialogFragment() {
     override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     companion object {
-        // The card reads it before showing the dialog; the tree gives it no other value (decision 1).
+        // The card reads it before showing the dialog; the tree gives it no other value.
         const val DEFAULT_FLAG = 0
     }
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * The reward panel's countdown, started with the call timer (CoinRewardFragment.startCallTimer
  * keeps the job and cancels it on restart and on destroy): the count label, which shows the
  * call's seconds (callInfo.status) when the view is made, goes down once a second to 0.
- * REVIEW: what the panel does when it reaches 0 is not in the tree; nothing more happens here.
+ * What the panel does when it reaches 0 is not in the tree; nothing more happens here.
  */
 class ChatPanelMode(
     private val fragment: CoinRewardFragment,

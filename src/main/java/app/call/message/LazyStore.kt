@@ -47,7 +47,7 @@ object LazyStore {
 
     /**
      * The two test switches RecoVideoAdapter's show report checks. Which test keys they stand for is
-     * not given by the tree (REVIEW), so both answer "not in the test group" and the report is skipped;
+     * not given by the tree, so both answer "not in the test group" and the report is skipped;
      * nothing in the tree turns them on.
      */
     val primaryConfig: Lazy<TestSwitch> = lazyOf(TestSwitch())
@@ -56,7 +56,7 @@ object LazyStore {
     /**
      * CallInfoFragment's two layout tests (video preview, valid rate). Which of the hidden test keys
      * they are is set only by hidden strings, and nothing in the tree puts the user in them: both
-     * answer "not in the test group", so the answer screen takes its base layout (decision 30).
+     * answer "not in the test group", so the answer screen takes its base layout.
      */
     val videoTestResolver: Lazy<TestGroupCheck> = lazyOf(TestGroupCheck())
     val validRateTestResolver: Lazy<TestGroupCheck> = lazyOf(TestGroupCheck())

@@ -89,7 +89,7 @@ object CallMessageSender {
      * The chat call's result message (CallHandler.sendCallMessage): a type-3 call message whose
      * reason is [status], with [seconds] as its time and [outgoing] as its direction, and the
      * call tag id as receipt, as [sendTaggedCallMessage] sends it. [onSendEnd] runs once the
-     * message has been handed to the send (sendCallRequest sends it on its own scope). REVIEW.
+     * message has been handed to the send (sendCallRequest sends it on its own scope).
      */
     fun send(
         roomId: String?, account: String?, content: CallExtraInfo, status: String?,

@@ -76,7 +76,7 @@ object MessageHelper {
     /**
      * The hang-up notice CallHandler sends once its hang-up call message is sent. The tree gives
      * neither the notice's content nor a sender for it (the IM stand-in sends no custom
-     * notifications), so only a log line is written (REVIEW).
+     * notifications), so only a log line is written.
      */
     fun sendHangUpNotice(channelId: String, callType: Int, accountId: String) {
         Logger.d("MessageHelper", "hang-up notice not sent: $channelId $callType $accountId")

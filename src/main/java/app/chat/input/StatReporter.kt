@@ -5,7 +5,7 @@ import log.api.Analytics
 
 /**
  * The chat input bar's short statistics calls: one event named [event], carrying the page it came
- * from and a value. The two parameter keys are not from the tree (REVIEW).
+ * from and a value. The two parameter keys are not from the tree.
  */
 object StatReporter {
     @JvmStatic

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * [userId] and [screenType] (MemberChangeHandler / LeaveTeamHandler open the direct chat with them),
  * the [imRepository] whose conversation flow MessageFlowCollector collects, and the [memberState]
  * FlowLogger publishes each member into (Loading until the first one). Nothing in the tree builds
- * one yet; written from those readers (rule 3). REVIEW.
+ * one yet; written from those readers.
  */
 class CallScene(
     val userId: String,

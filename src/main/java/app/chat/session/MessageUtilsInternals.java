@@ -28,7 +28,7 @@ import java.util.Arrays;
 /**
  * Members of MessageUtils that nothing in the tree calls and that cannot compile: a copy of the
  * Compose runtime's rememberSaveable internals (shrunk runtime names) and the Base64 object
- * (de)serializers of a type declared nowhere (decisions 15 and 22). Moved here unchanged; this
+ * (de)serializers of a type declared nowhere. Moved here unchanged; this
  * file stays out of the build.
  */
 public final class MessageUtilsInternals {

@@ -45,7 +45,7 @@ class GameGuideServiceClient(
                                    callOptions: CallOptions?, url: String?): Flow<WireResponse<DeeplinkConfig>> =
         call("getDeeplinkConfig", request, DeeplinkConfig.ADAPTER, times, options, timestamp, callOptions, url)
 
-    /** The tree names no methods for these calls: each is the interface's method name (REVIEW). */
+    /** The tree names no methods for these calls: each is the interface's method name. */
     private fun <R : Any> call(method: String, request: Message<*, *>, reply: ProtoAdapter<R>, times: Int,
                                options: RequestOptions?, timestamp: Long?, callOptions: CallOptions?,
                                tag: String?): Flow<WireResponse<R>> =

@@ -100,7 +100,7 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
         /**
          * The web pages the app's other screens open here under a name (menu rows, profile links, help, report).
          * The tree gives no address for any of them, so each is the web root the server setting names, as
-         * [urlFallback] reads it (lead's decision 30; REVIEW: nothing in the tree sets a per-page address).
+         * [urlFallback] reads it (nothing in the tree sets a per-page address).
          */
         @JvmField val baseUrl: String = ServiceRegistry.configReader.serverUrl
         @JvmField val BASE_URL: String = baseUrl

@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe as OnEvent
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * A member moved unchanged out of [SuperWinActivity] (lead's decisions 15 and 22): the event-bus subscriber
+ * A member moved unchanged out of [SuperWinActivity]: the event-bus subscriber
  * for StartQualityDialogEvent, which nothing in the tree posts, calling ContextHolder.showQualityDialog, which
  * no class declares. This file stays out of the build.
  */

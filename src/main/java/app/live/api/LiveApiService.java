@@ -286,7 +286,7 @@ public interface LiveApiService {
     @POST("live/recall_reco_live")
     Object queryRecallRecoLice(@Field("anchor_uid") String anchorUid, Continuation<? super Result2<GuideData>> continuation);
 
-    // The path is not from the tree (none is named for this request); built from the method's name. REVIEW
+    // The path is not from the tree (none is named for this request); built from the method's name.
     @FormUrlEncoded
     @POST("game/receive_game_bonus")
     Flow<Object> receiveGameBonus(@Field("live_id") String liveId);
@@ -343,7 +343,7 @@ public interface LiveApiService {
     @POST("live/resume")
     Object runningResume(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, Continuation<? super ApiResponse<app.liveroom.model.LiveRoomInfo2>> continuation);
 
-    // The sidebar's claim (LoadAnchorCoroutine). The path is not from the tree (none is named for this request); built from the method's name. REVIEW
+    // The sidebar's claim (LoadAnchorCoroutine). The path is not from the tree (none is named for this request); built from the method's name.
     @FormUrlEncoded
     @POST("live/fetch_anchor")
     Object fetchAnchor(@Field("live_id") String liveId, Continuation<? super ApiResponse<responses.AnchorResponse>> continuation);
@@ -463,7 +463,7 @@ public interface LiveApiService {
     @POST("live/update_profile")
     Flow<Object> updateRoom(@Field("cover") String cover, @Field("title") String title, @Field("announcement") String announcement, @Field("theme_id") String theme_id, @Field("room_type") int room_type, @Field("live_id") String live_id, @Field("take_mic_way") int take_mic_way, @Field("scene") String scene);
 
-    // The own seat's new position (MelraRaRoomHolder). The path is not from the tree (none is named for this request); built from the method's name. REVIEW
+    // The own seat's new position (MelraRaRoomHolder). The path is not from the tree (none is named for this request); built from the method's name.
     @FormUrlEncoded
     @POST("live/update_mic_seat")
     Flow<Unit> updateMicSeat(@Field("live_id") String liveId, @Field("position") Integer position);

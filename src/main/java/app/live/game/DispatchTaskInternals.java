@@ -11,8 +11,8 @@ import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.netease.nimlib.net.trace.TraceRoute;
 
 /**
- * The branches of {@link DispatchTask#run()} for tags 1 to 5 and the default branch, moved unchanged here (a
- * move, not a deletion; decision 24): the tree builds app.live.game.DispatchTask only with tag 0
+ * The branches of {@link DispatchTask#run()} for tags 1 to 5 and the default branch, moved unchanged here:
+ * the tree builds app.live.game.DispatchTask only with tag 0
  * (LiveGameFloatPresenter). None of them compiles against a public API: tag 1 calls
  * {@code RoomGameJsImp.invokeOpenUrl} (declared nowhere), tag 2 Facebook LoginButton internals ({@code DOo.L},
  * {@code Kl_2}, {@code fE}), tags 3 to 5 ExoPlayer's shrunk static helpers, the default branch nimlib's

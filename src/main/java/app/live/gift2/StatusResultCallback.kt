@@ -6,7 +6,7 @@ import app.live.ctrl.PkRoomState
 /**
  * The room's live status (live/live_status) as AppMainEventSubscriber refetches it once the network
  * is back. The tree gives no step for it here (LiveRoomView's own refetch hands the same status to
- * its PK video binding, which this presenter does not have), so it is only logged. REVIEW.
+ * its PK video binding, which this presenter does not have), so it is only logged.
  */
 class StatusResultCallback(private val presenter: AppMainEventSubscriber) : (PkRoomState?) -> Unit {
     override fun invoke(state: PkRoomState?) {

@@ -67,7 +67,7 @@ data class GiftEffectParams(
 
         /**
          * The game-share send dialog's send (GiftSendClickHandler) under its own names, put in the
-         * same slots as the form above (REVIEW): the room kind leads, the anchor's uid as the
+         * same slots as the form above: the room kind leads, the anchor's uid as the
          * target uid, the profile as the sub-source, the entry (fromType) as the seat slot, the
          * gift, its type as the url, the send source as the combo text, the amount as the level,
          * the caller's from as the message, the gift type as the target, the room as the extra,

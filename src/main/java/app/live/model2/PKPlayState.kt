@@ -6,6 +6,6 @@ package app.live.model2
 enum class PKPlayState {
     CONNECTING,
     ANCHOR_LEAVE,
-    /** The side is live: the mask is hidden (PkMaskPresenter names it; added after the existing ones, decision 1). */
+    /** The side is live: the mask is hidden (PkMaskPresenter names it; added after the existing ones). */
     LIVING
 }

@@ -103,7 +103,7 @@ class CallController(
     var pusher: ILivePusher? = null
     // Seconds the incoming call has been ringing
     var retryCount: Int = 0
-    // The session count the call-show event reports (CallShowListener); nothing in the tree sets it (decision 30).
+    // The session count the call-show event reports (CallShowListener); nothing in the tree sets it.
     var sessionCount: Int = 0
     var incomingDialog: CommonDialog? = null
     var ringPlayer: ChannelInfoHolder? = null

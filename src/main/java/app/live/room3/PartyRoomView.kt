@@ -2,7 +2,7 @@ package app.live.room3
 
 /**
  * The result codes the party room hands back to the screen that opened it. Numbered in the order
- * the callers first name them (decision 1); nothing in the tree gives their values.
+ * the callers first name them; nothing in the tree gives their values.
  */
 object PartyRoomView {
     /** The host left the room through the anchor card's menu. */

@@ -4,8 +4,8 @@ import app.event2.AppEventBus;
 import app.format.FieldFormatter;
 
 /**
- * The action-0 and default branches of {@link DelayedActionRunnable#run()}, moved unchanged here (a move, not
- * a deletion; decisions 24/42): the tree builds DelayedActionRunnable only with actions 0 (LiveRoomFragment5,
+ * The action-0 and default branches of {@link DelayedActionRunnable#run()}, moved unchanged here:
+ * the tree builds DelayedActionRunnable only with actions 0 (LiveRoomFragment5,
  * which nothing constructs) and 1 (ChatFragment); the default branch calls {@code app.format.FieldFormatter},
  * declared nowhere. This file stays out of the build.
  */

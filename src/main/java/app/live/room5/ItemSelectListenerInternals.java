@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 /**
- * ItemSelectListener's ListenerSet.Event role, moved unchanged here (a move, not a deletion; decisions
- * 15/35): the tree builds ItemSelectListener only as HourlyRankingDialog's item-click listener (the dialog and
+ * ItemSelectListener's ListenerSet.Event role, moved unchanged here:
+ * the tree builds ItemSelectListener only as HourlyRankingDialog's item-click listener (the dialog and
  * its adapter), and this member calls ExoPlayer's shrunk {@code DefaultAnalyticsCollector.wN}, which no public
  * API gives. The header's {@code ListenerSet.Event} went with it. This file stays out of the build.
  */

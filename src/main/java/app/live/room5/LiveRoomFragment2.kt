@@ -119,7 +119,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
     @JvmField
     var enabled = true
 
-    /** Hides the video view and skips the anchor card when true; nothing in the tree sets it (decision 30). */
+    /** Hides the video view and skips the anchor card when true; nothing in the tree sets it. */
     var isLiveRoomValid = false
 
     /**

@@ -117,7 +117,7 @@ object FeatureFlags {
     /*
      * The video encoder's size and frame-rate indexes, as EncoderConfigs reads them: which config key
      * sets each is told only by hidden strings, so nothing in the tree sets them; each holds 0, the index
-     * under which EncoderConfigs.buildEncoderConfig takes its own fallback (480x360, 15 fps). REVIEW.
+     * under which EncoderConfigs.buildEncoderConfig takes its own fallback (480x360, 15 fps).
      */
     @JvmStatic fun getSampleRate(): Int = 0
 

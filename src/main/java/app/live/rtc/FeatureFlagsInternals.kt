@@ -7,7 +7,7 @@ import app.core4.ConfigBuilder
 import app.service.ServiceLocator
 
 /**
- * Member moved unchanged out of [FeatureFlags] (lead's decision 15): a lazy value that nothing in the tree
+ * Member moved unchanged out of [FeatureFlags]: a lazy value that nothing in the tree
  * reads, built with types and members declared nowhere (app.core4.ConfigBuilder.build, app.core4.AppInfo.of,
  * ConfigReader.getConfigString), so neither its result type nor its behaviour can be worked out from a caller.
  * This file stays out of the build.

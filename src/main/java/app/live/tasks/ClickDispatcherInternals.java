@@ -11,8 +11,8 @@ import com.luck.picture.lib.camera.view.CaptureLayout;
 import java.io.File;
 
 /**
- * Two branches of {@link ClickDispatcher#onClick}, moved unchanged here (a move, not a deletion;
- * decision 24): the tree constructs app.live.tasks.ClickDispatcher only with kinds 0, 1, 2, 3, 7 and 8
+ * Two branches of {@link ClickDispatcher#onClick}, moved unchanged here:
+ * the tree constructs app.live.tasks.ClickDispatcher only with kinds 0, 1, 2, 3, 7 and 8
  * (grep'd), so kind 9 and the default branch are never taken. Kind 9 reads Facebook's shrunk internal
  * {@code WebDialog.Kn}; the default branch reads PictureSelector's camera internals (CaptureLayout's
  * {@code tc}, CustomCameraView's {@code Dz}/{@code Q9}/{@code Nw}/{@code wN}/...) and app.camera /

@@ -11,8 +11,8 @@ import app.coin.dialog.BaseRechargeDialog;
 import app.live.room5.LiveRoomFragment5;
 
 /**
- * The kind-2, kind-5 and kind-11 branches of {@link LiveActionTask#run()}, moved unchanged here (a move, not
- * a deletion; decisions 24/42): nothing in the tree constructs a LiveActionTask of kind 2 or 11 (the posted
+ * The kind-2, kind-5 and kind-11 branches of {@link LiveActionTask#run()}, moved unchanged here:
+ * nothing in the tree constructs a LiveActionTask of kind 2 or 11 (the posted
  * kinds are 0, 3, 4, 5, 7, 8, 9 and 10), and kind 5 is posted only by LiveRoomFragment5, which nothing
  * constructs (kind 5 calls its initPanels). Kind 11 calls the transport runtime's shrunk internal
  * {@code WorkInitializer.cv}, which no public API gives; kind 2 reads BaseRechargeDialog's window getters

@@ -19,8 +19,8 @@ import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 import com.netease.nimlib.apm.event.a_2;
 
 /**
- * The branches of {@link SwitchRunnable#run()} for kinds 3, 4, 9, 13 and 14, moved unchanged here (a move, not a
- * deletion; decision 24): the tree builds app.live.tasks.SwitchRunnable only with kinds 1, 6, 8, 10, 11 and 15
+ * The branches of {@link SwitchRunnable#run()} for kinds 3, 4, 9, 13 and 14, moved unchanged here:
+ * the tree builds app.live.tasks.SwitchRunnable only with kinds 1, 6, 8, 10, 11 and 15
  * (DateAdapter, PkMatchPanel, LiveWallPresenter, PipLiveController, FeatureBridge, CdnPoller), and these five
  * call shrunk library internals no public API gives: kind 3 {@code avG.aOy$L} / {@code bgc} sessions, kind 4
  * Compose's {@code RippleHostView.Dz}, kind 13 the NIM UI kit's {@code MessageListPanelEx.fE}, kind 9 {@code app.layout.ResourceMaintenance} (declared nowhere; the

@@ -3,8 +3,8 @@ package app.live.tasks;
 import app.dialog2.PromptDialog;
 
 /**
- * The default branch of {@link ViewClickHandler#onClick}, moved unchanged here (a move, not a deletion;
- * decision 24): the tree builds app.live.tasks.ViewClickHandler only with kinds 0 (SuperWinActivity), 4
+ * The default branch of {@link ViewClickHandler#onClick}, moved unchanged here:
+ * the tree builds app.live.tasks.ViewClickHandler only with kinds 0 (SuperWinActivity), 4
  * (ChatFragment) and 5 (ui.dialog.MessageDialog), and this branch casts to {@code app.dialog2.PromptDialog},
  * declared nowhere. This file stays out of the build.
  */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * The content of [GiftDialogFragment2] (the mic gift dialog PartyMicGiftPresenter shows when a send to a seat fails
  * with code 4033): the gift's card (its coin total, count and icon, as GiftDialogContentLambda builds it for the
  * other mic gift dialog). The tree gives no action for this dialog beyond closing it ([DismissAction]), so both of
- * the card's buttons close it. REVIEW
+ * the card's buttons close it.
  */
 @Composable
 fun GiftDialogBody(dialog: GiftDialogFragment2) {

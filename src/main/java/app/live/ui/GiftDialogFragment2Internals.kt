@@ -5,7 +5,7 @@ import host.HostService
 import profile.ProfileService
 
 /**
- * GiftDialogFragment2's init block, moved here unchanged (a move, not a deletion; decision 22): it only builds two
+ * GiftDialogFragment2's init block, moved here unchanged: it only builds two
  * service suppliers that nothing reads, for `host.HostService` and `profile.ProfileService`, which are declared
  * nowhere in the tree. This file stays out of the build.
  */

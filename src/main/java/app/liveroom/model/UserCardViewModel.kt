@@ -16,7 +16,7 @@ import request.RequestWrapper
 class UserCardViewModel : ViewModel() {
     fun removeManager(uid: String, liveId: String, hostUid: String): RequestWrapper<Any> {
         // The operation's value for a removal is not given by the tree (the card sets with its own
-        // hidden value): REVIEW.
+        // hidden value).
         val request = RequestWrapper.wrap(
             ServiceFactory.create(LiveApiService::class.java, true, true)
                 .roomManagerRoleOperation(uid, "remove", liveId, hostUid)

@@ -16,7 +16,7 @@ import units.TextUnits
 import values.ValueSource
 
 /**
- * Members moved unchanged out of [MediaHelper] (lead's decisions 15 and 22) that nothing in the tree calls and that
+ * Members moved unchanged out of [MediaHelper] that nothing in the tree calls and that
  * cannot compile against any public API: copies of Compose's Density unit conversions over packed value-class
  * forms (units.ScreenDensity/PackedSizes/TextUnitTypes, bmq.h1), a decoded-key write through reader/sink types
  * declared nowhere (values.ValueSource, sinks.IndexedSink), a Result check through kotlin's internal aeF_2, and

@@ -91,7 +91,7 @@ public class PayOrderFragment extends BaseFragment implements PayOptionAdapter.P
             presenter.refreshItems();
         } else {
             // OrderLoadCallback refreshes the list on success and on error.
-            // Signed with the secret base key, as SdkPayLauncher's request for the same config (REVIEW).
+            // Signed with the secret base key, as SdkPayLauncher's request for the same config.
             PaymentCache.PaymentRequestFactory.create(presenter.host, presenter.order, false, new OrderLoadCallback(presenter)).execute();
         }
     }

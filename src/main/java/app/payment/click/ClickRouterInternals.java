@@ -9,8 +9,8 @@ import app.account.settings.AvatarEditActivity;
 import com.luck.picture.lib.camera.CustomCameraView;
 
 /**
- * ClickRouter.onClick's kind 1 (AvatarEditActivity) and default (CustomCameraView) branches, moved unchanged here
- * (a move, not a deletion; decision 24): the tree constructs ClickRouter only with kinds 0 (EmailInputActivity) and 2
+ * ClickRouter.onClick's kind 1 (AvatarEditActivity) and default (CustomCameraView) branches, moved unchanged here:
+ * the tree constructs ClickRouter only with kinds 0 (EmailInputActivity) and 2
  * (InterestsActivity), and these branches cannot compile: AvatarEditActivity.callViewModel and camera.EventCallback are
  * declared nowhere, CustomCameraView.Cl is PictureSelector's shrunk internal field. This file stays out of the build.
  */

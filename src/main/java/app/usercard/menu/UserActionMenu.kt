@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The user card's "more" menu (its report entry shown when [showReport]); the chosen entry's index
  * goes to the callback. The tree gives neither its layout nor its entries, so showing it hands on
- * without showing anything, as if it had been closed (app.calendar.MomentDialogs pattern). REVIEW.
+ * without showing anything, as if it had been closed (app.calendar.MomentDialogs pattern).
  */
 object UserActionMenu {
     @JvmStatic

@@ -48,7 +48,7 @@ import provider.CameraProviderFuture;
 import app.call.video.VideoCallFragment2;
 
 /**
- * Branches of {@link DispatchTask#run()} moved unchanged here (a move, not a deletion), for kinds no
+ * Branches of {@link DispatchTask#run()} moved unchanged here, for kinds no
  * caller constructs (the tree posts DispatchTask only with kinds 3 and 4) that cannot compile: kind 2
  * reads a {@code game.GameRewardBulletChat} and kind 6 a
  * {@code provider.CameraProviderFuture} held by {@code app.banner.CameraProviderFutureHolder} (all declared
