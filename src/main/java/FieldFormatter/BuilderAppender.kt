@@ -10,7 +10,7 @@ import app.core4.Logger
  * and also log the text. Each returns the builder, or its text where callers use the result as a
  * String.
  *
- * Generated from the call sites (issue 7).
+ * Generated from the call sites.
  */
 object BuilderAppender {
 

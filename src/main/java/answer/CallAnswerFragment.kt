@@ -19,7 +19,7 @@ class CallAnswerFragment : Fragment() {
         FrameLayout(inflater.context)
 
     companion object {
-        /** Not from the tree: the screen's id as the collector reads it (numbered, decision 1). */
+        /** Not from the tree: the screen's id as the collector reads it (numbered). */
         const val ID = 1
     }
 }

@@ -16,7 +16,7 @@ class UserSwitchApi {
 
     @ServiceBinding(service = ServiceType.User)
     interface Service {
-        /** The path is not from the tree (REVIEW): the method's own name under the user service's paths. */
+        /** The path is not from the tree: the method's own name under the user service's paths. */
         @retrofit2.http.POST("user/update_switch")
         suspend fun updateSwitch(@retrofit2.http.Body body: FormBody): ApiResponse<SwitchState>
     }
@@ -24,7 +24,7 @@ class UserSwitchApi {
     /** [type] names the setting (1: the call switch), [enabled] its new state. */
     suspend fun updateSwitch(type: Int, enabled: Boolean): Result2<SwitchState> {
         return try {
-            // The field names are not from the tree (REVIEW).
+            // The field names are not from the tree.
             val body = FormBody.Builder()
                 .add("type", type.toString())
                 .add("enabled", if (enabled) "1" else "0")

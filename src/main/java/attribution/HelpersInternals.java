@@ -11,7 +11,7 @@ import evaluation.EvaluationCallInfo;
 import chars.CharSource;
 
 /**
- * Members moved unchanged out of {@link Helpers} (lead's decision 15): copies of shrunk library
+ * Members moved unchanged out of {@link Helpers}: copies of shrunk library
  * internals (a session lookup through cache.CacheIndex on a BiasAlignment, and a char read through
  * chars.CharSource) that nothing in the tree calls and that cannot compile against any public API.
  * This file stays out of the build.

@@ -3,7 +3,7 @@ package bonusmodel
 /**
  * The crush bonus the photo wall offers (SelnoRelStateCollector): whether its list is shown, the
  * time left ([countdown]; none means no bonus running) and the tag the image chooser opens with.
- * Gson model; the field names are the callers' (REVIEW: the tree gives no JSON keys).
+ * Gson model; the field names are the callers' (the tree gives no JSON keys).
  */
 data class CrushBonusInfo(
     val isShow: Boolean = false,

@@ -19,7 +19,7 @@ import app.ui14.DelegatingPresenter
  * The call screen's layer registry: the presenter that starts the chain ([providers]) and the
  * layers stacked on it ([layers] by role and connect type or call scene, [createLayer] by the
  * screen's own layer number). The keys are built with the same calls the call screen makes, so
- * whatever they read, the screen finds them here. REVIEW: which layer class stands behind each
+ * whatever they read, the screen finds them here. Which layer class stands behind each
  * key and number is read from the layer classes' own comments and checks, not given by the tree.
  */
 class SessionCallFactory {

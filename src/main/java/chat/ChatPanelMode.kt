@@ -11,7 +11,7 @@ fun interface ChatPanelMode {
         /**
          * The static calls the decompiled callers make on this class just before an API-level-specific
          * call (InitNotificationChannelsCoroutine before the API 26 channel, WebViewResources before the
-         * API 24 locale list) read as a class-init access: there is nothing to set up. REVIEW.
+         * API 24 locale list) read as a class-init access: there is nothing to set up.
          */
         @JvmStatic
         fun init() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The party room's chat input state (LiveRoomViewModel.inputState): whether the input follow-up
  * after a sent text runs ([enabled]) and the [scope] it runs in. Nothing in the tree turns it on
- * (decision 30: starts off).
+ * (starts off).
  */
 class InputState(val scope: CoroutineScope) {
     val enabled: MutableStateFlow<Boolean> = MutableStateFlow(false)

@@ -32,7 +32,7 @@ object ConfigStore {
 
     /**
      * Prepares Glide's request-options factory before CustomGlideModule hands it to Glide. The tree
-     * gives no setting to apply to it, so the factory keeps its own defaults (decision 30).
+     * gives no setting to apply to it, so the factory keeps its own defaults.
      */
     @JvmStatic
     fun configure(factory: com.bumptech.glide.Glide.RequestOptionsFactory) {

@@ -11,7 +11,7 @@ interface ReportResult {
     /** One sender that failed, with its error. */
     class Failure(val sender: ReportSender, val exception: FileSenderException)
 
-    /** The plain policy: run again only when there was a sender and every sender failed (nothing got through). REVIEW. */
+    /** The plain policy: run again only when there was a sender and every sender failed (nothing got through). */
     class Default : ReportResult {
         override fun shouldRetry(senders: List<ReportSender>, failures: List<Failure>): Boolean =
             senders.isNotEmpty() && failures.size == senders.size

@@ -20,7 +20,7 @@ class CrushBonusRepository {
 }
 
 interface CrushBonusApi {
-    /** The path is not from the tree (REVIEW): the tree names no endpoint for the crush bonus info. */
+    /** The path is not from the tree: the tree names no endpoint for the crush bonus info. */
     @POST("crush_bonus/fetch_bonus_info")
     suspend fun fetchBonusInfo(): Result2<CrushBonusInfo>
 }

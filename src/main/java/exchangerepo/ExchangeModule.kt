@@ -22,7 +22,7 @@ class ExchangeRepository {
 
 @ServiceBinding(service = ServiceType.Account)
 interface ExchangeApi {
-    /** The path is not from the tree: it names no request for the transfer offers (REVIEW). */
+    /** The path is not from the tree: it names no request for the transfer offers. */
     @POST("income/get_exchange_config")
     suspend fun getExchangeConfig(): Result2<ExchangeConfig>
 }

@@ -7,7 +7,7 @@ object FeatureFlags {
 
     /**
      * Whether Glide gets the app's own request options (GlideOptionsFactory). Nothing in the tree sets it, so the
-     * feature stays on (decision 30).
+     * feature stays on.
      */
     @JvmField
     val configureGlideOptions: Lazy<Boolean> = lazyOf(true)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The live room's notices (LiveRoomChatFragment adds each as a notice message). Nothing in the tree
- * emits one yet (a flow for the push that would; decision 17).
+ * emits one yet (a flow for the push that would).
  */
 object NoticeBus {
     @JvmField

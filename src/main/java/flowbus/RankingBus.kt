@@ -5,7 +5,7 @@ import app.events6.EventRelay
 /**
  * The live room's ranking notices: LiveRoomChatFragment adds a ranking message when this room is
  * among a notice's [RankingEvent.rankings]. Nothing in the tree publishes one yet (a relay for the
- * push that would; decision 17).
+ * push that would).
  */
 class RankingBus : EventRelay<RankingEvent, RankingEvent, RankingEvent>(0, { it }, { it }) {
     companion object {

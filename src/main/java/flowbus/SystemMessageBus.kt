@@ -4,7 +4,7 @@ import app.events6.EventRelay
 
 /**
  * The live room's system message stream: LiveRoomChatFragment shows each message's text as a tip.
- * Nothing in the tree publishes one yet (a relay for the push that would; decision 17).
+ * Nothing in the tree publishes one yet (a relay for the push that would).
  */
 class SystemMessageBus : EventRelay<SystemMessageEvent, SystemMessageEvent, SystemMessageEvent>(0, { it }, { it }) {
     companion object {

@@ -21,7 +21,7 @@ class FreeCardRepository {
 
 interface FreeCardApi {
     /**
-     * The path is not from the tree (REVIEW): the tree's free-card RPC (app.freecard.FeedRepository) is built
+     * The path is not from the tree: the tree's free-card RPC (app.freecard.FeedRepository) is built
      * with a service and method nothing in the tree gives.
      */
     @POST("free_card/get_free_cards")

@@ -12,7 +12,7 @@ import app.ui11.ReEnableClickTask;
  * ProfileActivity's play button, in the shape of app.ui11.PlayClickListener (GoodCaseActivity's):
  * the button is unclickable for 600 ms so taps cannot start playback twice. The screen's only
  * playable content is its avatar animation, so a tap starts that again (the SVGA view's start, as
- * onAfterContent starts it). REVIEW: the tree gives no other action for this button.
+ * onAfterContent starts it). The tree gives no other action for this button.
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final View button;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A fragment's click listener, told apart by kind (only RecoVideoFragment's kind 4, on its player
  * view, is built). As with PageClickListener, the tree gives no action for that view, so a click
- * does nothing. REVIEW.
+ * does nothing.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final Object target;

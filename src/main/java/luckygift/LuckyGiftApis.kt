@@ -16,7 +16,7 @@ object LuckyGiftApis {
 
     @ServiceBinding(service = ServiceType.User)
     interface Service {
-        /** The path is not from the tree (REVIEW): the method's own name under the tree's gift/ paths. */
+        /** The path is not from the tree: the method's own name under the tree's gift/ paths. */
         @retrofit2.http.POST("gift/fetch_progress")
         suspend fun fetchProgress(@retrofit2.http.Body body: FormBody): ApiResponse<LuckyGiftProgress>
     }

@@ -22,7 +22,7 @@ public interface PlaybackController {
 
     /**
      * The query the account-switch screen starts for the account it leaves (its mid and uid). What is
-     * queried the tree doesn't say and nothing answers it, so nothing is asked (decision 30).
+     * queried the tree doesn't say and nothing answers it, so nothing is asked.
      */
     static void queryState(String mid, String uid) {
     }

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
  * The step RoomPollCoroutine posts on the presenter's handler once a room's gift entry has been
  * fetched, delayed by the entry's position in seconds. Kind 1 is the only kind posted. The tree
  * gives no screen or request for the entry, so the step only logs the room and the entry it was
- * scheduled with. REVIEW.
+ * scheduled with.
  */
 public final class PollTask implements Runnable {
     public final LiveRoomPresenter presenter;

@@ -16,7 +16,7 @@ object RewardRepository {
 }
 
 interface RewardApi {
-    /** The path is not from the tree: it names no request for the daily reward (REVIEW). */
+    /** The path is not from the tree: it names no request for the daily reward. */
     @POST("reward/check_daily_reward")
     suspend fun checkDailyReward(): Result2<Boolean>
 }

@@ -133,7 +133,7 @@ class ApiClient(
             resolver = null
         }
 
-        // The debug flag WebSocketConnector builds the config with stands in performActionAsync. REVIEW
+        // The debug flag WebSocketConnector builds the config with stands in performActionAsync.
         ServiceLocator.get(TransportClient::class.java)
             .init(appContext, requestConfig.performActionAsync, resolver, requestConfig.pollIntervalMillis)
         // Order matters. The chain is caller filters, probe, logger, retry, optional DNS and
@@ -172,7 +172,7 @@ class ApiClient(
         }
         // The engine receives the full chain before it starts.
         serviceLazy.value.deliver(interceptors)
-        // SyncEngine names its start stop: it hands the notification callbacks on to the router. REVIEW
+        // SyncEngine names its start stop: it hands the notification callbacks on to the router.
         serviceLazy.value.stop()
         // This is set last, so the initialized checks reject calls until the chain is delivered
         // and the engine started. If any earlier step throws, it stays false.

@@ -7,7 +7,7 @@ import paint.ShadedStyle;
 import paint.StyleFallback;
 
 /**
- * A member moved unchanged out of {@link MiscUtils} (lead's decision 15): a copy of a library internal (Compose
+ * A member moved unchanged out of {@link MiscUtils}: a copy of a library internal (Compose
  * ui's text foreground-style merge: brush style with opacity fallback, else takeOrElse) that nothing in the tree
  * calls and that cannot compile against any public API. This file stays out of the build.
  */

@@ -11,7 +11,7 @@ import nodes.NodeWalk;
 import vectors.ArrayStack;
 
 /**
- * A member moved unchanged out of {@link ReflectionUtils} (lead's decision 15): a copy of a library internal
+ * A member moved unchanged out of {@link ReflectionUtils}: a copy of a library internal
  * (Compose ui's modifier-local lookup, which walks the layout-node chain for the nearest provider of a key) that
  * nothing in the tree calls and that cannot compile against any public API. This file stays out of the build.
  */

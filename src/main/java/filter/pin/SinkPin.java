@@ -61,8 +61,8 @@ public abstract class SinkPin extends BasePin implements FrameQueue
     }
 
     /*
-     * The "connection made" hook under the names and signatures the node rewrites override
-     * (decision 50): Filter's adapter, ThemeProcessor's input port and AppContext's video input.
+     * The "connection made" hook under the names and signatures the node rewrites override:
+     * Filter's adapter, ThemeProcessor's input port and AppContext's video input.
      * Each returns whether the connection stands; here nothing is set up, so connected is
      * returned as given. Nothing calls them yet (BasePin.setConnected calls no hook).
      */
@@ -78,12 +78,12 @@ public abstract class SinkPin extends BasePin implements FrameQueue
         return connected;
     }
 
-    /** The same hook under the name and signature MultiTrackOutput's track overrides (decision 50). */
+    /** The same hook under the name and signature MultiTrackOutput's track overrides. */
     public boolean connect(boolean connected, Pin.Callback callback) {
         return connected;
     }
 
-    /** The same hook under the signature AnchorActionHandler's input port overrides (decision 50). */
+    /** The same hook under the signature AnchorActionHandler's input port overrides. */
     public boolean connect(boolean connected, Pin.ConnectionListener listener) {
         return connected;
     }

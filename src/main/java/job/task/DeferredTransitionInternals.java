@@ -9,8 +9,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
 
 /**
- * The two role members of {@link DeferredTransition} moved unchanged here (a move, not a deletion;
- * decision 35): they implement the NIM SDK's shrunk {@code com.netease.nimlib.util.f.a} and
+ * The two role members of {@link DeferredTransition} moved unchanged here:
+ * they implement the NIM SDK's shrunk {@code com.netease.nimlib.util.f.a} and
  * {@code com.netease.nimlib.push.net.lbs.a.a_2} (declared nowhere in the tree) for field kinds no caller
  * constructs (the tree builds job.task.DeferredTransition only in JobTask.scheduleRetry, with a JobTask,
  * a JobContext and a WorkerMode). This file stays out of the build.

@@ -176,7 +176,7 @@ public interface LiveRoomActions {
 
     /**
      * The views a room popup leaves out of its outside-touch handling (the room's mic panel popup reads
-     * it). Nothing in the tree lists any, so the list is empty (decision 30).
+     * it). Nothing in the tree lists any, so the list is empty.
      */
     default java.util.ArrayList getExcludeList() {
         return new java.util.ArrayList();
@@ -244,7 +244,7 @@ public interface LiveRoomActions {
         return false;
     }
 
-    // Members the callers call under their own names (this service stands under several names, decision 11).
+    // Members the callers call under their own names (this service stands under several names).
     // Those whose call has the exact shape of a member above forward to it; the others are the implementor's.
 
     /** Runs the checks before a call to the anchor from a room's call button, then onPass when the call may go ahead. */
@@ -255,14 +255,14 @@ public interface LiveRoomActions {
 
     /**
      * Replays the room update left pending when the pay page closed (PendingActionRunner). The tree gives no call for
-     * it and nothing sets a pending update, so it does nothing (decision 36 pattern). REVIEW
+     * it and nothing sets a pending update, so it does nothing.
      */
     default void updateRoomInfo(Object roomInfo) {
     }
 
     /**
      * Shows the payment left pending when the pay page closed (PendingActionRunner). The tree gives no call for it
-     * and nothing sets a pending payment, so it does nothing (decision 36 pattern). REVIEW
+     * and nothing sets a pending payment, so it does nothing.
      */
     default void showPayment(FragmentActivity activity, PayExtraInfo payInfo) {
     }

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * The default branch of {@link RecordTask#run()} moved unchanged here (a move, not a deletion): nothing in
+ * The default branch of {@link RecordTask#run()} moved unchanged here: nothing in
  * the tree constructs a RecordTask (neither kind), and the branch calls ExoPlayer's obfuscated
  * {@code ListenerSet.h1(CopyOnWriteArraySet, int, Event)} (the listener set's send-to-every-holder step; its
  * holder type is private, so no public call does the same). This file stays out of the build.

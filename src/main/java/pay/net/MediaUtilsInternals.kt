@@ -10,7 +10,7 @@ import cAo.sA
 import cy5.asd_2
 
 /**
- * Members moved unchanged out of [MediaUtils] (lead's decision 15): copies of library internals (Compose
+ * Members moved unchanged out of [MediaUtils]: copies of library internals (Compose
  * foundation-layout's weighted row/column measure, Compose ui's alignment-line lookup on a node coordinator, and
  * a (1.0, 1.0) pair constructor of an unknown shrunk class) that nothing in the tree calls and that cannot
  * compile against any public API. This file stays out of the build.

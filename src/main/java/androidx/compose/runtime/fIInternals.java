@@ -14,7 +14,7 @@ import startup.StartupTask;
 import state.BooleanState;
 
 /**
- * Roles moved unchanged out of {@link fI} (a move, not a deletion), with the interfaces they implemented there
+ * Roles moved unchanged out of {@link fI}, with the interfaces they implemented there
  * (BooleanState.Listener, SuccessContinuation, ObjectConstructor, f.a): nothing in the tree uses an fI in these
  * roles (its only instance is DateTimePicker's two-digit formatter), and their bodies call shrunk library
  * internals (Gson's constructor factory, Firebase remote config's container activation, the IM SDK's message

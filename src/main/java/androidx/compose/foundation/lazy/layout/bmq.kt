@@ -28,7 +28,7 @@ object bmq {
      * The UPI apps on the device (callers name it `bmq.mq(context, payType)`: the pay SDK's result screen and
      * checkout before a UPI payment): the package names of the activities that resolve the pay intent, queried as
      * app.talnelor.IpuChannel.getPermissions does (same action, PayKeys.pagePath as data, flags 0), in query order.
-     * The pay type the callers pass does not change the query (the tree gives no per-type intent). REVIEW.
+     * The pay type the callers pass does not change the query (the tree gives no per-type intent).
      */
     @JvmStatic
     fun mq(context: Context, payType: String?): Array<String> {
