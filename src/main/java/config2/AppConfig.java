@@ -45,7 +45,7 @@ public interface AppConfig {
             String key = StringDecoder.decode("_iujaot_p_felptnad_");
             AppConfig appConfig2 = null;
             try {
-                AppJoint appJoint = AppJoint.eu.h1;
+                AppJoint appJoint = AppJoint.get();
                 Registry2 registry2 = appJoint.jf();
 
                 Object obj = null;

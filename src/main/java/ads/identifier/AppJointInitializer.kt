@@ -15,7 +15,7 @@ object AppJointInitializer : () -> Application {
         val appJointName = StringDecoder.decode("_iujaot_p_felptnad_")
         var appHost: AppHost? = null
         try {
-            val appJoint = AppJoint.eu.h1
+            val appJoint = AppJoint.get()
             // Use a cached instance first, else instantiate the registered class and cache it.
             var service = appJoint.jf()?.get(AppHost::class.java, appJointName) as? AppHost
             if (service == null) {

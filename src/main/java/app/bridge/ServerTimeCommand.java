@@ -35,7 +35,7 @@ public final class ServerTimeCommand implements BridgeCommand {
             Transport instance = null;
 
             // Look up a cached service instance first, otherwise create and cache one
-            final AppJoint appJoint = AppJoint.eu.h1;
+            final AppJoint appJoint = AppJoint.get();
             ServiceTable reg = appJoint.jf();
             Object v = reg != null ? reg.h1(Transport.class, id) : null;
             instance = v instanceof Transport ? (Transport) v : null;

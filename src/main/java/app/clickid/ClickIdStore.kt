@@ -49,7 +49,7 @@ class ClickIdStore : ConfigHolder(), ErrorReporter {
         override fun invoke(): Context {
             val serviceKey = StringDecoder2.decode("_iujaot_p_felptnad_")
             val appHost: AppHost? = try {
-                val jointHolder = AppJoint.eu.h1
+                val jointHolder = AppJoint.get()
 
                 // 先尝试直接获取实例
                 val instance = jointHolder.jf()
@@ -85,7 +85,7 @@ class ClickIdStore : ConfigHolder(), ErrorReporter {
         override fun invoke(): Logger {
             val serviceKey = StringDecoder2.decode("_iujaot_p_felptnad_")
             val logger: Logger? = try {
-                val jointHolder = AppJoint.eu.h1
+                val jointHolder = AppJoint.get()
 
                 // 先尝试直接获取实例
                 val instance = jointHolder.jf()

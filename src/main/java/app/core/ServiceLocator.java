@@ -14,7 +14,7 @@ public final class ServiceLocator {
         instanceId = StringDecoder.decode("_iujaot_p_felptnad_");
         AppJoint a;
         try {
-            a = AppJoint.eu.h1;
+            a = AppJoint.get();
             service = a.jf().h1(serviceInterface, instanceId);
             if (service == null) {
                 // When the first lookup gives null, the Class from the second lookup is built with

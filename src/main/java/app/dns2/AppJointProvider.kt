@@ -13,7 +13,7 @@ object AppJointProvider : () -> Context {
         val name = StringDecoder.decode("_iujaot_p_felptnad_")
         var host: AppHost? = null
         try {
-            val appJoint = AppJoint.eu.h1
+            val appJoint = AppJoint.get()
             // Look in the instance cache first, then create and cache a new instance
             var found = appJoint.jf()?.h1(AppHost::class.java, name) as? AppHost
             if (found == null) {

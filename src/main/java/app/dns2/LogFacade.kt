@@ -58,7 +58,7 @@ internal object LogFacade {
         val clazz = StringDecoder.decode("_iujaot_p_felptnad_")
         var service: T? = null
         try {
-            val provider = AppJoint.eu.h1
+            val provider = AppJoint.get()
             var loaded = provider.jf()?.h1(T::class.java, clazz) as? T
             if (loaded == null) {
                 // On a cache miss the registered entry is instantiated through its no-arg

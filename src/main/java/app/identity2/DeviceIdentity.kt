@@ -28,7 +28,7 @@ class DeviceIdentity : AppInfo {
             val serviceName = StringDecoder.decode("_iujaot_p_felptnad_")
             var service: AppInfo? = null
             try {
-                val appJoint = AppJoint.eu.h1
+                val appJoint = AppJoint.get()
                 // The cache is checked first so repeated calls share one instance. If jf() returns
                 // null, nothing is cached and every call creates a new instance.
                 val cached = appJoint.jf()?.get(AppInfo::class.java, serviceName)
@@ -58,7 +58,7 @@ class DeviceIdentity : AppInfo {
         val serviceName = StringDecoder.decode("_iujaot_p_felptnad_")
         var host: AppHost? = null
         try {
-            val appJoint = AppJoint.eu.h1
+            val appJoint = AppJoint.get()
             val cached = appJoint.jf()?.get(AppHost::class.java, serviceName)
             var found = cached as? AppHost
             if (found == null) {

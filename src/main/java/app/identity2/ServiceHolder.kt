@@ -14,7 +14,7 @@ class ServiceHolder {
             // Failures are only printed here. The null check below turns them into
             // IllegalStateException, and since lazy stores nothing then, the next access retries.
             try {
-                val appJoint = AppJoint.eu.h1
+                val appJoint = AppJoint.get()
                 val cached = appJoint.jf()?.get(Logger::class.java, serviceName)
                 var found = cached as? Logger
                 if (found == null) {

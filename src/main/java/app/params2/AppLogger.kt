@@ -35,7 +35,7 @@ object AppLogger : Logger {
             // IllegalStateException below, so callers only ever see that one type.
             try {
                 // 获取 AppJoint 实例
-                val appJoint = AppJoint.eu.h1
+                val appJoint = AppJoint.get()
 
                 // 首先尝试从缓存获取
                 var impl = appJoint.jf()?.get(Logger::class.java, key) as? Logger

@@ -303,7 +303,7 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
             var result: Logger? = null
             val key = StringDecoder.decode("_iujaot_p_felptnad_")
             try {
-                val joint = AppJoint.eu.h1
+                val joint = AppJoint.get()
                 val classes = joint.jf()
                 var obj: Any? = null
                 if (classes != null) {
@@ -338,7 +338,7 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
             var result: AppHost? = null
             val key = StringDecoder.decode("_iujaot_p_felptnad_")
             try {
-                val joint = AppJoint.eu.h1
+                val joint = AppJoint.get()
                 val classes = joint.jf()
                 var obj: Any? = null
                 if (classes != null) {

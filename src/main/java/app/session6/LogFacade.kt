@@ -19,7 +19,7 @@ public object LogFacade : Logger {
         val name = StringDecoder2.decode("_iujaot_p_felptnad_")
         var logger: Logger? = null
         try {
-            val appJoint = AppJoint.eu.h1
+            val appJoint = AppJoint.get()
             // The cached instance is checked first, so the registered class is only instantiated
             // when nothing is cached yet.
             var found = appJoint.jf()?.get(Logger::class.java, name) as? Logger
@@ -87,7 +87,7 @@ public object LogFacade : Logger {
         val name = StringDecoder2.decode("_iujaot_p_felptnad_")
         var host: AppHost? = null
         try {
-            val appJoint = AppJoint.eu.h1
+            val appJoint = AppJoint.get()
             var found = appJoint.jf()?.get(AppHost::class.java, name) as? AppHost
             if (found == null) {
                 val type = appJoint.oN().get(AppHost::class.java, name) as Class<*>?

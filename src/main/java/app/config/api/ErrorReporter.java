@@ -18,7 +18,7 @@ public interface ErrorReporter extends ConfigBase {
             String name = StringDecoder.decode("_iujaot_p_felptnad_");
             ErrorReporter instance = null;
             try {
-                AppJoint appJoint = AppJoint.eu.h1;
+                AppJoint appJoint = AppJoint.get();
                 // Look up a cached implementation first
                 ServiceCache cache = appJoint.jf();
                 Object cached;

@@ -86,7 +86,7 @@ class AppJoint private constructor() {
     @Suppress("UNCHECKED_CAST")
     fun <T> get(type: Class<T>): T = service(type, null) as T
 
-    /** The default instance; see [Holder], [eu], [InstanceHolder], [AppJointHolder]. */
+    /** The default instance; see [Holder], [InstanceHolder], [AppJointHolder]. */
     companion object {
         /** The joint name a lookup without one uses. */
         private val DEFAULT_NAME: String by lazy { StringDecoder.decode("_iujaot_p_felptnad_") }
@@ -154,11 +154,6 @@ class AppJoint private constructor() {
     object L {
         @JvmStatic
         fun <T> h1(type: Class<T>): T = getInstance().get(type)
-    }
-
-    object eu {
-        @JvmField
-        val h1: AppJoint = getInstance()
     }
 
     class Holder {

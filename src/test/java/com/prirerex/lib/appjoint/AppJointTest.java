@@ -37,7 +37,7 @@ public class AppJointTest {
     @Test
     public void modulesWalkMeetsTheLookup() {
         String key = StringDecoder.decode("_iujaot_p_felptnad_");
-        AppJoint joint = AppJoint.eu.h1;
+        AppJoint joint = AppJoint.get();
 
         assertEquals(SystemDns.class, joint.oN().h1(DnsResolver.class, key));
         Object resolver = AppJoint.L.h1(DnsResolver.class);
