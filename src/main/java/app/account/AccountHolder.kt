@@ -9,7 +9,7 @@ object AccountHolder {
      * If this block throws, the next read of value runs it again.
      */
     val accountLazy = lazy {
-        val obj = AppJoint.L.h1(AppHost::class.java)
+        val obj = AppJoint.get(AppHost::class.java)
         ResourceCache.createWithApplication(obj.getApplication(), ConfigProvider2::class.java).openTask()
     }
 }

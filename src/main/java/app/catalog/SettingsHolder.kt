@@ -18,7 +18,7 @@ object SettingsHolder {
     private object SettingsInitializer : Function0<Any> {
         override fun invoke(): Any {
             val appContext = AppJoint
-                .h1(AppHost::class.java)
+                .get(AppHost::class.java)
                 .application
             val entryPoint = ResourceCache.createWithApplication(
                 appContext,

@@ -29,7 +29,7 @@ class ChatRoomHost : GameViewBridge {
     /**
      * AppJoint is looked up on the first read of service, not when the host is built.
      */
-    private val serviceLazy = lazy { AppJoint.L.h1(ConfigReader::class.java) }
+    private val serviceLazy = lazy { AppJoint.get(ConfigReader::class.java) }
 
     internal val service: ConfigReader by serviceLazy
 

@@ -6,7 +6,7 @@ import app.offline.ResourceCache
 
 object ConfigHolder {
     val configLazy = lazy {
-        val obj = AppJoint.L.h1(AppHost::class.java)
+        val obj = AppJoint.get(AppHost::class.java)
         ResourceCache.createWithApplication(obj.application, AfterCallActionData::class.java).getData()
     }
 

@@ -13,7 +13,7 @@ object CouponMapper {
      */
     @JvmField
     val couponLazy = lazy {
-        val obj = AppJoint.L.h1(AppHost::class.java)
+        val obj = AppJoint.get(AppHost::class.java)
         ResourceCache.createWithApplication(obj.getApplication(), Loader::class.java).load()
     }
 

@@ -19,7 +19,7 @@ internal object AudioServiceHolder {
     private object AudioServiceInitializer : Function0<PrivateRoomService> {
         override fun invoke(): PrivateRoomService {
             val appContext = AppJoint
-                .h1(AppHost::class.java)
+                .get(AppHost::class.java)
                 .application
             val entryPoint = ResourceCache.createWithApplication(
                 appContext,

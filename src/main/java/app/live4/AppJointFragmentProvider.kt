@@ -7,7 +7,7 @@ import app.model6.FragmentHost
 
 object AppJointFragmentProvider : () -> Fragment {
     override fun invoke(): Fragment {
-        val fragmentHost = AppJoint.h1(
+        val fragmentHost = AppJoint.get(
             FragmentHost::class.java
         )
         // Falls back to LiveRoomFragment when no host is registered or the host returns no

@@ -9,7 +9,7 @@ class AppJointClickHandler(val fragment: MeFragment) : (View?) -> Unit {
     override fun invoke(it: View?) {
         if (!ActivityHelper.isContextInvalid(fragment.activity)) {
             // When no StatusSource is registered with AppJoint, the click does nothing.
-            val service = AppJoint.L.h1(StatusSource::class.java) as StatusSource?
+            val service = AppJoint.get(StatusSource::class.java) as StatusSource?
             if (service != null) {
                 fragment.requireActivity()
                 service.openEntry()

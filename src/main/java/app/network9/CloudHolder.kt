@@ -18,7 +18,7 @@ object CloudHolder {
     private object CloudInitializer : Function0<Any> {
         override fun invoke(): Any {
             val appContext = AppJoint
-                .h1(AppHost::class.java)
+                .get(AppHost::class.java)
                 .application
             val entryPoint = ResourceCache.createWithApplication(
                 appContext,

@@ -19,7 +19,7 @@ internal object NetworkHolder {
     private object NetworkInitializer : Function0<UserDataSource> {
         override fun invoke(): UserDataSource {
             val appContext = AppJoint
-                .h1(AppHost::class.java)
+                .get(AppHost::class.java)
                 .application
             val entryPoint = ResourceCache.createWithApplication(
                 appContext,

@@ -20,7 +20,7 @@ object NotifyDispatcher {
     val revenueHandlers = ArrayList<EventRelay<*, *, *>>()
 
     fun subscribe(topic: String) {
-        val transport = AppJoint.L.h1(Transport::class.java)
+        val transport = AppJoint.get(Transport::class.java)
         // With no Transport registered, subscribe returns silently and nothing is logged.
         if (transport == null) {
             return

@@ -14,7 +14,7 @@ import com.prirerex.lib.appjoint.AppJoint
 object AppInfoLogger {
 
     private val loggerLazy = LazyValue {
-        AppJoint.h1(Logger::class.java)
+        AppJoint.get(Logger::class.java)
     }
 
     /**

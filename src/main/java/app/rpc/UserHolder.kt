@@ -6,7 +6,7 @@ import app.offline.ResourceCache
 
 object UserHolder {
     val userLazy = lazy {
-        val obj = AppJoint.L.h1(AppHost::class.java)
+        val obj = AppJoint.get(AppHost::class.java)
         ResourceCache.createWithApplication(obj.application, AfterCallAction::class.java).getUserRecord()
     }
 

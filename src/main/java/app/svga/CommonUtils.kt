@@ -46,7 +46,7 @@ object CommonUtils {
 
     @JvmStatic
     fun hasAppJoint(): Boolean {
-        return AppUtils.isCurrentUserInterviewee() && AppJoint.h1(FragmentHost::class.java) != null
+        return AppUtils.isCurrentUserInterviewee() && AppJoint.get(FragmentHost::class.java) != null
     }
 
     @JvmStatic

@@ -110,7 +110,7 @@ class TabHostFragment : BaseFragment() {
             StringDecoder2.decode("toi_bdcresav") -> VideoWallFragment()
             StringDecoder2.decode("tmraec_u_nyiqbasda") -> {
                 // If no FragmentHost is registered, the same PhotoWallFragment3 default is used.
-                val host = AppJoint.L.h1(FragmentHost::class.java) as FragmentHost?
+                val host = AppJoint.get(FragmentHost::class.java) as FragmentHost?
                 host?.let {
                     StringDecoder2.decode("frmi_sueaorm_n")
                     it.createFragment()

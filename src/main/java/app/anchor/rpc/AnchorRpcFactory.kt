@@ -14,7 +14,7 @@ object AnchorRpcFactory {
 
     @JvmStatic
     fun create(): AnchorRpc = ResourceCache.createWithApplication(
-        (AppJoint.L.h1(AppHost::class.java) as AppHost).getApplication(),
+        (AppJoint.get(AppHost::class.java) as AppHost).getApplication(),
         SceneServiceProvider::class.java
     ).getService()
 }

@@ -8,6 +8,6 @@ import com.prirerex.lib.appjoint.AppJoint
  */
 object AppJointLuckyLookup : () -> Int {
     override fun invoke(): Int {
-        return AppJoint.h1(CallControl::class.java)?.getState() ?: 0
+        return AppJoint.get(CallControl::class.java)?.getState() ?: 0
     }
 }

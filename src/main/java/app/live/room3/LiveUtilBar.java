@@ -85,7 +85,7 @@ public final class LiveUtilBar extends RoomPresenter {
                 EventBus.post(paramBinding);
                 AppJoint.Companion.getClass();
                 ICastService service = (ICastService)
-                        AppJoint.L.h1(
+                        AppJoint.get().get(
                                 ICastService.class);
                 // When no ICastService is registered, nothing further happens.
                 if (service != null) {
@@ -103,7 +103,7 @@ public final class LiveUtilBar extends RoomPresenter {
                 CallMediaHelper.hideKeyboard(4143, null);
                 AppJoint.Companion.getClass();
                 ICastService service2 = (ICastService)
-                        AppJoint.L.h1(ICastService.class);
+                        AppJoint.get().get(ICastService.class);
                 if (service2 != null) {
                     View view = leftPanel;
                     (view != null ? Integer.valueOf(view.getId()) : integer).intValue();

@@ -9,7 +9,7 @@ internal class NotifyAppJointAction(private val fragment: LiveRoomFragment) : ()
         // Does nothing once the fragment has no activity, and nothing when the CallControl lookup
         // gives null.
         if (fragment.getActivity() != null) {
-            var callControl = AppJoint.h1(CallControl::class.java)
+            var callControl = AppJoint.get(CallControl::class.java)
             if (callControl != null) {
                 // Decoded value is not used.
                 StringDecoder2.decode("bi_eleofvre")

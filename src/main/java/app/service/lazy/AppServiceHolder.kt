@@ -9,7 +9,7 @@ object AppServiceHolder {
      * The block runs only on the first read of value, and every later read reuses its result.
      */
     val appService = lazy {
-        val obj = AppJoint.L.h1(AppHost::class.java)
+        val obj = AppJoint.get(AppHost::class.java)
         ResourceCache.createWithApplication(obj.application, ChatViewModel::class.java).getChatState()
     }
 

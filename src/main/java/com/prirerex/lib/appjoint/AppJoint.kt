@@ -133,8 +133,6 @@ class AppJoint private constructor() {
         /** The service registered for [type], or null (also `AppJoint[type]`). */
         operator fun <T> get(type: Class<T>): T = joint.get(type)
 
-        fun <T> h1(type: Class<T>): T = joint.get(type)
-
         fun <T> service(type: Class<T>): T = joint.get(type)
 
         fun <T> getService(type: Class<T>): T = joint.get(type)
@@ -149,11 +147,6 @@ class AppJoint private constructor() {
         fun <T : Any> register(type: Class<T>, service: T) {
             joint.cache.put(type, null, service)
         }
-    }
-
-    object L {
-        @JvmStatic
-        fun <T> h1(type: Class<T>): T = getInstance().get(type)
     }
 
     class Holder {

@@ -26,7 +26,7 @@ public class AppJointTest {
     /** A module asking for the app host gets the app's implementation, holding the running application, once made. */
     @Test
     public void hostIsTheAppsImplementation() {
-        AppHost host = (AppHost) AppJoint.L.h1(AppHost.class);
+        AppHost host = (AppHost) AppJoint.get().get(AppHost.class);
 
         assertTrue(host instanceof AppContextProvider);
         assertSame(RuntimeEnvironment.getApplication(), host.getApplication());
@@ -40,7 +40,7 @@ public class AppJointTest {
         AppJoint joint = AppJoint.get();
 
         assertEquals(SystemDns.class, joint.oN().h1(DnsResolver.class, key));
-        Object resolver = AppJoint.L.h1(DnsResolver.class);
+        Object resolver = AppJoint.get().get(DnsResolver.class);
         assertTrue(resolver instanceof SystemDns);
         assertSame(resolver, joint.jf().h1(DnsResolver.class, key));
         assertSame(SystemDns.class, joint.registry().findImplementation(DnsResolver.class, key));
@@ -49,7 +49,7 @@ public class AppJointTest {
     /** A service nobody routes answers null; one the app hands in is answered from then on. */
     @Test
     public void unroutedIsNullRegisteredIsAnswered() throws Exception {
-        assertNull(AppJoint.L.h1(Runnable.class));
+        assertNull(AppJoint.get().get(Runnable.class));
 
         Callable<String> given = () -> "x";
         AppJoint.register(Callable.class, given);

@@ -101,7 +101,7 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
             confirmed = true
             AnalyticsTracker.sendPair(StringDecoder.decode("ccikl"), StringDecoder.decode("yse"))
             // A null service skips opening the page, but the dialog still dismisses.
-            val service = AppJoint.h1(PageService::class.java)
+            val service = AppJoint.get(PageService::class.java)
             service?.open(1, tc)
             dismiss()
         }
