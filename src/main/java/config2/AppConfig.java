@@ -46,7 +46,7 @@ public interface AppConfig {
             AppConfig appConfig2 = null;
             try {
                 AppJoint appJoint = AppJoint.get();
-                Registry2 registry2 = appJoint.jf();
+                Registry2 registry2 = appJoint.serviceCache();
 
                 Object obj = null;
                 if (registry2 != null) {
@@ -63,7 +63,7 @@ public interface AppConfig {
                 if (appConfig == null) {
                     // Otherwise the registered class is instantiated with its no-arg constructor
                     // and cached for later calls.
-                    Class<?> clazz = (Class<?>) appJoint.oN().get(AppConfig.class, key);
+                    Class<?> clazz = (Class<?>) appJoint.serviceRoutes().get(AppConfig.class, key);
                     Object newInstance = null;
                     if (clazz != null) {
                         newInstance = clazz.newInstance();
@@ -74,7 +74,7 @@ public interface AppConfig {
                     }
                     appConfig2 = (AppConfig) newInstance;
                     if (appConfig2 != null) {
-                        Registry2 registry = appJoint.jf();
+                        Registry2 registry = appJoint.serviceCache();
                         if (registry != null) {
                             registry.put(AppConfig.class, key, appConfig2);
                         }

@@ -81,7 +81,7 @@ class ApiClientJobTest {
     fun tearDown() {
         linkCalls.clear()
         CallbackRegistry.callbacks.clear()
-        AppJoint.get().jf().put(DeviceInfo::class.java, null, null)
+        AppJoint.get().serviceCache().put(DeviceInfo::class.java, null, null)
         ServiceLocator.unregister(TransportClient::class.java)
         ServiceLocator.unregister(SyncEngine::class.java)
         ServiceLocator.unregister(Transport::class.java)
@@ -99,7 +99,7 @@ class ApiClientJobTest {
         AppJoint.register(DeviceInfo::class.java, settings)
         // The address provider reads the settings when it is made: one an earlier application of this
         // JVM made without them goes, as the one process of the app has none before its settings.
-        AppJoint.get().jf().put(UriSupplier::class.java, null, null)
+        AppJoint.get().serviceCache().put(UriSupplier::class.java, null, null)
         // The build's version (the manifest here names none).
         DeviceIds.versionName = "1.0"
         DeviceIds.versionCode = 1

@@ -17,12 +17,12 @@ object AppJointInitializer : () -> Application {
         try {
             val appJoint = AppJoint.get()
             // Use a cached instance first, else instantiate the registered class and cache it.
-            var service = appJoint.jf()?.get(AppHost::class.java, appJointName) as? AppHost
+            var service = appJoint.serviceCache()?.get(AppHost::class.java, appJointName) as? AppHost
             if (service == null) {
-                val serviceClass = appJoint.oN().get(AppHost::class.java, appJointName) as Class<*>?
+                val serviceClass = appJoint.serviceRoutes().get(AppHost::class.java, appJointName) as Class<*>?
                 service = serviceClass?.newInstance() as? AppHost
                 if (service != null) {
-                    appJoint.jf()?.put(AppHost::class.java, appJointName, service)
+                    appJoint.serviceCache()?.put(AppHost::class.java, appJointName, service)
                 }
             }
             appHost = service

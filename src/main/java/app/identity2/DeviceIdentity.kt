@@ -29,15 +29,15 @@ class DeviceIdentity : AppInfo {
             var service: AppInfo? = null
             try {
                 val appJoint = AppJoint.get()
-                // The cache is checked first so repeated calls share one instance. If jf() returns
+                // The cache is checked first so repeated calls share one instance. If serviceCache() returns
                 // null, nothing is cached and every call creates a new instance.
-                val cached = appJoint.jf()?.get(AppInfo::class.java, serviceName)
+                val cached = appJoint.serviceCache()?.get(AppInfo::class.java, serviceName)
                 var found = cached as? AppInfo
                 if (found == null) {
-                    val implClass = appJoint.oN().get(AppInfo::class.java, serviceName) as Class<*>?
+                    val implClass = appJoint.serviceRoutes().get(AppInfo::class.java, serviceName) as Class<*>?
                     found = implClass?.newInstance() as? AppInfo
                     if (found != null) {
-                        appJoint.jf()?.put(AppInfo::class.java, serviceName, found)
+                        appJoint.serviceCache()?.put(AppInfo::class.java, serviceName, found)
                     }
                 }
                 service = found
@@ -59,13 +59,13 @@ class DeviceIdentity : AppInfo {
         var host: AppHost? = null
         try {
             val appJoint = AppJoint.get()
-            val cached = appJoint.jf()?.get(AppHost::class.java, serviceName)
+            val cached = appJoint.serviceCache()?.get(AppHost::class.java, serviceName)
             var found = cached as? AppHost
             if (found == null) {
-                val implClass = appJoint.oN().get(AppHost::class.java, serviceName) as Class<*>?
+                val implClass = appJoint.serviceRoutes().get(AppHost::class.java, serviceName) as Class<*>?
                 found = implClass?.newInstance() as? AppHost
                 if (found != null) {
-                    appJoint.jf()?.put(AppHost::class.java, serviceName, found)
+                    appJoint.serviceCache()?.put(AppHost::class.java, serviceName, found)
                 }
             }
             host = found

@@ -15,13 +15,13 @@ class ServiceHolder {
             // IllegalStateException, and since lazy stores nothing then, the next access retries.
             try {
                 val appJoint = AppJoint.get()
-                val cached = appJoint.jf()?.get(Logger::class.java, serviceName)
+                val cached = appJoint.serviceCache()?.get(Logger::class.java, serviceName)
                 var found = cached as? Logger
                 if (found == null) {
-                    val implClass = appJoint.oN().get(Logger::class.java, serviceName) as Class<*>?
+                    val implClass = appJoint.serviceRoutes().get(Logger::class.java, serviceName) as Class<*>?
                     found = implClass?.newInstance() as? Logger
                     if (found != null) {
-                        appJoint.jf()?.put(Logger::class.java, serviceName, found)
+                        appJoint.serviceCache()?.put(Logger::class.java, serviceName, found)
                     }
                 }
                 logger = found

@@ -38,17 +38,17 @@ object AppLogger : Logger {
                 val appJoint = AppJoint.get()
 
                 // 首先尝试从缓存获取
-                var impl = appJoint.jf()?.get(Logger::class.java, key) as? Logger
+                var impl = appJoint.serviceCache()?.get(Logger::class.java, key) as? Logger
 
                 if (impl == null) {
                     // 尝试从注册表获取
-                    val registryClass = appJoint.oN().get(Logger::class.java, key) as Class<*>?
+                    val registryClass = appJoint.serviceRoutes().get(Logger::class.java, key) as Class<*>?
                     if (registryClass != null) {
                         // Needs a no-argument constructor. An instance that is not a Logger
                         // becomes null and is not cached.
                         impl = registryClass.newInstance() as? Logger
                         if (impl != null) {
-                            appJoint.jf()?.put(Logger::class.java, key, impl)
+                            appJoint.serviceCache()?.put(Logger::class.java, key, impl)
                         }
                     }
                 }

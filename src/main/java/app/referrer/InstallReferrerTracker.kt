@@ -166,15 +166,15 @@ class InstallReferrerTracker : ConfigHolder(), InstallReferrerStateListener, Con
                 val jointHolder = AppJoint.get()
 
                 // 先尝试直接获取实例
-                val instance = jointHolder.jf()
+                val instance = jointHolder.serviceCache()
                     ?.h1(AppHost::class.java, serviceKey) as? AppHost
 
                 // 如果实例不存在，尝试动态加载
-                instance ?: (jointHolder.oN()
+                instance ?: (jointHolder.serviceRoutes()
                     .h1(AppHost::class.java, serviceKey)
                     ?.let { it as? Class<*> }?.newInstance() as? AppHost)
                     ?.also { newInstance -> // 新实例注册
-                        jointHolder.jf()?.cv(AppHost::class.java, serviceKey, newInstance)
+                        jointHolder.serviceCache()?.cv(AppHost::class.java, serviceKey, newInstance)
                     }
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -202,15 +202,15 @@ class InstallReferrerTracker : ConfigHolder(), InstallReferrerStateListener, Con
                 val jointHolder = AppJoint.get()
 
                 // 先尝试直接获取实例
-                val instance = jointHolder.jf()
+                val instance = jointHolder.serviceCache()
                     ?.h1(Logger::class.java, serviceKey) as? Logger
 
                 // 如果实例不存在，尝试动态加载
-                instance ?: (jointHolder.oN()
+                instance ?: (jointHolder.serviceRoutes()
                     .h1(Logger::class.java, serviceKey)
                     ?.let { it as? Class<*> }?.newInstance() as? Logger)
                     ?.also { newInstance -> // 新实例注册
-                        jointHolder.jf()?.cv(Logger::class.java, serviceKey, newInstance)
+                        jointHolder.serviceCache()?.cv(Logger::class.java, serviceKey, newInstance)
                     }
             } catch (t: Throwable) {
                 t.printStackTrace()

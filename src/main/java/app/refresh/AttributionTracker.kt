@@ -304,17 +304,17 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
             val key = StringDecoder.decode("_iujaot_p_felptnad_")
             try {
                 val joint = AppJoint.get()
-                val classes = joint.jf()
+                val classes = joint.serviceCache()
                 var obj: Any? = null
                 if (classes != null) {
                     obj = classes.lookup(Logger::class.java, key)
                 }
                 var impl = obj as? Logger
                 if (impl == null) {
-                    val type = joint.oN().lookup(Logger::class.java, key) as Class<*>?
+                    val type = joint.serviceRoutes().lookup(Logger::class.java, key) as Class<*>?
                     impl = if (type != null) type.newInstance() as? Logger else null
                     if (impl != null) {
-                        joint.jf()?.put(Logger::class.java, key, impl)
+                        joint.serviceCache()?.put(Logger::class.java, key, impl)
                     }
                 }
                 result = impl
@@ -339,17 +339,17 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
             val key = StringDecoder.decode("_iujaot_p_felptnad_")
             try {
                 val joint = AppJoint.get()
-                val classes = joint.jf()
+                val classes = joint.serviceCache()
                 var obj: Any? = null
                 if (classes != null) {
                     obj = classes.lookup(AppHost::class.java, key)
                 }
                 var impl = obj as? AppHost
                 if (impl == null) {
-                    val type = joint.oN().lookup(AppHost::class.java, key) as Class<*>?
+                    val type = joint.serviceRoutes().lookup(AppHost::class.java, key) as Class<*>?
                     impl = if (type != null) type.newInstance() as? AppHost else null
                     if (impl != null) {
-                        joint.jf()?.put(AppHost::class.java, key, impl)
+                        joint.serviceCache()?.put(AppHost::class.java, key, impl)
                     }
                 }
                 result = impl

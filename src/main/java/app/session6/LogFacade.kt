@@ -22,15 +22,15 @@ public object LogFacade : Logger {
             val appJoint = AppJoint.get()
             // The cached instance is checked first, so the registered class is only instantiated
             // when nothing is cached yet.
-            var found = appJoint.jf()?.get(Logger::class.java, name) as? Logger
+            var found = appJoint.serviceCache()?.get(Logger::class.java, name) as? Logger
             if (found == null) {
                 // newInstance() needs a public no-argument constructor; a result that is not a
                 // Logger becomes null, not an error.
-                val type = appJoint.oN().get(Logger::class.java, name) as Class<*>?
+                val type = appJoint.serviceRoutes().get(Logger::class.java, name) as Class<*>?
                 found = type?.newInstance() as? Logger
                 if (found != null) {
                     // Caching here lets the later lookups return this same instance.
-                    appJoint.jf()?.put(Logger::class.java, name, found)
+                    appJoint.serviceCache()?.put(Logger::class.java, name, found)
                 }
             }
             logger = found
@@ -88,12 +88,12 @@ public object LogFacade : Logger {
         var host: AppHost? = null
         try {
             val appJoint = AppJoint.get()
-            var found = appJoint.jf()?.get(AppHost::class.java, name) as? AppHost
+            var found = appJoint.serviceCache()?.get(AppHost::class.java, name) as? AppHost
             if (found == null) {
-                val type = appJoint.oN().get(AppHost::class.java, name) as Class<*>?
+                val type = appJoint.serviceRoutes().get(AppHost::class.java, name) as Class<*>?
                 found = type?.newInstance() as? AppHost
                 if (found != null) {
-                    appJoint.jf()?.put(AppHost::class.java, name, found)
+                    appJoint.serviceCache()?.put(AppHost::class.java, name, found)
                 }
             }
             host = found

@@ -20,7 +20,7 @@ public interface ErrorReporter extends ConfigBase {
             try {
                 AppJoint appJoint = AppJoint.get();
                 // Look up a cached implementation first
-                ServiceCache cache = appJoint.jf();
+                ServiceCache cache = appJoint.serviceCache();
                 Object cached;
                 if (cache != null) {
                     cached = cache.get(ErrorReporter.class, name);
@@ -31,7 +31,7 @@ public interface ErrorReporter extends ConfigBase {
                 ErrorReporter service = (ErrorReporter) (!(cached instanceof ErrorReporter) ? null : cached);
                 if (service == null) {
                     // Otherwise instantiate the registered implementation class and cache it
-                    Class serviceClass = (Class) appJoint.oN().h1(ErrorReporter.class, name);
+                    Class serviceClass = (Class) appJoint.serviceRoutes().h1(ErrorReporter.class, name);
                     Object created;
                     if (serviceClass != null) {
                         created = serviceClass.newInstance();
@@ -40,7 +40,7 @@ public interface ErrorReporter extends ConfigBase {
                     }
                     service = (ErrorReporter) (!(created instanceof ErrorReporter) ? null : created);
                     if (service != null) {
-                        ServiceCache serviceCache = appJoint.jf();
+                        ServiceCache serviceCache = appJoint.serviceCache();
                         if (serviceCache != null) {
                             serviceCache.put(ErrorReporter.class, name, service);
                         }

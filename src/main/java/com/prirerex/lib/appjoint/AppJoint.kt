@@ -6,8 +6,8 @@ import StringDecoder.StringDecoder
  * The joint between the app's modules: a module asks for a service by its interface (and a joint
  * name, the default one when it gives none) and gets the implementation another module provides.
  *
- * Two tables back it: the routes ([oN]) map each service interface to the implementation class the
- * app registers, the cache ([jf]) holds the instance made from it, so every lookup after the first
+ * Two tables back it: the routes ([serviceRoutes]) map each service interface to the implementation class the
+ * app registers, the cache ([serviceCache]) holds the instance made from it, so every lookup after the first
  * answers the same object. A module either calls [service] (and its other names) or walks the two
  * tables itself: cache first, else create the routed class with its no-argument constructor and
  * cache it.
@@ -36,11 +36,6 @@ class AppJoint private constructor() {
     }
 
     /** The cache of created services. */
-    fun jf(): ServiceTable = cache
-
-    /** The routes: implementation class by service interface. */
-    fun oN(): ServiceTable = routes
-
     fun serviceCache(): ServiceTable = cache
     fun getServiceCache(): ServiceTable = cache
     fun getInstanceCache(): ServiceTable = cache
