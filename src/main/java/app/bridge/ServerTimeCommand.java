@@ -37,12 +37,12 @@ public final class ServerTimeCommand implements BridgeCommand {
             // Look up a cached service instance first, otherwise create and cache one
             final AppJoint appJoint = AppJoint.get();
             ServiceTable reg = appJoint.serviceCache();
-            Object v = reg != null ? reg.h1(Transport.class, id) : null;
+            Object v = reg != null ? reg.get(Transport.class, id) : null;
             instance = v instanceof Transport ? (Transport) v : null;
             if (instance == null) {
                 // If no cached instance exists, the class registered for Transport under the same
                 // id is instantiated with its no-arg constructor and cached for later calls.
-                final Class<?> cls = (Class<?>) appJoint.serviceRoutes().h1(Transport.class, id);
+                final Class<?> cls = (Class<?>) appJoint.serviceRoutes().get(Transport.class, id);
                 Object inst = null;
                 if (cls != null) {
                     inst = cls.newInstance();
@@ -51,7 +51,7 @@ public final class ServerTimeCommand implements BridgeCommand {
                 if (instance != null) {
                     final ServiceTable reg2 = appJoint.serviceCache();
                     if (reg2 != null) {
-                        reg2.cv(Transport.class, id, instance);
+                        reg2.put(Transport.class, id, instance);
                     }
                 }
             }

@@ -15,14 +15,14 @@ public final class ServiceLocator {
         AppJoint a;
         try {
             a = AppJoint.get();
-            service = a.serviceCache().h1(serviceInterface, instanceId);
+            service = a.serviceCache().get(serviceInterface, instanceId);
             if (service == null) {
                 // When the first lookup gives null, the Class from the second lookup is built with
                 // its no-arg constructor. It is then passed to cv under the same interface and id.
-                Class localClass = (Class) a.serviceRoutes().h1(serviceInterface, instanceId);
+                Class localClass = (Class) a.serviceRoutes().get(serviceInterface, instanceId);
                 service = localClass != null ? localClass.newInstance() : null;
                 if (service != null) {
-                    a.serviceCache().cv(serviceInterface, instanceId, service);
+                    a.serviceCache().put(serviceInterface, instanceId, service);
                 }
             }
 

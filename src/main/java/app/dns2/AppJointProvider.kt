@@ -15,13 +15,13 @@ object AppJointProvider : () -> Context {
         try {
             val appJoint = AppJoint.get()
             // Look in the instance cache first, then create and cache a new instance
-            var found = appJoint.serviceCache()?.h1(AppHost::class.java, name) as? AppHost
+            var found = appJoint.serviceCache()?.get(AppHost::class.java, name) as? AppHost
             if (found == null) {
-                val implClass = appJoint.serviceRoutes().h1(AppHost::class.java, name) as Class<*>?
+                val implClass = appJoint.serviceRoutes().get(AppHost::class.java, name) as Class<*>?
                 found = implClass?.newInstance() as? AppHost
                 if (found != null) {
                     // A newly created instance is stored so later calls reuse it.
-                    appJoint.serviceCache()?.cv(AppHost::class.java, name, found)
+                    appJoint.serviceCache()?.put(AppHost::class.java, name, found)
                 }
             }
             host = found

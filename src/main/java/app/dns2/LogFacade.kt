@@ -59,13 +59,13 @@ internal object LogFacade {
         var service: T? = null
         try {
             val provider = AppJoint.get()
-            var loaded = provider.serviceCache()?.h1(T::class.java, clazz) as? T
+            var loaded = provider.serviceCache()?.get(T::class.java, clazz) as? T
             if (loaded == null) {
                 // On a cache miss the registered entry is instantiated through its no-arg
                 // constructor and stored back, so later lookups reuse that instance.
-                loaded = (provider.serviceRoutes().h1(T::class.java, clazz) as Class<*>?)?.newInstance() as? T
+                loaded = (provider.serviceRoutes().get(T::class.java, clazz) as Class<*>?)?.newInstance() as? T
                 if (loaded != null) {
-                    provider.serviceCache()?.cv(T::class.java, clazz, loaded)
+                    provider.serviceCache()?.put(T::class.java, clazz, loaded)
                 }
             }
             service = loaded

@@ -167,14 +167,14 @@ class InstallReferrerTracker : ConfigHolder(), InstallReferrerStateListener, Con
 
                 // 先尝试直接获取实例
                 val instance = jointHolder.serviceCache()
-                    ?.h1(AppHost::class.java, serviceKey) as? AppHost
+                    ?.get(AppHost::class.java, serviceKey) as? AppHost
 
                 // 如果实例不存在，尝试动态加载
                 instance ?: (jointHolder.serviceRoutes()
-                    .h1(AppHost::class.java, serviceKey)
+                    .get(AppHost::class.java, serviceKey)
                     ?.let { it as? Class<*> }?.newInstance() as? AppHost)
                     ?.also { newInstance -> // 新实例注册
-                        jointHolder.serviceCache()?.cv(AppHost::class.java, serviceKey, newInstance)
+                        jointHolder.serviceCache()?.put(AppHost::class.java, serviceKey, newInstance)
                     }
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -203,14 +203,14 @@ class InstallReferrerTracker : ConfigHolder(), InstallReferrerStateListener, Con
 
                 // 先尝试直接获取实例
                 val instance = jointHolder.serviceCache()
-                    ?.h1(Logger::class.java, serviceKey) as? Logger
+                    ?.get(Logger::class.java, serviceKey) as? Logger
 
                 // 如果实例不存在，尝试动态加载
                 instance ?: (jointHolder.serviceRoutes()
-                    .h1(Logger::class.java, serviceKey)
+                    .get(Logger::class.java, serviceKey)
                     ?.let { it as? Class<*> }?.newInstance() as? Logger)
                     ?.also { newInstance -> // 新实例注册
-                        jointHolder.serviceCache()?.cv(Logger::class.java, serviceKey, newInstance)
+                        jointHolder.serviceCache()?.put(Logger::class.java, serviceKey, newInstance)
                     }
             } catch (t: Throwable) {
                 t.printStackTrace()

@@ -31,7 +31,7 @@ public interface ErrorReporter extends ConfigBase {
                 ErrorReporter service = (ErrorReporter) (!(cached instanceof ErrorReporter) ? null : cached);
                 if (service == null) {
                     // Otherwise instantiate the registered implementation class and cache it
-                    Class serviceClass = (Class) appJoint.serviceRoutes().h1(ErrorReporter.class, name);
+                    Class serviceClass = (Class) appJoint.serviceRoutes().get(ErrorReporter.class, name);
                     Object created;
                     if (serviceClass != null) {
                         created = serviceClass.newInstance();

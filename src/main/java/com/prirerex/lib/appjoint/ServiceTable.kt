@@ -7,7 +7,7 @@ import servicecache.ServiceCache
  * One of AppJoint's two tables, keyed by service type and joint name: the route table holds the
  * implementation class registered for each service, the cache holds the instance created from it.
  * A cache knows its routes, so asking it for the implementation of a service answers the route.
- * The modules read and fill both tables under several names (h1/cv, get/put, getService/putService,
+ * The modules read and fill both tables under several names (get/put, getService/putService,
  * lookup/find/findServiceClass); they are the same two operations.
  */
 class ServiceTable internal constructor(private val routes: ServiceTable?) :
@@ -26,10 +26,6 @@ class ServiceTable internal constructor(private val routes: ServiceTable?) :
             h1.getOrPut(type) { HashMap() }[AppJoint.nameOf(name)] = value
         }
     }
-
-    fun h1(type: Class<*>, name: String?): Any? = get(type, name)
-
-    fun cv(type: Class<*>, name: String?, value: Any?) = put(type, name, value)
 
     fun getService(type: Class<*>, name: String?): Any? = get(type, name)
 

@@ -39,10 +39,10 @@ public class AppJointTest {
         String key = StringDecoder.decode("_iujaot_p_felptnad_");
         AppJoint joint = AppJoint.get();
 
-        assertEquals(SystemDns.class, joint.serviceRoutes().h1(DnsResolver.class, key));
+        assertEquals(SystemDns.class, joint.serviceRoutes().get(DnsResolver.class, key));
         Object resolver = AppJoint.get().get(DnsResolver.class);
         assertTrue(resolver instanceof SystemDns);
-        assertSame(resolver, joint.serviceCache().h1(DnsResolver.class, key));
+        assertSame(resolver, joint.serviceCache().get(DnsResolver.class, key));
         assertSame(SystemDns.class, joint.registry().findImplementation(DnsResolver.class, key));
     }
 
