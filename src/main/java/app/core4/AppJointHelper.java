@@ -12,7 +12,7 @@ public final class AppJointHelper {
      */
     public static void unregister(Class clazz, String key) {
         synchronized (AppJoint.Companion) {
-            Map<String, Object> bindings = AppJoint.get().serviceCache().h1.get(clazz);
+            Map<String, Object> bindings = AppJoint.get().serviceCache().entries.get(clazz);
             if (bindings != null) {
                 bindings.put(key, null);
             }

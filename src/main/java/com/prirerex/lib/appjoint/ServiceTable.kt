@@ -15,15 +15,15 @@ class ServiceTable internal constructor(private val routes: ServiceTable?) :
 
     /** Entries by service type, then by joint name; a name mapped to null stays listed. */
     @JvmField
-    val h1: MutableMap<Class<*>, MutableMap<String, Any?>> = HashMap()
+    val entries: MutableMap<Class<*>, MutableMap<String, Any?>> = HashMap()
 
     override fun get(type: Class<*>, name: String?): Any? = synchronized(AppJoint.Companion) {
-        h1[type]?.get(AppJoint.nameOf(name))
+        entries[type]?.get(AppJoint.nameOf(name))
     }
 
     override fun put(type: Class<*>, name: String?, value: Any?) {
         synchronized(AppJoint.Companion) {
-            h1.getOrPut(type) { HashMap() }[AppJoint.nameOf(name)] = value
+            entries.getOrPut(type) { HashMap() }[AppJoint.nameOf(name)] = value
         }
     }
 
