@@ -100,9 +100,9 @@ class EngineRenderer : GLTextureView2.Renderer {
         try {
             var wasDestroying = false
             // wasDestroying is only set when this renderer's view is the one from
-            // Cocos2dxGLSurfaceView.eu.h1() and that view is being torn down.
+            // Cocos2dxGLSurfaceView.currentView() and that view is being torn down.
             if (Cocos2dxLib.getEngineState() == Cocos2dxLib.L.DESTROYING) {
-                if (surfaceView == Cocos2dxGLSurfaceView.eu.h1()) {
+                if (surfaceView == Cocos2dxGLSurfaceView.currentView()) {
                     wasDestroying = true
                 }
             }
@@ -112,7 +112,7 @@ class EngineRenderer : GLTextureView2.Renderer {
                 StringDecoder.decode("oe,pc neravfer:daruCealtSo") + wasDestroying + " " + Cocos2dxLib.getEngineState()
             )
 
-            if (surfaceView != Cocos2dxGLSurfaceView.eu.h1() || wasDestroying) {
+            if (surfaceView != Cocos2dxGLSurfaceView.currentView() || wasDestroying) {
                 // Polls in 30 ms steps while the state stays DESTROYING. Each check uses up one
                 // retry, even the check that fails, and nothing here restores the count.
                 while (Cocos2dxLib.getEngineState() == Cocos2dxLib.L.DESTROYING && retryCount-- > 0) {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The view the game engine draws into. It is its own SurfaceTextureListener; engine work (scripts,
  * touches, keys) is queued with postEvent and run in order by runPendingEvents. The last view
- * created is the engine's current one (eu.h1()).
+ * created is the engine's current one (currentView()).
  */
 class Cocos2dxGLSurfaceView(context: Context) : GLTextureView(context), TextureView.SurfaceTextureListener {
 
@@ -53,18 +53,18 @@ class Cocos2dxGLSurfaceView(context: Context) : GLTextureView(context), TextureV
     }
 
     /** The engine's current view, held weakly. */
-    companion object eu {
+    companion object {
         @JvmStatic
         var instance: Reference<Cocos2dxGLSurfaceView>? = null
 
         @JvmStatic
-        fun h1(): Cocos2dxGLSurfaceView? = instance?.get()
+        fun currentView(): Cocos2dxGLSurfaceView? = instance?.get()
     }
 
     object InstanceHolder {
         @JvmStatic
         val instance: Cocos2dxGLSurfaceView?
-            get() = h1()
+            get() = currentView()
     }
 
     /** 1 once the owner has set the view up. */
