@@ -321,7 +321,7 @@ class EngineBridge : GameViewBridge {
                         StringDecoder.decode("aus!dfnodoeFa Adlibnucoai")
                     )
                 }
-                focusView.cv(AudioTask())
+                focusView.postEvent(AudioTask())
                 Cocos2dxAudioFocusManager.h1 = null
             }
         }

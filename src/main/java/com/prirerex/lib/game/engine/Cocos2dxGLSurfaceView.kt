@@ -118,11 +118,6 @@ class Cocos2dxGLSurfaceView(context: Context) : GLTextureView(context), TextureV
         }
     }
 
-    /** Queues a task for the engine (same queue as postEvent). */
-    fun cv(task: Runnable) {
-        postEvent(task)
-    }
-
     /** Resumes the engine in this view: the renderer runs again and queued work is flushed. */
     fun fE() {
         renderer2?.isRunning = true
