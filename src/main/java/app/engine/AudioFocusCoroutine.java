@@ -98,7 +98,7 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                     }
                     Cocos2dxGLSurfaceView surfaceView = bridge.surfaceView;
                     if (surfaceView != null) {
-                        surfaceView.fE();
+                        surfaceView.onResume();
                     }
                     JsBridge bridgeListener = bridge.jsBridge;
                     if (bridgeListener != null) {

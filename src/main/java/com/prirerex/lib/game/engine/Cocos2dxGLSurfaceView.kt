@@ -119,7 +119,7 @@ class Cocos2dxGLSurfaceView(context: Context) : GLTextureView(context), TextureV
     }
 
     /** Resumes the engine in this view: the renderer runs again and queued work is flushed. */
-    fun fE() {
+    fun onResume() {
         renderer2?.isRunning = true
         runPendingEvents()
     }
