@@ -216,7 +216,7 @@ class EngineBridge : GameViewBridge {
         }
 
         // 如果视图存在且引擎状态为准备或启动，则标记为销毁并设置引擎状态为销毁
-        if(surfaceView != null && surfaceView?.I7 == true && (Cocos2dxLib.getEngineState() == Cocos2dxLib.L.PREPARE || Cocos2dxLib.getEngineState() == Cocos2dxLib.L.LAUNCH) ){
+        if(surfaceView != null && surfaceView?.launched == true && (Cocos2dxLib.getEngineState() == Cocos2dxLib.L.PREPARE || Cocos2dxLib.getEngineState() == Cocos2dxLib.L.LAUNCH) ){
             // Marks the view and moves the engine to DESTROYING. A later
             // EngineRenderer.onSurfaceCreated then waits for that teardown or forces PREPARE.
             surfaceView?.Kl = true

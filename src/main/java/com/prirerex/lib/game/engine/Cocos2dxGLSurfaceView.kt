@@ -91,7 +91,7 @@ class Cocos2dxGLSurfaceView(context: Context) : GLTextureView(context), TextureV
 
     /** Set once the engine has launched in this view. */
     @JvmField
-    var I7 = false
+    var launched = false
 
     /** Set when the owner marks this view's engine for destruction. */
     @JvmField
