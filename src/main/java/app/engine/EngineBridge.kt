@@ -219,7 +219,7 @@ class EngineBridge : GameViewBridge {
         if(surfaceView != null && surfaceView?.launched == true && (Cocos2dxLib.getEngineState() == Cocos2dxLib.L.PREPARE || Cocos2dxLib.getEngineState() == Cocos2dxLib.L.LAUNCH) ){
             // Marks the view and moves the engine to DESTROYING. A later
             // EngineRenderer.onSurfaceCreated then waits for that teardown or forces PREPARE.
-            surfaceView?.Kl = true
+            surfaceView?.destroying = true
             Cocos2dxLib.setEngineState(Cocos2dxLib.L.DESTROYING)
         }
 

@@ -95,7 +95,7 @@ class Cocos2dxGLSurfaceView(context: Context) : GLTextureView(context), TextureV
 
     /** Set when the owner marks this view's engine for destruction. */
     @JvmField
-    var Kl = false
+    var destroying = false
 
     @JvmField
     var statusListener: StatusListener? = null
