@@ -17,7 +17,7 @@ import app.ui12.FragmentUtil
 import app.liveroom.model.NotificationCmdFailure
 import app.liveroom.model.NotificationCmdSuccess
 import org.greenrobot.eventbus.Subscribe
-import androidx.lifecycle.asFlow as lifecycleFlow
+import androidx.lifecycle.asFlow
 import app.image5.ImageLoader
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -67,7 +67,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
         ContextHolder.scopeOf(lifecycleOwner).launch {
             // The placeholder is shown only while not started and the count is zero
             combine(
-                viewModel.rankCount.lifecycleFlow(),
+                viewModel.rankCount.asFlow(),
                 viewModel.roomSwitch.isStarted
             ) { pkCount, isStarted ->
                 ErrorLogger.d(TAG, "eaaiRb eneLllve${isStarted},pTmy oreo $pkCount")

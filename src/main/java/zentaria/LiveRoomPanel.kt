@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.event2.BindEventBus
 import com.prirerex.lite.vibe.app.R
@@ -34,7 +34,7 @@ import app.dialog.internal.ViewUtils
 @BindEventBus
 class LiveRoomPanel(
     realView: View,
-    lifecycleOwner: Q7_2
+    lifecycleOwner: LifecycleOwner
 ) : RoomPresenter(realView, lifecycleOwner) {
 
     var viewModel: GiftActionViewModel? = null

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -457,7 +457,7 @@ class HomeTabsController(
     override fun onStop() {
     }
 
-    override fun onDestroy(owner: Q7_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     fun getTabHolder(tab: TabLayout.Tab): TabViewHolder {

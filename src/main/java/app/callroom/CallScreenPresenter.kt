@@ -7,7 +7,7 @@ import app.core4.Logger
 import android.app.Dialog
 import android.view.View
 
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 
 import app.text.LogChain as Analytics
 
@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
 @RegisterEventBus
-class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lifecycleOwner) {
+class CallScreenPresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
     val callApi: CallActions
     private var callDialog: Dialog? = null
     private var callJob: Job? = null

@@ -3,7 +3,7 @@ package app.callroom
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.PrivateRoomViewModel
 import app.chat.message.ContextHolder
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import util.log.LogUtils
 
-class PrivateCallPanel(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lifecycleOwner) {
+class PrivateCallPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
 
     var callActive = false
 

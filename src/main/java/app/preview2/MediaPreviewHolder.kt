@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.api3.ContentApi
 import app.core4.Logger
@@ -33,7 +33,7 @@ import app.dialog.internal.ViewUtils as DialogViewUtils
  * Fetches the content list for contentId on attach. Items are shown one at a time, pictures
  * through Glide and other types through PreviewMediaLoader.
  */
-class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Q7_2) :
+class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: LifecycleOwner) :
     ViewController(view,lifecycleOwner, true) {
     companion object {
         private val TAG: String

@@ -4,7 +4,7 @@ import ComposeTypes.LazyValue
 import StringDecoder.StringDecoder
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.core4.ErrorLogger
 import app.ui.listener.ClickDispatcher
 import app.ui12.ViewAndNetUtil
@@ -18,7 +18,7 @@ import popupstyle.PopupGravity
 
 class ProfileBannerView(
     view: View,
-    binding: Q7_2
+    binding: LifecycleOwner
 ) : ViewController(view, binding, true) {
 
     @JvmField

@@ -12,7 +12,7 @@ import app.ui14.LifecycleForwarder
 import app.ui14.LifecycleHooks
 import app.user3.UserManager
 import app.util7.NetworkChecker
-import androidx.lifecycle.Lifecycle as zm
+import androidx.lifecycle.Lifecycle
 import paragraphs.ChatPanelMode
 import paragraphs.ParagraphDescriber
 import androidx.compose.ui.util.unpackInt1
@@ -125,7 +125,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun attachObserver(target: zm, hooks: LifecycleHooks): LifecycleForwarder {
+    fun attachObserver(target: Lifecycle, hooks: LifecycleHooks): LifecycleForwarder {
         val forwarder = LifecycleForwarder(hooks)
         target.addObserver(forwarder)
         return forwarder

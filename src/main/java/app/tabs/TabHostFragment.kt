@@ -2,7 +2,7 @@ package app.tabs
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat.filter.BaseFragment
@@ -201,17 +201,17 @@ class TabHostFragment : BaseFragment() {
         @Volatile
         var registered = false
 
-        override fun onCreate(owner: Q7_2) {}
-        override fun onResume(owner: Q7_2) {}
+        override fun onCreate(owner: LifecycleOwner) {}
+        override fun onResume(owner: LifecycleOwner) {}
 
-        override fun onPause(owner: Q7_2) {}
+        override fun onPause(owner: LifecycleOwner) {}
 
-        override fun onDestroy(owner: Q7_2) {}
+        override fun onDestroy(owner: LifecycleOwner) {}
 
-        override fun onStart(owner: Q7_2) {
+        override fun onStart(owner: LifecycleOwner) {
         }
 
-        override fun onStop(owner: Q7_2) {
+        override fun onStop(owner: LifecycleOwner) {
         }
     }
 }

@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.asFlow as lifecycleFlow
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
@@ -41,7 +41,7 @@ internal class RefreshCollector(
 
     suspend fun collect() {
         // Nulls are filtered out here, so emit never sees null despite its nullable type.
-        val flow = refreshSource.lifecycleFlow().filterNotNull()
+        val flow = refreshSource.asFlow().filterNotNull()
         flow.collect(RefreshInfoCollector(viewModel, entry))
     }
 }

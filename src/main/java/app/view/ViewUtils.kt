@@ -2,7 +2,7 @@ package app.view
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import com.prirerex.lite.vibe.app.R
 
 fun setTopMargin(view: View, topMargin: Int?) {
@@ -30,9 +30,9 @@ inline fun View?.hide(){
     // Skips the assignment when the view is already GONE.
     if (visibility != View.GONE) visibility = View.GONE
 }
-fun View.setLifecycleOwnerTag(lifecycleOwner: Q7_2){
+fun View.setLifecycleOwnerTag(lifecycleOwner: LifecycleOwner){
     val view = this
-    val viewTag = view.getTag(R.id.m5p) as?  Q7_2
+    val viewTag = view.getTag(R.id.m5p) as?  LifecycleOwner
     var flag = false
     if ((viewTag != null) && (viewTag == lifecycleOwner)) flag = true
     // The tag is written only when it differs by equals from the current owner.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class GameTipsHolder(
     itemView: View,
-    hostRef: Q7_2
+    hostRef: LifecycleOwner
 ) : RoomPresenter(itemView, hostRef, true) {
     private var tipText: TextView? = null
     private var container: ConstraintLayout? = null

@@ -2,7 +2,7 @@ package app.live.game
 
 import app.analytics4.EventBuilder
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +37,7 @@ import app.banner3.RankViewModel
 import live.audit.WebViewDialog
 
 @BindEventBus
-class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
+class LiveGamePanel(v: View, host: LifecycleOwner) : RoomPresenter(v, host) {
 
     /** Set by the unified room's RoomFragment when it builds this panel; nothing in the tree reads it yet. */
     @JvmField var fromUnifiedRoom: Boolean = false

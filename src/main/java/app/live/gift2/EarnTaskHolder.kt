@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @RegisterEventBus
-class EarnTaskHolder(view: View, owner: Q7_2) :
+class EarnTaskHolder(view: View, owner: LifecycleOwner) :
     RoomPresenter(view, owner) {
 
     lateinit var expandButton: ImageView

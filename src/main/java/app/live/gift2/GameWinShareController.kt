@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.account.isSelf
 import app.analytics4.EventBuilder
 import app.chat.model.TeamKeyHolder
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode
  * lucky-gift win popups. All handlers run on the main thread.
  */
 @EventBusSubscriber
-class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
+class GameWinShareController(v: View, owner: LifecycleOwner) : RoomPresenter(v, owner) {
     @JvmField
     var giftDialog: RtlDialog? = null
     var pendingRequest: Job? = null

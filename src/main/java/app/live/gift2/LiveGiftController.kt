@@ -3,7 +3,7 @@ package app.live.gift2
 import org.greenrobot.eventbus.Subscribe as r2
 import android.animation.Animator
 import android.view.View
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.GiftSendViewModel
 import app.banner4.SuperLuckyGiftMagicTask
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  * views. Its event handlers run on the main thread.
  */
 @EventSubscriber
-class LiveGiftController(view: View, lifecycleOwner: Q7_2) : ViewController(view, lifecycleOwner, true) {
+class LiveGiftController(view: View, lifecycleOwner: LifecycleOwner) : ViewController(view, lifecycleOwner, true) {
     private lateinit var viewModel: GiftSendViewModel
     /**
      * Resolved once, on first use.

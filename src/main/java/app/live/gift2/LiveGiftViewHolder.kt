@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.event2.BindEventBus as ClassMarker
 import app.chat.message.ContextHolder
 import app.common.IndexedRunnable
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 礼物业务类
  */
 @ClassMarker
-class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
+class LiveGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) :
     RoomPresenter(view, lifecycleOwner) {
     private lateinit var giftButton: ImageView
     @JvmField var freeGiftBadge: ImageView? = null

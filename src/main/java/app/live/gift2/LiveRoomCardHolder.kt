@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GiftAdapter
 import app.adapter.GuestAdapter
@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
  * Each panel's tag records whether it is meant to be shown (true) or slid out (false). One
  * slideAnimator is shared, so only one panel slide runs at a time.
  */
-class LiveRoomCardHolder(view: View, lifecycle: Q7_2) : RoomPresenter(view, lifecycle) {
+class LiveRoomCardHolder(view: View, lifecycle: LifecycleOwner) : RoomPresenter(view, lifecycle) {
     lateinit var closeButton: ImageView
     lateinit var toggleButton: ImageView
     lateinit var titleText: TextView

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import api.gson.ServiceFactory
 import app.analytics4.EventBuilder
 import kotlinx.coroutines.CoroutineStart as LaunchMode
@@ -54,7 +54,7 @@ import com.netease.nim.base.common.util.NetworkUtil
 import org.greenrobot.eventbus.ThreadMode
 
 @BindEventBus
-class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner) {
+class PartyRoomHeaderHolder(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner) {
     lateinit var followIcon: ImageView
     lateinit var avatarImage: ImageView
     lateinit var primaryAnimation: LottieAnimationView

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.message2.AnalyticsTracker
 import app.api3.ContentApi
 import app.home.live.room.ui.LiveRoomActivity
@@ -56,7 +56,7 @@ import app.dialog.internal.ViewUtils
  * one send through per fetch or failed send.
  */
 @BindEventBus
-class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lifecycleOwner) {
+class WishGiftWidget(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
 
     lateinit var wishRootView: View
     @JvmField

@@ -3,7 +3,7 @@ package app.live.invite
 import androidx.activity.result.ActivityResultLauncher as p1_2
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
 import app.dispatch2.ActivityHost
 import app.dispatch4.CallbackAdapter as ResultCallback
@@ -36,7 +36,7 @@ import kotlin.reflect.KClass
  * 直播间麦位开关按钮及其提示面板。
  */
 @PresenterMarker
-class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
+class LiveMicPanel(rootView: View, lifecycleOwner: LifecycleOwner) :
     RoomPresenter(rootView, lifecycleOwner) {
 
     /**

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.match.AnimationUpdateListener
 import app.banner4.MicGameWonAnchorTipsListener
@@ -56,7 +56,7 @@ import app.viewmodel3.CallbackViewModel
 @EventSubscriber
 class MicGameWonTipsController(
     rootView: View,
-    owner: Q7_2,
+    owner: LifecycleOwner,
     isAnchor: Boolean
 ) : RoomPresenter(rootView, owner, isAnchor) {
 

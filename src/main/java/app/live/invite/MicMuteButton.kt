@@ -2,7 +2,7 @@ package app.live.invite
 
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.Subscribe
@@ -21,7 +21,7 @@ import StringDecoder.StringDecoder
 @EventSubscriber
 class MicMuteButton(
     rootView: View,
-    owner: Q7_2
+    owner: LifecycleOwner
 ) : RoomPresenter(rootView, owner) {
 
     override fun bindView(rootView: View) {

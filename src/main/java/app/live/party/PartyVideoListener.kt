@@ -1,7 +1,7 @@
 package app.live.party
 
 import android.view.View
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.calltask.SessionManager
 import app.core4.Logger
 import org.greenrobot.eventbus.Subscribe
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class PartyVideoListener(
     hostView: View, 
-    owner: Q7_2, 
+    owner: LifecycleOwner, 
     registerEventBus: Boolean
 ) : RoomPresenter(hostView, owner, registerEventBus) {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.event2.EventBus as AppEventBus
 import app.event2.Subscribe as BusSubscriber
@@ -47,7 +47,7 @@ import app.banner3.LiveSessionController
  * views in step with bus commands, and opens the match, profile and prompt dialogs.
  */
 @BusSubscriber
-class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
+class LivePkPanel(view: View, holder: LifecycleOwner) : RoomPresenter(view, holder) {
 
     lateinit var liveEventViewModel: StateViewModel
 

@@ -2,7 +2,7 @@ package app.live.pk
 
 import StringDecoder.StringDecoder as StringDecoder2
 import android.view.View
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -13,7 +13,7 @@ import app.live.base.RoomPresenter
 import app.dialog.internal.ViewUtils
 import app.banner3.MessageViewModel
 
-class PkLiveModeBinder(view: View, lifecycleOwner: Q7_2) :
+class PkLiveModeBinder(view: View, lifecycleOwner: LifecycleOwner) :
     RoomPresenter(view, lifecycleOwner) {
 
     private lateinit var pkLayoutA: View

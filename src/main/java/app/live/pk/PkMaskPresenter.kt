@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.model.data.AuthError
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +33,7 @@ import app.live.listeners.SessionTracker
 import app.banner3.AnchorViewModel
 
 @RegisterEventBus
-class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
+class PkMaskPresenter(view: View, lifecycleOwner: LifecycleOwner) :
     RoomPresenter(view, lifecycleOwner, false) {
 
     private lateinit var pkViewModel: AnchorViewModel

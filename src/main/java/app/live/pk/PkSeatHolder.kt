@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.CountdownViewModel
 import app.dialog.internal.ViewUtils
@@ -33,7 +33,7 @@ import StringDecoder.StringDecoder as StringDecoder2
  * Registration through this annotation is what delivers onPKRoomEvent on the main thread.
  */
 @BindEventBus
-class PkSeatHolder(view: View, context: Q7_2) : RoomPresenter(view, context) {
+class PkSeatHolder(view: View, context: LifecycleOwner) : RoomPresenter(view, context) {
     
     /**
      * 10dp in pixels, added by ReturnAnimRunnable to the return distance so the icon lands inset

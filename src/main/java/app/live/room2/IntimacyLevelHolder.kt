@@ -2,7 +2,7 @@ package app.live.room2
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.animation.AnimatorFactory
 import app.animation.BufferStrategy
 import app.animation.IntimacyWidget
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 @app.event2.Subscribe
 internal class IntimacyLevelHolder(
     rootView: View,
-    lifecycleOwner: Q7_2
+    lifecycleOwner: LifecycleOwner
 ) : RoomPresenter(rootView, lifecycleOwner) {
 
     private var intimacyWidget: IntimacyWidget? = null

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.text.LogText as Analytics
 import app.core4.AppResources.getFormattedString
 import app.dialog.internal.ViewUtils
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @app.event2.Subscribe
-internal class LiveCallButton(itemView: View, lifecycleOwner: Q7_2) :
+internal class LiveCallButton(itemView: View, lifecycleOwner: LifecycleOwner) :
     RoomPresenter(itemView, lifecycleOwner) {
     @JvmField var svgaImage: SVGAImageView? = null
     private var static_layout: ConstraintLayout? = null

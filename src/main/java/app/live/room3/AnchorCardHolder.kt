@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.PartyRoomViewModel
 import app.event2.BindEventBus
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 主播信息卡片
  */
 @BindEventBus
-class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, owner) {
+class AnchorCardHolder(container: View, owner: LifecycleOwner) : RoomPresenter(container, owner) {
 
     private lateinit var anchorNameTextView: TextView
     private lateinit var familyNameTextView: TextView

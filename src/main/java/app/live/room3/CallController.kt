@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import StringDecoder.StringDecoder
 import app.context5.AppContextHolder2 as AppContext
@@ -75,7 +75,7 @@ import java.util.concurrent.CancellationException
 @BindEventBus
 class CallController(
     view: View,
-    lifecycleOwner: Q7_2
+    lifecycleOwner: LifecycleOwner
 ) : RoomPresenter(view, lifecycleOwner) {
 
     val callActions: CallActions = ServiceLocator.get(CallActions::class.java)

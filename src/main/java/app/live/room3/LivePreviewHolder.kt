@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.ViewStub
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.api3.ContentApi
 import app.event2.BindEventBus as RegisterEventBus
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Cycles through the anchor's preview pictures and videos while the anchor is busy.
  */
 @RegisterEventBus
-class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
+class LivePreviewHolder(container: View, lifecycleOwner: LifecycleOwner) :
     RoomPresenter(container, lifecycleOwner) {
 
     /**

@@ -4,7 +4,7 @@ import feature.ComponentRegistry
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
 import com.prirerex.lite.vibe.app.R
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Base presenter owning one AgoraPusher per room; subclasses supply the video container, the video
  * decision and the stop behaviour.
  */
-abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Boolean) : RoomPresenter(prevPresenter, lifecycle, isShow)  {
+abstract class LivePusherBase(prevPresenter: View, lifecycle: LifecycleOwner, isShow: Boolean) : RoomPresenter(prevPresenter, lifecycle, isShow)  {
     @JvmField var isVideoOn = false
     var networkOk = true
     var roomConfig: LiveRoomInfo2? = null

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class LiveRoomHeaderViewHolder(
     view: View,
-    lifecycleOwner: Q7_2
+    lifecycleOwner: LifecycleOwner
 ) : RoomPresenter(view, lifecycleOwner) {
 
     lateinit var liveRoomViewModel: TicketViewModel

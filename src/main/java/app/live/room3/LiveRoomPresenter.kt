@@ -2,7 +2,7 @@ package app.live.room3
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.calltask.SessionManager
 import androidx.lifecycle.lifecycleScope
 import app.calltask.CallStats as AppUtils
@@ -26,7 +26,7 @@ import tracking.Event2
 @RegisterEventBus
 class LiveRoomPresenter(
     header: ViewGroup,
-    lifecycleOwner: Q7_2,
+    lifecycleOwner: LifecycleOwner,
     @JvmField var roomType: String?,
     flags: Int
 ) : RoomPresenter(header, lifecycleOwner, (flags and 0x10) != 0) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.compose.runtime.fI
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import api.gson.ServiceFactory
 import app.live.api.LiveApiService
 import app.text.LogChain as BoolAppender
@@ -53,7 +53,7 @@ import app.live.room3.LivePusherBase as BaseLiveRoomPresenter
 @EventReceiver
 class LiveRoomView(
     view: View,
-    lifecycleOwner: Q7_2,
+    lifecycleOwner: LifecycleOwner,
     var roomContainer: ViewGroup,
     isAudioOnly: Boolean
 ) : BaseLiveRoomPresenter(view, lifecycleOwner, isAudioOnly) {

@@ -2,7 +2,7 @@ package app.live.room3
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.account.isSelf
 import app.banner3.MicSeatController
@@ -43,7 +43,7 @@ import app.live.room3.LivePusherBase as BaseLiveRoomPresenter
 @Subscribe
 class PartyRoomPresenter(
     anchorView: View,
-    lifecycleOwner: Q7_2,
+    lifecycleOwner: LifecycleOwner,
     isPkMode: Boolean
 ) : BaseLiveRoomPresenter(anchorView, lifecycleOwner, isPkMode) {
 

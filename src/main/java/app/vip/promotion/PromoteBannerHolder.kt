@@ -2,11 +2,11 @@ package app.vip.promotion
 
 import StringDecoder.StringDecoder
 import android.view.View
-import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui12.KvStore
 import app.ui14.ViewController
 
-class PromoteBannerHolder(view: View, owner: Q7_2) : ViewController(view, owner, true) {
+class PromoteBannerHolder(view: View, owner: LifecycleOwner) : ViewController(view, owner, true) {
     object GiftTitleProvider : Function0<Int> {
         override fun invoke(): Int =
             KvStore.getInt(StringDecoder.decode("r_fgspg_aoehnterc_etgrcoemr_gipii"))
