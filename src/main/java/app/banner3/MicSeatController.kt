@@ -17,7 +17,7 @@ import log.api.Analytics
 import app.logerror.ExceptionLogLine
 import app.logtext.IntLogLine
 import app.media5.FlowUtils
-import kotlinx.coroutines.CoroutineStart as DispatcherKind
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.model7.TaggedValueB
 import app.proto.FunctionSwitchCode as CacheIndex
@@ -93,7 +93,7 @@ class MicSeatController : ViewModel() {
         val service = ServiceFactory.getService(LiveApiService::class.java, true, true)
         val result =
             FlowUtils.wrapFlowWithBuffer(service.micAction(action, micId, liveId, userId, null, from, null, uid))
-        result.loadOn(viewModelScope, DispatcherKind.DEFAULT)
+        result.loadOn(viewModelScope, CoroutineStart.DEFAULT)
         return result
     }
 
@@ -102,7 +102,7 @@ class MicSeatController : ViewModel() {
         // Fire-and-forget: nothing observes success or failure, and the last argument is always 1.
         FlowUtils.wrapFlowWithBuffer(
             ServiceFactory.getService(LiveApiService::class.java, true, true).micActionReport(action, micId, liveId, 1)
-        ).loadOn(viewModelScope, DispatcherKind.DEFAULT)
+        ).loadOn(viewModelScope, CoroutineStart.DEFAULT)
     }
 
     // 申请麦位，成功后发送麦位更新事件
@@ -161,7 +161,7 @@ class MicSeatController : ViewModel() {
         val reqType = if (isUpdate) StringDecoder.decode("stedignf_") else StringDecoder.decode("goitniff_")
         val result =
             FlowUtils.wrapFlowWithBuffer(service.micAction(action, user.micId, liveId, userId, null, from, reqType, channelId))
-        result.loadOn(viewModelScope, DispatcherKind.DEFAULT)
+        result.loadOn(viewModelScope, CoroutineStart.DEFAULT)
         
         result.successEvents.observe(null) {
             // When isUpdate is true, a non-null gift means a popup. Otherwise isPopup must be

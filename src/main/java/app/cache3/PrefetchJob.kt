@@ -1,6 +1,6 @@
 package app.cache3
 
-import kotlinx.coroutines.CoroutineScope as ahU
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import StringDecoder.StringDecoder
 import app.chat.session.MessageUtils
@@ -17,14 +17,14 @@ import android.util.Log
 
 import java.io.File
 
-class PrefetchJob(private val url: String, private val request: DownloadTask) : suspend (ahU) -> Unit {
+class PrefetchJob(private val url: String, private val request: DownloadTask) : suspend (CoroutineScope) -> Unit {
     /** The job as the download queue launches it: run in the scope it is started in. */
-    override suspend fun invoke(p1: ahU) = p1.run()
+    override suspend fun invoke(p1: CoroutineScope) = p1.run()
 
     /**
      * Each run seeds the per-url retry count at 1 if absent, so the first failure below records 2.
      */
-    suspend fun ahU.run() {
+    suspend fun CoroutineScope.run() {
         synchronized(instance) { retryCounts.getOrPut(url) { 1 } }
         val startNs = System.currentTimeMillis()
         val key = MessageUtils.md5Hex(url)

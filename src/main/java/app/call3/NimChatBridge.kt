@@ -1,7 +1,7 @@
 package app.call3
 
 import StringDecoder.StringDecoder
-import kotlinx.coroutines.Job as bmY
+import kotlinx.coroutines.Job
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -39,11 +39,11 @@ object NimChatBridge {
     @Volatile
     var uikitInitialized: Boolean = false
 
-    val pendingCallbacks = HashMap<String, bmY>()
+    val pendingCallbacks = HashMap<String, Job>()
 
     /** The pending follow-up of a started system call; a new one cancels the one before. */
     @Volatile
-    var autoCancelJob: bmY? = null
+    var autoCancelJob: Job? = null
 
     /** Replaces the default follow-up of a started system call when set. */
     @Volatile
@@ -92,7 +92,7 @@ object NimChatBridge {
 
         uikitInitialized = true
     }
-    private var sessionCallback: bmY? = null
+    private var sessionCallback: Job? = null
 
     // True only on Android Q+ when overlays are not allowed and no activity is resumed.
     fun canDrawOverlays(): Boolean {

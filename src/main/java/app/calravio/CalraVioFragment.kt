@@ -19,7 +19,7 @@ import app.flow.toRequest
 import app.live.ctrl.ValueBoxTwo
 import app.live.listeners.SessionTracker
 import app.message2.AnalyticsTracker
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder as StringCodec
 import app.ui14.BaseFragment
 import app.live.room5.RequestErrorHandler as ApplicantListErrorHandler
@@ -100,7 +100,7 @@ class CalraVioFragment : BaseFragment() {
                         // The shared error handler is registered without an owner. The owned
                         // observer below only dismisses the dialog.
                         request.errorEvents.observe(null, InviteErrorHandler)
-                        request.launchIn(p.viewModelScope, LaunchMode.DEFAULT)
+                        request.launchIn(p.viewModelScope, CoroutineStart.DEFAULT)
                         request.successEvents.observe(this@CalraVioFragment) {
                             loadingDialog?.dismiss()
                         }
@@ -126,7 +126,7 @@ class CalraVioFragment : BaseFragment() {
                         // SessionTracker page.
                         val request = api.micActionApprove(roomId, uid, id, SessionTracker.fromPage).toRequest()
                         request.errorEvents.observe(null, ApproveErrorHandler)
-                        request.launchIn(room.viewModelScope, LaunchMode.DEFAULT)
+                        request.launchIn(room.viewModelScope, CoroutineStart.DEFAULT)
                         request.successEvents.observe(this@CalraVioFragment) {
                             ToastHelper.show(R.string.qd5)
                             loadingDialog?.dismiss()
@@ -165,7 +165,7 @@ class CalraVioFragment : BaseFragment() {
             val listType = StringCodec.decode(if (typeLazy == "type_audience")"ivtnei" else "atplacpni")
             val request = liveApi().getMicApplicantList(listType, roomIdLazy).toRequest()
             request.errorEvents.observe(null, ApplicantListErrorHandler)
-            request.launchIn(it.viewModelScope, LaunchMode.DEFAULT)
+            request.launchIn(it.viewModelScope, CoroutineStart.DEFAULT)
             request.successEvents.observe(this) { list ->
                 adapterLazy.setItems(list.items)
             }

@@ -7,19 +7,18 @@ import app.dispatch2.ImageCaptureUtils
 import app.core4.Logger
 import app.analytics4.EventBuilder
 import log.api.Analytics
-import kotlin.coroutines.Continuation as jf_2
-import kotlin.coroutines.Continuation as p1_2
+import kotlin.coroutines.Continuation
 
 class CaptureSessionCallback(
     val device: CameraDevice,
-    sink: p1_2<CameraCaptureSession>,
+    sink: Continuation<CameraCaptureSession>,
     val owner: CameraSessionThread
 ) : CameraCaptureSession.StateCallback()
 {
     /**
      * Only onConfigured and onConfigureFailed resume this; onClosed never does.
      */
-    val continuation: jf_2<CameraCaptureSession> = sink
+    val continuation: Continuation<CameraCaptureSession> = sink
 
     override fun onClosed(session: CameraCaptureSession): Unit =
         run {

@@ -1,12 +1,11 @@
 package app.connection
 
-import kotlinx.coroutines.Job as Call2
 import kotlinx.coroutines.Job
 
 /**
  * Ignores the throwable; any invocation, including with null, cancels the job.
  */
-internal class CancelJobOnError(job: Call2) : Function1<Throwable?, Unit> {
+internal class CancelJobOnError(job: Job) : Function1<Throwable?, Unit> {
 
     private val job: Job = job
 

@@ -14,7 +14,7 @@ import app.util.isActivityInvalid as isActivityFinishing
 import app.core4.setDebouncedClick
 import app.image5.ImageLoader
 import app.net.FlowRequest
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder as StringCodec
 import app.service.ServiceManager
 import app.ticket.observer.OwnerTaskSuccessHandler
@@ -95,7 +95,7 @@ class FansClueFragment : BaseDialogFragment() {
         taskRequest.successEvents.observe(null, OwnerTaskSuccessHandler(viewModel))
         // Runs in the fragment-scoped view model's scope, so it is cancelled only when that view
         // model is cleared.
-        taskRequest.launchIn(viewModel.viewModelScope, LaunchMode.DEFAULT)
+        taskRequest.launchIn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         taskRequest.bind()
     }
     /**

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.EventBuilder
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger
@@ -116,7 +116,7 @@ class ItemGridFragment : BaseDialogFragment() {
             val request = toRequest(
                 LiveRepository.getInstance().followRoom(itemId, "mmeerb")
             )
-            request.bindScope(vm.viewModelScope, StartMode.DEFAULT)
+            request.bindScope(vm.viewModelScope, CoroutineStart.DEFAULT)
             // On success the whole sheet closes. On error only the loading dialog closes, so the
             // user can retry.
             request.onSuccess.set(this) { dismiss() }
@@ -193,7 +193,7 @@ class ItemGridFragment : BaseDialogFragment() {
             )
             request.onSuccess.set(null, DetailSuccessHandler(vm))
             request.onError.set(null, DetailErrorHandler.INSTANCE)
-            request.bindScope(vm.viewModelScope, StartMode.DEFAULT)
+            request.bindScope(vm.viewModelScope, CoroutineStart.DEFAULT)
             RequestRunner.execute(request)
         }
         val event = EventBuilder("ma_rpebmgee")

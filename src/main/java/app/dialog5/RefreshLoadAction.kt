@@ -2,7 +2,7 @@ package app.dialog5
 
 import android.app.Dialog
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.repository.LiveRepository
 import app.request.RequestTracker as RequestRunner
@@ -17,7 +17,7 @@ class RefreshLoadAction(private val host: RoomBottomSheet) : Function1<Dialog, U
             val request = Requests.create(
                 LiveRepository.getInstance().unfollowRoom(host.getRoomId(), StringDecoder.decode("folewlro"))
             )
-            request.loadOn(viewModel.viewModelScope, StartMode.DEFAULT)
+            request.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             request.successEvents.observe(null, RefreshSuccessAction(host))
             // A failure only dismisses the progress dialog; a success goes to
             // RefreshSuccessAction.

@@ -2,7 +2,7 @@ package app.dialog5
 
 import android.app.Dialog
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.repository.LiveRepository
 import app.request.RequestTracker as RequestRunner
@@ -18,7 +18,7 @@ class RetryLoadAction(private val host: RoomBottomSheet) : Function1<Dialog, Uni
             val request = Requests.create(
                 LiveRepository.getInstance().unfollowRoom(host.getRoomId(), StringDecoder.decode("mmeerb"))
             )
-            request.loadOn(viewModel.viewModelScope, StartMode.DEFAULT)
+            request.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             // A success runs RetrySuccessAction and a failure runs RetryFailureAction.
             request.successEvents.observe(null, DismissCallback(host))
             request.errorEvents.observe(null, DismissDialogAction(host))

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.setDebouncedClick
@@ -99,7 +99,7 @@ class RoomBottomSheet : BaseDialogFragment() {
             // default.
             autoJoin = arguments?.getBoolean(StringDecoder.decode("iorp__isessmneeu_")) ?: false
             val request = RequestFactory.create(LiveRepository.getInstance().getRoomDetail(getRoomId()))
-            request.loadOn(viewModel.viewModelScope, StartMode.DEFAULT)
+            request.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             request.successEvents.observe(this, RoomInfoCallback(this))
             request.errorEvents.observe(this, ResetTabsCallback(this))
             RequestTracker.track(request)

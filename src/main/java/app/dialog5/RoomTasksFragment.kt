@@ -32,7 +32,7 @@ import ticket.TicketViewModel
 import app.ui14.BaseDialogFragment
 import app.ui14.setOnItemClickListener
 import app.user3.UserManager
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 
 @Suppress("LateinitUsage")
@@ -271,7 +271,7 @@ class RoomTasksFragment : BaseDialogFragment() {
         // The request runs in viewModelScope and stops when the ViewModel is cleared. Both
         // observers are tied to this fragment's lifecycle.
         val request = createRequest(ServiceFactory.getService(LiveApiService::class.java, true, true).sourceLiveHome(roomName))
-        request.launch(model.viewModelScope, StartMode.DEFAULT)
+        request.launch(model.viewModelScope, CoroutineStart.DEFAULT)
         request.success.observe(this, ResponseHandler(this))
         request.error.observe(this, ErrorHandler(this))
         RequestHelper.attach(request)

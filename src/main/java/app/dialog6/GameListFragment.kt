@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GameGridAdapter as MessageStreamApi
 import app.live.api.LiveApiService
 import com.prirerex.lite.vibe.app.R
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import app.analytics4.EventBuilder
@@ -102,7 +102,7 @@ class GameListFragment : BaseDialogFragment() {
 
         // Runs in gameModel's viewModelScope, so loading follows that activity-scoped view model
         // rather than this dialog.
-        request.loadOn(gameModel.viewModelScope, StartMode.DEFAULT)
+        request.loadOn(gameModel.viewModelScope, CoroutineStart.DEFAULT)
 
         // Tied to this fragment's lifecycle, so updates stop once it is destroyed.
         request.successEvents.observe(this, GameListUpdateHandler(this))

@@ -6,7 +6,7 @@ import app.request.RequestTracker as RequestManager
 import app.live.room5.RequestErrorHandler
 import app.network.ApiClient
 import request.RequestWrapper
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder as StringDecoder2
 
 /**
@@ -23,7 +23,7 @@ class RequestClickHandler(private val owner: TipDialogFragment) : (View) -> Unit
         request.onError.bind(null, RequestErrorHandler)
         // Runs in the activity-scoped view model's scope, so closing the dialog does not cancel
         // it.
-        request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
+        request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         request.onSuccess.bind(owner, ToastDismissAction(owner))
         RequestManager.track(request)
     }

@@ -1,10 +1,10 @@
 package app.flow
 
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import app.core.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref.ObjectRef as aeF_2
-import kotlinx.coroutines.sync.Mutex as MutexOwner
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -13,10 +13,10 @@ import kotlinx.coroutines.sync.withLock
  */
 class SuspendModeHandler(
     val mode: ExecutionMode,
-    val jobRef: aeF_2<CoroutineJob?>,
+    val jobRef: aeF_2<Job?>,
     val scope: CoroutineScope,
     val block: suspend CoroutineScope.() -> Unit,
-    val mutex: Lazy<MutexOwner>,
+    val mutex: Lazy<Mutex>,
 ) : Function0<Unit> {
     override fun invoke() {
         when (mode) {

@@ -276,7 +276,7 @@ import java.util.Locale
 import java.util.Timer
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.channels.Channel as lO
+import kotlinx.coroutines.channels.Channel
 import StringDecoder.StringDecoder
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
@@ -2098,7 +2098,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     /**
      * 页面处于 RESUMED 时逐个取出弹窗信息并显示
      */
-    fun collectPopupInfo(owner: LifecycleOwner, channel: lO<PopupInfo>) {
+    fun collectPopupInfo(owner: LifecycleOwner, channel: Channel<PopupInfo>) {
         owner.lifecycleScope.launch {
             // The block is cancelled when the owner leaves RESUMED and starts again on return, so
             // popups show only while resumed.

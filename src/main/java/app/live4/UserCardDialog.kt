@@ -69,7 +69,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.room.share.RoomStateUtils
 import app.live.room.LiveRoomActivity
 import app.home.live.room.ui.LiveRoomActivity as PartyRoomActivity
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.util8.AppUtils as LiveSessionState
 import app.anchor.AnchorInfo as AppFlags
@@ -499,7 +499,7 @@ class UserCardDialog : BaseDialogFragment2() {
                 ApiFactory.create(LiveApiService::class.java, true, true).requestLiveUserHome(targetId, roomName)
             )
             RequestHelpers.withErrorToast(request)
-            request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
+            request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             request.success.register(null) { profile: UserProfile3 ->
                 userInfo = profile
                 bindUserInfo(this)
@@ -553,7 +553,7 @@ class UserCardDialog : BaseDialogFragment2() {
             ApiFactory.create(LiveApiService::class.java, true, true).requestLiveUserHome(targetId, roomName)
         )
         RequestHelpers.withErrorToast(request)
-        request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
+        request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         request.success.register(this) { profile: UserProfile3 ->
             userInfo = profile
             bindUserInfo(this)
@@ -714,7 +714,7 @@ class UserCardDialog : BaseDialogFragment2() {
             val targetId = roomId
             val request = RequestWrapper.wrap(PartyApiProvider.get().inviteToMic(roomName, targetId))
             request.failure.register(null, IgnoreError)
-            request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
+            request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             val fragment: Fragment = this
             request.success.register(fragment, InviteResultHandler(this))
             if (!fragment.isRemoving && !fragment.isDetached) {
@@ -798,7 +798,7 @@ class UserCardDialog : BaseDialogFragment2() {
                                 .roomManagerRoleOperation(uid, StringDecoder.decode("ste"), liveId, hostUid)
                         )
                         RequestHelpers.withErrorToast(request)
-                        request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
+                        request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
                         request.success.register(null, SetManagerResult)
                     }
                 }.show()

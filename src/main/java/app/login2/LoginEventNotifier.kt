@@ -2,7 +2,7 @@ package app.login2
 
 import app.account.AccountState
 import app.login.facebook.ThirdPartyAuth.AuthHolder
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder as StringDecoder2
 import app.compat.LongAppenders
 import app.core4.AppLog
@@ -20,7 +20,7 @@ import player.LoginListener
  * event type code.
  */
 class LoginEventNotifier {
-    @JvmField var job: CoroutineJob? = null
+    @JvmField var job: Job? = null
     @JvmField var enabled = false
 
     fun notifyLoggedIn(success: Boolean, message: String?) {

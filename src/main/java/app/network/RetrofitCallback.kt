@@ -1,7 +1,7 @@
 package app.network
 
 import StringDecoder.StringDecoder
-import kotlinx.coroutines.CancellableContinuation as sA
+import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Response as alr_2
 import retrofit2.Call as eu
 import retrofit2.Callback as jf_2
@@ -14,7 +14,7 @@ internal class RetrofitCallback(
   continuation: kotlinx.coroutines.CancellableContinuation<Any>
 ) : jf_2<Any> {
 
-  private val continuation: sA<Any> = continuation
+  private val continuation: CancellableContinuation<Any> = continuation
 
   override fun onResponse(call: eu<Any>, response: alr_2<Any>) {
     // Only a successful status can resume with a value; any other status resumes with an

@@ -2,13 +2,13 @@ package app.offline2
 
 import android.content.Context
 import app.context.ContextProvider
-import kotlinx.coroutines.CoroutineExceptionHandler as ProfileFragment
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.core.Scopes
 import StringDecoder.StringDecoder
 import app.coroutines.IoDispatcher
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlin.coroutines.AbstractCoroutineContextElement as ContextElementBase
-import kotlin.coroutines.CoroutineContext as TaskContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import app.identity3.DeviceInfo2
 import app.livecall.TextBuilders
 import app.params2.AppLogger
@@ -56,7 +56,7 @@ class OfflineResource {
          * Shared scope whose tasks run on the IO dispatcher.
          */
         @JvmField
-        val scope: TaskScope = Scopes.create(IoDispatcher.instance)
+        val scope: CoroutineScope = Scopes.create(IoDispatcher.instance)
         @JvmField
         val resourceStore = OfflineResourceStore()
         @JvmField
@@ -64,7 +64,7 @@ class OfflineResource {
         val pendingProjects = ArrayList<String>()
         val pendingFiles = ArrayList<Any?>()
         var initialized: Boolean = false
-        val exceptionHandler2 = CoroutineErrorHandler(ProfileFragment.Key)
+        val exceptionHandler2 = CoroutineErrorHandler(CoroutineExceptionHandler.Key)
         val tagSets = HashMap<String, MutableSet<String>>()
         val keyValues = ConcurrentHashMap<String, String>()
         var debugMode: Boolean = false
@@ -75,7 +75,7 @@ class OfflineResource {
             DeviceInfo2.instance.getParams().get(StringDecoder.decode("bceutk")) as String?
         lateinit var listener: DownloadConfig
         @JvmField
-        var customScope: TaskScope = Scopes.create(IoDispatcher.instance + exceptionHandler2)
+        var customScope: CoroutineScope = Scopes.create(IoDispatcher.instance + exceptionHandler2)
 
         @JvmStatic
         fun getContext(): Context {
@@ -90,10 +90,10 @@ class OfflineResource {
     /**
      * Logs uncaught coroutine exceptions without rethrowing them.
      */
-    class CoroutineErrorHandler(e: TaskContext.Key<*>) : ContextElementBase(e),
-        ProfileFragment {
+    class CoroutineErrorHandler(e: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(e),
+        CoroutineExceptionHandler {
 
-        override fun handleException(context: TaskContext, th: Throwable) {
+        override fun handleException(context: CoroutineContext, th: Throwable) {
             AppLogger.instance.e("a763cac", "668d5" + th.message, th)
         }
     }

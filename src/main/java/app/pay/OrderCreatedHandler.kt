@@ -1,7 +1,7 @@
 package app.pay
 
 import app.core.CoroutineLauncher
-import kotlinx.coroutines.Dispatchers as IoDispatchers
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder as StringDecoder2
 import app.account.phonebind.CoinPayActivity
 import app.analytics3.PackageMaps
@@ -30,7 +30,7 @@ internal class OrderCreatedHandler(private val self: CoinPayActivity) : (Service
         if (activity.payMethodAdapter.getSelectedType() == "gp") {
             // "gp" payments run on the IO dispatcher in the activity's lifecycle scope, which is
             // cancelled when the activity is destroyed.
-            CoroutineLauncher.launch(activity.lifecycle.coroutineScope, IoDispatchers.IO, null, PayOrderCoroutine(activity, info, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2)
+            CoroutineLauncher.launch(activity.lifecycle.coroutineScope, Dispatchers.IO, null, PayOrderCoroutine(activity, info, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2)
         } else {
             // Other types get a new presenter, replacing any earlier one, with the activity as
             // callback.

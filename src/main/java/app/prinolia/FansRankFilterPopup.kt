@@ -17,7 +17,7 @@ import app.media5.wrapFlowWithBuffer
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopFansRankActivity
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.dialog.internal.DialogPresenter
 
@@ -49,7 +49,7 @@ class FansRankFilterPopup(private val activity: UserTopFansRankActivity) : Funct
                 val viewModel = activity.viewModel
                 val loadOnFlows = ServiceFactory.getService(UserApi::class.java, true, true).switchRank(StringDecoder.decode
                 ("to_napsf"), StringDecoder.decode(if (activity.hasExtraFlag) "off" else "on")).wrapFlowWithBuffer()
-                loadOnFlows.loadOn(viewModel.viewModelScope, AnchorActionHandler.DEFAULT)
+                loadOnFlows.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
                 // The flag flips and the popup closes only after a successful response. On failure
                 // both stay as they were.
                 loadOnFlows.successEvents.observe(null) {

@@ -17,7 +17,7 @@ import app.media5.wrapFlowWithBuffer
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopIdolRankActivity
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.dialog.internal.DialogPresenter
 
@@ -48,7 +48,7 @@ class IdolRankPopupMenu(private val activity: UserTopIdolRankActivity) : Functio
                 val viewModel = activity.viewModel
                 val loadOnFlows = ServiceFactory.getService(UserApi::class.java, true, true).switchRank(StringDecoder.decode
                 ("to_odpli"), StringDecoder.decode(if (activity.loading) "off" else "on")).wrapFlowWithBuffer()
-                loadOnFlows.loadOn(viewModel.viewModelScope, AnchorActionHandler.DEFAULT)
+                loadOnFlows.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
                 // loading flips and the popup closes only after success. On failure both stay
                 // unchanged.
                 loadOnFlows.successEvents.observe(null) {

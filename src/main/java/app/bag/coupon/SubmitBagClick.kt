@@ -7,7 +7,7 @@ import app.request.RequestFactory
 import app.viewmodel.BagRemovalLogger
 import app.viewmodel.WearingStateUpdater
 import live.service.ServiceHub
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 
 /**
@@ -31,7 +31,7 @@ class SubmitBagClick(
 
         layer.dataCallbacks.observe(null, WearingStateUpdater(vm))
         layer.errorCallbacks.observe(null, BagRemovalLogger)
-        layer.loadOn(vm.viewModelScope, AnchorActionHandler.DEFAULT)
+        layer.loadOn(vm.viewModelScope, CoroutineStart.DEFAULT)
 
         // These two observers are tied to the fragment; the two above pass no owner.
         layer.dataCallbacks.observe(self, DisableOnFailure(self))

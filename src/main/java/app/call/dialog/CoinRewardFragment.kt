@@ -38,7 +38,7 @@ import app.ui11.RouteClickListener
 import kotlin.random.Random as RandomSource
 import ranges.NumberRange
 import ranges.RangeRandom
-import kotlinx.coroutines.Job as ActiveJob
+import kotlinx.coroutines.Job
 import runtime.CoroutineLauncher
 import StringDecoder.StringDecoder
 import log.api.Analytics
@@ -104,7 +104,7 @@ class CoinRewardFragment : CallStatusFragment() {
 
     override val logTag = StringDecoder.decode("FopeltanlkmeVenadoCioC")
 
-    var countdownJob: ActiveJob? = null
+    var countdownJob: Job? = null
 
     val chatHelper = VideoChatManager()
 

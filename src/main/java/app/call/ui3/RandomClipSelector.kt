@@ -1,7 +1,7 @@
 package app.call.ui3
 
 import StringDecoder.CoroutineLauncher
-import kotlinx.coroutines.Job as Job2
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder as StringDecoder2
 import app.analytics.AppInfo
 import app.core4.Logger
@@ -14,7 +14,7 @@ internal object RandomClipSelector {
 
     data class ClipItem(val title: String, val path: String, val duration: Int)
 
-    var job: Job2? = null
+    var job: Job? = null
     val clips = ArrayList<ClipItem>()
 
     @JvmStatic

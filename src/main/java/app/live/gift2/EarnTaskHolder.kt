@@ -16,7 +16,7 @@ import api.FormBodyHolder
 import api.gson.ServiceFactory
 import app.adapter.EarnTaskAdapter
 import app.banner3.Placeholder
-import kotlinx.coroutines.CoroutineStart as LoadMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.core4.ClickUtils
 import app.core4.Logger as LogModule
@@ -61,7 +61,7 @@ class EarnTaskHolder(view: View, owner: LifecycleOwner) :
         )
         // viewModel is lateinit and is assigned in onBind, so that must have run before this
         // point.
-        request.loadOn(viewModel.viewModelScope, LoadMode.DEFAULT)
+        request.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         DialogPresenter.completeFlow(request)
         // A null result leaves the views unchanged.
         request.successEvents.observe(lifecycleOwner) { task: LiveAnchorEarnTaskInfo? ->

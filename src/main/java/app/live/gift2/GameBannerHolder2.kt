@@ -28,7 +28,7 @@ import app.live.model2.ApiResult
 import app.message2.AnalyticsTracker
 import app.upload.model.GameStatusEvent
 import app.user3.UserManager
-import kotlinx.coroutines.Job as CancellableTask
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GameResources
@@ -51,7 +51,7 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
      * At most one countdown is kept, because startCountdown cancels the previous job before
      * storing a new one.
      */
-    private var countdownJob: CancellableTask? = null
+    private var countdownJob: Job? = null
     private var currentGameInfo: GameInfo? = null
     private var gameResources: ArrayList<GameResources>? = null
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
 import app.banner3.RankViewModel
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
@@ -39,7 +39,7 @@ class GameEntryPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresente
         )
         // The request runs in the RankViewModel's scope, so its lifetime follows that view model
         // rather than this panel.
-        request.launch(rankViewModel.viewModelScope, LaunchMode.DEFAULT)
+        request.launch(rankViewModel.viewModelScope, CoroutineStart.DEFAULT)
 
         request.observe(lifecycleOwner) { data ->
             hasItems = data?.gameList.isNullOrEmpty().not()

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.analytics4.EventBuilder
 import app.chat.message.ContextHolder
-import kotlinx.coroutines.Job as Call2
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder
 import app.core4.CountdownFlows
 import app.dialog.internal.ViewUtils
@@ -44,10 +44,10 @@ class NewUserTaskPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
     private val taskList = mutableListOf<Item>()
     private var targetName: String = StringDecoder.decode("")
     private var targetUserId: String = StringDecoder.decode("")
-    private var loadJob: Call2? = null
+    private var loadJob: Job? = null
     private lateinit var containerLayout: ConstraintLayout
     lateinit var panelLayout: ConstraintLayout
-    private var infoJob: Call2? = null
+    private var infoJob: Job? = null
 
     /**
      * Both countdowns are cancelled here so no tick or finish callback touches these views after

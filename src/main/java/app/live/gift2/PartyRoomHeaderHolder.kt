@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import api.gson.ServiceFactory
 import app.analytics4.EventBuilder
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import dialogs.DialogViews as DialogViewHelper
 import app.dialog5.RoomBottomSheet.Launcher as FansClubDialog
@@ -151,7 +151,7 @@ class PartyRoomHeaderHolder(view: View, owner: LifecycleOwner) : RoomPresenter(v
                 ServiceFactory.create(LiveApiService::class.java, true, true)
                     .followRoom(liveId, StringDecoder.decode("folewlro"))
         )
-        request.launch(launchScope, LaunchMode.DEFAULT)
+        request.launch(launchScope, CoroutineStart.DEFAULT)
         request.successHandler.set(null) {
             // Reads the follow state from before the request, so a success flips it: not followed
             // gives 1 and followed gives 0.

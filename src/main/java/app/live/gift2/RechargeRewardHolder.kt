@@ -19,7 +19,7 @@ import app.core4.ActivityTracker
 import app.core4.CountdownFlows
 import app.core4.Logger
 import app.core4.UserConfigProvider
-import kotlinx.coroutines.Job as ICall2
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import app.event2.EventBus
@@ -64,9 +64,9 @@ class RechargeRewardHolder(
     var layoutVisible: Boolean = true
 
 
-    var pollJob: ICall2? = null
-    var refreshJob: ICall2? = null
-    var countdownJob: ICall2? = null
+    var pollJob: Job? = null
+    var refreshJob: Job? = null
+    var countdownJob: Job? = null
 
     var stopped = false
     var paidSuccess = false

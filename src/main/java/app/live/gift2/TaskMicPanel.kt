@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import api.FormBodyHolder
 import api.gson.ServiceFactory
 import app.banner3.DefaultStateHolder
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder.decode
 import app.core4.setDebouncedClick
 import app.data.LayoutPayload
@@ -58,7 +58,7 @@ class TaskMicPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(v
             ServiceFactory.create(LiveApiService::class.java, true, true)
                 .stateNewbieGuide(FormBodyHolder.getEmptyFormBody())
         )
-        request.loadOn(viewModel.viewModelScope, LaunchMode.DEFAULT)
+        request.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         DialogPresenter.completeFlow(request)
         request.successEvents.observe(null) { response: JsonObject? ->
             response?.let {

@@ -15,7 +15,7 @@ import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder as StringDecoder2
 import app.ui3.AppUtils
 import app.dialog.internal.DialogPresenter
@@ -216,7 +216,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
         )
         val errorEvents = call.errorEvents
         errorEvents.observe(null, PlaybackLogThree)
-        call.loadOn(viewModel.viewModelScope, LaunchMode.DEFAULT)
+        call.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         call.successEvents.observe(host) {
             // Cleared on success so onResumed does not show an invite that was already accepted.
             pendingInvite = null

@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import app.core4.ToastHelper
 import app.core4.setDebouncedClick
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import helpers.RequestRegistry
 import app.dialog.internal.ViewUtils
@@ -124,7 +124,7 @@ class LiveMicListFragment : BaseDialogFragment() {
         // result.
         onSuccess.observe(null, MicUserListResultHandler(model))
         request.onError.observe(null, MicUserListErrorHandler)
-        request.launch(model.viewModelScope, AnchorActionHandler.DEFAULT)
+        request.launch(model.viewModelScope, CoroutineStart.DEFAULT)
         onSuccess.observe(this) { response: MicUserPage? ->
             if (response?.items.isNullOrEmpty()) {
                 ViewUtils.show(emptyText)

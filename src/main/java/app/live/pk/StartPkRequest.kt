@@ -3,7 +3,7 @@ package app.live.pk
 import api.PkApi
 import app.media5.FlowUtils as RequestCalls
 import app.dialog.internal.DialogPresenter
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import app.chat.message.ContextHolder
 
 /**
@@ -15,7 +15,7 @@ internal class StartPkRequest(private val panel: LivePkPanel) : Function0<Unit>{
         val vm = RequestCalls.wrap(PkApi.getInstance().pkAction(id, 1))
         vm.successEvents.observe(null, PkStartLogHandler(panel))
         vm.errorEvents.observe(null, PkWarnLogHandler(panel))
-        vm.loadOn(ContextHolder.callInfo(panel.lifecycleOwner), AnchorActionHandler.DEFAULT)
+        vm.loadOn(ContextHolder.callInfo(panel.lifecycleOwner), CoroutineStart.DEFAULT)
         DialogPresenter.completeFlow(vm)
     }
 }

@@ -3,7 +3,7 @@ package app.live.pk
 import api.PkApi
 import app.media5.FlowUtils as RequestCalls
 import app.dialog.internal.DialogPresenter
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import app.chat.message.ContextHolder
 
 /**
@@ -16,7 +16,7 @@ internal class StopPkRequest(private val panel: LivePkPanel) : Function0<Unit>{
         val vm = RequestCalls.wrap(PkApi.getInstance().pkAction(id, 2))
         vm.successEvents.observe(null, RoomLogAction(panel))
         vm.errorEvents.observe(null, PkErrorLogHandler(panel))
-        vm.loadOn(ContextHolder.callInfo(panel.lifecycleOwner), AnchorActionHandler.DEFAULT)
+        vm.loadOn(ContextHolder.callInfo(panel.lifecycleOwner), CoroutineStart.DEFAULT)
         DialogPresenter.completeFlow(vm)
     }
 }

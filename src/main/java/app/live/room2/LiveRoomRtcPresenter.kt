@@ -41,7 +41,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import app.core.AppDispatchers as MainDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.text.LogChain as BooleanPrinter
 import app.text.LogChain as ErrorTextFormatter
@@ -641,7 +641,7 @@ class LiveRoomRtcPresenter(
                             key,
                         ),
                     )
-                task.launchIn(CoroutineScope(MainDispatcher.main), StartMode.DEFAULT)
+                task.launchIn(CoroutineScope(MainDispatcher.main), CoroutineStart.DEFAULT)
                 task.onSuccess.observe(null, LeaveMicCallback(this))
             }
 

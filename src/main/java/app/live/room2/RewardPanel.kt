@@ -1,6 +1,6 @@
 package app.live.room2
 
-import kotlinx.coroutines.CoroutineStart as an0
+import kotlinx.coroutines.CoroutineStart
 import org.greenrobot.eventbus.Subscribe as r2
 import android.os.Bundle
 import android.view.View
@@ -50,7 +50,7 @@ class RewardPanel(root: View, lifecycleOwner: LifecycleOwner) :
                         request.error.observe(null, DefaultErrorHandler)
                         // The request runs in the host's ViewModel scope, so it is tied to that
                         // ViewModel's lifetime rather than to this presenter.
-                        request.launch(vm.viewModelScope, an0.DEFAULT)
+                        request.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
                         request.state.observe(lifecycleOwner) { loadState ->
                             loading = loadState == GameListLiveData.LoadState.LOADING
                         }

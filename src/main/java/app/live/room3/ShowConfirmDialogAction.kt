@@ -1,6 +1,6 @@
 package app.live.room3
 
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.lifecycle.LifecycleScopes
 import app.dialog.internal.DialogPresenter
@@ -20,7 +20,7 @@ class ShowConfirmDialogAction(private val owner: AnchorLiveController) : () -> U
 
         flowViewModel.successEvents.subscribe(null, DialogDismissAction(controller))
         // Loading is tied to the controller's lifecycle scope.
-        flowViewModel.loadOn(LifecycleScopes.of(controller.lifecycleOwner), StartMode.DEFAULT)
+        flowViewModel.loadOn(LifecycleScopes.of(controller.lifecycleOwner), CoroutineStart.DEFAULT)
 
         DialogPresenter.handleResult(flowViewModel, controller.context, null)
         // Sent right away, without waiting for the form result.

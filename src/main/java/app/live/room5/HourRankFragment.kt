@@ -24,7 +24,7 @@ import com.google.gson.JsonParser
 import app.dialog.internal.DialogPresenter
 import app.view.hide
 import app.view.show
-import kotlinx.coroutines.Job as CountdownJob
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import org.greenrobot.eventbus.Subscribe
@@ -57,7 +57,7 @@ class HourRankFragment : BaseFragment() {
 
     //更多按钮
     private lateinit var tvMore: TextView
-    private var countDownDisposable: CountdownJob? = null
+    private var countDownDisposable: Job? = null
 
     //自己排行
     private lateinit var ctRankSelf: ConstraintLayout

@@ -23,7 +23,7 @@ import app.image5.ImageLoader
 import api.gson.ServiceFactory
 import app.live.model2.RoomSummary
 import app.ui12.ViewAndNetUtil
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import viewmodel.InfoViewModel
 import app.util.value.ValueWrapper
@@ -108,7 +108,7 @@ class LiveInfoFragment : BaseFragment() {
                 .getMembersRanking(liveId, type, 1, 50)
         )
         DialogPresenter.completeFlow(flow)
-        flow.loadOn(viewModel.viewModelScope, StartMode.DEFAULT)
+        flow.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         // Views are bound only on success; a null response leaves every view unchanged.
         flow.successEvents.observe(null) { response ->
             if (response != null) {

@@ -30,7 +30,7 @@ import app.live.model2.RoundStatus
 import log.api.Analytics
 import app.media5.FlowUtils
 import app.message2.AnalyticsTracker
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder
 import app.ui12.FeatureFlags
 import app.ui14.BaseDialogFragment
@@ -257,7 +257,7 @@ class LiveRoomDialog : BaseDialogFragment() {
         // The success and error observers are attached before loadOn starts the request.
         flowResponse.successEvents.observe(null, SeatUpdateCallback(isoVm))
         flowResponse.errorEvents.observe(null, MessageDumpLogger)
-        flowResponse.loadOn(isoVm.viewModelScope, StartMode.DEFAULT)
+        flowResponse.loadOn(isoVm.viewModelScope, CoroutineStart.DEFAULT)
 
         flowResponse.successEvents.observe(this) { result ->
             if (result != null) {

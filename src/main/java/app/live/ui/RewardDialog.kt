@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import api.gson.ServiceFactory
 import app.banner3.ResultStateHolder
 import app.banner3.RewardErrorCallback
-import kotlinx.coroutines.CoroutineStart as LaunchMode
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder as StringCodec
 import app.core4.AppResources
 import app.core4.Logger as LogUtils
@@ -175,7 +175,7 @@ class RewardDialog : BaseDialogFragment() {
                     .getBonusInfo(params?.liveId ?: StringCodec.decode(""))
             )
             request.errorEvents.observe(null, RewardErrorCallback.INSTANCE)
-            request.loadOn(viewModel.viewModelScope, LaunchMode.DEFAULT)
+            request.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             // Observation is tied to the host activity's lifecycle.
             request.successEvents.observe(host.activity) { rewardData: PlayGameAllRewardInfo? ->
                 if (rewardData != null) {

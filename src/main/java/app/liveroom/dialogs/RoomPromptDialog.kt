@@ -17,7 +17,7 @@ import app.event2.Subscribe
 import app.lifecycle.LifecycleScopes
 import app.liveroom.model.NotificationCmdFailure
 import app.pk.cmd.PkStatusCmd
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import app.ui14.RtlDialog
@@ -36,7 +36,7 @@ class RoomPromptDialog : BaseDialogFragment() {
     private val viewModel: CountdownViewModel by activityViewModels()
 
     @JvmField var dialog: RtlDialog? = null
-    private var requestJob: CoroutineJob? = null
+    private var requestJob: Job? = null
 
     private var coverImage: ImageView? = null
     private var titleView: TextView? = null

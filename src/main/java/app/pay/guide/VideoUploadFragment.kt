@@ -42,7 +42,7 @@ import com.luck.picture.lib.PictureSelector
 import app.ui3.applyDefaults
 import app.ui3.config
 
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.decoded
 
 import java.io.File
@@ -65,7 +65,7 @@ class VideoUploadFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(VideoUploadViewModel::class.java)
         val flow = ServiceHub.liveService().getVideoUploadStatus(FormBodyHolder.getEmptyFormBody())
         val fragmentCodeFlow = FlowViewModel(flow, viewModel!!.uploadStatus)
-        fragmentCodeFlow.loadOn(viewModel!!.viewModelScope, AnchorActionHandler.DEFAULT)
+        fragmentCodeFlow.loadOn(viewModel!!.viewModelScope, CoroutineStart.DEFAULT)
         fragmentCodeFlow.successEvents.observe(this) {
             Logger.ErrorLogger.d("VodtrrelnUepdFcomgieaoRad".decoded(), "gUaidtaVto tolSsedupe".decoded()+"$it")
             // Prefer the path from this session and fall back to the stored one. The uploaded

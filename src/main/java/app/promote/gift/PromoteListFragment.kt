@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.filter.BaseFragment
 import com.prirerex.lite.vibe.app.R
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import app.lifecycle6.FlowViewModel
 import api.FormBodyHolder
 import live.service.ServiceHub
@@ -51,7 +51,7 @@ class PromoteListFragment : BaseFragment() {
             vm.successEvents
         )
         fvm.errorEvents.observe(null, PlayerStartHandler(vm))
-        fvm.loadOn(vm.viewModelScope, AnchorActionHandler.DEFAULT)
+        fvm.loadOn(vm.viewModelScope, CoroutineStart.DEFAULT)
         DialogPresenter.completeFlow(fvm)
 
         // An empty list only sets emptyState, so the adapter keeps its previous data behind the

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.live.view
 
 import StringDecoder.StringDecoder
-import kotlinx.coroutines.Job as bSh_2
+import kotlinx.coroutines.Job
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -56,7 +56,7 @@ class BlurFrameLayout @JvmOverloads constructor(
     var hidePending = false
     val hideRunnable: Runnable
 
-    private var statusJob: bSh_2? = null
+    private var statusJob: Job? = null
     /**
      * Emits once at once, then every refreshLiveStatusInterval seconds, or 16 s when no config or
      * interval is set. It never completes, so collection must be cancelled.
@@ -389,7 +389,7 @@ class BlurFrameLayout @JvmOverloads constructor(
     }
 
     /** The auto-scroll job the live wall starts on this layout; the wall cancels it on release. */
-    var loadJob: bSh_2? = null
+    var loadJob: Job? = null
 
     /** The users loaded so far (the wall's [data]). */
     val loadedUsers: ArrayList<UserInfo> get() = data

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.user
 
-import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart
 import StringDecoder.StringDecoder as StringDecoder2
 
 import android.widget.ImageView
@@ -89,7 +89,7 @@ class UserPrinoLiaActivity : BaseActivity() {
         // not when the activity is recreated.
         flow.loadOn(
             vm.viewModelScope,
-            AnchorActionHandler.DEFAULT
+            CoroutineStart.DEFAULT
         )
 
         DialogPresenter.completeFlow(flow)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui14.BaseActivity
 import com.prirerex.lite.vibe.app.R
-import kotlinx.coroutines.Job as CancellableTask
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder
 import app.prinolia.IdolFinishAction
 import app.prinolia.IdolRankDataBinder
@@ -35,7 +35,7 @@ class UserTopIdolRankActivity : BaseActivity() {
     lateinit var subtitleText: TextView
     lateinit var rankList: RecyclerView
 
-    var requestJob: CancellableTask? = null
+    var requestJob: Job? = null
     /**
      * LazyThreadSafetyMode.NONE skips locking, so getAdapter() must only be called from the main
      * thread.
