@@ -36,7 +36,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.KindedDismissListener
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer
 import com.netease.nim.base.common.NimHelper
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 
 import android.animation.ObjectAnimator
 import android.view.View
@@ -423,7 +423,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionUtils.PermissionList
      * The label depends on callType: VIDEO uses balanceTextView, any other type uses
      * balanceTextView2.
      */
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBalanceNotEnough(event: BalanceNotEnoughEvent) {
         var showView: TextView?
         if (this.callType == CallType.VIDEO) {
@@ -478,7 +478,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionUtils.PermissionList
     /**
      * Subclasses decide how to end the call on logout. This handler runs on the main thread.
      */
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: LogoutEvent) {
         this.onLogout()
     }

@@ -1,6 +1,6 @@
 package app.calravio
 
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.TextView
@@ -201,7 +201,7 @@ class CalraVioFragment : BaseFragment() {
     }
     
     // Reload the applicant list on these mic event codes
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomMicEvent(event: ValueBoxTwo) {
         // Both codes trigger a full reload. Any other code is ignored.
         when (event.code) {

@@ -34,7 +34,7 @@ import app.debug.SwitchClickListener
 import app.event2.EventBus as AppEvents
 import app.event2.BindEventBus
 import app.chat.model.MessagePair
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.model.data.StartUserInfoEvent
 import app.ids.MemberRole
 import app.live.room5.DelayedActionRunnable
@@ -384,7 +384,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         return true
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun freshNewMessage(tc: MessagePair) {
         // The first element is handled as a sent message and the second as an update. Either may
         // be null.
@@ -458,7 +458,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartUserInfoEvent(s: StartUserInfoEvent) {
         // Events for other screens or other chats are ignored, as are blank ids and the current
         // user's own id.

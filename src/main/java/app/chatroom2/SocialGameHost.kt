@@ -17,7 +17,7 @@ import app.core4.ActivityTracker
 import app.core4.AppResources
 import app.core4.Logger
 import app.dispatch3.CameraErrorLogger
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.event2.AppEventBus as EventBusHelper
 import app.event2.BindEventBus as RegisterEventBus
 import app.events7.EventRegistry
@@ -418,7 +418,7 @@ class SocialGameHost(
         )
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ValueBox) {
         // Only this code hides and removes the game view; other events are ignored.
         if (event.code == 4121) {

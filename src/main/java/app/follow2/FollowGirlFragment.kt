@@ -28,7 +28,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.widget.ViewPager2Recyclerview
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
 import device.ScreenInfo
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.ui12.KvStore as FeatureFlags
 import ui.isVisible
 import app.image5.ImageLoader
@@ -344,7 +344,7 @@ class FollowGirlFragment : BaseFragment() {
         )
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun globalConfigUpdate(event: GlobalConfigEvent) {
         if (!event.failed) {
             // A missing pay config or lock flag counts as false and hides the lock. Failed events
@@ -353,7 +353,7 @@ class FollowGirlFragment : BaseFragment() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCheckFollowAvatarEvent(fe: FollowAvatarEvent) {
         Logger.d(
             StringCodec.decode("FreGmitFooganlsllrw"),
@@ -374,7 +374,7 @@ class FollowGirlFragment : BaseFragment() {
         super.onResume()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(cmd: PaySuccessCmd) {
         // Any payment success hides the lock, whatever the pay scene was.
         updateLockState(false)

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.device.util.AppUtils as EnvInfo
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.util.setVisibleOrGone
 import org.greenrobot.eventbus.ThreadMode
 import res.AppStrings
@@ -172,7 +172,7 @@ class FollowTabsFragment : BaseFragment() {
         super.onResume()
     }
 
-    @EventHandler( threadMode = ThreadMode.MAIN)
+    @Subscribe( threadMode = ThreadMode.MAIN)
     fun onSearchRefreshEvent(event: UserInfoEvent) {
         Logger.i(StringCodec.decode("FoeGmrtFooganlpulrw"), StringCodec.decode("snraaeef rre nhctehscre"))
         // The event forces the button visible, regardless of anchorConfig.

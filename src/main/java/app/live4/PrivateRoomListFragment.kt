@@ -12,7 +12,7 @@ import app.analytics2.EventTarget as CallEventTarget
 import app.analytics3.PaymentLauncher
 import app.core4.CountdownFlows
 import app.core4.Logger
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.calltask.SessionManager
 import app.chat.filter.BaseFragment
 import app.contacts.list.PrivateRoomListAdapter
@@ -227,7 +227,7 @@ class PrivateRoomListFragment : BaseFragment() {
         vm.viewModelScope.launch(block = FetchAndNotifyCoroutine(vm, nextCursor, this@PrivateRoomListFragment.themeInfo?.themeType, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppMainEvent(appEvent: AuthError) {
         // Acts only on this type with Int data 5007 while a reload is pending. The flag is cleared
         // before startCall, so a repeated event cannot start a second call.

@@ -42,7 +42,7 @@ import app.dialog.internal.ViewUtils
 import app.dispatch3.ErrorLog
 import app.event2.AppEventBus as EventDispatcher
 import app.event2.BindEventBus as EventReceiver
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.follow.FollowRepository
 import app.liveroom.model.NotificationCmdSuccess as GiftEvent
 import app.util.value.ValueWrapper as ImagePlaceholder
@@ -477,7 +477,7 @@ class UserCardDialog : BaseDialogFragment2() {
         )
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun followUpdate(event: FollowUpdateEvent) {
         if (userInfo != null && event.isFollow) {
             ToastHelper.show(com.prirerex.lite.vibe.app.R.string.q82)
@@ -489,7 +489,7 @@ class UserCardDialog : BaseDialogFragment2() {
         actionDialog?.dismiss()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: LiveRoomEvent) {
         if (event.code == 4168) {
             val viewModel = userCardViewModel
@@ -511,7 +511,7 @@ class UserCardDialog : BaseDialogFragment2() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: PartyRoomEvent) {
         val viewModel = roomViewModel
         if (!viewModel.isPrivateRoom() && !viewModel.isAudioRoom()) {

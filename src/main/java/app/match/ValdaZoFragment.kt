@@ -1,6 +1,6 @@
 package app.match
 
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 
 import account.AccountManager
 
@@ -310,6 +310,6 @@ class ValdaZoFragment : BaseFragment() {
     /**
      * Advances only once initViews has created progressAnimator.
      */
-    @r2(threadMode = ThreadMode.MAIN) fun callEndEvent(event: CallEndEvent) { if (progressAnimator != null) proceedSwipe() }
-    @r2(threadMode = ThreadMode.MAIN) fun scrollNextEvent(event: ScrollNextEvent) = proceedSwipe()
+    @Subscribe(threadMode = ThreadMode.MAIN) fun callEndEvent(event: CallEndEvent) { if (progressAnimator != null) proceedSwipe() }
+    @Subscribe(threadMode = ThreadMode.MAIN) fun scrollNextEvent(event: ScrollNextEvent) = proceedSwipe()
 }

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.annotations.RoomComponent
 import StringDecoder.StringDecoder as StringCodec
 import app.text.LogChain as BoolLogHelper
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.text.LogChain as FlagAppender
 import app.text.LogChain as IntLogHelper
 import app.logging.LogFormat as IntPrinter
@@ -357,12 +357,12 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
         )
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonRtcEvent(event: CommonRtcEvent) {
         handleCommonRtcEvent(event)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: LiveRoomEvent) {
         // Every event type is ignored until isRoomReady holds.
         if (!isRoomReady()) return

@@ -19,7 +19,7 @@ import app.core4.Logger
 import app.dispatch2.AppUtils
 import app.dispatch4.MultiCallbackAdapter
 import app.chat.list.TabColorListener as AnchorChangeAvatarNotifyType
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.message2.AnalyticsTracker
 import app.lifecycle.ViewModelScopes as ScopeProvider
 import app.ui12.ViewAndNetUtil
@@ -131,7 +131,7 @@ class CouponTabFragment : BaseFragment() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(event: PaySuccessCmd) {
         // Runs on the main thread and only sets the flag; the reload waits for onResume.
         Logger.e(StringDecoder.decode("MFpoCungaoyr"), StringDecoder.decode("rgfDhratesteea "))

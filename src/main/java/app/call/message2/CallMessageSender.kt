@@ -12,7 +12,7 @@ import app.chat.model.MessagePair
 import app.core4.CodeMatcher as BuildFlavor
 import app.core4.Logger as LogModule
 import app.core4.UserConfigProvider as AppUtils
-import org.greenrobot.eventbus.EventBus as EventRegistry
+import org.greenrobot.eventbus.EventBus
 import app.service.ServiceLocator
 import app.user3.UserManager
 import app.chat.extra.MessageExtraKey as LogHelper
@@ -187,7 +187,7 @@ object CallMessageSender {
         // In interview mode, or with no message service, nothing is saved locally, but the event
         // is still posted.
         if (!interviewMode && sdk != null) sdk.saveMessageToLocal(sessionId, false)
-        EventRegistry.getDefault().post(MessagePair(sessionId))
+        EventBus.getDefault().post(MessagePair(sessionId))
     }
 
     // ══════════════════════════════════════════════════════════════════════

@@ -1,6 +1,6 @@
 package app.call.preview
 
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -60,7 +60,7 @@ class SearchFragment : BaseActivity() {
     /** Adapter for the search results, created on first use. */
     private val adapterDelegate by lazy { ContactListAdapter() }
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProfileEvent(event: ServerError) {
         // Codes 12290 and 12291 both drop every result whose uid equals event.data, then run the
         // search again. Other codes are ignored.

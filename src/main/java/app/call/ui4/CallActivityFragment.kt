@@ -12,7 +12,7 @@ import app.call7.CallActivity
 import app.context5.AppContextHolder
 import appinfo.AppRole
 import app.ui14.BaseFragment
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus
 import callchain.SessionCallFactory
 import callchain.SessionCallFactory.CallScene
@@ -501,7 +501,7 @@ class CallActivityFragment : BaseFragment() {
      * Because the subscription is sticky, a CallWaitSucEvent posted before this fragment
      * registered is still delivered. Handling runs on the main thread.
      */
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun callWaitSuc(event: CallWaitSucEvent) {
         val data = event.data
         // Null data is ignored. A null channelId only reports a failure event.
@@ -570,7 +570,7 @@ class CallActivityFragment : BaseFragment() {
     /**
      * 监听系统呼叫取消
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleSystemCall(data: SystemCallCmd) {
         if (data.isCancel) {
             // A cancel is acted on only when its matchId matches the current call. Cancels for

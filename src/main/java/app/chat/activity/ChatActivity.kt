@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import log.api.Analytics
 
@@ -189,7 +189,7 @@ class ChatActivity : BaseHostActivity() {
 
 
     // 监听视频状态变化
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoom(event: ValueBox) {
         when(event.code){
             4142 -> {
@@ -209,7 +209,7 @@ class ChatActivity : BaseHostActivity() {
     }
 
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEndEvent(event: CallEndEvent) {
         lifecycleScope.launch(Dispatchers.IO) {
             // The lookup runs on IO and the result is emitted into the account's session. A null
@@ -224,7 +224,7 @@ class ChatActivity : BaseHostActivity() {
 
 
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatEvent(event: ChatScreenTarget) {
         if (event.screenType != ChatScreenType.Default.INSTANCE) return
         // Events for other accounts are dropped. A null account matches only an empty payload.
@@ -275,7 +275,7 @@ class ChatActivity : BaseHostActivity() {
         super.onDestroy()
     }
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgRewardEvent(data: MsgRewardEvent) {
         // While paused, reward events are dropped, not queued.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -297,7 +297,7 @@ class ChatActivity : BaseHostActivity() {
         }
     }
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivateCallingEvent(event: PrivateCallingEvent) {
         if (!event.calling) {
             lifecycleScope.launch(block = DelayedRefresh(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
@@ -339,7 +339,7 @@ class ChatActivity : BaseHostActivity() {
         reloadChat()
     }
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun startUserInfoEvent(s: StartUserInfoEvent) {
         val targetId = s.key ?: return
         // Only events whose title equals the current account (or "" when none) are handled.

@@ -17,7 +17,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import config.BuildConfigs
 import app.dispatch3.ErrorLog as ErrorLogger
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus as Injectable
 import kotlinx.coroutines.launch
 import model.pair.ChatEvents.MenuShow as MenuShowEvent
@@ -223,7 +223,7 @@ class HomeTabsFragment : BaseFragment() {
     /**
      * 菜单显示时恢复选中的Tab
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMenuShowEvent(socketFrom: MenuShowEvent?) {
         if (socketFrom != null && socketFrom.level == 0 && socketFrom.visible) {
             this.tabsViewModel.tabIndex?.let { flow ->
@@ -236,7 +236,7 @@ class HomeTabsFragment : BaseFragment() {
     /**
      * 处理举报和拉黑事件的监听器
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProfileEvent(event: ProfileEvent) {
         val action = event.code
         if (action == 12290 || action == 12291) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.calltask.SessionConfig
 import StringDecoder.StringDecoder
 import app.coin.dialog.BaseRechargeDialog
@@ -172,7 +172,7 @@ class CoinPurchaseDialog : BaseRechargeDialog() {
     /**
      * Reports the payment, then closes the dialog; onDismiss then reports the close as well.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccess(event: PaySuccessEvent) {
         val payEvent = EventBuilder(StringDecoder.decode("thapd_isgy_hcuaolpe_"))
         payEvent.put(StringDecoder.decode("tyep"), StringDecoder.decode("pya"))

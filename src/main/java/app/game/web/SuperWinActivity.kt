@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 import urls.UrlPaths
 import json.JsonBuilder
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.bridge6.ServiceRegistry
 import app.chat.message.ContextHolder
 import app.chat2.TextChangeListener
@@ -324,7 +324,7 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
         super.onBackPressed()
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameOpen(event: CacheManager) {
         // Null game fields are passed on as empty strings. type and showMinifyIcon are forwarded
         // unchanged.
@@ -367,7 +367,7 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftStatusEvent(e: GiftResultState) {
         // Only a successful send tagged "intimacy_space" hides the dialog. The result is then
         // reported back into the page.

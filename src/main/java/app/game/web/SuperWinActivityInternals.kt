@@ -2,7 +2,7 @@ package app.game.web
 
 import app.chat.message.ContextHolder
 import app.model.data.StartQualityDialogEvent
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 object SuperWinActivityInternals {
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun startQualityDialogEvent(event: StartQualityDialogEvent) {
         ContextHolder.showQualityDialog(this)
     }

@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.ui.util2.ContainerUtils
 import app.event2.BindEventBus
 import app.event2.EventPoster
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 import app.analytics4.EventChain as TrackParams
 import fragments.addFragment
 import app.util.setVisibleOrGone
@@ -149,7 +149,7 @@ class LiveGamePanel(v: View, host: LifecycleOwner) : RoomPresenter(v, host) {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameStatusEvent(o: GameStatusEvent) {
         // Events with changed set to false are ignored, whatever their visible flag.
         if (!o.changed) {
@@ -167,14 +167,14 @@ class LiveGamePanel(v: View, host: LifecycleOwner) : RoomPresenter(v, host) {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveCloseGameEvent(event: CloseGameEvent) {
         //直播间 - 关闭游戏
         gamePresenter.resetGame()
         gameContainer.hide()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ValueBox) {
         when (event.type) {
 
@@ -203,7 +203,7 @@ class LiveGamePanel(v: View, host: LifecycleOwner) : RoomPresenter(v, host) {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveStartGameEvent(event: LiveStartGameEvent) {
         showGame(
             event.gameInfo,
@@ -212,7 +212,7 @@ class LiveGamePanel(v: View, host: LifecycleOwner) : RoomPresenter(v, host) {
         )
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkEvent(o: AuthError) {
         if (o.code == 16385) {
             // The payload must be a Boolean for this code, or the cast throws.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.event2.AppEventBus as AppBus
 import app.event2.Subscribe as BusRegistered
-import org.greenrobot.eventbus.Subscribe as OnBusEvent
+import org.greenrobot.eventbus.Subscribe
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftResultInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
@@ -374,7 +374,7 @@ class GiftSendPresenter(
         )
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ValueBox) {
         when (event.code) {
             4180 -> {

@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 import android.animation.Animator
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -177,7 +177,7 @@ class LiveGiftController(view: View, lifecycleOwner: LifecycleOwner) : ViewContr
     /**
      * Both event codes tear down all gift animations.
      */
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(eu: ValueBox) {
         when (eu.code) {
             4099 -> {
@@ -191,7 +191,7 @@ class LiveGiftController(view: View, lifecycleOwner: LifecycleOwner) : ViewContr
         }
     }
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(eu: TaggedValueB) {
         when (eu.code) {
             // Resuming drains the queue only if the view was paused, so a resume without a prior
@@ -210,7 +210,7 @@ class LiveGiftController(view: View, lifecycleOwner: LifecycleOwner) : ViewContr
      * Shows the win panel on the top activity. The magic animation plays only for the user's own
      * gift in room type 0 or 2.
      */
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperLuckyGiftAnimEvent(bmq: StreamerGiftOrder) {
         if (ActivityHelper.isActivityFinished(activity)) return
         if (isForeignFragment) {
@@ -234,7 +234,7 @@ class LiveGiftController(view: View, lifecycleOwner: LifecycleOwner) : ViewContr
         }
     }
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperLuckyGiftRemoveAnimEvent(y: CountBox) {
         Logger.ErrorLogger.debug(StringDecoder.decode("GartCreerfteSllirnotom"), StringDecoder.decode("SkmEeLRmncvteenrevieyvGeoptin utf=Au") + y)
         superLuckyWinView?.resetPanel(y.value)

@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import kotlinx.coroutines.Dispatchers
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
@@ -214,7 +214,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: ValueBox) {
         when (event.type) {
             4117 -> {
@@ -247,7 +247,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
     //付费成功消息
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccessEvent(event: SelectionValue) {
         // Only active events outside first review refresh the badge.
         if (event.isActive() && !AppUtils.isFirstReview()) {
@@ -257,7 +257,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftStatusEvent(event: SendGiftStatusEvent) {
         if (AppUtils.isFirstReview()) {
             freeGiftBadge?.visibility = View.GONE

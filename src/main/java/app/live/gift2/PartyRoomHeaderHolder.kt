@@ -20,7 +20,7 @@ import app.dialog5.EmbeddedFragment as PartyProfileDialog
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusHelper
-import org.greenrobot.eventbus.Subscribe as SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import app.ext.RequestExt
 import app.dialog.internal.ViewUtils as ViewExt
 import app.fans.event.FansLevelEvent
@@ -235,7 +235,7 @@ class PartyRoomHeaderHolder(view: View, owner: LifecycleOwner) : RoomPresenter(v
         )
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFansLevelUpdateEvent(event: FansLevelEvent) {
         val liveId = viewModel.liveId()
         // Events for other rooms are ignored.
@@ -263,7 +263,7 @@ class PartyRoomHeaderHolder(view: View, owner: LifecycleOwner) : RoomPresenter(v
         ViewExt.visible(followIcon)
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: PartyRoomEvent) {
         val code = event.code
         if (code != 4165) {
@@ -287,7 +287,7 @@ class PartyRoomHeaderHolder(view: View, owner: LifecycleOwner) : RoomPresenter(v
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: RoomEvent) {
         val data = event.data
         when (event.code) {

@@ -36,7 +36,7 @@ import app.liveroom.model.LiveRoomInfo2 as PkEntryState
 import app.live.base.RoomPresenter
 import app.chat.message.ContextHolder
 import app.state9.StateViewModel
-import org.greenrobot.eventbus.Subscribe as OnBusEvent
+import org.greenrobot.eventbus.Subscribe
 import unnamed.LogFormat
 import app.banner3.AnchorViewModel
 import app.banner3.CountdownViewModel
@@ -90,7 +90,7 @@ class LivePkPanel(view: View, holder: LifecycleOwner) : RoomPresenter(view, hold
         }
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ValueBox) {
         // Only event 4099 is handled, and only in statuses 2 or 5. It refreshes the session and
         // posts status 1, so the plain icon comes back.
@@ -107,7 +107,7 @@ class LivePkPanel(view: View, holder: LifecycleOwner) : RoomPresenter(view, hold
         }
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(e: NotificationCmdFailure) {
         // Only commands 69633 and 69635 are handled; any other command is ignored.
         when (e.code) {

@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import log.api.Analytics
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.livecall.DebugFieldFormatter as BuilderLog
 
 /**
@@ -109,7 +109,7 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
         roomViewModel.roomIdText.setValue(pkInfo?.getTargetAnchorInfo()?.anchorUid ?: StringDecoder2.decode(""))
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(event: NotificationCmdFailure) {
         if (event.code == 69636) {
             // Any other payload under this code is dropped without logging, analytics or

@@ -30,7 +30,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.PKRoomGiftRankInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import log.api.Analytics
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 
 @RegisterEventBus
 class PkRankPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner) {
@@ -83,7 +83,7 @@ class PkRankPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner
         rightAdapter.setNewData(targetList)
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(event: NotificationCmdFailure) {
         val rankCmd = event.payload
         val eventType = event.code

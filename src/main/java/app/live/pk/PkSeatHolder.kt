@@ -11,7 +11,7 @@ import app.banner3.CountdownViewModel
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
 import app.event2.EventBus
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.live.base.RoomPresenter
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
@@ -137,7 +137,7 @@ class PkSeatHolder(view: View, context: LifecycleOwner) : RoomPresenter(view, co
         roomViewModel.pkRoomState.postValue(PkRoomState(LiveMode.SOLO_LIVE, null, null, null))
     }
     
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(message: NotificationCmdFailure) {
         // Other codes are ignored.
         when (message.code) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.core4.AppResources
 import app.core4.ErrorLogger
 import app.core4.UserConfigProvider
@@ -163,7 +163,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ValueBox) {
         // All bus events are ignored while chat is disabled.
         if (!isChatEnabled()) return

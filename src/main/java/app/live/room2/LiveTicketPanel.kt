@@ -1,7 +1,7 @@
 package app.live.room2
 
 import StringDecoder.StringDecoder
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 
 import android.app.Dialog
 import android.view.View
@@ -150,7 +150,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         }
     }
 
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: RoomEvent) {
         // Only event 4192 carrying a ticket for the current room shows the panel.
         if (event.code == 4192) {

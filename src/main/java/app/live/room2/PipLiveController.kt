@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.listeners.SessionTracker
 import app.message2.AnalyticsTracker
 import app.media5.AppUtils
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.lifecycle6.ViewModelBase
 import app.dispatch2.DispatchRunnable
 import app.chat.list.ClickRouter
@@ -548,7 +548,7 @@ class PipLiveController(
         return build
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoomEvent(event: LiveRoomEvent) {
         val code = event.code
         val payload = event.data
@@ -645,14 +645,14 @@ class PipLiveController(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivateCallingEvent(event: PrivateCallingEvent) {
         if (event.calling) {
             requestPipMode()
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun partyRoomEvent(event: PartyRoomEvent) {
         if (event.code == 77838) {
             // Payloads that are not a BoolStringPair are ignored.
@@ -661,7 +661,7 @@ class PipLiveController(
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccessEvent(event: PaySuccessEvent) {
         val tag = StringDecoder.decode("xornsoP-elhirtPlC")
         Logger.shared.d(tag, StringDecoder.decode("tcelTteamr ssai=uP ho") + event.status)
@@ -672,7 +672,7 @@ class PipLiveController(
         avatarView?.let { ViewUtils.setVisible(it, false) }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pkRoomEvent(event: PkRoomEvent) {
         if (event.code == 8206) {
             val overlay = overlayContainer

@@ -1,7 +1,7 @@
 package app.live.room2
 
 import kotlinx.coroutines.CoroutineStart
-import org.greenrobot.eventbus.Subscribe as r2
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -36,7 +36,7 @@ class RewardPanel(root: View, lifecycleOwner: LifecycleOwner) :
      * The handler runs on the main thread, so it safely touches the loading flag and fragment
      * transactions.
      */
-    @r2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoomEvent(event: ValueBox) {
         when (event.code) {
             4159 -> {

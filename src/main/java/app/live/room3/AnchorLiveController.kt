@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.calltask.SessionManager
 import app.core4.ErrorLogger
 import app.core4.Dialogs.createBottomDialog
@@ -108,7 +108,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
      */
     var pendingLiveEndCmd: AnchorLiveEndCmd? = null
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: StreamStatsInfo) {
         when (event.code) {
             8211 -> {
@@ -180,7 +180,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun privateCallEvent(event: NotificationCmdSuccess?) {
         // With nothing pending this is a no-op. While audioActive is still true the command stays
         // pending for a later event.
@@ -193,7 +193,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
         handleLiveEndCmd(cmd)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun callEvent(event: CallEvent?) {
         // Same replay as privateCallEvent, but gated on liveActive instead.
         val cmd = pendingLiveEndCmd ?: return
@@ -441,7 +441,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: ValueBox) {
         when (event.code) {
             4111 -> {

@@ -11,7 +11,7 @@ import app.core4.Logger
 import app.dispatch2.DispatchRunnable2
 import encoder.EncoderConfigs
 import app.event2.EventBus
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.util8.AppUtils
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter
@@ -280,7 +280,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             ?: roomViewModel.roomInfo.value?.anchorInfo?.avatarUrl
     }
 
-    @EventHandler(sticky = false, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onFaceEvent(event: TimeoutError) {
         Logger.d(
             TAG,
@@ -399,7 +399,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         builder.send()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPushRoomEvent(event: NotificationCmdSuccess) {
         if (!enabled.get() || isAudioOnly()) return
         // 8193 restarts the clock and the event count before the check is scheduled. 8202 marks
@@ -416,7 +416,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(valueBox: ValueBox) {
         // This handler has no enabled check, so the away flag is tracked even while the presenter
         // is disabled.

@@ -31,7 +31,7 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import service.Services
 import app.event2.AppEventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.face.FaceState
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox as EngineEvent
@@ -843,7 +843,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: LifecycleOwner, is
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveUtilBtnEvent(y: ParamBinding) {
         if (roomConfig == null) return
         if (y.code == 81928) {

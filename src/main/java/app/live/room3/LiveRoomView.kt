@@ -37,7 +37,7 @@ import app.model7.TaggedValueB
 import app.pairtext.PairMessage
 import request.RequestWrapper
 import request.RequestRunner
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import app.ui11.RunnableTask
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
@@ -433,13 +433,13 @@ class LiveRoomView(
         LogModule.log(TAG2, s)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppMainEvent(authError: AuthError) {
         onBackgroundEvent(authError)
     }
 
     // 房间数据事件
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(roomInfo: ValueBox) {
         // Room events are ignored until the observer has stored room info.
         if (roomConfig==null) return
@@ -477,13 +477,13 @@ class LiveRoomView(
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPushRoomEvent(eventBusEvent: NotificationCmdSuccess) {
         onRoomEvent(eventBusEvent)
     }
 
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(roomInfo: TaggedValueB) {
         // Party events need audio or mic, and only type 77837 is handled.
         if (!hasAudioOrMic()) {

@@ -33,7 +33,7 @@ import net.RequestFlow
 import org.greenrobot.eventbus.ThreadMode
 import app.room.share.LiveRoomFragment
 import app.live.api.LiveApiService
-import org.greenrobot.eventbus.Subscribe as BusSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.compose.noop.ThemeHost.AppTheme
 import uistate.collectAsUiState
 import util.RequestUtils
@@ -147,7 +147,7 @@ class PartyRoomFragment : LiveRoomFragment() {
     viewModel.modeType.value = info.modeType
   }
 
-  @BusSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onLiveUtilBtnEvent(y: ParamBinding) {
     // Every other code is ignored.
     if (y.code != 81929) return

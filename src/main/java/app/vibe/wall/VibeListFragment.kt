@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 import app.calltask.ListType
 import app.chat.filter.BaseFragment
 import StringDecoder.StringDecoder
@@ -237,7 +237,7 @@ class VibeListFragment : BaseFragment() {
     /**
      * 处理关注状态变化消息
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun followUpdate(event: UserEntry) {
         Logger.d(StringDecoder.decode("VmrebFgtnaie"), StringDecoder.decode("fdnUep:eoovetltal w") + event)
         // Updates the followed flag in place on the matching entry, comparing user IDs as strings.
