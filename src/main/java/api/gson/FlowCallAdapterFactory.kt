@@ -1,7 +1,7 @@
 package api.gson
 
 import retrofit2.Retrofit
-import retrofit2.CallAdapter as e2
+import retrofit2.CallAdapter
 import api.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import StringDecoder.StringDecoder
@@ -12,12 +12,12 @@ import java.lang.reflect.Type
 /**
  * Call Adapter：把 Call<T> 转成 Flow<T>
  */
-class FlowCallAdapterFactory : e2.Factory() {
+class FlowCallAdapterFactory : CallAdapter.Factory() {
     override fun get(
         type: Type,
         annotations: Array<Annotation?>,
         retrofit: Retrofit,
-    ): e2<*, *>? {
+    ): CallAdapter<*, *>? {
         // Types whose aoG.oN result is not Flow are declined with null.
         if (getRawType(type) != Flow::class.java) {
             return null

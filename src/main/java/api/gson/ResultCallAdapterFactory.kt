@@ -1,24 +1,24 @@
 package api.gson
 
 import retrofit2.Retrofit
-import retrofit2.CallAdapter as e2
-import retrofit2.Call as eu
+import retrofit2.CallAdapter
+import retrofit2.Call
 import api.ApiResponse
 import app.network6.ParameterizedTypeImpl
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ResultCallAdapterFactory : e2.Factory() {
+class ResultCallAdapterFactory : CallAdapter.Factory() {
 
     override fun get(
         type: Type,
         annotations: Array<Annotation?>,
         retrofit: Retrofit
-    ): e2<*, *>? {
+    ): CallAdapter<*, *>? {
         val rawType = getRawType(type)
-        if (rawType != eu::class.java) return null
+        if (rawType != Call::class.java) return null
 
-        // Unlike the Flow factory, an unparameterised eu is declined with null rather than failing
+        // Unlike the Flow factory, an unparameterised Call is declined with null rather than failing
         // a check.
         if (type !is ParameterizedType) return null
 

@@ -1,9 +1,9 @@
 package api.gson
 
 import kotlin.Unit as FA
-import retrofit2.Response as alr_2
-import retrofit2.Call as eu
-import retrofit2.Callback as jf_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import api.ApiResponse
 import com.prirerex.lib.frame.network.model.NetException
 import StringDecoder.StringDecoder
@@ -13,14 +13,14 @@ import StringDecoder.StringDecoder
  * Result2 through h1.
  */
 class ResultCallbackWrapper(
-    val call: eu<Result2<*>>,
-    val callback: jf_2<Result2<*>>,
+    val call: Call<Result2<*>>,
+    val callback: Callback<Result2<*>>,
     val returnType: Class<*>
-) : jf_2<ApiResponse<*>> {
+) : Callback<ApiResponse<*>> {
 
     override fun onResponse(
-        call: eu<ApiResponse<*>>,
-        response: alr_2<ApiResponse<*>>,
+        call: Call<ApiResponse<*>>,
+        response: Response<ApiResponse<*>>,
     ) {
         val raw = response.raw()
         // An unsuccessful HTTP status becomes Failure with the code as text, before the body is
@@ -54,16 +54,16 @@ class ResultCallbackWrapper(
                 )
             }
         }
-        callback.onResponse(this.call, alr_2.success(result))
+        callback.onResponse(this.call, Response.success(result))
     }
 
     /**
      * Thrown errors are delivered through callback.h1 as Failure as well.
      */
-    override fun onFailure(call: eu<ApiResponse<*>>, e: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<*>>, e: Throwable) {
         callback.onResponse(
             this.call,
-            alr_2.success(Result2.Failure(e))
+            Response.success(Result2.Failure(e))
         )
     }
 }

@@ -8,7 +8,7 @@ import app.core4.Logger
 import app.config.ConfigStore as ParamMessages
 import app.net.api.ApiService
 import app.net.api.ServiceHolder
-import retrofit2.Call as Call2
+import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.response.ApiResponse
@@ -186,7 +186,7 @@ class RpcCaller : BridgeCommand {
                                 .request(path, params as Map<String, String>?)
                                 .enqueue(object : Callback<ApiResponse<Map<String, Any>>> {
                                     override fun onResponse(
-                                        call: Call2<ApiResponse<Map<String, Any>>>,
+                                        call: Call<ApiResponse<Map<String, Any>>>,
                                         response: Response<ApiResponse<Map<String, Any>>>
                                     ) {
                                         val body = response.body()
@@ -201,7 +201,7 @@ class RpcCaller : BridgeCommand {
                                         }
                                     }
                                     override fun onFailure(
-                                        call: Call2<ApiResponse<Map<String, Any>>>,
+                                        call: Call<ApiResponse<Map<String, Any>>>,
                                         e: Throwable
                                     ) {
                                         mapOf(

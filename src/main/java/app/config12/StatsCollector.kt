@@ -5,8 +5,8 @@ import Collections2.ListJoiner
 import StringDecoder.StringDecoder
 import app.device2.JsonUtils
 import app.identity3.DeviceInfo2
-import retrofit2.Callback as AfterCallActionData
-import retrofit2.Call as Call2
+import retrofit2.Callback
+import retrofit2.Call
 import app.network.EvaluationCallInfo
 import app.network.ServiceFactory
 import app.network.StatsService
@@ -61,13 +61,13 @@ class StatsCollector {
             ServiceFactory.create<StatsService>(DeviceInfo2.instance.getConfig()!!.baseUrl).report(
                 token,
                 json
-            ).enqueue(object : AfterCallActionData<Unit> {
-                override fun onFailure(call: Call2<Unit>, t: Throwable) {
+            ).enqueue(object : Callback<Unit> {
+                override fun onFailure(call: Call<Unit>, t: Throwable) {
                     restore(sent)
                 }
 
                 override fun onResponse(
-                    call: Call2<Unit>,
+                    call: Call<Unit>,
                     response: EvaluationCallInfo<Unit>
                 ) {
                     if (!response.raw().isSuccessful) {

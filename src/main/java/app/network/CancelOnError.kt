@@ -1,11 +1,11 @@
 package app.network
 
-import retrofit2.Call as eu
+import retrofit2.Call
 
 /**
  * Cancels the call for any throwable, including a null one.
  */
-internal class CancelOnError(private val call: eu<*>) : (Throwable?) -> Unit {
+internal class CancelOnError(private val call: Call<*>) : (Throwable?) -> Unit {
   override fun invoke(e: Throwable?) {
     call.cancel()
   }

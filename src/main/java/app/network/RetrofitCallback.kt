@@ -2,21 +2,21 @@ package app.network
 
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.CancellableContinuation
-import retrofit2.Response as alr_2
-import retrofit2.Call as eu
-import retrofit2.Callback as jf_2
-import retrofit2.Invocation as wN_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Invocation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.HttpException
 
 internal class RetrofitCallback(
   continuation: kotlinx.coroutines.CancellableContinuation<Any>
-) : jf_2<Any> {
+) : Callback<Any> {
 
   private val continuation: CancellableContinuation<Any> = continuation
 
-  override fun onResponse(call: eu<Any>, response: alr_2<Any>) {
+  override fun onResponse(call: Call<Any>, response: Response<Any>) {
     // Only a successful status can resume with a value; any other status resumes with an
     // HttpException carrying the response.
     if (response.raw().isSuccessful) {
@@ -26,7 +26,7 @@ internal class RetrofitCallback(
         continuation.resume(body)
       } else {
         // The request's invocation tag names the service method in the error.
-        val invocation = call.request().tag(wN_2::class.java)!!
+        val invocation = call.request().tag(Invocation::class.java)!!
         val method = invocation.method()
 
         val e = KotlinNullPointerException(
@@ -43,7 +43,7 @@ internal class RetrofitCallback(
   /**
    * Transport failures reach the caller unchanged.
    */
-  override fun onFailure(call: eu<Any>, t: Throwable) {
+  override fun onFailure(call: Call<Any>, t: Throwable) {
     continuation.resumeWithException(t)
   }
 }

@@ -1,16 +1,16 @@
 package app.network6
 
 import retrofit2.Retrofit
-import retrofit2.CallAdapter as e2
+import retrofit2.CallAdapter
 import app.error.ApiResponse
 import StringDecoder.StringDecoder as StringDecoder2
 import kotlinx.coroutines.flow.Flow
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-internal class FlowCallAdapterFactory : e2.Factory() {
+internal class FlowCallAdapterFactory : CallAdapter.Factory() {
 
-    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): e2<*, *>? {
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Return types whose raw type is not Flow are declined with null.
         if (getRawType(returnType) != Flow::class.java) {
             return null

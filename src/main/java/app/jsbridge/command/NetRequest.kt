@@ -9,9 +9,9 @@ import app.config.ConfigStore
 import app.device2.JsonUtils
 import app.http.JsonApi
 import app.http.ServiceRegistry
-import retrofit2.Call as Call2
+import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.Response as EvaluationCallInfo
+import retrofit2.Response
 import app.response.ApiResponse
 import app.session6.LogConfig
 import app.session6.LogFacade
@@ -78,8 +78,8 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
 
                         call.enqueue(object : Callback<ApiResponse<JsonElement>> {
                             override fun onResponse(
-                                call: Call2<ApiResponse<JsonElement>>,
-                                response2: EvaluationCallInfo<ApiResponse<JsonElement>>
+                                call: Call<ApiResponse<JsonElement>>,
+                                response2: Response<ApiResponse<JsonElement>>
                             ) {
                                 val resonse = response2.body()
                                 val response = response2.raw()
@@ -113,7 +113,7 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                                 cot.resume(body)
                             }
 
-                            override fun onFailure(call: Call2<ApiResponse<JsonElement>>, t: Throwable) {
+                            override fun onFailure(call: Call<ApiResponse<JsonElement>>, t: Throwable) {
                                 val map: MutableMap<String?, Any?> = mutableMapOf(
                                     StringDecoder.decode("netCode") to -1,
                                     StringDecoder.decode("ngaetseesM") to StringDecoder.decode(""),

@@ -1,6 +1,6 @@
 package app.net.flow
 
-import retrofit2.CallAdapter as AfterCallAction
+import retrofit2.CallAdapter
 import api.gson.FlowCallAdapter
 import retrofit2.Retrofit
 import StringDecoder.StringDecoder
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Factory that creates a [FlowCallAdapter] for functions whose return type is [Flow].
  */
-class FlowCallAdapterFactory : AfterCallAction.Factory() {
+class FlowCallAdapterFactory : CallAdapter.Factory() {
   /**
    * Returns null for any return type other than Flow, so other factories can handle it. A Flow
    * with no type argument fails with an error instead.
@@ -20,7 +20,7 @@ class FlowCallAdapterFactory : AfterCallAction.Factory() {
     type: Type,
     annotations: Array<out Annotation>,
     retrofit: Retrofit,
-  ): AfterCallAction<*, *>? {
+  ): CallAdapter<*, *>? {
     if (getRawType(type) != Flow::class.java) {
       return null
     }
