@@ -1,6 +1,6 @@
 package app.call3
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as agG
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import StringDecoder.StringDecoder
 import android.widget.RemoteViews
 import app.call3.IconSource
@@ -40,7 +40,7 @@ class AvatarNotificationUpdater(private val views: RemoteViews, private val sour
                                 // Only the small avatar's second transform depends on the icon
                                 // source. A resource icon passes its resId.
                                 IconSource.DefaultIcon -> CircleCrop()
-                                is IconSource.ResourceIcon -> agG(source.resId)
+                                is IconSource.ResourceIcon -> RoundedCorners(source.resId)
                             }
                         )
                 )
@@ -52,7 +52,7 @@ class AvatarNotificationUpdater(private val views: RemoteViews, private val sour
             val largeAvatar = Glide.with(DatingApplication.instance).asBitmap()
                 .priority(Priority.NORMAL)
                 .override(dpToPx(98f).toInt(), dpToPx(98f).toInt())
-                .apply(RequestOptions().transform(CenterCrop(), agG(dpToPx(12f).toInt())))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(dpToPx(12f).toInt())))
                 .load(url)
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get(1000, TimeUnit.MILLISECONDS)

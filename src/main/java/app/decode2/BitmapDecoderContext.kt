@@ -1,6 +1,6 @@
 package app.decode2
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as e2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.content.Context
 
 /**
@@ -8,5 +8,5 @@ import android.content.Context
  */
 data class BitmapDecoderContext(
     val context: Context,
-    val bitmapPool: e2
+    val bitmapPool: BitmapPool
 )

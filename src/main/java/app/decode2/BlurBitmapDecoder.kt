@@ -1,8 +1,8 @@
 package app.decode2
 
-import com.bumptech.glide.load.Options as p1_2
-import com.bumptech.glide.load.ResourceDecoder as r2
-import com.bumptech.glide.load.engine.Resource as GO
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
 import kotlin.jvm.functions.Function2 as Dz_2
 import android.graphics.Bitmap
 import android.util.Log
@@ -15,18 +15,18 @@ import java.io.IOException
  */
 class BlurBitmapDecoder<Input : Any, Output>(
     val decoderContext: BitmapDecoderContext,
-    val delegate: r2<Input, Bitmap>,
-    transformation: Dz_2<in Bitmap, in BitmapDecoderContext, out GO<Output>>,
-) : r2<Input, Output> {
+    val delegate: ResourceDecoder<Input, Bitmap>,
+    transformation: Dz_2<in Bitmap, in BitmapDecoderContext, out Resource<Output>>,
+) : ResourceDecoder<Input, Output> {
 
     /**
      * The cast drops variance so the transformation can be invoked with a concrete Bitmap and
      * context.
      */
-    val transformation = transformation as Dz_2<Bitmap, BitmapDecoderContext, GO<Output>>
+    val transformation = transformation as Dz_2<Bitmap, BitmapDecoderContext, Resource<Output>>
 
     @Throws(IOException::class)
-    override fun decode(source: Input, width: Int, height: Int, options: p1_2): GO<Output>? {
+    override fun decode(source: Input, width: Int, height: Int, options: Options): Resource<Output>? {
         val param = options.get(BlurOptions.blurOption)
         // A null from the delegate or its resource yields null, and nothing is blurred.
         val result = delegate.decode(source, width, height, options) ?: return null
@@ -45,7 +45,7 @@ class BlurBitmapDecoder<Input : Any, Output>(
     }
 
     @Throws(IOException::class)
-    override fun handles(source: Input, options: p1_2): Boolean {
+    override fun handles(source: Input, options: Options): Boolean {
         val param = options.get(BlurOptions.blurOption)
         val handle = param != null
         Log.d(StringDecoder.decode("BarpuctredlieDBom"), "handle $handle")

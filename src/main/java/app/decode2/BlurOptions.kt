@@ -1,11 +1,11 @@
 package app.decode2
 
-import com.bumptech.glide.load.Option as lO
+import com.bumptech.glide.load.Option
 import blur.BlurConfig
 
 object BlurOptions {
     /**
      * Option keyed by the decoder's class; requests without it are refused by BlurBitmapDecoder.
      */
-    val blurOption: lO<BlurConfig> = lO.memory(BlurBitmapDecoder::class.java.name)
+    val blurOption: Option<BlurConfig> = Option.memory(BlurBitmapDecoder::class.java.name)
 }

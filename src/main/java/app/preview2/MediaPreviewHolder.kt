@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.R
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import api.gson.ServiceFactory
-import com.bumptech.glide.request.Request as ImageRequest
+import com.bumptech.glide.request.Request
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -248,8 +248,8 @@ class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Life
         // Drops any pending retry so it can't advance the cleared preview.
         handler.removeCallbacks(retryRunnable)
         backgroundView?.let {
-            // The tag is cleared only if it holds an ImageRequest. Other tags are left alone.
-            val old = it.tag as? ImageRequest
+            // The tag is cleared only if it holds a Request. Other tags are left alone.
+            val old = it.tag as? Request
 
             val target = old
 

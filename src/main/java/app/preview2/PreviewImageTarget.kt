@@ -5,7 +5,7 @@ import app.target.ImageLoadTargetBase
 import app.core4.Logger
 import lambdas.StringSplitter
 import StringDecoder.StringDecoder as StringDecoder2
-import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 class PreviewImageTarget(private val holder: MediaPreviewHolder) :
     ImageLoadTargetBase<Drawable>() {
@@ -23,7 +23,7 @@ class PreviewImageTarget(private val holder: MediaPreviewHolder) :
         MediaPreviewHolder.scheduleRetry(holder)
     }
 
-    override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
 
         Logger.log(StringDecoder2.decode("SlylCrelnteylsoaltlaComerGr"), StringDecoder2.decode("pyi aecdr"))
 

@@ -14,9 +14,9 @@ import app.analytics4.EventChain as EventKeys
 
 import request.LoadListener as ImageLoadListener
 
-import com.bumptech.glide.load.DataSource as LoadSource
+import com.bumptech.glide.load.DataSource
 
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 
 import log.api.Analytics
 
@@ -30,7 +30,7 @@ class GlideBitmapListener(
     private val controller: SettingsController
 ) : ImageLoadListener<Bitmap> {
 
-    override fun onLoadFailed(glideException: GlideException?, model: Any?, target: ImageTarget<Bitmap>?, isFirstResource: Boolean) {
+    override fun onLoadFailed(glideException: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean) {
         // The failing entry of images is appended to the log text, so a bad index throws here
         // before anything is reported.
         Logger.ErrorLogger.d(StringDecoder.decode("MhtFegttneeaarMmc"), StringDecoder.decode("lg:a  dlfmieiaoa  ") + images[index])
@@ -42,7 +42,7 @@ class GlideBitmapListener(
         Analytics.Defaults.report(event, false, 3)
     }
 
-    override fun onResourceReady(resource: Bitmap?, model: Any?, source: LoadSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Bitmap?, model: Any?, source: DataSource?, isFirstResource: Boolean): Boolean {
         // Cache keys are one-based: index 0 is stored under the decoded prefix plus "1", and index
         // 2 under the prefix plus "3".
         controller.textCache.bitmaps[StringDecoder.decode("igm") + (index + 1)] = resource

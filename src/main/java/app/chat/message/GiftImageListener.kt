@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import app.call.ui.CallMediaHelper
 import app.chat.attachment.GiftMsgAttachment
 import request.LoadListener as RequestCallback
-import com.bumptech.glide.load.DataSource as ImageSource
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 import StringDecoder.StringDecoder
 
 import com.bumptech.glide.load.engine.GlideException
@@ -19,7 +19,7 @@ class GiftImageListener constructor(val attachment: GiftMsgAttachment) : Request
         override fun onResourceReady(
             resource: Drawable?,
             model: Any?,
-            source: ImageSource?,
+            source: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false leaves the result to the request, so the image is delivered as
@@ -30,7 +30,7 @@ class GiftImageListener constructor(val attachment: GiftMsgAttachment) : Request
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: ImageTarget<Drawable>?,
+            target: Target<Drawable>?,
             isFirstResource: Boolean
         ) {
             val tag = StringDecoder.decode("MotlgrwVfiseediGH")

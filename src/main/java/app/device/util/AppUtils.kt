@@ -51,7 +51,7 @@ import decoration.DecorationStore
 import filecache.AnchorChangeAvatarNotifyType
 import filecache.AppContext
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as FontScaleConverters
-import com.bumptech.glide.request.RequestOptions as LoadOptions
+import com.bumptech.glide.request.RequestOptions
 import input.AfterCallAction
 import input.ChatPanelMode
 import input.EventRegistry
@@ -514,7 +514,7 @@ class AppUtils() : Marker, StringCipher {
                 if (imageView == null || TextUtils.isEmpty(imageUrl)) {
                     return
                 }
-                val options = LoadOptions().placeholder(placeholder).error(placeholder)
+                val options = RequestOptions().placeholder(placeholder).error(placeholder)
                 Glide.with(imageView.context).load(imageUrl).apply(options).listener(null).into(imageView)
             } catch (e: Exception) {
                 e.printStackTrace()

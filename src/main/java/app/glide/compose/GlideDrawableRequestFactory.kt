@@ -3,15 +3,15 @@ package app.glide.compose
 import kotlin.jvm.functions.Function1 as wN_2
 import android.content.Context
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.Glide as eu
-import com.bumptech.glide.RequestBuilder as r2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
-object GlideDrawableRequestFactory : wN_2<Context, r2<Drawable>> {
+object GlideDrawableRequestFactory : wN_2<Context, RequestBuilder<Drawable>> {
     /**
      * Creates a request for this context that loads Drawable results.
      */
-    override fun invoke(context: Context): r2<Drawable> {
-        return eu.with(context)
+    override fun invoke(context: Context): RequestBuilder<Drawable> {
+        return Glide.with(context)
             .`as`(Drawable::class.java)
     }
 }

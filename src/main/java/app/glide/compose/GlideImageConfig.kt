@@ -3,12 +3,12 @@ package app.glide.compose
 import kotlin.jvm.functions.Function1 as wN_2
 import android.content.Context
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.RequestBuilder as r2
+import com.bumptech.glide.RequestBuilder
 
 class GlideImageConfig(
     val context: Context,
     val animate: Boolean,
-    val requestProvider: wN_2<Context, r2<Drawable>>,
+    val requestProvider: wN_2<Context, RequestBuilder<Drawable>>,
     val transformations: List<ImageScaleTransformation>?,
     val options: List<Any>?,
 ) {

@@ -1,7 +1,7 @@
 package app.glide.compose
 
 import B8f.wN_2
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as e2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import Cgk.GO
 import Cok.lO
 import android.graphics.Bitmap
@@ -30,7 +30,7 @@ abstract class ImageScaleTransformation : wN_2<Bitmap> {
             )
         }
 
-        val bitmapPool: e2 = eu.h1(context).p3
+        val bitmapPool: BitmapPool = eu.h1(context).p3
 
         val bitmap: Bitmap = resource.get()
 

@@ -1,8 +1,8 @@
 package app.interests.ui
 
-import com.bumptech.glide.request.RequestOptions as CacheIndex
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as AnimEndCallback
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ProfileFragment
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import picker.ResultListener
 import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Intent
@@ -58,9 +58,9 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
     /**
      * Built lazily because the 9 dp radius is converted through this activity's resources.
      */
-    private val glideOptions: CacheIndex by lazy {
-        CacheIndex()
-            .transform(AnimEndCallback(), ProfileFragment(DensityUtils.dp(this, 9f))) as CacheIndex
+    private val glideOptions: RequestOptions by lazy {
+        RequestOptions()
+            .transform(CenterCrop(), RoundedCorners(DensityUtils.dp(this, 9f))) as RequestOptions
     }
     /**
      * True when there is no current user. Being lazy, it is read once, so later changes to the

@@ -20,7 +20,7 @@ import app.core4.Logger
 import api.gson.ServiceFactory
 import app.pk.cmd.PkAnchorStatusCmd
 import app.player6.ExoPlayerController
-import com.bumptech.glide.request.Request as ImageRequest
+import com.bumptech.glide.request.Request
 import app.target.ImageLoadTargetBase
 import app.view.show
 import app.settings4.UserStatus2
@@ -225,8 +225,8 @@ class LivePreviewHolder(container: View, lifecycleOwner: LifecycleOwner) :
 
         // Clears the image request stored on the cover view's tag, so a load in progress stops.
         val target = coverView?.tag
-        if (target is ImageRequest) {
-            (coverView?.tag as ImageRequest).clear()
+        if (target is Request) {
+            (coverView?.tag as Request).clear()
         }
 
         setPlaceholderVisible(false)

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget
 
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as yO
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -72,7 +72,7 @@ class AvatarImageView : ConstraintLayoutWrapper {
         }
     }
 
-    private val circleCrop by lazy { yO() }
+    private val circleCrop by lazy { CircleCrop() }
     var hasUrl = false
     private val widthRatio = 0.652f
 
