@@ -13,9 +13,9 @@ import colorspace.StandardColorSpaces
 import input.ColorState
 import input.TypeMatcher
 import filecache.AnchorChangeAvatarNotifyType as IoUtils
-import androidx.compose.ui.geometry.Rect as Rect2
+import androidx.compose.ui.geometry.Rect
 import geom.RectMath
-import androidx.compose.ui.unit.IntRect as IntBounds
+import androidx.compose.ui.unit.IntRect
 import editing.AnchorActionHandler
 import textrange.RelationMessageStatus
 import app.context5.AppContextHolder2
@@ -398,7 +398,7 @@ object AppUtils:JsBridge {
         }
     }
     @JvmStatic
-    fun toRoundedRect(rect: Rect2): IntBounds = IntBounds(
+    fun toRoundedRect(rect: Rect): IntRect = IntRect(
         Math.round(rect.left),
         Math.round(rect.top),
         Math.round(rect.right),

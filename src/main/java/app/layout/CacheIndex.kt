@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.compose.ui.platform.ViewRootForTest as AndroidComposeView
+import androidx.compose.ui.platform.ViewRootForTest
 
 import app.chat.message.ContextHolder
 import app.core4.AppResources
@@ -36,17 +36,15 @@ import com.prirerex.lite.vibe.app.R
 
 import unnamed.FileUtils as FileKeys
 
-import androidx.compose.ui.focus.FocusDirection as MoveDirection
+import androidx.compose.ui.focus.FocusDirection
 import focus.WindowLocation
 
 import app.layout.AssetFont
-import androidx.compose.ui.text.font.FontVariation.weight as GuideType
-import androidx.compose.ui.text.font.FontWeight as LiveDataObserver
-import androidx.compose.ui.text.font.FontVariation.Settings as NotifyGamePanelInfoUpdate
-import androidx.compose.ui.text.font.FontVariation.Setting as StreamResponse
-import androidx.compose.ui.text.font.FontVariation.italic as UserInfoRepository
-
-import androidx.compose.ui.geometry.Rect as Rect2
+import androidx.compose.ui.text.font.FontVariation.weight
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontVariation.Settings
+import androidx.compose.ui.text.font.FontVariation.Setting
+import androidx.compose.ui.text.font.FontVariation.italic
 
 import java.io.File
 import java.util.concurrent.locks.ReentrantLock
@@ -249,10 +247,10 @@ class CacheIndex : SuspendAction {
             }
         }
 
-        fun relativeBounds(child: View, reference: View): Rect2 {
+        fun relativeBounds(child: View, reference: View): androidx.compose.ui.geometry.Rect {
             // The buffer is shared and each getLocationInWindow call overwrites it, so the child's
             // coordinates are copied out before the reference is measured. Example: child at (120,
-            // 300), reference at (20, 100) gives Rect2(100, 200, 100+width, 200+height).
+            // 300), reference at (20, 100) gives Rect(100, 200, 100+width, 200+height).
             val loc = WindowLocation.buffer
             child.getLocationInWindow(loc)
             val absX = loc[0]
@@ -260,28 +258,28 @@ class CacheIndex : SuspendAction {
             reference.getLocationInWindow(loc)
             val relX = absX - loc[0]
             val relY = absY - loc[1]
-            return Rect2(relX.toFloat(), relY.toFloat(), (relX + child.width).toFloat(), (relY + child.height).toFloat())
+            return androidx.compose.ui.geometry.Rect(relX.toFloat(), relY.toFloat(), (relX + child.width).toFloat(), (relY + child.height).toFloat())
         }
 
         fun createVariableFont(
             path: String,
             assetManager: AssetManager,
-            fontRequest: LiveDataObserver,
+            fontRequest: FontWeight,
             style: Int,
         ): AssetFont {
-            val variations = arrayOf<StreamResponse>()
+            val variations = arrayOf<Setting>()
             val w = fontRequest.weight
             // wght must lie in 1..1000 inclusive.
             if (!(1 <= w && w < 1001)) {
                 Preconditions.throwIllegalArgument("'wght' value must be in [1, 1000]. Actual: " + w)
             }
-            val weightSetting = GuideType(w)
+            val weightSetting = weight(w)
             // style is an Int, so only 0 and 1 pass the 0.0..1.0 check.
             val s = style.toFloat()
             if (!(0.0f <= s && s <= 1.0f)) {
                 Preconditions.throwIllegalArgument("'ital' must be in 0.0f..1.0f. Actual: " + s)
             }
-            return AssetFont(assetManager, path, fontRequest, style, NotifyGamePanelInfoUpdate(weightSetting, UserInfoRepository(s), *variations))
+            return AssetFont(assetManager, path, fontRequest, style, Settings(weightSetting, italic(s), *variations))
         }
 
         fun requestFocusDirected(view: View, direction: Int?, rect: Rect?): Boolean {
@@ -294,7 +292,7 @@ class CacheIndex : SuspendAction {
                 result = true
             } else if (view.isFocusable() && !view.hasFocus()) {
                 result = view.requestFocus(direction, rect)
-            } else if (view is AndroidComposeView) {
+            } else if (view is ViewRootForTest) {
                 result = view.requestFocus(direction, rect)
             } else if (rect != null) {
                 val focusFinder = FocusFinder.getInstance()
@@ -318,26 +316,26 @@ class CacheIndex : SuspendAction {
          * 4→FOCUS_RIGHT(66), 1→FOCUS_FORWARD(2), 2→FOCUS_BACKWARD(1). toFocusDirection is its
          * exact inverse, so both must change together.
          */
-        fun toFocusConstant(f: MoveDirection): Int? {
+        fun toFocusConstant(f: FocusDirection): Int? {
             return when {
-                f == MoveDirection.Up -> 33
-                f == MoveDirection.Down -> 130
-                f == MoveDirection.Left -> 17
-                f == MoveDirection.Right -> 66
-                f == MoveDirection.Next -> 2
-                f == MoveDirection.Previous -> 1
+                f == FocusDirection.Up -> 33
+                f == FocusDirection.Down -> 130
+                f == FocusDirection.Left -> 17
+                f == FocusDirection.Right -> 66
+                f == FocusDirection.Next -> 2
+                f == FocusDirection.Previous -> 1
                 else -> null
             }
         }
 
-        fun toFocusDirection(direction: Int): MoveDirection? {
+        fun toFocusDirection(direction: Int): FocusDirection? {
             return when (direction) {
-                1 -> MoveDirection.Previous
-                2 -> MoveDirection.Next
-                17 -> MoveDirection.Left
-                33 -> MoveDirection.Up
-                66 -> MoveDirection.Right
-                130 -> MoveDirection.Down
+                1 -> FocusDirection.Previous
+                2 -> FocusDirection.Next
+                17 -> FocusDirection.Left
+                33 -> FocusDirection.Up
+                66 -> FocusDirection.Right
+                130 -> FocusDirection.Down
                 else -> null
             }
         }

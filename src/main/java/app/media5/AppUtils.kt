@@ -20,10 +20,10 @@ import app.lifecycle6.FlowViewModel
 import app.liveroom.dialogs.DismissCallbackClickListener3
 import app.liveroom.dialogs.DismissClickListener2
 import app.core4.Logger as DebugLog
-import androidx.compose.ui.input.pointer.PointerIcon as HoverIcon
+import androidx.compose.ui.input.pointer.PointerIcon
 import app.random.SeededRandom
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import androidx.compose.ui.text.LinkAnnotation as Link
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import app.sampling.SamplingState
 import app.context.ContextProvider
 import app.stats4.StatsParams
@@ -107,9 +107,9 @@ object AppUtils{
     }
 
     /**
-     * Returns whether [span] has a [Link] annotation that overlaps its text.
+     * Returns whether [span] has a [LinkAnnotation] that overlaps its text.
      */
-    fun hasMatchingSpan(span: AnnotatedText): Boolean {
+    fun hasMatchingSpan(span: AnnotatedString): Boolean {
         val textLength = span.text.length
         // Link annotations of any kind that overlap [0, textLength) count.
         return span.hasLinkAnnotations(0, textLength)
@@ -334,7 +334,7 @@ object AppUtils{
         return false
     }
 
-    fun Modifier.withHoverIcon(icon: HoverIcon): Modifier = this.pointerHoverIcon(icon, false)
+    fun Modifier.withHoverIcon(icon: PointerIcon): Modifier = this.pointerHoverIcon(icon, false)
 
     /**
      * 将归一化的Y坐标（0..1，自上而下）转换为标准化设备坐标（NDC）

@@ -25,7 +25,7 @@ import StringDecoder.StringDecoder
 import app.text.Builders
 import app.text.IndexMessages
 import app.time.Clock
-import androidx.compose.material.Colors as AppConfig
+import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import com.prirerex.lib.offline_resource.model.CacheStatus
 import com.prirerex.lib.offline_resource.model.Project
@@ -484,10 +484,10 @@ object ResourceCache {
     }
 
     /**
-     * 读取当前组合中的 AppConfig。
+     * 读取当前组合中的 Colors。
      */
     @Composable
-    fun getLocalAppConfig(): AppConfig {
+    fun getLocalAppConfig(): Colors {
         val current = MaterialTheme.colors
         return current
     }

@@ -1,18 +1,18 @@
 package app.theme
 
-import androidx.compose.ui.graphics.Brush as Mm
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Each area pairs a gradient with a solid color; the remaining fields are single state colors.
  */
 data class ColorScheme(
-    val topGradient: Mm,
+    val topGradient: Brush,
     val topColor: Long,
-    val midGradient: Mm,
+    val midGradient: Brush,
     val midColor: Long,
-    val bottomGradient: Mm,
+    val bottomGradient: Brush,
     val bottomColor: Long,
-    val borderGradient: Mm,
+    val borderGradient: Brush,
     val borderColor: Long,
     val textColor: Long,
     val iconColor: Long,

@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.graphics.Brush as Mm
+import androidx.compose.ui.graphics.Brush
 
 object Palette {
     // Falls back to the light colors when no palette is provided
@@ -14,7 +14,7 @@ object Palette {
      * mid.
      */
     val LightColors = ColorScheme(
-        topGradient = Mm.verticalGradient(
+        topGradient = Brush.verticalGradient(
             listOf(
                 *arrayOf(Color(1728036226), Color(1509944027))
             ),
@@ -22,7 +22,7 @@ object Palette {
             Float.POSITIVE_INFINITY
         ),
         topColor = Color(1509931905).value.toLong(),
-        bottomGradient = Mm.verticalGradient(
+        bottomGradient = Brush.verticalGradient(
             listOf(
                 *arrayOf(Color(1726971763), Color(1509742546))
             ),
@@ -30,7 +30,7 @@ object Palette {
             Float.POSITIVE_INFINITY
         ),
         bottomColor = Color(1508809357).value.toLong(),
-        midGradient = Mm.verticalGradient(
+        midGradient = Brush.verticalGradient(
             listOf(
                 *arrayOf(Color(1718874041), Color(1506079444))
             ),
@@ -38,7 +38,7 @@ object Palette {
             Float.POSITIVE_INFINITY
         ),
         midColor = Color(1501750176).value.toLong(),
-        borderGradient = Mm.verticalGradient(
+        borderGradient = Brush.verticalGradient(
             listOf(
                 *arrayOf(Color(1722131877), Color(1507909599))
             ),
@@ -62,7 +62,7 @@ object Palette {
      * colors from disabledColor through shadowColor differ.
      */
     val DarkColors = ColorScheme(
-        topGradient = Mm.verticalGradient(
+        topGradient = Brush.verticalGradient(
             listOf(
                 *arrayOf(Color(1728036226), Color(1509944027))
             ),
@@ -70,7 +70,7 @@ object Palette {
             Float.POSITIVE_INFINITY
         ),
         topColor = Color(1509931905).value.toLong(),
-        bottomGradient = Mm.verticalGradient(
+        bottomGradient = Brush.verticalGradient(
             listOf(
                 *arrayOf(Color(1726971763), Color(1509742546))
             ),
@@ -78,7 +78,7 @@ object Palette {
             Float.POSITIVE_INFINITY
         ),
         bottomColor = Color(1508809357).value.toLong(),
-        midGradient = Mm.verticalGradient(
+        midGradient = Brush.verticalGradient(
             listOf(
                 *arrayOf(Color(1718874041), Color(1506079444))
             ),
@@ -86,7 +86,7 @@ object Palette {
             Float.POSITIVE_INFINITY
         ),
         midColor = Color(1501750176).value.toLong(),
-        borderGradient = Mm.verticalGradient(
+        borderGradient = Brush.verticalGradient(
             listOf(
                 *arrayOf(Color(1722131877), Color(1507909599))
             ),

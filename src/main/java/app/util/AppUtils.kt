@@ -20,7 +20,7 @@ import app.coroutines.RepeatWhileActive
 import app.dispatch.DispatcherHolder
 import app.graphics.BitmapConverter
 import app.graphics.CanvasWrapper
-import androidx.compose.ui.graphics.ImageBitmap as GraphicsImage
+import androidx.compose.ui.graphics.ImageBitmap
 import app.graphics.SharedCanvas
 import app.input.PointerEventHolder
 import app.live.LiveInfoResolver
@@ -175,7 +175,7 @@ object AppUtils : Marker {
         return -(low + 1)
     }
 
-    fun createCanvas(image: GraphicsImage): CanvasWrapper {
+    fun createCanvas(image: ImageBitmap): CanvasWrapper {
         val sharedCanvas = SharedCanvas.canvas
         val wrapper = CanvasWrapper()
         wrapper.canvas = Canvas(BitmapConverter.toBitmap(image))

@@ -3,18 +3,18 @@ package app.coin.purchase
 import StringDecoder.StringDecoder
 import app.hash.HashHelper
 import app.text.ToStringHelper
-import androidx.compose.ui.graphics.Brush as Mm
-import androidx.compose.ui.graphics.Color as ZU
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 /**
  * Compared field by field. equals and hashCode use the same four fields, so equal states always
  * hash alike.
  */
 class CoinPurchaseState(
-    val primaryStyle: Mm,
-    val primaryColor: ZU,
-    val secondaryStyle: Mm,
-    val secondaryColor: ZU
+    val primaryStyle: Brush,
+    val primaryColor: Color,
+    val secondaryStyle: Brush,
+    val secondaryColor: Color
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -50,7 +50,7 @@ import com.netease.nimlib.sdk.Observer
 import decoration.DecorationStore
 import filecache.AnchorChangeAvatarNotifyType
 import filecache.AppContext
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as FontScaleConverters
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import com.bumptech.glide.request.RequestOptions
 import input.AfterCallAction
 import input.ChatPanelMode
@@ -717,7 +717,7 @@ class AppUtils() : Marker, StringCipher {
         fun createDensity(context: Context): ScreenDensity {
             val fontScale = context.resources.configuration.fontScale
             return ScreenDensity(context.resources.displayMetrics.density, fontScale,
-                FontScaleConverters.forScale(fontScale) ?: LinearFontScaleConverter(fontScale))
+                FontScaleConverterFactory.forScale(fontScale) ?: LinearFontScaleConverter(fontScale))
         }
 
         @JvmStatic

@@ -8,7 +8,7 @@ import units.contentColorAt
 import app.live.ui.GiftStat as IconSpec
 import com.prirerex.lite.vibe.app.R
 import app.theme.AppTheme
-import androidx.compose.material3.Text as StyledText
+import androidx.compose.material3.Text
 
 /**
  * Composable content blocks: padded text blocks and icon sections.
@@ -27,7 +27,7 @@ object LiveComposables {
             val fontSize = contentColorAt(16)
             val lineHeight = contentColorAt(19)
 
-            StyledText(
+            Text(
                 text = titleText,
                 modifier = modifier.padding(spacing),
                 color = AppTheme.colors.textPrimary,
@@ -48,7 +48,7 @@ object LiveComposables {
             )
             val fontSize = contentColorAt(16)
             val lineHeight = contentColorAt(19)
-            StyledText(
+            Text(
                 text = subtitleText,
                 modifier = modifier.padding(spacing),
                 color = AppTheme.colors.textSecondary,
@@ -69,7 +69,7 @@ object LiveComposables {
             )
             val fontSize = contentColorAt(16)
             val lineHeight = contentColorAt(19)
-            StyledText(
+            Text(
                 text = hintText,
                 modifier = modifier.padding(spacing),
                 color = AppTheme.colors.textPrimary,
