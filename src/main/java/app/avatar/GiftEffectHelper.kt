@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.setDebouncedClick
-import androidx.core.view.isVisible as visibleOrGone
+import androidx.core.view.isVisible
 import visibility.isVisibleOrInvisible
 import app.image5.ImageLoader
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -205,14 +205,14 @@ object GiftEffectHelper {
                     override fun onLoadReady() {
                         val tag = view.getTag(R.id.oge) as AvatarTag
                         if (frendRankTagText == tag.effectUrl) {
-                            view.visibleOrGone = true
+                            view.isVisible = true
                         }
                     }
 
                     override fun onClear() {
                         val tag = view.getTag(R.id.oge) as AvatarTag
                         if (frendRankTagText == tag.effectUrl) {
-                            view.visibleOrGone = false
+                            view.isVisible = false
                         }
                     }
 
@@ -231,7 +231,7 @@ object GiftEffectHelper {
             }
         } else {
             view.stopAnimation()
-            view.visibleOrGone = false
+            view.isVisible = false
         }
     }
 

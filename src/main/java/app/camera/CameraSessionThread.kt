@@ -28,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import util.AppUtils
-import androidx.core.content.ContextCompat as eu
+import androidx.core.content.ContextCompat
 import app.dispatch3.CameraErrorLogger
 import app.analytics4.EventChain as EventParamHelper
 import app.job.JobFactory.createDefaultBuilder
@@ -277,7 +277,7 @@ class CameraSessionThread(val host: FragmentActivity)
             // delivers state callbacks on the calling thread's looper.
             return suspendCancellableCoroutine {
                 val s = StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")
-                if (eu.checkSelfPermission(e.host, s)
+                if (ContextCompat.checkSelfPermission(e.host, s)
                     != PackageManager.PERMISSION_GRANTED) {
                     it.resumeWithException(RuntimeException(
                         StringDecoder.decode("rcenamuaoeirqr isseep rim")

@@ -16,7 +16,7 @@ import app.banner3.LiveRoomViewModel2
 import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import app.ui14.BaseDialogFragment
-import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.prirerex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -85,7 +85,7 @@ class SvgaSheetFragment : BaseDialogFragment() {
         // throws.
         rv.apply {
             adapter = adapter5
-            itemAnimator = ListItemAnimator()
+            itemAnimator = DefaultItemAnimator()
         }
     }
 

@@ -10,7 +10,7 @@ import app.event2.BindEventBus
 import app.live.ctrl.ValueBox
 import app.pay.CallbackDispatcher as ActionCbDispatcher
 import app.service.ServiceLocator
-import androidx.paging.LoadState as FunGamePlayType
+import androidx.paging.LoadState
 import StringDecoder.StringDecoder
 import app.ticket.observer.CacheIndex
 import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
@@ -81,12 +81,12 @@ class LiveChatFragment : BaseFragment() {
             }
             mAdapter.addLoadStateListener {
                 val state = it.refresh
-                swipeRefresh?.isRefreshing = state is FunGamePlayType.Loading
+                swipeRefresh?.isRefreshing = state is LoadState.Loading
                 // Empty is shown only for an Empty state that still has more pages and no items
                 // yet.
                 val isEmpty =
-                    state is FunGamePlayType.NotLoading && it.append.endOfPaginationReached && mAdapter.itemCount == 0
-                val isError = state is FunGamePlayType.Error
+                    state is LoadState.NotLoading && it.append.endOfPaginationReached && mAdapter.itemCount == 0
+                val isError = state is LoadState.Error
                 // The list is shown unless there is an error or nothing to show
                 val showList = !(isError || isEmpty)
                 emptyView?.let { view -> ViewAndNetUtil.setVisible(view, !showList) }

@@ -9,10 +9,10 @@ import app.device3.RomDetector
 import app.dispatch3.LogTags
 import app.download.error.WrappedDownloadException
 import app.download2.DownloadResult
-import androidx.emoji2.text.EmojiSpan as EmojiMarkSpan
+import androidx.emoji2.text.EmojiSpan
 import app.error.GameListLiveData as ViewModelBase
-import androidx.webkit.internal.ApiFeature as InternalFeature
-import androidx.webkit.internal.ConditionallySupportedFeature as SupportedFeature
+import androidx.webkit.internal.ApiFeature
+import androidx.webkit.internal.ConditionallySupportedFeature
 import app.dispatch3.BundleUtils as ClassMessages
 import app.player.Rect2
 import app.platform.Registry2 as AppJointCompanion
@@ -194,13 +194,13 @@ object AppUtils{
     }
 
     fun isFeatureSupported(featureName: String): Boolean {
-        val tokens: MutableSet<SupportedFeature> = HashSet()
-        for (feature in InternalFeature.values()) {
+        val tokens: MutableSet<ConditionallySupportedFeature> = HashSet()
+        for (feature in ApiFeature.values()) {
             tokens.add(feature)
         }
 
         // Find all tokenized names corresponding to featureName.
-        val tokenSubset: MutableSet<SupportedFeature> = HashSet()
+        val tokenSubset: MutableSet<ConditionallySupportedFeature> = HashSet()
         for (token in tokens) {
             if (token.getPublicFeatureName() == featureName) {
                 tokenSubset.add(token)
@@ -597,7 +597,7 @@ object AppUtils{
                 // Don't waste time calling into process if it's not a valid offset.
                 offset !in charSequence.indices -> -1
                 // Process from the offset to the end of the grapheme.
-                else -> (charSequence as? Spanned)?.getSpans(offset, offset + 1, EmojiMarkSpan::class.java)
+                else -> (charSequence as? Spanned)?.getSpans(offset, offset + 1, EmojiSpan::class.java)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { (charSequence as Spanned).getSpanEnd(it.first()) }
                     ?: compat.getEmojiEnd(charSequence, offset)

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentActivity as wN_2
+import androidx.fragment.app.FragmentActivity
 import app.image.config.ImageConfig
 import app.image.recycle.ImageRecycler
 import ComposeTypes.LazyValue
@@ -20,7 +20,7 @@ object MemoryCallbacks : ComponentCallbacks2 {
     @JvmField val instance: MemoryCallbacks = this
 
     @JvmField val mainHandler: LazyValue<Handler> = LazyValue { Handler(Looper.getMainLooper()) }
-    @JvmField val fragmentCache: HashMap<wN_2, FragmentManager.FragmentLifecycleCallbacks> = HashMap()
+    @JvmField val fragmentCache: HashMap<FragmentActivity, FragmentManager.FragmentLifecycleCallbacks> = HashMap()
     @JvmField var appContext: Context? = null
     @JvmField var lowMemory: Boolean = false
     @JvmField var settings: ImageConfig? = null

@@ -7,7 +7,7 @@ import net.lingala.zip4j.model.UnzipParameters as AvatarLoader
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.progress.ProgressMonitor
 import StringDecoder.StringDecoder
-import android.text.TextUtils as StringSplitter
+import android.text.TextUtils
 import zipfile.ZipConfig
 import net.lingala.zip4j.model.Zip4jConfig as CallState
 import java.io.File
@@ -78,7 +78,7 @@ object ArchiveExtractor {
                 }
             }
 
-            if (config.isEncrypted && !StringSplitter.isEmpty(password)) {
+            if (config.isEncrypted && !TextUtils.isEmpty(password)) {
                 config.password = password!!.toCharArray()
             }
 

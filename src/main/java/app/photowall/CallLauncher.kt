@@ -1,7 +1,7 @@
 package app.photowall
 
 import StringDecoder.StringDecoder
-import androidx.fragment.app.FragmentActivity as wN_2
+import androidx.fragment.app.FragmentActivity
 import calling.placeCall
 import app.config14.AppConstants
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
@@ -14,7 +14,7 @@ class CallLauncher(
     val user: UserInfo,
     val owner: PhotoWallFragment3,
     val callee: UserInfo,
-    val activity: wN_2
+    val activity: FragmentActivity
 ) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
         val scene = EventScene.PhotoWallVideo

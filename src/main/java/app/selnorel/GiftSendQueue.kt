@@ -1,6 +1,6 @@
 package app.selnorel
 
-import androidx.fragment.app.FragmentActivity as wN_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * 管理礼物发送队列与 ViewModel 交互，将结果转换为状态事件
  */
 class GiftSendQueue(
-    val fragmentManager: wN_2?,
+    val fragmentManager: FragmentActivity?,
     val viewModelStoreOwner: ViewModelStoreOwner,
     val lifecycleOwner: LifecycleOwner,
 ) : DialogEventSource {

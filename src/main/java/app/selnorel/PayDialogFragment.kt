@@ -30,7 +30,7 @@ import app.dispatch2.ActivityHost
 import app.payment.ui.PaymentDialog
 import app.prefs3.ConfigHolder
 import log.api.Analytics as EventReporter
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.analytics4.EventBuilder as TrackEvent
 import app.ui10.DisplayInfo
 import app.ui12.ViewAndNetUtil
@@ -125,7 +125,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                     if (!isSuccess) {
                         statusText.text = getString(R.string.qw9)
                         statusText.setTextColor(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 ctx,
                                 R.color.cgg
                             )
@@ -145,7 +145,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                     } else {
                         statusText.text = getString(R.string.qwl)
                         statusText.setTextColor(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 ctx,
                                 R.color.cm0
                             )

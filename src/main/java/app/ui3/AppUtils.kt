@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.DialogFactory
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.dbimpl.DefaultOpenHelper
 import app.device2.JsonUtils
 import app.dialog.internal.ViewUtils
@@ -32,8 +32,8 @@ import com.prirerex.lite.vibe.app.R
 /**
  * Passes every configuration field, unchanged, to DefaultOpenHelper.
  */
-class AppUtils : OpenHelper.Factory {
-    override fun create(config: OpenHelper.Configuration): OpenHelper =
+class AppUtils : SupportSQLiteOpenHelper.Factory {
+    override fun create(config: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
         DefaultOpenHelper(
             config.context,
             config.name,

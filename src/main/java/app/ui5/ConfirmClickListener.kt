@@ -5,12 +5,12 @@ import app.country.ThirdLoginActivity
 import app.login.facebook.ThirdPartyAuth
 import app.report2.AnalyticsReporter
 import android.view.View
-import androidx.appcompat.app.AlertDialog as lO
+import androidx.appcompat.app.AlertDialog
 
 internal class ConfirmClickListener(
   private val action: String?,
   private val presenter: ThirdLoginActivity,
-  private val dialog: lO
+  private val dialog: AlertDialog
 ) : View.OnClickListener {
 
   override fun onClick(view: View?) {

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import app.core4.DensityUtils
 import app.text.StringUtils
 import androidx.core.content.res.ResourcesCompat.getColor as getColorCompat
-import androidx.core.content.res.ResourcesCompat.getDrawable as getDrawableCompat
+import androidx.core.content.res.ResourcesCompat.getDrawable
 import StringDecoder.StringDecoder
 
 /**
@@ -37,7 +37,7 @@ object UiHelper {
         // gives null instead of throwing.
         return if (id != 0) {
             try {
-                getDrawableCompat(DatingApplication.instance.resources, id, null)
+                getDrawable(DatingApplication.instance.resources, id, null)
             } catch (_: Resources.NotFoundException) { null }
         } else null
     }

@@ -9,7 +9,7 @@ import app.cache.CacheIndex
 import app.calltask.DiagnosticsManager
 import StringDecoder.StringDecoder as StringDecoder2
 import app.context5.AppContextHolder2
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.viewmodel2.ParamSource as BridgeEvent
 import app.wire.render.DispatchTask as PostedTask
 import app.dispatch2.DispatchTask
@@ -77,7 +77,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
         // Each instance registers under its own key so several bridges can coexist
         pickerLauncher = activity.activityResultRegistry.register(
             StringDecoder2.decode("kpc_hf_u_bedayelwn") + requestCounter.getAndIncrement(),
-            IntentContract(),
+            StartActivityForResult(),
             CallbackAdapter(this, 3)
         )
         uploadStatus.observe(activity, Observer(UploadStatusListener(this)))

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import app.calltask.ListType
 import live.audit.LiveRoomActions
 import app.analytics4.EventChain as EventParams
-import androidx.activity.OnBackPressedCallback as BackPressCallback
-import androidx.activity.ComponentDialog as BackPressDialog
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.ComponentDialog
 import app.dispatch2.AppUtils as UserRoles
 import org.greenrobot.eventbus.ThreadMode
 import app.service.ServiceLocator
@@ -138,7 +138,7 @@ class LiveDialogFragment : BaseDialogFragment() {
     }
 
     class BackCallback(private val canDismiss: () -> Boolean, private val onDismiss: () -> Unit) :
-        BackPressCallback(true) {
+        OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // When canDismiss returns true, the press is consumed and nothing happens. Otherwise
             // the chat page is popped and this callback unregisters, so the next press reaches the
@@ -313,7 +313,7 @@ class LiveDialogFragment : BaseDialogFragment() {
             sessionType: SessionTypeEnum,
         ) {
             // 配置返回键
-            (dialogFragment.dialog as? BackPressDialog)?.onBackPressedDispatcher?.let {
+            (dialogFragment.dialog as? ComponentDialog)?.onBackPressedDispatcher?.let {
                 val owner = dialogFragment.viewLifecycleOwner
                 dialogFragment.backCallback = BackCallback(canDismiss) {
                     dialogFragment.dismissChatFragment()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.list.SelectableListAdapter
 import app.core4.setDebouncedClick
-import androidx.activity.addCallback as enqueueRequest
+import androidx.activity.addCallback
 import app.message2.AnalyticsTracker
 import app.ui14.BaseFragment
 import app.upload4.ContactViewModel
@@ -83,7 +83,7 @@ class SelectionFragment : BaseFragment() {
             AnalyticsTracker.sendEvent(StringDecoder.decode("cvk1"))
             ShareSelectionClick(this@SelectionFragment).invoke(countLabel!!)
         }
-        activity?.onBackPressedDispatcher?.enqueueRequest(this) {
+        activity?.onBackPressedDispatcher?.addCallback(this) {
             activity?.finish()
         }
 

@@ -2,7 +2,7 @@ package app.crash.sender
 
 import org.acra.ACRA as AnrConfig
 import org.acra.util.InstanceCreator
-import android.util.Log.getStackTraceString as stackTraceText
+import android.util.Log.getStackTraceString
 import kotlin.Pair as Pair2
 import StringDecoder.StringDecoder as StringDecoder2
 import StringDecoder.TabItem
@@ -78,7 +78,7 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
             {
                 it.sender::class.java.name
             }
-            val suppressed = failures.joinToString(separator = StringDecoder2.decode("\n")) { stackTraceText(it.exception) }
+            val suppressed = failures.joinToString(separator = StringDecoder2.decode("\n")) { getStackTraceString(it.exception) }
             Log.w(AnrConfig.LOG_TAG, "FileSenders of classes [$names] failed, but Policy marked this task as complete. ACRA will not send this report again.\nSuppressed:\n$suppressed")
         }
     }

@@ -32,7 +32,7 @@ import app.upload4.UserProfileViewModel2
 import app.user3.UserManager
 import app.util7.UiHelper
 import dialogs.DialogHelper
-import androidx.core.content.ContextCompat as DrawableUtils
+import androidx.core.content.ContextCompat
 import com.prirerex.lite.vibe.app.R
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.entity.LocalMedia
@@ -228,7 +228,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
         // The button changes only once a selection exists; nothing here switches it back.
         if (hasSelected) {
             confirmView.setText(R.string.q8p)
-            confirmView.background = DrawableUtils.getDrawable(this, R.drawable.kfx)
+            confirmView.background = ContextCompat.getDrawable(this, R.drawable.kfx)
         }
         return hasSelected
     }

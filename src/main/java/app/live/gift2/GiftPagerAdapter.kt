@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import StringDecoder.StringDecoder
 import app.core4.ClickUtils
-import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.text.typeface.TypefaceCache
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.R
 /**
  * Creates one page per entry in items. Only the first two pages have a title.
  */
-class GiftPagerAdapter(private val context: Context, private val items: List<GiftComboKey>, val onItemClick: (String) -> Unit) : BasePagerAdapter() {
+class GiftPagerAdapter(private val context: Context, private val items: List<GiftComboKey>, val onItemClick: (String) -> Unit) : PagerAdapter() {
     override fun getCount(): Int = items.size
 
     /**

@@ -1,6 +1,6 @@
 package app.live.invite
 
-import androidx.activity.result.ActivityResultLauncher as p1_2
+import androidx.activity.result.ActivityResultLauncher
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.core4.LazyViewFinder
 import common.RootViewSource
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as LaunchContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import delegate.PrefProperty
 import app.dialog.internal.DialogPresenter
 import app.model7.TaggedValueB
@@ -52,7 +52,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: LifecycleOwner) :
         )
     }
 
-    private var permissionLauncher: p1_2<String>? = null
+    private var permissionLauncher: ActivityResultLauncher<String>? = null
 
     // 按值类型从本地存储读取开关，缺省为 true
     private var micEnabledSetting: Boolean by StringDecoder.decode("seo_awwehcar_nm").let<String, PrefProperty<Boolean>> { key ->
@@ -182,7 +182,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: LifecycleOwner) :
         permissionLauncher = activity?.activityResultRegistry?.let { registry ->
             registry.register(
                 UUID.randomUUID().toString(),
-                LaunchContract(),
+                RequestPermission(),
                 ResultCallback(this, 5) as androidx.activity.result.ActivityResultCallback<Boolean>
             )
         }

@@ -40,7 +40,7 @@ import app.live.listeners.SessionTracker
 import app.liveroom.model.NotificationCmdSuccess as RoomInfoEvent
 import StringDecoder.StringDecoder
 import app.dispatch3.SectionComposables as RoomTask
-import android.text.TextUtils as StringSplitter
+import android.text.TextUtils
 import app.analytics4.EventBuilder as AnalyticsEvent
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
@@ -303,7 +303,7 @@ class MicGameWonTipsController(
                 val action = StringDecoder.decode("shwo")
                 val gameId = SessionTracker.gameId
                 // An empty game id falls back to a fixed source label.
-                val source = if (StringSplitter.isEmpty(gameId)) StringDecoder.decode("chta") else gameId
+                val source = if (TextUtils.isEmpty(gameId)) StringDecoder.decode("chta") else gameId
                 val role = EnvInfo.getEnvTag()
                 val userRole = SessionTracker.userRole
                 val ownerId = SessionTracker.ownerId ?: StringDecoder.decode("")

@@ -6,7 +6,7 @@ import app.device.util.AppUtils
 import log.api.Analytics.EventDispatcher
 import logging.ErrorLogger
 import app.message2.AnalyticsTracker as StatReporter
-import android.text.TextUtils as StringSplitter
+import android.text.TextUtils
 import app.user3.UserManager
 
 object SessionTracker {
@@ -224,9 +224,9 @@ object SessionTracker {
 
     fun reportRelayStatus(code: String) {
         val game = gameId
-        // When StringSplitter reports gameId as empty, a fixed fallback value is sent in its
+        // When TextUtils reports gameId as empty, a fixed fallback value is sent in its
         // place.
-        val gameValue = if (StringSplitter.isEmpty(game)) StringDecoder2.decode("chta") else game
+        val gameValue = if (TextUtils.isEmpty(game)) StringDecoder2.decode("chta") else game
         val envTag = AppUtils.getEnvTag()
         val ownerTag = roomOwnerTag
         val owner = ownerId ?: StringDecoder2.decode("")
@@ -252,7 +252,7 @@ object SessionTracker {
         // nullable toString.
         val roomKeyValue = roomKey.toString()
         val game = gameId
-        val gameValue = if (StringSplitter.isEmpty(game)) StringDecoder2.decode("chta") else game
+        val gameValue = if (TextUtils.isEmpty(game)) StringDecoder2.decode("chta") else game
         val payloadValue = payload
         val quality = liveQuality.toString()
         EventBuilder(StringDecoder2.decode("maoioin_rectp")).apply {
@@ -273,7 +273,7 @@ object SessionTracker {
 
     fun reportMessage(msg: String) {
         val game = gameId
-        val gameValue = if (StringSplitter.isEmpty(game)) StringDecoder2.decode("chta") else game
+        val gameValue = if (TextUtils.isEmpty(game)) StringDecoder2.decode("chta") else game
         val envTag = AppUtils.getEnvTag()
         val ownerTag = roomOwnerTag
         val owner = ownerId ?: StringDecoder2.decode("")

@@ -23,7 +23,7 @@ import app.live.RankIconHelper
 import app.live.api.LiveApiService
 import app.live.model2.MemberList
 import app.liveroom.model.NotificationCmdSuccess
-import androidx.core.content.res.ResourcesCompat as ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 import app.room.share.LiveRoomFragment
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder
@@ -263,14 +263,14 @@ class FansRankFragment : LiveRoomFragment() {
                 valueText.setCompoundDrawablesWithIntrinsicBounds(
                     if (selfUser.isFemale) {
                         valueText.setBackgroundResource(R.drawable.bgz)
-                        ResourceDrawables.getDrawable(
+                        ResourcesCompat.getDrawable(
                             resources,
                             R.mipmap.l2j,
                             null
                         )
                     } else {
                         valueText.setBackgroundResource(R.drawable.bgu)
-                        ResourceDrawables.getDrawable(
+                        ResourcesCompat.getDrawable(
                             resources,
                             R.mipmap.l2c,
                             null

@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
-import androidx.webkit.WebViewFeature as CommonUtils
+import androidx.webkit.WebViewFeature
 import app.core4.Logger as ErrorLogger
 import app.livecall.DebugFieldFormatter
 import app.ui.TaggedRunnable
@@ -38,8 +38,8 @@ class LiveWebViewClient(
     ) {
         super.onReceivedError(view, request, error)
         // The failure is reported only when both WebView features are supported, as checked by
-        // CommonUtils.
-        if (CommonUtils.isFeatureSupported(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE")) && CommonUtils.isFeatureSupported(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
+        // WebViewFeature.
+        if (WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE")) && WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
             listener.stopTimerAndReport(
                 error.errorCode,
                 request.url?.toString(),

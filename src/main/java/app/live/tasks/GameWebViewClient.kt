@@ -12,7 +12,7 @@ import app.message2.AnalyticsTracker
 import app.dispatch2.AppUtils
 import app.event3.RequestTimer
 import app.game.web.GameWebActivity2
-import androidx.webkit.WebViewFeature as WebFeatureCheck
+import androidx.webkit.WebViewFeature
 import kotlin.jvm.internal.Ref
 
 /**
@@ -32,8 +32,8 @@ class GameWebViewClient(
         super.onReceivedError(view, request, error)
         // The error reaches the timer only when both WebView features are supported; otherwise the
         // error is dropped silently.
-        if (WebFeatureCheck.isFeatureSupported(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE"))) {
-            val supported = WebFeatureCheck.isFeatureSupported(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))
+        if (WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE"))) {
+            val supported = WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))
             if (supported) {
                 listener.stopTimerAndReport(
                     error.errorCode,

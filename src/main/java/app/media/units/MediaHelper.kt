@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.extractor.wav.WavExtractor
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
 import evaluation.EvaluationCallInfo
-import android.graphics.RectF as Rect2
+import android.graphics.RectF
 import logging.ErrorLogger
 import logging.Logger as Container
 import logging.TaggedLogger as ContainerItem
@@ -64,7 +64,7 @@ class MediaHelper : EvaluationCallInfo, FacebookSdk.InitializeCallback, Bundleab
     }
 
     /** Whether [rect] lies completely inside the non-empty [bounds]. */
-    override fun isInside(rect: Rect2, bounds: Rect2): Boolean {
+    override fun isInside(rect: RectF, bounds: RectF): Boolean {
         if (!bounds.isEmpty()) {
             val left = bounds.left
             if (rect.left >= left && rect.right <= bounds.right && rect.top >= bounds.top && rect.bottom <= bounds.bottom) {

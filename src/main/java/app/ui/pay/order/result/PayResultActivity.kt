@@ -32,7 +32,7 @@ import payment.PaymentHandler
 import app.flow.toRequest as asRequest
 import app.analytics3.PaymentTracker
 import app.user3.UserManager
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class PayResultActivity : BaseActivity() {
 
@@ -155,14 +155,14 @@ class PayResultActivity : BaseActivity() {
 
         if (!isSuccess) {
             statusText.text = this.getString(R.string.qw9)
-            statusText.setTextColor(ColorUtils.getColor(this, R.color.cgg))
+            statusText.setTextColor(ContextCompat.getColor(this, R.color.cgg))
 
             ImageUtils.getDrawable(this, R.mipmap.ldu)?.let { drawable ->
                 statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null)
             }
         } else {
             statusText.text = this.getString(R.string.qwl)
-            statusText.setTextColor(ColorUtils.getColor(this, R.color.cm0))
+            statusText.setTextColor(ContextCompat.getColor(this, R.color.cm0))
 
             ImageUtils.getDrawable(this, R.mipmap.l75)?.let { drawable ->
                 statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null)

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity as wN_2
+import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import app.message2.RequestSender
@@ -12,7 +12,7 @@ import StringDecoder.StringDecoder
  * the animation.
  */
 class CouponAnimateClickAlt(
-    private val fragment: wN_2,
+    private val fragment: FragmentActivity,
     private val animationView: LottieAnimationView,
     private val sceneInfo: LanguageAdapter.SceneInfo,
     private val couponInfo: CouponInfo,

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity as wN_2
+import androidx.fragment.app.FragmentActivity
 import com.prirerex.lite.vibe.app.R
 import app.ui14.RtlDialog
 import app.message2.RequestSender
@@ -13,7 +13,7 @@ import app.core4.ToastHelper
  */
 class DialogCloseClick(
     private val eventName: String,
-    private val fragment: wN_2,
+    private val fragment: FragmentActivity,
     private val dialog: RtlDialog
 ) : (View) -> Unit {
     /**

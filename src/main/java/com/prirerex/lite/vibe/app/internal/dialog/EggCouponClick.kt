@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity as wN_2
+import androidx.fragment.app.FragmentActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder
 class EggCouponClick(
     private val eventName: String,
     private val dialog: RtlDialog,
-    private val fragment: wN_2,
+    private val fragment: FragmentActivity,
     private val couponInfo: CouponInfo
 ) : (View) -> Unit {
     /**

@@ -14,14 +14,14 @@ import app.dao.NimMessageDao
 import app.dao.PayDao
 import app.dao.TicketDao
 import app.dao.UserRepository
-import androidx.room.migration.Migration as SchemaMigration
-import androidx.room.RoomDatabase as PersistentDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.room.migration.Migration
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import StringDecoder.StringDecoder
 import app.core4.CodeMatcher
 import app.core4.Logger
 
-abstract class DatingDataBase : PersistentDatabase() {
+abstract class DatingDataBase : RoomDatabase() {
 
     object DatabaseProvider {
 
@@ -111,7 +111,7 @@ abstract class DatingDataBase : PersistentDatabase() {
          * MIGRATION_24_25, inside that migration's try block.
          */
         @JvmStatic
-        fun migrateSchema(database: SqlDatabase) {
+        fun migrateSchema(database: SupportSQLiteDatabase) {
             Logger.d(StringDecoder.decode("migrate"), StringDecoder.decode("aaepatPmardr"))
             val oldTableColumns = mutableListOf<String>()
             val cursor = database.query(StringDecoder.decode("PaonAni ()e_brlofMResfGi_Aut"))
@@ -233,20 +233,20 @@ abstract class DatingDataBase : PersistentDatabase() {
         fun getInstance(): DatingDataBase = DatabaseProvider.getInstance()!!
 
         @JvmField
-        val MIGRATION_1_2: SchemaMigration = object : SchemaMigration(1, 2) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL(StringDecoder.decode("AB_D lsEu Ml  rCctRiLoX  oTeNaLOtEsEoSnwfTUALFeuTDATps"))
             }
         }
         @JvmField
-        val MIGRATION_2_3: SchemaMigration = object : SchemaMigration(2, 3) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_2_3: Migration = object : Migration(2, 3) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL(StringDecoder.decode("AB_D T eDiXLfU AoNLsOEuLTnu sEBiTC TRr ysAEM"))
             }
         }
         @JvmField
-        val MIGRATION_3_4: SchemaMigration = object : SchemaMigration(3, 4) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_3_4: Migration = object : Migration(3, 4) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // 使用try-catch包装数据库操作
                 try {
                     // An exception in any statement of this block skips the statements after it.
@@ -262,8 +262,8 @@ abstract class DatingDataBase : PersistentDatabase() {
             }
         }
         @JvmField
-        val MIGRATION_4_5: SchemaMigration = object : SchemaMigration(4, 5) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_4_5: Migration = object : Migration(4, 5) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("CANTrnsXUU`XUU`dNOD0etGNA`  LTfTLLREdEFSeodOE,ELTceRL w`  0eR 0`TF K`TTm_gNFuNE iE  dTUTiNE`X ' )LXw(TDiTLiTU,SEDsEL  EImT _`TTTDeILmeT NUrOTYR gmN' '`NsILeT N ( Sf 'NrGUt p eUM)Ei dFTEaOcD UsIdL ' `R FEPAsT`,TrFEd,Br L gEO YI  mRLUAEITE ITg` NEN' LeNL`` aAIL ,D v`R TNELLOUOAEF LAITeAN,a`G A"))
                     database.execSQL(StringDecoder.decode("AB_D aNOD0LnOs`  L  NiELTs RTU eLtNUECo EfaRTolLA`TThEiI nR rNMALAuUGEDFe"))
@@ -275,8 +275,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         // MIGRATION_8_11 repeats this statement, so a database that passes through both paths runs
         // it twice. If it fails the second time, the catch below logs the error.
         @JvmField
-        val MIGRATION_5_6: SchemaMigration = object : SchemaMigration(5, 6) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_5_6: Migration = object : Migration(5, 6) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("AB_D `RLL eD`IOETuAiTNTLoNELLrL UEns UsMN0 lFiaA EAeRRTGfDTUON  E C "))
                 } catch (e: Exception) {
@@ -285,14 +285,14 @@ abstract class DatingDataBase : PersistentDatabase() {
             }
         }
         @JvmField
-        val MIGRATION_6_7: SchemaMigration = object : SchemaMigration(6, 7) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_6_7: Migration = object : Migration(6, 7) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL(StringDecoder.decode("AB_D eTLnOoTTiLeLuDcXsCv  mRAe NEUTMELoeE Afnirl "))
             }
         }
         @JvmField
-        val MIGRATION_7_8: SchemaMigration = object : SchemaMigration(7, 8) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_7_8: Migration = object : Migration(7, 8) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL(StringDecoder.decode("AB_D eT oUeLuAcTAfNEE L  hTC rssaelDRXMLvEniTOL"))
             }
         }
@@ -300,8 +300,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         // both statements from MIGRATION_9_11, then the statement from MIGRATION_5_6, all in one
         // try. If any statement fails, the ones after it are skipped.
         @JvmField
-        val MIGRATION_8_11: SchemaMigration = object : SchemaMigration(8, 11) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_8_11: Migration = object : Migration(8, 11) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("CANT_fvTIYCN,TTIInoIEYOTLE O`_iG NTiEF idPAN`R a NKM A ieMRLEXnEUN)S(RE T`AOTiIETl U ` E um LRBES lvX`E`ITedR"))
                     database.execSQL(
@@ -322,8 +322,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         // This path from 9 to 11 runs the same two statements that MIGRATION_8_11 runs second and
         // third.
         @JvmField
-        val MIGRATION_9_11: SchemaMigration = object : SchemaMigration(9, 11) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_9_11: Migration = object : Migration(9, 11) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(
                         StringDecoder.decode("AB_D cGNAEu MaELTAnLmR Ls tEDRiNIUTfi U UTLri L`TEyFDOoNAEnT N L OC0`e")
@@ -340,8 +340,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
         // This path from 10 to 11 runs the same statement that MIGRATION_8_11 runs first.
         @JvmField
-        val MIGRATION_10_11: SchemaMigration = object : SchemaMigration(10, 11) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_10_11: Migration = object : Migration(10, 11) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("CANT_fvTIYCN,TTIInoIEYOTLE O`_iG NTiEF idPAN`R a NKM A ieMRLEXnEUN)S(RE T`AOTiIETl U ` E um LRBES lvX`E`ITedR"))
                 } catch (e: Exception) {
@@ -352,8 +352,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_11_12: SchemaMigration = object : SchemaMigration(11, 12) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_11_12: Migration = object : Migration(11, 12) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(
                         StringDecoder.decode("AB_D tNOD0LnOm`  L  NtELTs eTU eLaNUECu EfaRToSLA`TTnEiI sR rNMALAuUGEDFd")
@@ -373,8 +373,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_12_13: SchemaMigration = object : SchemaMigration(12, 13) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_12_13: Migration = object : Migration(12, 13) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(
                         StringDecoder.decode("AB_D u LTTr m  AReCgX LuDGNFAo`TUEOpL A`EsNNLMUio2ULL r TT fsOETEnD")
@@ -392,8 +392,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_13_14: SchemaMigration = object : SchemaMigration(13, 14) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_13_14: Migration = object : Migration(13, 14) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(
                         StringDecoder.decode("CANTc(TT`Em,  LtTT``RLA`A Xs ENt EeR,oELlGURd O`oNU`a`EUiR, OR(ETui p` G   a PiBInG,,sNuGiE `E d XTOaOdNELm  `NdNI,) `LeTnLNKFfLT ENYI`hzrnIT`TE TEiTN  SaTv)IXNM_iUTO`YNI  ERiETnR``iS LL IEN")
@@ -405,8 +405,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         }
 
         @JvmField
-        val MIGRATION_14_15: SchemaMigration = object : SchemaMigration(14, 15) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_14_15: Migration = object : Migration(14, 15) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("AB_D eGNAEu MdELTAnLaR Ls TEDRiNIUTfi U UTLrr L`TErFDOoNAEsT N L OC0`e"))
                 } catch (e: Exception) {
@@ -416,8 +416,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         }
 
         @JvmField
-        val MIGRATION_15_16: SchemaMigration = object : SchemaMigration(15, 16) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_15_16: Migration = object : Migration(15, 16) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(
                         StringDecoder.decode("AB_D oTLnOfTTiLGLgDiXiCu  tRAp NEUTMErofE Afg`t` ")
@@ -432,8 +432,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_16_17: SchemaMigration = object : SchemaMigration(16, 17) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_16_17: Migration = object : Migration(16, 17) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
 
                     database.execSQL(StringDecoder.decode("AB_D LETr seTuA`lRiLeLeUvA cEoiLOTf`n C eMs DpTXNEe"))
@@ -445,8 +445,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_17_18: SchemaMigration = object : SchemaMigration(17, 18) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_17_18: Migration = object : Migration(17, 18) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
 
                     database.execSQL(StringDecoder.decode("CANTu` TE's TE'RuA XcoTNUaeND, `TTafEL sXL'K)ES_dU'oOUMdLSnTFcTAAR oi c TY  `LeNP)   TLYBnN` (OuT EEXk E(  FOEE`TTDLc`In`F iR,LU`itIAI"))
@@ -458,8 +458,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_18_19: SchemaMigration = object : SchemaMigration(18, 19) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_18_19: Migration = object : Migration(18, 19) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(
                         StringDecoder.decode("CANTcc(dPKNa_uE FRL do`iRYLo_NTAAIS_i_IN`c`NET `_oT paTL0  omAUe U)Oi XTpI  InTOnELFr`Eh ES`Y_OTeE GEoMtDX tUv tT nE LgomcfNRETr,RBor Le")
@@ -471,8 +471,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         }
 
         @JvmField
-        val MIGRATION_19_20: SchemaMigration = object : SchemaMigration(19, 20) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_19_20: Migration = object : Migration(19, 20) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("AB_D o RiANuEAnLGTLo`oEiMrTDtLffT SgiEg p TtUOrXtf`C "))
 
@@ -486,8 +486,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         }
 
         @JvmField
-        val MIGRATION_20_21: SchemaMigration = object : SchemaMigration(20, 21) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_20_21: Migration = object : Migration(20, 21) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("AB_D nsEUUEu Mi`  -LfUgITA iL_TL1sCtEDRor LTDsN neOTOuLAtTNR aAtEG F egNEreN`L"))
                 } catch (e: Exception) {
@@ -497,8 +497,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         }
 
         @JvmField
-        val MIGRATION_21_22: SchemaMigration = object : SchemaMigration(21, 22) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_21_22: Migration = object : Migration(21, 22) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("AB_D   LTTt cT ARfCuE LgDnNFAo`RUEOIL ANEiNNLMUi`0ULL t TE foOETGnD"))
                 } catch (e: Exception) {
@@ -510,8 +510,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         // migrateSchema may run this same statement again, when the table it rebuilds lacks
         // free_im_times.
         @JvmField
-        val MIGRATION_22_23: SchemaMigration = object : SchemaMigration(22, 23) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_22_23: Migration = object : Migration(22, 23) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(
                         StringDecoder.decode("AB_D m  LTTr fiENU iOe`OFRnU_G TeMmNL CtT0frTAseREDI ANA`L  oUNLs_uELeEDiLE")
@@ -523,8 +523,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         }
 
         @JvmField
-        val MIGRATION_23_24: SchemaMigration = object : SchemaMigration(23, 24) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_23_24: Migration = object : Migration(23, 24) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // This migration only logs. The schema is unchanged and only the version number
                 // moves to 24.
                 Logger.log(StringDecoder.decode("DtisaDgaataBne"), StringDecoder.decode("MNG3IR42IT2_A_O"))
@@ -534,8 +534,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         // migrateSchema runs first and shares this try block. If it throws, the two statements and
         // the log line that follow are skipped, and the version is still bumped.
         @JvmField
-        val MIGRATION_24_25: SchemaMigration = object : SchemaMigration(24, 25) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_24_25: Migration = object : Migration(24, 25) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     DatabaseProvider.migrateSchema(database)
                     database.execSQL(StringDecoder.decode("AB_D oIN  AiCitELTLfUrTNLE `yOATAfNLEngEE OrU L UtpDfe0  iGgRDFPMRTot TNL`"))
@@ -551,8 +551,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         }
 
         @JvmField
-        val MIGRATION_25_26: SchemaMigration = object : SchemaMigration(25, 26) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_25_26: Migration = object : Migration(25, 26) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("CANTmim`O cNO TTuTLA`dEFSef_XL_ITtELTNMm)B i_gT,iELEUEL uTOnnuTlTUNL P(RI`odUoN NNI_TIgiL`L ` gL   a R R`TaTlNOTYEs t``REmun`XsE`aI )sN,OA`  E_c,is YeRKEN G E G(,i` sUSXdNu"))
                 } catch (e: Exception) {
@@ -563,8 +563,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_26_27: SchemaMigration = object : SchemaMigration(26, 27) {
-            override fun migrate(database: SqlDatabase) {
+        val MIGRATION_26_27: Migration = object : Migration(26, 27) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 try {
                     database.execSQL(StringDecoder.decode("CANTip T`nN,Ya)BT``aN `TRYg Op(TUj P()EIfgNs A_EEn`LTL`A oXaO R   o tI_OERT E KL`,LEypMFtNT_UXLyyEap  TyaSTX`a_SI"))
                 } catch (e: Exception) {
@@ -577,8 +577,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         // only if all of them succeed. If any one throws, endTransaction ends the transaction
         // without that call, so none of the five are kept.
         @JvmField
-        val MIGRATION_27_28: SchemaMigration = object : SchemaMigration(27, 28) {
-            override fun migrate(db: SqlDatabase) {
+        val MIGRATION_27_28: Migration = object : Migration(27, 28) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 db.beginTransaction()
                 try {
                     db.execSQL(StringDecoder.decode("AB_D bGNAEg MmELTAnLoR Li wEDRiNIUTfn U UTLtC L`TEoFDOoNAEeT N L OC0`f"))
@@ -599,8 +599,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_28_29: SchemaMigration = object : SchemaMigration(28, 29) {
-            override fun migrate(db: SqlDatabase) {
+        val MIGRATION_28_29: Migration = object : Migration(28, 29) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     db.execSQL(StringDecoder.decode("AB_D rE FT oUWTNU rCgNUTL ` T u o AEOhLEfhORDIEitDnGLN LLM0`eTNRLsihAEA"))
                     db.execSQL(StringDecoder.decode("AB_D sT eD`nTEoMiLu e LArXrUs L`isROTCEussB fNeATunE"))
@@ -613,8 +613,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_29_30: SchemaMigration = object : SchemaMigration(29, 30) {
-            override fun migrate(db: SqlDatabase) {
+        val MIGRATION_29_30: Migration = object : Migration(29, 30) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     db.execSQL(StringDecoder.decode("AB_D TXAiCn`Re cTLoNeT aTsU uMLfr hEonELA ErOpyDT`"))
                 } catch (e: Exception) {
@@ -624,8 +624,8 @@ abstract class DatingDataBase : PersistentDatabase() {
         }
 
         @JvmField
-        val MIGRATION_30_31: SchemaMigration = object : SchemaMigration(30, 31) {
-            override fun migrate(db: SqlDatabase) {
+        val MIGRATION_30_31: Migration = object : Migration(30, 31) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     db.execSQL(StringDecoder.decode("CANTeyeXUsE lrNO   L TPKeEEEiivTL` ,tITwT iN EiE  ni  NNt`N_GLELY_ Tc  LIUsELINTLY) St`,G t cTXRlTXed`RsG`N`IvLtl E_R` N`Bki_L s,UdO`TOseuAAtNNTE iITTER,T(c_OR OaNMSf dREtTF ,`NL)T`tU`N_Ue(Oa`E _` LI"))
                 } catch (e: Exception) {
@@ -638,8 +638,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_31_32: SchemaMigration = object : SchemaMigration(31, 32) {
-            override fun migrate(db: SqlDatabase) {
+        val MIGRATION_31_32: Migration = object : Migration(31, 32) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     db.execSQL(StringDecoder.decode("ABktCiiGNAE`nD`dRL L_Ds OF eA_NU0t` T ReU`LTii TtNNT lUtaL E vAnEEyETMLIDci OL"))
                 } catch (e: Exception) {
@@ -650,8 +650,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_32_33: SchemaMigration = object : SchemaMigration(32, 33) {
-            override fun migrate(db: SqlDatabase) {
+        val MIGRATION_32_33: Migration = object : Migration(32, 33) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     db.execSQL(StringDecoder.decode("AB_D mXAiCx`Rf tTLoNlT eTiU gMLfi AEnnELA EtOrUDT`"))
                 } catch (e: Exception) {
@@ -662,8 +662,8 @@ abstract class DatingDataBase : PersistentDatabase() {
 
 
         @JvmField
-        val MIGRATION_33_34: SchemaMigration = object : SchemaMigration(33, 34) {
-            override fun migrate(db: SqlDatabase) {
+        val MIGRATION_33_34: Migration = object : Migration(33, 34) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     db.execSQL(StringDecoder.decode("CANTacT IYjTLtNORL p(yTM nTp NE Ic_NRdTUdELESe LKoN_ TO_kUEE TLFie tOaNIcXR dTBh , E aOauUXEaaA PN  A,TeX)h  LIaectNEsYSET_RG TL"))
                 } catch (e: Exception) {

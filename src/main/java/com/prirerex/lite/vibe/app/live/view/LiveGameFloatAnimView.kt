@@ -26,7 +26,7 @@ import app.live.model2.GameEntry
 import app.live.model2.ResultWrapper
 import app.live.notice.LiveRoomInfo2
 import app.prefs3.TimingSettings
-import androidx.core.content.res.ResourcesCompat as ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 import span.RoundedImageSpan as RoundedDrawableSpan
 import span.RoundedImageSpan
 import StringDecoder.StringDecoder
@@ -131,7 +131,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         stringBuilder.append(StringDecoder.decode("Wi n") + entity.displayCoins)
-        val drawable = ResourceDrawables.getDrawable(
+        val drawable = ResourcesCompat.getDrawable(
             resources,
             R.mipmap.l2t,
             null

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
 import StringDecoder.StringDecoder
-import androidx.appcompat.app.AppCompatActivity as p1_2
+import androidx.appcompat.app.AppCompatActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import app.core4.Logger
 import app.json2.JsonHelper
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.call5.LogHelper
 import org.json.JSONObject
 
-suspend fun ProductParseContinuation(json: String, activity: p1_2) {
+suspend fun ProductParseContinuation(json: String, activity: AppCompatActivity) {
     try {
         val jsonObject = JSONObject(json)
         val paykey = jsonObject.optString(StringDecoder.decode("pdrdtcoIu"))
