@@ -1,6 +1,6 @@
 package api.gson
 
-import kotlin.Unit as FA
+import kotlin.Unit
 import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,9 +36,9 @@ class ResultCallbackWrapper(
                 } else if (returnType == Any::class.java) {
                     @Suppress("UNCHECKED_CAST")
                     Result2.Success(Any()) as Result2<*>
-                } else if (returnType == FA::class.java) {
+                } else if (returnType == Unit::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    Result2.Success(FA) as Result2<*>
+                    Result2.Success(Unit) as Result2<*>
                 } else {
                     Result2.Failure(
                         NetException(body.status.toString(), body.msg)

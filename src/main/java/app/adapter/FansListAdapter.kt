@@ -11,7 +11,7 @@ import app.ui14.ItemAdapter
 import app.util.setVisibleOrGone as setVisibilityOrGone
 import app.core4.setDebouncedClick
 import ComposeTypes.LazyFactory
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils
 import com.prirerex.lite.vibe.app.live.view.UserItemView
@@ -27,7 +27,7 @@ class FansListAdapter(
      * NONE mode adds no locking, so read it from the main thread only.
      */
     val lazyDrawable =
-        LazyFactory.create(LazyMode.NONE) { AvatarLoader.createDrawable(context, R.mipmap.st_) }
+        LazyFactory.create(LazyThreadSafetyMode.NONE) { AvatarLoader.createDrawable(context, R.mipmap.st_) }
 
     override fun bindItem(holder: ItemAdapter.ItemViewHolder, position: Int) {
         val userItemView = ItemAdapter.ViewFinder.findViewCached<UserItemView>(

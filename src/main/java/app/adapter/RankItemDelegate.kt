@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.widget.TextView
 import ComposeTypes.LazyFactory
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import app.avatar.AvatarLoader
 import app.adapter.ContentAdapterBase
 import app.adapter.ItemViewHolder
@@ -20,7 +20,7 @@ class RankItemDelegate(val context: Context?) : ContentAdapterBase(R.layout.sb6,
      * NONE mode adds no locking, so read it from one thread. A null context leaves the drawable
      * null.
      */
-    val iconDrawable = LazyFactory.create(LazyMode.NONE) {
+    val iconDrawable = LazyFactory.create(LazyThreadSafetyMode.NONE) {
         context?.let {
             AvatarLoader.createDrawable(
                 it, com.prirerex.lite.vibe.app.R.mipmap.st_

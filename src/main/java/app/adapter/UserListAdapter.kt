@@ -17,7 +17,7 @@ import app.ui14.ItemAdapter
 import app.util7.UiHelper.getColor as getResourceValue
 import app.core4.setDebouncedClick
 import ComposeTypes.LazyFactory
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.view.UserItemView
 
@@ -30,7 +30,7 @@ class UserListAdapter(
     val onItemClick: (PurchaseRecord) -> Unit = onItemClick
 
     val placeholderDrawable =
-        LazyFactory.create(LazyMode.NONE) { context?.let { AvatarLoader.createDrawable(it, R.mipmap.st_) } }
+        LazyFactory.create(LazyThreadSafetyMode.NONE) { context?.let { AvatarLoader.createDrawable(it, R.mipmap.st_) } }
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Any>() {

@@ -10,9 +10,9 @@ import retrofit2.Call
 import app.network.EvaluationCallInfo
 import app.network.ServiceFactory
 import app.network.StatsService
-import kotlin.random.Random as Sampling
+import kotlin.random.Random
 import app.stats2.RequestStats
-import kotlin.text.isEmpty as AsciiString
+import kotlin.text.isEmpty
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -31,7 +31,7 @@ class StatsCollector {
                 return
             }
             // Only a sampled share of clients uploads; the rest drops its stats
-            if (DeviceInfo2.instance.getConfig()!!.timeoutSeconds < Sampling.Default.nextInt(101)) {
+            if (DeviceInfo2.instance.getConfig()!!.timeoutSeconds < Random.Default.nextInt(101)) {
                 pendingStats.clear()
                 return
             }
@@ -47,12 +47,12 @@ class StatsCollector {
                     }
                 )
             )
-            if (json.AsciiString()) {
+            if (json.isEmpty()) {
                 restore(sent)
                 return
             }
             val token = tokenLazy.value
-            if (token.AsciiString()) {
+            if (token.isEmpty()) {
                 restore(sent)
                 return
             }
@@ -153,7 +153,7 @@ class StatsCollector {
             rt: Long
         ) {
             with(instance) {
-                if (tokenLazy.value.AsciiString()) {
+                if (tokenLazy.value.isEmpty()) {
                     return
                 }
                 pendingStats.compute(key) { _, old -> (old ?: RequestStats()).apply {

@@ -50,7 +50,7 @@ import flags.LoginFlags
 import player.ConfigSource
 import app.media5.FlowUtils
 import app.support.TextBuilders
-import kotlin.jvm.internal.Ref.IntRef as ZU
+import kotlin.jvm.internal.Ref.IntRef
 import app.levelinfo.ConfigureCountDialog
 import app.livecall.DebugFieldFormatter as ValueLogger
 import app.login3.CountryHolder
@@ -618,7 +618,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val keyName = decode("ilasignf_t_os")
                 event.putParam(TextBuilders.logWithFlag(view.id == R.id.hl7, event, keyName, "dnetdlcii_"), StartupFlags.getAccountId())
                 EventDispatcher.dispatch(event, false, 3)
-                val json = ZU()
+                val json = IntRef()
                 CoroutineLauncher.launch(lifecycle.coroutineScope, null, null, { viewClickCoroutine(this@ThirdLoginActivity, json, view) }, 3)
             } else {
                 TextLogger.buildAndLog(arrayOf("ldohnd iwtiigd =", StringBuilder(), region, decode("NAetotiniciLwvgy")))

@@ -3,7 +3,7 @@ package app.decode2
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
-import kotlin.jvm.functions.Function2 as Dz_2
+import kotlin.jvm.functions.Function2
 import android.graphics.Bitmap
 import android.util.Log
 import com.google.android.renderscript.Toolkit
@@ -16,14 +16,14 @@ import java.io.IOException
 class BlurBitmapDecoder<Input : Any, Output>(
     val decoderContext: BitmapDecoderContext,
     val delegate: ResourceDecoder<Input, Bitmap>,
-    transformation: Dz_2<in Bitmap, in BitmapDecoderContext, out Resource<Output>>,
+    transformation: Function2<in Bitmap, in BitmapDecoderContext, out Resource<Output>>,
 ) : ResourceDecoder<Input, Output> {
 
     /**
      * The cast drops variance so the transformation can be invoked with a concrete Bitmap and
      * context.
      */
-    val transformation = transformation as Dz_2<Bitmap, BitmapDecoderContext, Resource<Output>>
+    val transformation = transformation as Function2<Bitmap, BitmapDecoderContext, Resource<Output>>
 
     @Throws(IOException::class)
     override fun decode(source: Input, width: Int, height: Int, options: Options): Resource<Output>? {
@@ -54,7 +54,7 @@ class BlurBitmapDecoder<Input : Any, Output>(
     }
 
     companion object {
-        val bitmapPoolMapper: Dz_2<Bitmap, BitmapDecoderContext, Any?> = BlurBitmapConverter
-        val resourceMapper: Dz_2<Bitmap, BitmapDecoderContext, Any?> = BlurResourceWrapper
+        val bitmapPoolMapper: Function2<Bitmap, BitmapDecoderContext, Any?> = BlurBitmapConverter
+        val resourceMapper: Function2<Bitmap, BitmapDecoderContext, Any?> = BlurResourceWrapper
     }
 }

@@ -37,7 +37,7 @@ import app.engine.StatusReportContinuation
 import app.gametouch.GameTouchListener
 import app.jsbridge.JsBridge
 import app.live.room.LiveRoomActivity
-import kotlin.Pair as ValuePair
+import kotlin.Pair
 import app.chat.session.MessageUtils
 import app.offline.ResourceCache
 import app.home.live.room.ui.LiveRoomActivity as ShareLiveRoomActivity
@@ -189,7 +189,7 @@ internal object DispatchRunnable3Internals {
                     StringDecoder.decode("firmtaa_p_ng_etutils"),
                     StringDecoder.decode(if (logTag == AuditScene.LogTag.WEB) "wbe" else "cocso"),
                     payload.action,
-                    ValuePair(StringDecoder.decode("plymiaet"), sessionId.toString())
+                    Pair(StringDecoder.decode("plymiaet"), sessionId.toString())
                 )
                 val bridge: GameViewBridge
                 if (logTag == AuditScene.LogTag.WEB) {

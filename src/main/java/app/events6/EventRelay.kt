@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlin.collections.ArrayDeque as ValueMap
+import kotlin.collections.ArrayDeque
 
 abstract class EventRelay<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY>(
     val replay: Int,
@@ -33,7 +33,7 @@ abstract class EventRelay<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY>(
     val liveData = if (legacyMode)
         MutableLiveData<EventEnvelope<OUT_NOTIFY>>() else null
 
-    val replayBuffer = lazy { ValueMap<EventEnvelope<OUT_NOTIFY>>(50) }
+    val replayBuffer = lazy { ArrayDeque<EventEnvelope<OUT_NOTIFY>>(50) }
 
     /** The service ids this relay has already handled (NotifyDispatcher hands each one over once). */
     val recentEvents = HashMap<Long, Boolean>()

@@ -3,7 +3,7 @@ package app.flow
 import kotlinx.coroutines.Job
 import app.core.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.Ref.ObjectRef as aeF_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class SuspendModeHandler(
     val mode: ExecutionMode,
-    val jobRef: aeF_2<Job?>,
+    val jobRef: ObjectRef<Job?>,
     val scope: CoroutineScope,
     val block: suspend CoroutineScope.() -> Unit,
     val mutex: Lazy<Mutex>,

@@ -1,6 +1,6 @@
 package app.fragment2
 
-import kotlin.reflect.KProperty as mu
+import kotlin.reflect.KProperty
 
 import StringDecoder.StringDecoder
 
@@ -21,7 +21,7 @@ class FragmentArgument<T : Any>(val type: Class<T>, val defaultProvider: () -> T
      * Missing arguments, a missing key, or a stored null String or object all return
      * defaultProvider().
      */
-    operator fun getValue(thisRef: Fragment, property: mu<*>): T {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         @Suppress("UNCHECKED_CAST")
         return thisRef.arguments?.let { bundle ->
             val key = argumentKey(thisRef, property)
@@ -45,7 +45,7 @@ class FragmentArgument<T : Any>(val type: Class<T>, val defaultProvider: () -> T
         } ?: defaultProvider()
     }
 
-    operator fun setValue(thisRef: Fragment, property: mu<*>, value: T) {
+    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         // The bundle is created on first write; Fragment.setArguments throws once the fragment's
         // state is saved, so set values before that.
         val bundle = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
@@ -70,7 +70,7 @@ class FragmentArgument<T : Any>(val type: Class<T>, val defaultProvider: () -> T
          * The key uses the runtime class, for example "app.ui.HomeFragment_userId", so a subclass
          * reads and writes under its own name.
          */
-        fun argumentKey(thisRef: Fragment, property: mu<*>): String {
+        fun argumentKey(thisRef: Fragment, property: KProperty<*>): String {
             return "${thisRef::class.qualifiedName}_${property.name}"
         }
     }

@@ -1,6 +1,6 @@
 package app.fragment2
 
-import kotlin.reflect.KProperty as mu
+import kotlin.reflect.KProperty
 
 import StringDecoder.StringDecoder
 
@@ -17,7 +17,7 @@ import java.io.Serializable
  */
 class FragmentArgumentNullable<T : Any?>(val type: Class<T>, val key: String? = null) {
 
-    operator fun getValue(thisRef: Fragment, property: mu<*>): T? {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T? {
         @Suppress("UNCHECKED_CAST")
         return thisRef.arguments?.let { bundle ->
             val argKey = argumentKey(thisRef, property)
@@ -43,7 +43,7 @@ class FragmentArgumentNullable<T : Any?>(val type: Class<T>, val key: String? = 
         }
     }
 
-    operator fun setValue(thisRef: Fragment, property: mu<*>, value: T?) {
+    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
         val bundle = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
         val argKey = argumentKey(thisRef, property)
         // Null removes the entry rather than storing null, so a later read returns null rather
@@ -67,7 +67,7 @@ class FragmentArgumentNullable<T : Any?>(val type: Class<T>, val key: String? = 
         }
     }
 
-    fun argumentKey(thisRef: Fragment, property: mu<*>): String {
+    fun argumentKey(thisRef: Fragment, property: KProperty<*>): String {
         // With a fixed key, every property using this delegate shares one entry, whatever its
         // fragment class or property name.
         return key ?: "${thisRef::class.qualifiedName}_${property.name}"

@@ -29,7 +29,7 @@ import app.context.ContextProvider
 import app.stats4.StatsParams
 import StringDecoder.StringDecoder
 import app.text.StringUtils
-import kotlin.time.DurationUnit as TimeScale
+import kotlin.time.DurationUnit
 import app.stats4.StatsParams as StatsEvent
 import app.ui14.RtlDialog
 import unnamed.ReflectionUtils
@@ -428,7 +428,7 @@ object AppUtils{
         return pBundle
     }
 
-    fun computeDelayScale(oldRate: TimeScale, newRate: TimeScale): Double {
+    fun computeDelayScale(oldRate: DurationUnit, newRate: DurationUnit): Double {
         val magnitude =
             newRate.unit().convert(1L, oldRate.unit())
 
@@ -762,4 +762,4 @@ object AppUtils{
 }
 
 /** The java.util.concurrent unit of a duration unit (same constant name; computeDelayScale converts through it). */
-private fun TimeScale.unit(): java.util.concurrent.TimeUnit = java.util.concurrent.TimeUnit.valueOf(name)
+private fun DurationUnit.unit(): java.util.concurrent.TimeUnit = java.util.concurrent.TimeUnit.valueOf(name)

@@ -7,7 +7,7 @@ import app.analytics.Logger
 import app.attribution.job.AttributionFetchJob
 import Collections2.MapUtils
 import ComposeTypes.LazyValue
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import app.config.api.ConfigNotifier
 import StringDecoder.StringDecoder
 import app.livecall.TextBuilders
@@ -174,12 +174,12 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
 
         val eventKey = StringDecoder.decode("pceavaasokrh_")
         val params: Map<String, String> = MapUtils.mapOfPairs(
-            Pair2(StringDecoder.decode("reeerfrr"), attributionJson ?: StringDecoder.decode("")),
-            Pair2(StringDecoder.decode("channel"), source ?: StringDecoder.decode("")),
-            Pair2(StringDecoder.decode("snahnl_becu"), adId ?: StringDecoder.decode("")),
-            Pair2(StringDecoder.decode("onahnl_decl"), prevSource ?: StringDecoder.decode("")),
-            Pair2(StringDecoder.decode("uoeadtctn_pu"), attemptCount.toString()),
-            Pair2(StringDecoder.decode("duaoirnt"), (System.currentTimeMillis() - startTime).toString())
+            Pair(StringDecoder.decode("reeerfrr"), attributionJson ?: StringDecoder.decode("")),
+            Pair(StringDecoder.decode("channel"), source ?: StringDecoder.decode("")),
+            Pair(StringDecoder.decode("snahnl_becu"), adId ?: StringDecoder.decode("")),
+            Pair(StringDecoder.decode("onahnl_decl"), prevSource ?: StringDecoder.decode("")),
+            Pair(StringDecoder.decode("uoeadtctn_pu"), attemptCount.toString()),
+            Pair(StringDecoder.decode("duaoirnt"), (System.currentTimeMillis() - startTime).toString())
         )
         AppHelper.sendEventWithParams(eventKey, params)
     }
@@ -187,10 +187,10 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
     fun reportAttribution(attributionJson: String?, source: String?, adId: String?) {
         if (attributionJson != null && source != null) {
             val params: Map<String, String> = MapUtils.mapOfPairs(
-                Pair2(StringDecoder.decode("reeerfrr"), attributionJson),
-                Pair2(StringDecoder.decode("atc"), StringDecoder.decode("dipctsha")),
-                Pair2(StringDecoder.decode("snahnl_becu"), adId ?: StringDecoder.decode("")),
-                Pair2(StringDecoder.decode("channel"), source)
+                Pair(StringDecoder.decode("reeerfrr"), attributionJson),
+                Pair(StringDecoder.decode("atc"), StringDecoder.decode("dipctsha")),
+                Pair(StringDecoder.decode("snahnl_becu"), adId ?: StringDecoder.decode("")),
+                Pair(StringDecoder.decode("channel"), source)
             )
             AppHelper.sendEventWithParams(StringDecoder.decode("cacoha_avkh"), params)
 

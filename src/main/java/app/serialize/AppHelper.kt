@@ -1,7 +1,7 @@
 package app.serialize
 
 import kotlin.jvm.functions.Function1
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import Collections2.CollectionUtils
 import Collections2.MapUtils
 import StringDecoder.CoroutineLauncher
@@ -57,7 +57,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
                             ).shl(16)) or ((bs[i +2].toInt() and 255).shl(8))) or (bs[i+3].toInt() and 255)
 
         }
-        fun sendEvent(s:String,vararg rs:Pair2<String,Any>){
+        fun sendEvent(s:String,vararg rs:Pair<String,Any>){
             // An empty event name sends nothing.
             if(s.length==0){return}
             sendEventMap(s,MapUtils.toMap(rs))
@@ -230,7 +230,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
         }
 
         fun sendEventPair(s: String,s1:String,s2:String){
-            val map=MapUtils.hashMapOf(Pair2(s1,s2))
+            val map=MapUtils.hashMapOf(Pair(s1,s2))
             ServiceLocator.getService().d(StringDecoder.decode("RltoprereHep"),StringDecoder.decode("aci:nt o")+s+StringDecoder.decode(",:s par ma")+map)
 
             val mu:CacheIndex=Registry2.getService(s) as CacheIndex

@@ -2,7 +2,7 @@ package app.state2
 
 import app.device2.MmkvStore
 import StringDecoder.StringDecoder as Debugging
-import kotlin.jvm.internal.PropertyReference1Impl as FA
+import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
 
 public object Settings2 : MmkvStore() {
@@ -27,13 +27,13 @@ public object Settings2 : MmkvStore() {
         public val secondKey: Key = Key(Debugging.decode("lkieu_toc_rdsnc_uoaaambsp"))
 
         public val descriptors: Array<KProperty<*>> = arrayOf(
-            FA(
+            PropertyReference1Impl(
                 PropertyRefs::class.java,
                 Debugging.decode("litfaRtDenogosapCa"),
                 Debugging.decode("goojg;naarspviCanLDaa(tglf/iSttnaL/eeRg)t"),
                 0,
             ),
-            FA(
+            PropertyReference1Impl(
                 PropertyRefs::class.java,
                 Debugging.decode("liuoSCofepgtsnecrRao"),
                 Debugging.decode("goo)antpLgeicl;g(SsunartfvLjtan/oRgiCS/aere"),

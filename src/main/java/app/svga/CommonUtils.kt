@@ -1,6 +1,6 @@
 package app.svga
 
-import kotlin.time.DurationUnit as TimeUnitType
+import kotlin.time.DurationUnit
 import ranges.RandomUtil
 import listutil.ListJoiner
 import app.util.strings.TextChecks
@@ -50,15 +50,15 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun fromLongWithUnit(value: Long, unit: TimeUnitType): Long {
+    fun fromLongWithUnit(value: Long, unit: DurationUnit): Long {
         // The value is stored shifted left one bit, so it must fit in 62 bits. The limit here is
         // the largest nanosecond value, converted into the caller's unit.
-        val nanos = unit.timeUnit().convert(4611686018426999999L, TimeUnitType.NANOSECONDS.timeUnit())
+        val nanos = unit.timeUnit().convert(4611686018426999999L, DurationUnit.NANOSECONDS.timeUnit())
         if (value in -nanos..nanos) {
             // Example: 5 SECONDS becomes 5000000000 ns and is encoded as 10000000000.
-            return encodeNanos(TimeUnitType.NANOSECONDS.timeUnit().convert(value, unit.timeUnit()))
+            return encodeNanos(DurationUnit.NANOSECONDS.timeUnit().convert(value, unit.timeUnit()))
         }
-        val millis = TimeUnitType.MILLISECONDS.timeUnit().convert(value, unit.timeUnit())
+        val millis = DurationUnit.MILLISECONDS.timeUnit().convert(value, unit.timeUnit())
         // Values too large for nanoseconds are stored as milliseconds, clamped to ±(2^62 - 1).
         return encodeMillis(RandomUtil.coerceIn(millis, -4611686018427387903L, 4611686018427387903L))
     }
@@ -75,8 +75,8 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun convertToDuration(unit: TimeUnitType): Long {
-        val nanosValue = MediaAppUtils.computeDelayScale(unit, TimeUnitType.NANOSECONDS)
+    fun convertToDuration(unit: DurationUnit): Long {
+        val nanosValue = MediaAppUtils.computeDelayScale(unit, DurationUnit.NANOSECONDS)
         // NaN is rejected with IllegalArgumentException before rounding.
         require(!nanosValue.isNaN()) { "Duration value cannot be NaN." }
 
@@ -84,17 +84,17 @@ object CommonUtils {
         return if (nanos in -4611686018426999999L..4611686018426999999L) {
             encodeNanos(nanos)
         } else {
-            val millis = MediaAppUtils.computeDelayScale(unit, TimeUnitType.MILLISECONDS).roundToLong()
+            val millis = MediaAppUtils.computeDelayScale(unit, DurationUnit.MILLISECONDS).roundToLong()
             millisToDuration(millis)
         }
     }
 
     @JvmStatic
-    fun durationOfInt(value: Int, unit: TimeUnitType): Long {
+    fun durationOfInt(value: Int, unit: DurationUnit): Long {
         // For SECONDS, Int.MAX_VALUE is about 2.15e18 ns, inside the nanosecond limit, so no range
         // check is needed.
-        return if (unit <= TimeUnitType.SECONDS) {
-            encodeNanos(TimeUnitType.NANOSECONDS.timeUnit().convert(value.toLong(), unit.timeUnit()))
+        return if (unit <= DurationUnit.SECONDS) {
+            encodeNanos(DurationUnit.NANOSECONDS.timeUnit().convert(value.toLong(), unit.timeUnit()))
         } else {
             fromLongWithUnit(value.toLong(), unit)
         }
@@ -283,4 +283,4 @@ object CommonUtils {
 }
 
 /** The java.util.concurrent unit of a duration unit (same constant name; the durations above convert through it). */
-private fun TimeUnitType.timeUnit(): java.util.concurrent.TimeUnit = java.util.concurrent.TimeUnit.valueOf(name)
+private fun DurationUnit.timeUnit(): java.util.concurrent.TimeUnit = java.util.concurrent.TimeUnit.valueOf(name)

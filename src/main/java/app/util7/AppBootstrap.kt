@@ -28,7 +28,7 @@ import app.identity3.DeviceInfo2
 import app.identity3.WarmupBlock
 import app.model6.DomainConfig
 import app.prefs3.AppPrefs
-import kotlin.random.Random as Sampling
+import kotlin.random.Random
 import app.service2.TaskRunnerProxy
 import app.session.SessionStore
 import app.state2.ConfigHolder
@@ -62,7 +62,7 @@ object AppBootstrap {
         // Requests to the stats path are sampled; all other paths always pass
         urlFilter = { endpoint ->
             endpoint.encodedPath != ("/" + decode("aailg/sgpoddlo/")) ||
-                Sampling.Default.nextInt(101) <= 1
+                Random.Default.nextInt(101) <= 1
         }
         retryCount = 1
     }

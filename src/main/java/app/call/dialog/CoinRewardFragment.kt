@@ -35,7 +35,7 @@ import ToStringHelper.IntFieldAppender as LogPairs
 import app.text.LogText
 import funnel.FunnelTracker as EventMarker
 import app.ui11.RouteClickListener
-import kotlin.random.Random as RandomSource
+import kotlin.random.Random
 import ranges.NumberRange
 import ranges.RangeRandom
 import kotlinx.coroutines.Job
@@ -381,7 +381,7 @@ class CoinRewardFragment : CallStatusFragment() {
             // The number passed to sendInvites is drawn at random from this range instead of being
             // fixed.
             val range = NumberRange(1, 3, 1)
-            val randNumValue = RangeRandom.pick(RandomSource.Default, range)
+            val randNumValue = RangeRandom.pick(Random.Default, range)
             val topicName = contentList?.toMutableList()
             val user = hostActivity
             val detailId = callInfo

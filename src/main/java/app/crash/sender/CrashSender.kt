@@ -3,7 +3,7 @@ package app.crash.sender
 import org.acra.ACRA as AnrConfig
 import org.acra.util.InstanceCreator
 import android.util.Log.getStackTraceString
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import StringDecoder.StringDecoder as StringDecoder2
 import StringDecoder.TabItem
 import config.ReportResult.Default as DefaultState
@@ -96,10 +96,10 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
         for (attempt in 0 until maxRetries) {
             try {
                 MessageUtils.trackAction(StringDecoder2.decode("f__psctrlaerroh"),
-                    Pair2(StringDecoder2.decode("ry_tteoppre"), StringDecoder2.decode("2")),
-                Pair2(StringDecoder2.decode("cpyea_hrts"), fid_evt.toString()),
-                Pair2(StringDecoder2.decode("rdeo_tpir"), file.name),
-                    Pair2(StringDecoder2.decode("attempt"), attempt.toString()))
+                    Pair(StringDecoder2.decode("ry_tteoppre"), StringDecoder2.decode("2")),
+                Pair(StringDecoder2.decode("cpyea_hrts"), fid_evt.toString()),
+                Pair(StringDecoder2.decode("rdeo_tpir"), file.name),
+                    Pair(StringDecoder2.decode("attempt"), attempt.toString()))
                 // A normal return also covers the debug-build early exit, so the file is deleted
                 // and reported as sent in that case too.
                 sendReport(file)
@@ -144,12 +144,12 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
     companion object {
         fun reportEvent(file: String, classname: String,eventid:String,message:String,attempt:String){
             MessageUtils.trackAction(StringDecoder2.decode("f_rcotelp__hruslstraer"),
-                Pair2(StringDecoder2.decode("cpyea_hrts"), eventid),
-                Pair2(StringDecoder2.decode("rdeo_tpir"), file),
-                Pair2(StringDecoder2.decode("rsletu"), classname),
-                Pair2(StringDecoder2.decode("ry_tteoppre"), StringDecoder2.decode("2")),
-                Pair2(StringDecoder2.decode("mgs"), message),
-                Pair2(StringDecoder2.decode("attempt"), attempt))
+                Pair(StringDecoder2.decode("cpyea_hrts"), eventid),
+                Pair(StringDecoder2.decode("rdeo_tpir"), file),
+                Pair(StringDecoder2.decode("rsletu"), classname),
+                Pair(StringDecoder2.decode("ry_tteoppre"), StringDecoder2.decode("2")),
+                Pair(StringDecoder2.decode("mgs"), message),
+                Pair(StringDecoder2.decode("attempt"), attempt))
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.glide.compose
 
-import kotlin.jvm.functions.Function1 as wN_2
+import kotlin.jvm.functions.Function1
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 
-object GlideDrawableRequestFactory : wN_2<Context, RequestBuilder<Drawable>> {
+object GlideDrawableRequestFactory : Function1<Context, RequestBuilder<Drawable>> {
     /**
      * Creates a request for this context that loads Drawable results.
      */

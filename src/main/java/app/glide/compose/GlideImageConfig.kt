@@ -1,6 +1,6 @@
 package app.glide.compose
 
-import kotlin.jvm.functions.Function1 as wN_2
+import kotlin.jvm.functions.Function1
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder
 class GlideImageConfig(
     val context: Context,
     val animate: Boolean,
-    val requestProvider: wN_2<Context, RequestBuilder<Drawable>>,
+    val requestProvider: Function1<Context, RequestBuilder<Drawable>>,
     val transformations: List<ImageScaleTransformation>?,
     val options: List<Any>?,
 ) {

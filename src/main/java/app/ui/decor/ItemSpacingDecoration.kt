@@ -1,6 +1,6 @@
 package app.ui.decor
 
-import java.lang.Math.round as floatToInt
+import java.lang.Math.round
 
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -144,7 +144,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 if (includeFirst && viewPosition != null && viewPosition == 0
                     && validItemCount != null && validItemCount > 1) {
                     // Adding the translation keeps the band attached to an item that is animating.
-                    val top = itemRect.top + floatToInt(view.translationY)
+                    val top = itemRect.top + round(view.translationY)
                     canvas.drawRect(
                         // left
                         left.toFloat(),
@@ -163,7 +163,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
                 // The band fills the last spacing pixels of the decorated bounds, which is the gap
                 // reserved by getItemOffsets.
-                val bottom = itemRect.bottom + floatToInt(view.translationY)
+                val bottom = itemRect.bottom + round(view.translationY)
                 canvas.drawRect(
                     // left
                     left.toFloat(),
@@ -200,7 +200,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 parent.layoutManager?.getDecoratedBoundsWithMargins(view, itemRect)
                 if (includeFirst && viewPosition != null && viewPosition == 0
                     && validItemCount != null && validItemCount > 1) {
-                    val left = itemRect.left + floatToInt(view.translationX)
+                    val left = itemRect.left + round(view.translationX)
                     canvas.drawRect(
                         // left
                         left.toFloat(),
@@ -214,7 +214,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 }
                 // The trailing band sits inside the right edge, matching the horizontal offsets.
                 if (includeLast || !isLastItem(validItemCount, viewPosition)) {
-                    val right = itemRect.right + floatToInt(view.translationX)
+                    val right = itemRect.right + round(view.translationX)
                     canvas.drawRect(
                         // left
                         (right - spacing).toFloat(),

@@ -1,6 +1,6 @@
 package com.prirerex.lib.offline_webview.web
 
-import kotlin.Pair as Pair2
+import kotlin.Pair
 
 import StringDecoder.StringDecoder
 
@@ -142,10 +142,10 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
 
             AppHelper.sendEvent(
                 StringDecoder.decode("fp_bonw_eel"),
-                Pair2(StringDecoder.decode("staet"), if (isLoadOffline) StringDecoder.decode("1") else StringDecoder.decode("0")), // 请求状态 (是否走离线资源)
-                Pair2(StringDecoder.decode("referer"), url), // 请求地址 (URL)
-                Pair2(StringDecoder.decode("rsletu"), offlineStatus),
-                Pair2(StringDecoder.decode("rdoestlecu"), navIsoff)
+                Pair(StringDecoder.decode("staet"), if (isLoadOffline) StringDecoder.decode("1") else StringDecoder.decode("0")), // 请求状态 (是否走离线资源)
+                Pair(StringDecoder.decode("referer"), url), // 请求地址 (URL)
+                Pair(StringDecoder.decode("rsletu"), offlineStatus),
+                Pair(StringDecoder.decode("rdoestlecu"), navIsoff)
             )
         } else redirecting = false
         // When the lookup is skipped, redirecting is reset, so an earlier redirect never carries
