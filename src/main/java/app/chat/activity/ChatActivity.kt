@@ -25,8 +25,8 @@ import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import call.chatscreen.ChatScreenProvider as ChatService
 import org.koin.android.ext.android.get
-import org.koin.core.component.KoinComponent as DiComponent
-import org.koin.core.component.KoinScopeComponent as ScopedDiComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import app.di.scope.ScopeHolder
 import ui.dialog2.CounterFragment
 import app.event2.EventBus as AppEventBus
@@ -85,8 +85,8 @@ class ChatActivity : BaseHostActivity() {
      * root scope.
      */
     private val viewModelHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val holder = get<ScopeHolder>() as DiComponent
-        val scope = if (holder is ScopedDiComponent) holder.scope else null
+        val holder = get<ScopeHolder>() as KoinComponent
+        val scope = if (holder is KoinScopeComponent) holder.scope else null
         scope?.get<ChatService>(ChatService::class, null, null) ?: holder.getKoin().get<ChatService>(ChatService::class, null, null)
     }
 

@@ -1,6 +1,6 @@
 package app.crash.sender
 
-import org.acra.ACRA as AnrConfig
+import org.acra.ACRA
 import org.acra.util.InstanceCreator
 import android.util.Log.getStackTraceString
 import kotlin.Pair
@@ -37,7 +37,7 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
         // If the package lookup fails, the debug-build check is skipped and sending goes ahead.
         if (isDebuggable != null) {
             if (isDebuggable && !policy.sendInDebugBuilds()) {
-                Log.i(AnrConfig.LOG_TAG, StringDecoder2.decode("Ni  etneDwenevsddnatfs tne ebmeevage  Ili ers oaM ucsses c eaRoaddowsdentofleddpd"))
+                Log.i(ACRA.LOG_TAG, StringDecoder2.decode("Ni  etneDwenevsddnatfs tne ebmeevage  Ili ers oaM ucsses c eaRoaddowsdentofleddpd"))
                 return
             }
         }
@@ -48,9 +48,9 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
         // collected; any other exception leaves at once and skips the remaining senders.
         senders.forEach { sender ->
             try {
-                if (AnrConfig.DEV_LOGGING) Log.d(AnrConfig.LOG_TAG, "Sending file using ${sender::class.java.name}")
+                if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "Sending file using ${sender::class.java.name}")
                 sender.sendFile(context, file)
-                if (AnrConfig.DEV_LOGGING) Log.d(AnrConfig.LOG_TAG, "Sent file using ${sender::class.java.name}")
+                if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "Sent file using ${sender::class.java.name}")
             } catch (error: FileSenderException) {
                 failures += ReportResult.Failure(sender, error)
             }
@@ -58,7 +58,7 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
 
         // This is also reached when the sender list is empty.
         if (failures.isEmpty()) {
-            if (AnrConfig.DEV_LOGGING) Log.d(AnrConfig.LOG_TAG, StringDecoder2.decode("F  dwbnaasnessery i lee tlls"))
+            if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, StringDecoder2.decode("F  dwbnaasnessery i lee tlls"))
             return
         }
 
@@ -79,7 +79,7 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
                 it.sender::class.java.name
             }
             val suppressed = failures.joinToString(separator = StringDecoder2.decode("\n")) { getStackTraceString(it.exception) }
-            Log.w(AnrConfig.LOG_TAG, "FileSenders of classes [$names] failed, but Policy marked this task as complete. ACRA will not send this report again.\nSuppressed:\n$suppressed")
+            Log.w(ACRA.LOG_TAG, "FileSenders of classes [$names] failed, but Policy marked this task as complete. ACRA will not send this report again.\nSuppressed:\n$suppressed")
         }
     }
 
@@ -91,7 +91,7 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
         val maxRetries = 3
         val retryDelayMs = 5000L
         
-        Log.i(AnrConfig.LOG_TAG, "Sending file $file")
+        Log.i(ACRA.LOG_TAG, "Sending file $file")
         // The attempt value sent with each event is zero-based, from 0 to 2.
         for (attempt in 0 until maxRetries) {
             try {
@@ -108,26 +108,26 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
                 reportEvent(file.name, StringDecoder2.decode("1"), fid_evt.toString(), StringDecoder2.decode(""), attempt.toString())
                 return true
             } catch (e: RuntimeException) {
-                Log.e(AnrConfig.LOG_TAG, "Failed to send crash file for $file", e)
+                Log.e(ACRA.LOG_TAG, "Failed to send crash file for $file", e)
                 // 运行时异常不重试，直接返回 false，防止文件留存
                 MessageUtils.deleteRecursively(file)
                 reportEvent(file.name, StringDecoder2.decode("0"), fid_evt.toString(), e.message.toString(), attempt.toString())
                 return false
             } catch (e: IOException) {
-                Log.e(AnrConfig.LOG_TAG, "Failed to send crash file for $file", e)
+                Log.e(ACRA.LOG_TAG, "Failed to send crash file for $file", e)
                 // IO 异常不重试，直接返回 false，防止文件留存
                 MessageUtils.deleteRecursively(file)
                 reportEvent(file.name, StringDecoder2.decode("0"), fid_evt.toString(), e.message.toString(), attempt.toString())
 
                 return false
             } catch (e: JSONException) {
-                Log.e(AnrConfig.LOG_TAG, "Failed to send crash file for $file", e)
+                Log.e(ACRA.LOG_TAG, "Failed to send crash file for $file", e)
                 // JSON 异常不重试，直接返回 false，防止文件留存
                 MessageUtils.deleteRecursively(file)
                 reportEvent(file.name, StringDecoder2.decode("0"), fid_evt.toString(), e.message.toString(), attempt.toString())
                 return false
             } catch (e: FileSenderException) {
-                Log.e(AnrConfig.LOG_TAG, "Failed to send crash file for $file (attempt ${attempt}/${maxRetries})", e)
+                Log.e(ACRA.LOG_TAG, "Failed to send crash file for $file (attempt ${attempt}/${maxRetries})", e)
                 reportEvent(file.name, StringDecoder2.decode("0"), fid_evt.toString(), e.message.toString(), attempt.toString())
                 // Only a FileSenderException leads to another attempt. The wait happens only
                 // between attempts, so three failures cost at most two 5000 ms delays (10 s), and

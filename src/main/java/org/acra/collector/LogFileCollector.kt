@@ -7,7 +7,7 @@ import app.lifecycle4.CollectorContext
 import configuration.AfterCallActionData
 import collector.CollectorCallback
 import collector.BaseReportFieldCollector
-import org.acra.ACRA as AnrConfig
+import org.acra.ACRA
 import storage.ReportDirectories as ReportStorage
 import java.io.File
 import java.io.IOException
@@ -57,7 +57,7 @@ class LogFileCollector : BaseReportFieldCollector(ReportField.APPLICATION_LOG) {
             }
         } else {
             Log.w(
-                AnrConfig.LOG_TAG,
+                ACRA.LOG_TAG,
                 ReportField.APPLICATION_LOG.toString() +
                         " was enabled but applicationLogFile was not set. No application log will be recorded."
             )
@@ -87,7 +87,7 @@ class LogFileCollector : BaseReportFieldCollector(ReportField.APPLICATION_LOG) {
                 }
             }
         } else {
-            Log.w(AnrConfig.LOG_TAG, "filterFile, file:${root.name} is not exits")
+            Log.w(ACRA.LOG_TAG, "filterFile, file:${root.name} is not exits")
         }
 
     }
@@ -121,7 +121,7 @@ class LogFileCollector : BaseReportFieldCollector(ReportField.APPLICATION_LOG) {
         // remains the decoded fallback string is returned.
         val path = pathSrcFileSet.sortedWith(LastModifiedComparator())
             .firstOrNull { !it.name.endsWith(StringDecoder2.decode("icp")) }?.absolutePath ?: StringDecoder2.decode("")
-        Log.i(AnrConfig.LOG_TAG, "getRecentlyAppLogPath, logPath:$path")
+        Log.i(ACRA.LOG_TAG, "getRecentlyAppLogPath, logPath:$path")
         return path
     }
 }

@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.util.Log
-import org.acra.ACRA as AnrConfig
+import org.acra.ACRA
 import app.report.ReportRegistry
 import app.dispatch3.MultiTaskRunnable
 import java.io.File
@@ -65,26 +65,26 @@ class SignalAnrTracer(application: Application) {
          */
         fun checkErrorState(reportId: String): Boolean {
             try {
-                Log.i(AnrConfig.LOG_TAG, StringDecoder2.decode("Sr[r]gacatrkea:Sirtlete cshnrETncorarAt"))
+                Log.i(ACRA.LOG_TAG, StringDecoder2.decode("Sr[r]gacatrkea:Sirtlete cshnrETncorarAt"))
 
                 val am = application?.getSystemService(StringDecoder2.decode("acitityv")) as? ActivityManager
                 val processes = am?.processesInErrorState
                 if (processes == null) {
-                    Log.i(AnrConfig.LOG_TAG, StringDecoder2.decode("Sr[r]=gacasicE nneeuroclkoAr :repr=raltt nhclST"))
+                    Log.i(ACRA.LOG_TAG, StringDecoder2.decode("Sr[r]=gacasicE nneeuroclkoAr :repr=raltt nhclST"))
                     return false
                 }
 
                 for (proc in processes) {
-                    Log.i(AnrConfig.LOG_TAG, "SignalAnrTracer:[checkErrorState] found Error State proccessName = ${proc.processName}, proc.condition = ${proc.condition}")
+                    Log.i(ACRA.LOG_TAG, "SignalAnrTracer:[checkErrorState] found Error State proccessName = ${proc.processName}, proc.condition = ${proc.condition}")
                     // Another process is not responding
                     if (proc.uid != android.os.Process.myUid() && proc.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) {
-                        Log.i(AnrConfig.LOG_TAG, StringDecoder2.decode("SrmctsglrehAlre  ice iTraa:d aesaravgineeRp boNnApyn"))
+                        Log.i(ACRA.LOG_TAG, StringDecoder2.decode("SrmctsglrehAlre  ice iTraa:d aesaravgineeRp boNnApyn"))
                         return false
                     }
 
                     // Matched by pid, so only this exact process produces a report file.
                     if (proc.pid == android.os.Process.myPid() && proc.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) {
-                        Log.i(AnrConfig.LOG_TAG, "SignalAnrTracer:error sate longMsg = ${proc.longMsg}")
+                        Log.i(ACRA.LOG_TAG, "SignalAnrTracer:error sate longMsg = ${proc.longMsg}")
 
                         val file = File("$tracePath/$reportId", StringDecoder2.decode("llgs.ggnoMo"))
                         try {
@@ -92,17 +92,17 @@ class SignalAnrTracer(application: Application) {
                             if (parentDir != null && !parentDir.exists()) {
                                 val dirCreated = parentDir.mkdirs()
                                 if (!dirCreated) {
-                                    Log.e(AnrConfig.LOG_TAG, "Failed to create directory: ${parentDir.absolutePath}")
+                                    Log.e(ACRA.LOG_TAG, "Failed to create directory: ${parentDir.absolutePath}")
                                     return false
                                 }
                             }
 
                             file.writeText(proc.longMsg)
                         } catch (e: IOException) {
-                            Log.e(AnrConfig.LOG_TAG, "Failed to write file: ${e.message}")
+                            Log.e(ACRA.LOG_TAG, "Failed to write file: ${e.message}")
                             return false
                         } catch (e: SecurityException) {
-                            Log.e(AnrConfig.LOG_TAG, "No permission to write file: ${e.message}")
+                            Log.e(ACRA.LOG_TAG, "No permission to write file: ${e.message}")
                             return false
                         }
 
@@ -117,7 +117,7 @@ class SignalAnrTracer(application: Application) {
                 }
                 return false
             } catch (e: Throwable) {
-                Log.e(AnrConfig.LOG_TAG, "SignalAnrTracer:[checkErrorState] error: ${e.message}", e)
+                Log.e(ACRA.LOG_TAG, "SignalAnrTracer:[checkErrorState] error: ${e.message}", e)
                 return false
             }
         }
@@ -134,7 +134,7 @@ class SignalAnrTracer(application: Application) {
                     }
                 }
             } catch (e: Exception) {
-                Log.e(AnrConfig.LOG_TAG, "SignalAnrTracer:[Exception error: ${e.message}", e)
+                Log.e(ACRA.LOG_TAG, "SignalAnrTracer:[Exception error: ${e.message}", e)
             } finally {
                 lastDumpTime = System.currentTimeMillis()
             }
@@ -142,11 +142,11 @@ class SignalAnrTracer(application: Application) {
 
         @JvmStatic
         private fun onNativeBacktraceDumped() {
-            Log.i(AnrConfig.LOG_TAG, StringDecoder2.decode("SrhoBegaeiaicsamnpeprnrlntANu:kecrD aevtcnpadaT"))
+            Log.i(ACRA.LOG_TAG, StringDecoder2.decode("SrhoBegaeiaicsamnpeprnrlntANu:kecrD aevtcnpadaT"))
             // Within ANR_TIMEOUT_MS of the last notifyAnrListener call, the only effect is an
             // extra log line.
             if (System.currentTimeMillis() - lastDumpTime < ANR_TIMEOUT_MS) {
-                Log.i(AnrConfig.LOG_TAG, StringDecoder2.decode("SrrIe tlrScunrr jicGteT lr:T aIrenaUgQneetytorsnA,pu"))
+                Log.i(ACRA.LOG_TAG, StringDecoder2.decode("SrrIe tlrScunrr jicGteT lr:T aIrenaUgQneetytorsnA,pu"))
             }
         }
 
@@ -156,7 +156,7 @@ class SignalAnrTracer(application: Application) {
                 // Failures are logged and not thrown back to the caller.
                 ReportRegistry.setTraceFile(extra, filePath, AnrLogPathAction(extra))
             } catch (t: Throwable) {
-                Log.e(AnrConfig.LOG_TAG, "SignalAnrTracer:onANRDumpTrace error: ${t.message}")
+                Log.e(ACRA.LOG_TAG, "SignalAnrTracer:onANRDumpTrace error: ${t.message}")
             }
         }
 
