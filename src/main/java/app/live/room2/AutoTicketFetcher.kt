@@ -1,6 +1,6 @@
 package app.live.room2
 
-import StringDecoder.StringDecoder.decode as WF
+import StringDecoder.StringDecoder.decode
 import app.core3.Success
 import app.core4.Logger
 import app.event2.EventBus
@@ -28,7 +28,7 @@ internal class AutoTicketFetcher(
     suspend fun fetchAndClaim() {
         val walletService = presenter.service
         if (!walletService.isAvailable()) {
-            Logger.info(TAG, WF("neskt  tacit tobte"))
+            Logger.info(TAG, decode("neskt  tacit tobte"))
             return
         }
         // Only a thrown exception leads to another attempt, and attempts follow each other with no
@@ -58,7 +58,7 @@ internal class AutoTicketFetcher(
                                 // A null or empty liveId from room info, or one that differs from
                                 // the requested room id, only logs both ids.
                                 if (!fetchedRoomID.isNullOrEmpty() && roomParams.roomId() == fetchedRoomID) {
-                                    Logger.info(TAG, WF("toetievm: dkc ldIeil") + fetchedRoomID)
+                                    Logger.info(TAG, decode("toetievm: dkc ldIeil") + fetchedRoomID)
                                     // Stays null when no cached entity has this liveId.
                                     val entity = LiveTicketPanel.ticketEntities.find {
                                         it.liveId == fetchedRoomID
@@ -76,14 +76,14 @@ internal class AutoTicketFetcher(
                                     )
 
                                     RequestSender.sendQuintupleEight(
-                                        WF("th_tswkcoei"),
+                                        decode("th_tswkcoei"),
                                         fetchedRoomID,
                                         presenter.provideRoleLabel(),
-                                        presenter.roomViewModel.titleText.value ?: WF(""),
-                                        WF("auot")
+                                        presenter.roomViewModel.titleText.value ?: decode(""),
+                                        decode("auot")
                                     )
                                 } else {
-                                    Logger.e(TAG, WF("nreyifve: rit rdIool") + fetchedRoomID + ',' + roomParams.roomId())
+                                    Logger.e(TAG, decode("nreyifve: rit rdIool") + fetchedRoomID + ',' + roomParams.roomId())
                                 }
                             }
                         }
@@ -94,12 +94,12 @@ internal class AutoTicketFetcher(
                 return
             } catch (ex: Exception) {
                 if (ex is CancellationException) throw ex
-                Logger.info(TAG, WF("cre rrceokh"))
+                Logger.info(TAG, decode("cre rrceokh"))
             }
         }
     }
 
     private companion object {
-        private val TAG = WF("xUelocootrrrsteekRhnol-iTsCm")
+        private val TAG = decode("xUelocootrrrsteekRhnol-iTsCm")
     }
 }

@@ -1,6 +1,6 @@
 package app.live.room2
 
-import StringDecoder.StringDecoder.decode as WF
+import StringDecoder.StringDecoder.decode
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
@@ -72,12 +72,12 @@ class LiveRoomCoverHolder(
         when {
             roomInfo.isPkLive -> {
                 showStatus(false)
-                Logger.d(TAG, WF("ofdyeohkog oe neRindIpnCdomab hm "))
+                Logger.d(TAG, decode("ofdyeohkog oe neRindIpnCdomab hm "))
             }
             busy -> {
                 showStatus(busy)
                 resetOverlay()
-                Logger.info(TAG, WF("ofdoRhAvoseahmio ocCaregnenILnn"))
+                Logger.info(TAG, decode("ofdoRhAvoseahmio ocCaregnenILnn"))
             }
         }
     }
@@ -111,7 +111,7 @@ class LiveRoomCoverHolder(
     override fun onBind() {
         // The room params URL wins; room info is the fallback.
         val avatarUrl = roomParams?.anchorInfo?.avatarUrl ?: roomViewModel.roomInfo.value?.anchorInfo?.avatarUrl
-        Logger.info(TAG, WF("alr aravUt") + (avatarUrl != null))
+        Logger.info(TAG, decode("alr aravUt") + (avatarUrl != null))
         ImageLoader.loadSizedWithDefaults(avatarView, avatarUrl, R.mipmap.sm7, true)
     }
 
@@ -157,7 +157,7 @@ class LiveRoomCoverHolder(
                 if (busy) resetOverlay()
                 Logger.info(
                     TAG,
-                    WF("ECVAAN RTVELENOHE__") + this.busy
+                    decode("ECVAAN RTVELENOHE__") + this.busy
                 )
                 showStatus(busy)
             }
@@ -174,17 +174,17 @@ class LiveRoomCoverHolder(
                 val isCurAnchor = curAnchorId == roomViewModel.titleText.value.toString()
                 Logger.info(
                     TAG,
-                    WF("EOR_adO_HhNCScTONiACUNGEArSoTVA__n =MUTREH") +
+                    decode("EOR_adO_HhNCScTONiACUNGEArSoTVA__n =MUTREH") +
                         cmd.getAnchorUid() +
-                        WF(" =iLvasee") +
+                        decode(" =iLvasee") +
                         cmd.isOngoing() +
-                        WF(" nSrcemAosiha=") +
+                        decode(" nSrcemAosiha=") +
                         isCurAnchor
                 )
                 if (cmd.isOngoing()) {
                     // On the R.id.m2e stub, an ongoing status for another anchor is ignored.
                     if (stubId == R.id.m2e && !isCurAnchor) {
-                        Logger.info(TAG, WF("neot or rrtohaucncmon r"))
+                        Logger.info(TAG, decode("neot or rrtohaucncmon r"))
                         return
                     }
                     busy = true
@@ -210,7 +210,7 @@ class LiveRoomCoverHolder(
         ViewAndNetUtil.setVisibleOrGone(loadingView, false)
         // The avatar stays visible only while busy.
         ViewAndNetUtil.setVisibleOrGone(avatarView, busy)
-        Logger.d(TAG, WF("hiaodgednLi"))
+        Logger.d(TAG, decode("hiaodgednLi"))
     }
 
     /**
@@ -222,7 +222,7 @@ class LiveRoomCoverHolder(
         // The local name hides the field. The text depends only on the stub and replaces any text
         // set earlier.
         val statusText = AppResources.getString(if (stubId == R.id.m2e) R.string.ji3 else R.string.ji8)
-        Logger.d(TAG, WF("soIh=LweecnrvohaAU") + show + WF(",rt=eevlSa") + statusText)
+        Logger.d(TAG, decode("soIh=LweecnrvohaAU") + show + decode(",rt=eevlSa") + statusText)
         this.statusText.text = statusText
     }
 
@@ -230,13 +230,13 @@ class LiveRoomCoverHolder(
      * 开始加载动画
      */
     private fun showLoading() {
-        Logger.d(TAG, WF("sioo vdCaoghhioLnSresww"))
+        Logger.d(TAG, decode("sioo vdCaoghhioLnSresww"))
         ViewAndNetUtil.setVisibleOrGone(avatarView, true)
         ViewAndNetUtil.setVisibleOrGone(loadingView, true)
         ViewUtils.startEntryAnimation(loadingView)
     }
 
     private companion object {
-        private val TAG = WF("danlodomgrLrmteeioqnolRao-CG")
+        private val TAG = decode("danlodomgrLrmteeioqnolRao-CG")
     }
 }
