@@ -61,8 +61,8 @@ class DownloadTask(
 
     companion object {
         @JvmStatic
-        fun resolveFileInfo(dz: DownloadTask) {
-            val entry = dz.taskRecord
+        fun resolveFileInfo(task: DownloadTask) {
+            val entry = task.taskRecord
             if (entry.totalBytes != -1L) {
                 return
             }
@@ -110,10 +110,10 @@ class DownloadTask(
 
             entry.totalBytes = size
 
-            val jf1 = dz.taskInfo
-            jf1.request.attachments = payload.attachments
+            val info = task.taskInfo
+            info.request.attachments = payload.attachments
             entry.paused = taskInfoResult.acceptRanges
-            jf1.totalSize = size
+            info.totalSize = size
 
             var name: String
             if (entry.fileName.isEmpty()) {
@@ -133,7 +133,7 @@ class DownloadTask(
             }
             name = FileUtils.generateUniqueFileName(entry.directory, name)
             entry.fileName = name
-            jf1.filePath = name
+            info.filePath = name
 
             val mimeType = taskInfoResult.contentType
             entry.etag = if (mimeType == "application/octet-stream") {
@@ -141,61 +141,61 @@ class DownloadTask(
             } else {
                 mimeType
             }
-            dz.saveTask(entry)
+            task.saveTask(entry)
             TaskRecordStore.saveRecord(payload, taskInfoResult)
-            dz.listener.onTaskChanged(jf1)
+            task.listener.onTaskChanged(info)
             Log.info(StringDecoder.decode("dI:d fnioaonnwoIlt") + entry)
         }
 
         @JvmStatic
-        fun buildSegments(dz: DownloadTask) {
-            if (!dz.getFileTasks().isEmpty()) {
+        fun buildSegments(task: DownloadTask) {
+            if (!task.getFileTasks().isEmpty()) {
                 return
             }
-            val mu1 = dz.taskRecord
-            if (!(mu1.fileName.isNotEmpty() && mu1.directory.isNotEmpty())) {
+            val record = task.taskRecord
+            if (!(record.fileName.isNotEmpty() && record.directory.isNotEmpty())) {
                 throw IllegalStateException(StringDecoder.decode("f eiamabe nec!pt' yemtnl"))
             }
-            val h11 = mu1.id
-            val mu2 = FileTaskRegistry.obtainEntry(h11)
-            val file = FileUtils.resolveSubtitleFile(mu1.directory, mu1.fileName)
-            val database = dz.database
-            val fileTasksList = database.fileDao().queryTasks(h11)
-            val s = mu1.cookie
-            val s1 = mu1.userAgent
-            val cv = mu1.request
+            val taskId = record.id
+            val cache = FileTaskRegistry.obtainEntry(taskId)
+            val file = FileUtils.resolveSubtitleFile(record.directory, record.fileName)
+            val database = task.database
+            val fileTasksList = database.fileDao().queryTasks(taskId)
+            val cookie = record.cookie
+            val userAgent = record.userAgent
+            val payload = record.request
             // Restore segments that were already stored for this task
             if (fileTasksList != null) {
-                for (fa in fileTasksList) {
-                    val lg1: DownloadPayload
+                for (chunk in fileTasksList) {
+                    val source: DownloadPayload
                     val i: Int
-                    if (fa.tempPath.isNotEmpty()) {
-                        lg1 = DownloadPayload(fa.tempPath)
+                    if (chunk.tempPath.isNotEmpty()) {
+                        source = DownloadPayload(chunk.tempPath)
                         i = 0
                     } else {
                         i = 1
-                        lg1 = cv
+                        source = payload
                     }
-                    val p1 = fa.etag
-                    val file1: File = if (p1.isNotEmpty()) {
-                        FileUtils.resolveSubtitleFile(mu1.directory, p1)
+                    val attachmentName = chunk.etag
+                    val file1: File = if (attachmentName.isNotEmpty()) {
+                        FileUtils.resolveSubtitleFile(record.directory, attachmentName)
                     } else {
                         file
                     }
-                    val list = dz.getFileTasks()
-                    val mu3 = if (i != 0) mu2 else null
-                    val p3 = dz.progressListener
-                    val z = mu1.allowMetered
-                    val l = mu1.expectedBytes
-                    val s2 = s1 ?: StringDecoder.decode("")
-                    val s3 = s ?: StringDecoder.decode("")
-                    val fE1 = dz.database
-                    list.add(AnimStartCallback(lg1, file1, fa, mu3, p3, z, l, s2, s3, fE1))
+                    val list = task.getFileTasks()
+                    val chunkCache = if (i != 0) cache else null
+                    val speedMeter = task.progressListener
+                    val alignToBlocks = record.allowMetered
+                    val blockSize = record.expectedBytes
+                    val agentOrEmpty = userAgent ?: StringDecoder.decode("")
+                    val cookieOrEmpty = cookie ?: StringDecoder.decode("")
+                    val db = task.database
+                    list.add(AnimStartCallback(source, file1, chunk, chunkCache, speedMeter, alignToBlocks, blockSize, agentOrEmpty, cookieOrEmpty, db))
                 }
             }
-            if (dz.getFileTasks().isEmpty()) {
-                var cv1 = TaskRecordStore.getTaskLength(cv)
-                if (mu1.paused && cv1 != -1L) {
+            if (task.getFileTasks().isEmpty()) {
+                var segmentLength = TaskRecordStore.getTaskLength(payload)
+                if (record.paused && segmentLength != -1L) {
                     if (DownloadConfig.cacheSize == -1L) {
                         DownloadConfig.cacheSize = StringDecoder.preferences(
                             StringDecoder.decode("baes"),
@@ -203,85 +203,85 @@ class DownloadTask(
                         ).getLong(StringDecoder.decode("mr_ldghetnaun__ieihtmtl"), 2097152L)
                         Log.debug(StringDecoder.decode("ce_mtildggin m_=u_fr thhni  neotaeglt") + DownloadConfig.cacheSize)
                     }
-                    val vz = DownloadConfig.cacheSize
-                    val oN = mu1.segmentCount
+                    val splitThreshold = DownloadConfig.cacheSize
+                    val segmentCount = record.segmentCount
                     // Split into several segments only when the file is larger than the threshold
-                    val i: Int
-                    if (cv1 > vz) {
-                        i = oN
+                    val segments: Int
+                    if (segmentLength > splitThreshold) {
+                        segments = segmentCount
                     } else {
-                        i = 1
+                        segments = 1
                     }
-                    val l: Long
-                    if (i == 1) {
-                        l = cv1
-                    } else if (i > 1 && mu1.allowMetered) {
-                        val l1 = mu1.expectedBytes
-                        if (l1 != -1L) {
-                            l = cv1
-                            cv1 = Math.ceil(cv1.toDouble() / oN / l1).toLong() * l1
+                    val totalLength: Long
+                    if (segments == 1) {
+                        totalLength = segmentLength
+                    } else if (segments > 1 && record.allowMetered) {
+                        val blockSize = record.expectedBytes
+                        if (blockSize != -1L) {
+                            totalLength = segmentLength
+                            segmentLength = Math.ceil(segmentLength.toDouble() / segmentCount / blockSize).toLong() * blockSize
                         } else {
-                            l = cv1
-                            cv1 = l / i + 1L
+                            totalLength = segmentLength
+                            segmentLength = totalLength / segments + 1L
                         }
                     } else {
-                        l = cv1
-                        cv1 = l / i + 1L
+                        totalLength = segmentLength
+                        segmentLength = totalLength / segments + 1L
                     }
-                    var l1 = 0L
-                    for (i1 in 0 until i) {
-                        if (l1 >= l) {
+                    var offset = 0L
+                    for (i1 in 0 until segments) {
+                        if (offset >= totalLength) {
                             break
                         }
-                        val l2 = if (l1 + cv1 > l) l - l1 else cv1
-                        val fa = DownloadChunk(h11, l1, l2)
-                        Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + h11 + "," + fa)
-                        database.fileDao().insertTasks(fa)
-                        val list = dz.getFileTasks()
-                        val cv2 = mu1.request
-                        val p3 = dz.progressListener
-                        val z = mu1.allowMetered
-                        val l3 = mu1.expectedBytes
-                        val s2 = s1 ?: StringDecoder.decode("")
-                        val s3 = s ?: StringDecoder.decode("")
-                        val fE1 = dz.database
-                        list.add(AnimStartCallback(cv2, file, fa, mu2, p3, z, l3, s2, s3, fE1))
-                        l1 += l2
+                        val chunkLength = if (offset + segmentLength > totalLength) totalLength - offset else segmentLength
+                        val chunk = DownloadChunk(taskId, offset, chunkLength)
+                        Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + taskId + "," + chunk)
+                        database.fileDao().insertTasks(chunk)
+                        val list = task.getFileTasks()
+                        val request = record.request
+                        val speedMeter = task.progressListener
+                        val alignToBlocks = record.allowMetered
+                        val blockSize = record.expectedBytes
+                        val agentOrEmpty = userAgent ?: StringDecoder.decode("")
+                        val cookieOrEmpty = cookie ?: StringDecoder.decode("")
+                        val db = task.database
+                        list.add(AnimStartCallback(request, file, chunk, cache, speedMeter, alignToBlocks, blockSize, agentOrEmpty, cookieOrEmpty, db))
+                        offset += chunkLength
                     }
                 } else {
-                    val fa = DownloadChunk(h11, 0L, cv1)
-                    database.fileDao().insertTasks(fa)
-                    val list = dz.getFileTasks()
-                    val cv2 = mu1.request
-                    val p3 = dz.progressListener
-                    val z = mu1.allowMetered
-                    val l = mu1.expectedBytes
-                    val s2 = s1 ?: StringDecoder.decode("")
-                    val s3 = s ?: StringDecoder.decode("")
-                    val fE1 = dz.database
-                    list.add(AnimStartCallback(cv2, file, fa, mu2, p3, z, l, s2, s3, fE1))
-                    Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + h11 + "," + fa)
+                    val chunk = DownloadChunk(taskId, 0L, segmentLength)
+                    database.fileDao().insertTasks(chunk)
+                    val list = task.getFileTasks()
+                    val request = record.request
+                    val speedMeter = task.progressListener
+                    val alignToBlocks = record.allowMetered
+                    val blockSize = record.expectedBytes
+                    val agentOrEmpty = userAgent ?: StringDecoder.decode("")
+                    val cookieOrEmpty = cookie ?: StringDecoder.decode("")
+                    val db = task.database
+                    list.add(AnimStartCallback(request, file, chunk, cache, speedMeter, alignToBlocks, blockSize, agentOrEmpty, cookieOrEmpty, db))
+                    Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + taskId + "," + chunk)
                 }
-                val list = cv.attachments
-                if (list != null) {
-                    for (l in list) {
-                        val s2 = l.filename
-                        if (s2 != null) {
-                            val cv2 = TaskRecordStore.getTaskLength(DownloadPayload(l.url))
-                            val s4 = l.url
-                            val fa = DownloadChunk(h11, 0L, cv2, tempPath = s4.orEmpty(), etag = s2)
-                            Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + h11 + "," + fa)
-                            database.fileDao().insertTasks(fa)
-                            val file1 = FileUtils.resolveSubtitleFile(mu1.directory, s2)
-                            val list1 = dz.getFileTasks()
-                            val lg1 = DownloadPayload(l.url)
-                            val p3 = dz.progressListener
-                            val z = mu1.allowMetered
-                            val l1 = mu1.expectedBytes
-                            val s6 = s1 ?: StringDecoder.decode("")
-                            val s7 = s ?: StringDecoder.decode("")
-                            val fE1 = dz.database
-                            list1.add(AnimStartCallback(lg1, file1, fa, null, p3, z, l1, s6, s7, fE1))
+                val attachments = payload.attachments
+                if (attachments != null) {
+                    for (attachment in attachments) {
+                        val fileName = attachment.filename
+                        if (fileName != null) {
+                            val length = TaskRecordStore.getTaskLength(DownloadPayload(attachment.url))
+                            val url = attachment.url
+                            val chunk = DownloadChunk(taskId, 0L, length, tempPath = url.orEmpty(), etag = fileName)
+                            Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + taskId + "," + chunk)
+                            database.fileDao().insertTasks(chunk)
+                            val file1 = FileUtils.resolveSubtitleFile(record.directory, fileName)
+                            val list = task.getFileTasks()
+                            val source = DownloadPayload(attachment.url)
+                            val speedMeter = task.progressListener
+                            val alignToBlocks = record.allowMetered
+                            val blockSize = record.expectedBytes
+                            val agentOrEmpty = userAgent ?: StringDecoder.decode("")
+                            val cookieOrEmpty = cookie ?: StringDecoder.decode("")
+                            val db = task.database
+                            list.add(AnimStartCallback(source, file1, chunk, null, speedMeter, alignToBlocks, blockSize, agentOrEmpty, cookieOrEmpty, db))
                         }
                     }
                 }
@@ -289,36 +289,36 @@ class DownloadTask(
         }
 
         @JvmStatic
-        fun verifyDownloadedFile(dz: DownloadTask) {
-            if (dz.getDownloadedSize() <= 0) {
+        fun verifyDownloadedFile(task: DownloadTask) {
+            if (task.getDownloadedSize() <= 0) {
                 return
             }
-            val mu1 = dz.taskRecord
-            if (!FileUtils.resolveSubtitleFile(mu1.directory, mu1.fileName).exists() && !File(
-                    mu1.directory,
-                    mu1.fileName
+            val record = task.taskRecord
+            if (!FileUtils.resolveSubtitleFile(record.directory, record.fileName).exists() && !File(
+                    record.directory,
+                    record.fileName
                 ).exists()
             ) {
                 throw DownloadFileException(
-                    File(mu1.directory, mu1.fileName),
+                    File(record.directory, record.fileName),
                     StringDecoder.decode("Fdios aedediel  lotenni wld")
                 )
             }
         }
 
         @JvmStatic
-        fun moveToFinal(dz: DownloadTask) {
-            val mu1 = dz.taskRecord
-            val list = mu1.request.attachments
-            val h1 = mu1.id
-            if (list != null) {
-                for (l in list) {
-                    val s = l.filename
-                    if (s.isNullOrEmpty()) {
+        fun moveToFinal(task: DownloadTask) {
+            val record = task.taskRecord
+            val attachments = record.request.attachments
+            val taskId = record.id
+            if (attachments != null) {
+                for (attachment in attachments) {
+                    val fileName = attachment.filename
+                    if (fileName.isNullOrEmpty()) {
                         continue
                     }
-                    val file = FileUtils.resolveSubtitleFile(mu1.directory, l.filename)
-                    val file1 = File(mu1.directory, l.filename)
+                    val file = FileUtils.resolveSubtitleFile(record.directory, attachment.filename)
+                    val file1 = File(record.directory, attachment.filename)
                     if (file.exists()) {
                         TransferHelper.transferFile(
                             AppServiceLocator.getContext(),
@@ -328,18 +328,18 @@ class DownloadTask(
                         Log.info(
                             StringDecoder.decode("poicieatfsFm{la oec elleohns trwtaDnd")
                                     + file.path + StringDecoder.decode("} n  o{eemrta")
-                                    + file1.path + StringDecoder.decode("}ea,=  tKk ys") + h1
+                                    + file1.path + StringDecoder.decode("}ea,=  tKk ys") + taskId
                         )
                     }
                 }
             }
-            val file = FileUtils.resolveSubtitleFile(mu1.directory, mu1.fileName)
-            val file1 = File(mu1.directory, mu1.fileName)
+            val file = FileUtils.resolveSubtitleFile(record.directory, record.fileName)
+            val file1 = File(record.directory, record.fileName)
             if (file.exists() && file1.exists()) {
                 TransferHelper.deleteFile(AppServiceLocator.getContext(), file1)
                 Log.info(
                     (StringDecoder.decode("poit{wefedecFiDeo rds an esoellll")).toString()
-                            + file1.path + StringDecoder.decode("}ea,=  tKk ys") + h1
+                            + file1.path + StringDecoder.decode("}ea,=  tKk ys") + taskId
                 )
             }
             if (file.exists()) {
@@ -347,11 +347,11 @@ class DownloadTask(
                 Log.info(
                     StringDecoder.decode("poi Dlrlis sfn{Foecwdelaoe") + file.path
                             + StringDecoder.decode("} n  o{eemrta") + file1.path
-                            + StringDecoder.decode("}ea,=  tKk ys") + h1
+                            + StringDecoder.decode("}ea,=  tKk ys") + taskId
                 )
             }
             try {
-                dz.verifyChecksum(file1)
+                task.verifyChecksum(file1)
             } catch (exc: DownloadFileException) {
                 Log.info(StringDecoder.decode("poirtolic ngpeFerdxs naiooec nwDle= ose") + exc)
             }
@@ -360,7 +360,7 @@ class DownloadTask(
 
     @Throws(DownloadFileException::class)
     fun verifyChecksum(file: File) {
-        val str: String?
+        val actualChecksum: String?
         this.lastError = null
 
         if (TaskRecordStore.database == null) {
@@ -383,11 +383,11 @@ class DownloadTask(
         }
 
         if (!file.exists()) {
-            str = null
+            actualChecksum = null
         } else {
             val fileInputStream = FileInputStream(file)
             val channel = fileInputStream.channel
-            str = try {
+            actualChecksum = try {
                 val mappedByteBuffer: MappedByteBuffer = channel.map(
                     FileChannel.MapMode.READ_ONLY,
                     0L,
@@ -404,21 +404,21 @@ class DownloadTask(
                 fileInputStream.close()
             }
         }
-        if (str != expectedChecksum) {
-            val s1 = StringDecoder.decode(
+        if (actualChecksum != expectedChecksum) {
+            val mismatchMessage = StringDecoder.decode(
                 "m ceoaueh(tqneottddr s m 5,s"
-            ) + expectedChecksum + StringDecoder.decode(")(,fnu do") + str + StringDecoder.decode(") ,") +
+            ) + expectedChecksum + StringDecoder.decode(")(,fnu do") + actualChecksum + StringDecoder.decode(") ,") +
                     StringDecoder.decode("ur(l") + taskRecord.request + StringDecoder.decode(") ,") + StringDecoder.decode(
                 "rlene=g tehuqts("
             ) + taskRecord.totalBytes + StringDecoder.decode(") ,") + StringDecoder.decode("flhfti(ldogn=n eue ") + file.length() + ')'
-            Log.error(StringDecoder.decode("HlIc5oose ,olern dtairTltp diasm FcwDkkrehpM") + s1, null)
-            lastError = DownloadFileException(file, s1)
+            Log.error(StringDecoder.decode("HlIc5oose ,olern dtairTltp diasm FcwDkkrehpM") + mismatchMessage, null)
+            lastError = DownloadFileException(file, mismatchMessage)
             val params = EventTracker.create(StringDecoder.decode("d_5wlrdeariodeolfmro_n_")) as StatsParams
-            val s4 = this.taskRecord.request.url
-            params.withParam(StringDecoder.decode("itmrsec_"), s4)
+            val url = this.taskRecord.request.url
+            params.withParam(StringDecoder.decode("itmrsec_"), url)
             params.withParam(StringDecoder.decode("ietmanem_"), expectedChecksum)
-            params.withParam(StringDecoder.decode("itmmfet_"), str ?: StringDecoder.decode(""))
-            params.withParam(StringDecoder.decode("ex0t"), s1)
+            params.withParam(StringDecoder.decode("itmmfet_"), actualChecksum ?: StringDecoder.decode(""))
+            params.withParam(StringDecoder.decode("ex0t"), mismatchMessage)
             params.flush()
             throw lastError!!
         }
@@ -443,16 +443,16 @@ class DownloadTask(
 
     fun getDownloadedSize(): Long {
         val list = getFileTasks()
-        var l = 0L
+        var total = 0L
         val iterator = list.iterator()
         while (iterator.hasNext()) {
-            var h1 = iterator.next().downloaded
-            if (h1 == -1L) {
-                h1 = 0L
+            var downloaded = iterator.next().downloaded
+            if (downloaded == -1L) {
+                downloaded = 0L
             }
-            l += h1
+            total += downloaded
         }
-        return l
+        return total
     }
 
     @JvmField var retryCount = 0
@@ -474,8 +474,8 @@ class DownloadTask(
     }
 
     private fun releaseSafely(e: Throwable) {
-        val v4 = DownloadConfig.wifiOnly
-        val v2 = if (v4) {
+        val wifiOnly = DownloadConfig.wifiOnly
+        val waitForWifi = if (wifiOnly) {
             if (e is DownloadWifiOnlyException) {
                 true
             } else if (e !is DownloadHttpException) {
@@ -484,31 +484,31 @@ class DownloadTask(
         } else {
             false
         }
-        if (v2) {
+        if (waitForWifi) {
             updateState(StringDecoder.decode("WWNTI_TKREAO"), e)
-            val s4 = taskRecord.id
-            val s = taskRecord.request.url
-            val s2 = taskRecord.userAgent ?: StringDecoder.decode("")
-            val fE = if (NetworkState.context != null) {
+            val taskId = taskRecord.id
+            val url = taskRecord.request.url
+            val userAgent = taskRecord.userAgent ?: StringDecoder.decode("")
+            val networkType = if (NetworkState.context != null) {
                 NetworkState.networkType
             } else {
                 throw IllegalStateException(StringDecoder.decode("pa fe h!lt!i eeamsdltitiosc rnl"))
             }
             val params = Analytics.event(
                 StringDecoder.decode("watenit_"),
-                s4,
-                s,
-                s2,
+                taskId,
+                url,
+                userAgent,
                 taskRecord.cookie ?: StringDecoder.decode(""),
                 StringDecoder.decode("htpt")
             ) as StatsParams
-            params.withParam(StringDecoder.decode("ittsasmeu_t"), fE)
+            params.withParam(StringDecoder.decode("ittsasmeu_t"), networkType)
             params.flush()
             return
         }
         if (NetworkState.isConnected && e is DownloadHttpException && !e.isFatal()) {
-            val tine = DownloadConfig.lastErrorCode
-            if (tine < 0 || retryCount < tine) {
+            val maxRetries = DownloadConfig.lastErrorCode
+            if (maxRetries < 0 || retryCount < maxRetries) {
                 updateState(StringDecoder.decode("RRTYE"), e)
                 retryJob = CoroutineScopes.getScope().launch {
                     (RetryReportJob(this@DownloadTask, null) as suspend CoroutineScope.() -> Unit)(this)
@@ -522,12 +522,12 @@ class DownloadTask(
             null
         )
         updateState(StringDecoder.decode("EORRR"), e)
-        val s = taskRecord.request.url
-        val t1 = taskRecord.id
+        val url = taskRecord.request.url
+        val taskId = taskRecord.id
         if (!isReportingDisabled()) {
             val params = errorEvent(StringDecoder.decode("taks"), e) as StatsParams
-            params.withParam(StringDecoder.decode("item_id"), t1)
-            params.withParam(StringDecoder.decode("itmrsec_"), s)
+            params.withParam(StringDecoder.decode("item_id"), taskId)
+            params.withParam(StringDecoder.decode("itmrsec_"), url)
             params.send(5)
         }
     }
@@ -536,21 +536,21 @@ class DownloadTask(
 
     override fun getTaskInfo(): TaskInfo = taskInfo
 
-    override suspend fun refresh(wP1: Boolean) {
+    override suspend fun refresh(deleteFiles: Boolean) {
         Log.info(StringDecoder.decode("HlIektd t adsDk,ts olyaKTeppeeonmt= lwa") + taskRecord.id)
         cancelRetry(true)
         if (downloadJob != null) {
-            val dz = downloadJob
-            if (dz != null) {
-                dz.cancelAndJoin()
+            val job = downloadJob
+            if (job != null) {
+                job.cancelAndJoin()
             }
         }
         downloadJob = null
         FileTaskRegistry.awaitAndDelete(taskRecord.id)
         database.runInTransaction(CleanupRunnable())
-        val s8 = StringDecoder.decode("se_pyret")
-        val s9 = StringDecoder.decode("dlteee")
-        if (wP1) {
+        val deleteFilesKey = StringDecoder.decode("se_pyret")
+        val eventName = StringDecoder.decode("dlteee")
+        if (deleteFiles) {
             val file1 = File(taskRecord.directory, taskRecord.fileName)
             if (file1.exists()) {
                 TransferHelper.deleteFile(AppServiceLocator.getContext(), file1)
@@ -561,14 +561,14 @@ class DownloadTask(
             }
         }
         val id = taskRecord.id
-        val s = taskRecord.request.url
-        val mq = taskRecord.status
-        val s3 = taskRecord.userAgent ?: StringDecoder.decode("")
-        val s5 = taskRecord.cookie ?: StringDecoder.decode("")
-        val s6 = StringDecoder.decode("htpt")
-        val params = Analytics.event(s9, id, s, s3, s5, s6) as StatsParams
-        params.withParam(s8, wP1.toString())
-        params.withParam(StringDecoder.decode("ittsasmeu_t"), mq)
+        val url = taskRecord.request.url
+        val status = taskRecord.status
+        val userAgent = taskRecord.userAgent ?: StringDecoder.decode("")
+        val cookie = taskRecord.cookie ?: StringDecoder.decode("")
+        val protocol = StringDecoder.decode("htpt")
+        val params = Analytics.event(eventName, id, url, userAgent, cookie, protocol) as StatsParams
+        params.withParam(deleteFilesKey, deleteFiles.toString())
+        params.withParam(StringDecoder.decode("ittsasmeu_t"), status)
         params.flush()
     }
 
@@ -583,13 +583,13 @@ class DownloadTask(
         downloadJob = null
         updateState(StringDecoder.decode("PSUEA"), null)
         val taskId = taskRecord.id
-        val s = taskRecord.request.url
-        val s3 = taskRecord.userAgent ?: StringDecoder.decode("")
+        val url = taskRecord.request.url
+        val userAgent = taskRecord.userAgent ?: StringDecoder.decode("")
         (((Analytics.event(
             StringDecoder.decode("psuea"),
             taskId,
-            s,
-            s3,
+            url,
+            userAgent,
             taskRecord.cookie ?: StringDecoder.decode(""),
             StringDecoder.decode("htpt")
         ) as StatsParams).flush()))
@@ -603,72 +603,72 @@ class DownloadTask(
         downloadJob = null
         updateState(StringDecoder.decode("PENDING"), null)
         val taskId = taskRecord.id
-        val s = taskRecord.request.url
-        val s1 = taskRecord.userAgent ?: StringDecoder.decode("")
+        val url = taskRecord.request.url
+        val userAgent = taskRecord.userAgent ?: StringDecoder.decode("")
         (((Analytics.event(
             StringDecoder.decode("pending"),
             taskId,
-            s,
-            s1,
+            url,
+            userAgent,
             taskRecord.cookie ?: StringDecoder.decode(""),
             StringDecoder.decode("htpt")
         ) as StatsParams).flush()))
     }
 
-    fun updateState(mq: String, errorMessage: Throwable?) {
+    fun updateState(status: String, errorMessage: Throwable?) {
         var str: String
-        val cv = mq == "START"
-        val jf1 = taskInfo
-        val mu1 = taskRecord
-        if (cv || mq == "SUCCESS") {
-            jf1.finishedAt = System.currentTimeMillis()
-            mu1.lastStartedAt = jf1.finishedAt
+        val isStart = status == "START"
+        val info = taskInfo
+        val record = taskRecord
+        if (isStart || status == "SUCCESS") {
+            info.finishedAt = System.currentTimeMillis()
+            record.lastStartedAt = info.finishedAt
         }
-        mu1.status = mq
-        jf1.status = mq
-        if (mq == "ERROR") {
+        record.status = status
+        info.status = status
+        if (status == "ERROR") {
             val errorInfo: ErrorInfo = errorMessage.toErrorInfo()
-            val i = errorInfo.code
-            mu1.errorCode = i
-            mu1.errorMessage = errorInfo.message
-            jf1.error = errorInfo
+            val code = errorInfo.code
+            record.errorCode = code
+            record.errorMessage = errorInfo.message
+            info.error = errorInfo
             str = StringDecoder.decode("ittsasmeu_t")
-            val str2 = i.toString()
-            val s = mu1.errorMessage
+            val codeText = code.toString()
+            val message = record.errorMessage
             val params = Analytics.event(
                 StringDecoder.decode("eorrr"),
-                mu1.id,
+                record.id,
                 taskRecord.request.url,
-                mu1.userAgent ?: StringDecoder.decode(""),
-                mu1.cookie ?: StringDecoder.decode(""),
+                record.userAgent ?: StringDecoder.decode(""),
+                record.cookie ?: StringDecoder.decode(""),
                 StringDecoder.decode("htpt")
             ) as StatsParams
-            params.withParam(str, str2)
-            params.withParam(StringDecoder.decode("ietmanem_"), s ?: StringDecoder.decode(""))
-            params.withParam(StringDecoder.decode("meieytmp_"), mu1.etag)
+            params.withParam(str, codeText)
+            params.withParam(StringDecoder.decode("ietmanem_"), message ?: StringDecoder.decode(""))
+            params.withParam(StringDecoder.decode("meieytmp_"), record.etag)
             params.flush()
         } else {
-            val tcVar = this.lastError
-            if (mq == "SUCCESS" && tcVar != null) {
-                val errorInfo: ErrorInfo = tcVar.toErrorInfo()
-                mu1.errorCode = errorInfo.code
-                mu1.errorMessage = errorInfo.message
-                jf1.error = errorInfo
+            val error = this.lastError
+            if (status == "SUCCESS" && error != null) {
+                val errorInfo: ErrorInfo = error.toErrorInfo()
+                record.errorCode = errorInfo.code
+                record.errorMessage = errorInfo.message
+                info.error = errorInfo
             } else {
-                mu1.errorCode = 0
-                mu1.errorMessage = null
-                jf1.error = null
+                record.errorCode = 0
+                record.errorMessage = null
+                info.error = null
             }
         }
-        saveTask(mu1)
+        saveTask(record)
         val builder = StringBuilder()
         str = StringDecoder.decode("HlIS optDstpkunstlt waaa= oTtedsm")
         builder.append(str)
-        builder.append(mq)
+        builder.append(status)
         builder.append(StringDecoder.decode(",ykatse =K  "))
-        builder.append(mu1.id)
+        builder.append(record.id)
         Log.info(builder.toString())
-        listener.onTaskChanged(jf1)
+        listener.onTaskChanged(info)
     }
 
     @Synchronized
