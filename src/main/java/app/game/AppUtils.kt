@@ -125,43 +125,43 @@ object AppUtils:JsBridge {
      */
     @JvmStatic
     fun blendColors(foreground: Long, background: Long): Long {
-        val i = ColorLong.convert(foreground, ColorLong.getColorSpace(background))
-        val le = ColorLong.getAlpha(background)
-        val t5 = ColorLong.getAlpha(i)
-        val t2 = 1.0f - t5
-        val t8 = le * t2 + t5
+        val converted = ColorLong.convert(foreground, ColorLong.getColorSpace(background))
+        val backgroundAlpha = ColorLong.getAlpha(background)
+        val foregroundAlpha = ColorLong.getAlpha(converted)
+        val foregroundCover = 1.0f - foregroundAlpha
+        val outAlpha = backgroundAlpha * foregroundCover + foregroundAlpha
 
         // When the output alpha is 0 the channels are forced to 0 rather than divided by zero.
-        val t1 = if (t8 == 0.0f) 0.0f else (ColorLong.getRed(background) * le * t2 + ColorLong.getRed(i) * t5) / t8
-        val t14 = if (t8 == 0.0f) 0.0f else (ColorLong.getGreen(background) * le * t2 + ColorLong.getGreen(i) * t5) / t8
-        val t9 = if (t8 == 0.0f) 0.0f else (ColorLong.getBlue(background) * le * t2 + ColorLong.getBlue(i) * t5) / t8
+        val red = if (outAlpha == 0.0f) 0.0f else (ColorLong.getRed(background) * backgroundAlpha * foregroundCover + ColorLong.getRed(converted) * foregroundAlpha) / outAlpha
+        val green = if (outAlpha == 0.0f) 0.0f else (ColorLong.getGreen(background) * backgroundAlpha * foregroundCover + ColorLong.getGreen(converted) * foregroundAlpha) / outAlpha
+        val blue = if (outAlpha == 0.0f) 0.0f else (ColorLong.getBlue(background) * backgroundAlpha * foregroundCover + ColorLong.getBlue(converted) * foregroundAlpha) / outAlpha
 
-        val u8 = ColorLong.getColorSpace(background)
+        val colorSpace = ColorLong.getColorSpace(background)
         // sRGB results are packed as an 8-bit ARGB int in the upper 32 bits, with the lower 32
         // bits zero, matching packInt.
-        if (u8.isSrgb()) {
-            val y0 = (t8 * 255.0f + 0.5f).toInt() shl 24
-            val y1 = (t1 * 255.0f + 0.5f).toInt() shl 16
-            val y2 = (t14 * 255.0f + 0.5f).toInt() shl 8
-            val y3 = (t9 * 255.0f + 0.5f).toInt()
-            return (y0 or y1 or y2 or y3).toLong() shl 32
+        if (colorSpace.isSrgb()) {
+            val alphaBits = (outAlpha * 255.0f + 0.5f).toInt() shl 24
+            val redBits = (red * 255.0f + 0.5f).toInt() shl 16
+            val greenBits = (green * 255.0f + 0.5f).toInt() shl 8
+            val blueBits = (blue * 255.0f + 0.5f).toInt()
+            return (alphaBits or redBits or greenBits or blueBits).toLong() shl 32
         }
 
         // Convert the 3 components to 16-bit shorts
-        val s1 = floatToHalf(t1)
-        val s2 = floatToHalf(t14)
-        val s3 = floatToHalf(t9)
+        val redHalf = floatToHalf(red)
+        val greenHalf = floatToHalf(green)
+        val blueHalf = floatToHalf(blue)
 
         // Clamp alpha to [0f, 1f]
-        val clampedAlpha = t8.coerceIn(0.0f, 1.0f)
+        val clampedAlpha = outAlpha.coerceIn(0.0f, 1.0f)
         // Non-sRGB layout: three half-float channels in bits 16-63, 10-bit alpha at bit 6 (1.0 ->
         // 1023), and the color space id in the low 6 bits.
         val alpha10bit = ((clampedAlpha * 1023.0f) + 0.5f).toInt() and 0x3FF
-        val colorModelId = u8.id and 0x3F
+        val colorModelId = colorSpace.id and 0x3F
 
-        return (s1.toLong() and 0xFFFF shl 48) or
-                (s2.toLong() and 0xFFFF shl 32) or
-                (s3.toLong() and 0xFFFF shl 16) or
+        return (redHalf.toLong() and 0xFFFF shl 48) or
+                (greenHalf.toLong() and 0xFFFF shl 32) or
+                (blueHalf.toLong() and 0xFFFF shl 16) or
                 (alpha10bit.toLong() shl 6) or
                 (colorModelId.toLong())
     }
@@ -269,18 +269,17 @@ object AppUtils:JsBridge {
      */
     @JvmStatic
     fun isOutsideBounds(na: ColorState, size: Long, bounds: Long): Boolean {
-        val t4 = if (TypeMatcher.matches(na.type, 1)) 1 else 0
-        val t3_ = na.position
-        val x = java.lang.Float.intBitsToFloat((t3_ shr 32).toInt())
-        val y = java.lang.Float.intBitsToFloat((t3_ and 0xffffffff).toInt())
-        val whlf = java.lang.Float.intBitsToFloat((bounds shr 32).toInt())
-        val t11 = t4.toFloat()
-        val t12 = whlf * t11
-        val t11b = java.lang.Float.intBitsToFloat((bounds and 0xffffffff).toInt())
-        val t13 = t4.toFloat()
-        val t14 = t11b * t13
-        val t4b = x > (size shr 32).toInt() + t12 || x < -t12 || y < -t14 || y > (size and 0xffffffff).toInt() + t14
-        return t4b
+        val marginFactor = if (TypeMatcher.matches(na.type, 1)) 1 else 0
+        val position = na.position
+        val x = java.lang.Float.intBitsToFloat((position shr 32).toInt())
+        val y = java.lang.Float.intBitsToFloat((position and 0xffffffff).toInt())
+        val marginX = java.lang.Float.intBitsToFloat((bounds shr 32).toInt())
+        val xFactor = marginFactor.toFloat()
+        val xMargin = marginX * xFactor
+        val marginY = java.lang.Float.intBitsToFloat((bounds and 0xffffffff).toInt())
+        val yFactor = marginFactor.toFloat()
+        val yMargin = marginY * yFactor
+        return x > (size shr 32).toInt() + xMargin || x < -xMargin || y < -yMargin || y > (size and 0xffffffff).toInt() + yMargin
     }
     @JvmStatic
     fun formatCompactCount(count: Number?): String {
@@ -376,20 +375,20 @@ object AppUtils:JsBridge {
      */
     @JvmStatic
     fun luminance(color: Long): Float {
-        val t = ColorLong.getColorSpace(color)
-        if (!ColorModelCodes.isSame(t.model, ColorModelCodes.RGB)) {
-            FetchResponse.fail("The specified color must be encoded in an RGB color space. The supplied color space is " + ColorModelCodes.describe(t.model))
+        val colorSpace = ColorLong.getColorSpace(color)
+        if (!ColorModelCodes.isSame(colorSpace.model, ColorModelCodes.RGB)) {
+            FetchResponse.fail("The specified color must be encoded in an RGB color space. The supplied color space is " + ColorModelCodes.describe(colorSpace.model))
         }
         // This cast relies on the RGB model check above; any other model is sent to
         // FetchResponse.fail first.
-        val t1 = t as RgbMappingDelegate
-        val t7 = ColorLong.getRed(color).toDouble()
-        val transfer = t1.transfer
-        val td = transfer.map(t7)
-        val t10 = transfer.map(ColorLong.getGreen(color).toDouble())
-        val t0c = transfer.map(ColorLong.getBlue(color).toDouble())
-        val t02 = (t0c * 0.0722 + (t10 * 0.7152 + td * 0.2126)).toFloat()
-        return if (t02 < 0.0f) 0.0f else if (t02 > 1.0f) 1.0f else t02
+        val rgbSpace = colorSpace as RgbMappingDelegate
+        val red = ColorLong.getRed(color).toDouble()
+        val transfer = rgbSpace.transfer
+        val linearRed = transfer.map(red)
+        val linearGreen = transfer.map(ColorLong.getGreen(color).toDouble())
+        val linearBlue = transfer.map(ColorLong.getBlue(color).toDouble())
+        val lum = (linearBlue * 0.0722 + (linearGreen * 0.7152 + linearRed * 0.2126)).toFloat()
+        return if (lum < 0.0f) 0.0f else if (lum > 1.0f) 1.0f else lum
     }
     @JvmStatic
     fun fillNull(start: Int, endExclusive: Int, array: Array<Any?>) {
@@ -411,16 +410,16 @@ object AppUtils:JsBridge {
     @JvmStatic
     fun getSpanOrZero(na: ColorState, isRtl: Boolean): Long {
         val pos = na.previousPosition
-        val t1 = RectMath.subtract(na.position, pos)
-        return if (isRtl || !na.isConsumed()) t1 else 0L
+        val delta = RectMath.subtract(na.position, pos)
+        return if (isRtl || !na.isConsumed()) delta else 0L
     }
     @JvmStatic
     fun toSrgbInt(longColor: Long): Int {
         val referenceValues = StandardColorSpaces.referenceValues
         // After conversion to sRGB, the upper 32 bits are the ARGB int.
-        val t2 = ColorLong.convert(longColor, StandardColorSpaces.srgb)
-        val t3_ = t2 ushr 32
-        return t3_.toInt()
+        val srgbColor = ColorLong.convert(longColor, StandardColorSpaces.srgb)
+        val argb = srgbColor ushr 32
+        return argb.toInt()
     }
 
 
@@ -590,97 +589,97 @@ object AppUtils:JsBridge {
             // component 0 (r)
             val min0 = e.getMinValue(0)
             val max0 = e.getMaxValue(0)
-            var t4 = if (r < min0) min0 else r
-            if (t4 > max0) t4 = max0
-            val t5b = t4.toRawBits()
-            val t9 = 255
-            val texp = (t5b ushr 23) and t9
-            val tnorm = (texp - (127 - 15)).toInt()
-            val rh = if (texp == 255) {
-                val tm = t5b and 0x7fffff
-                val t5c = if (tm != 0) 0x200 else 0
-                (31 shl 10) or ((t5b ushr 31) shl 15) or t5c
-            } else if (tnorm >= 0x1f) {
-                (49 shl 10) or ((t5b ushr 31) shl 15)
-            } else if (tnorm <= 0) {
-                val t5 = if (tnorm >= -10) {
-                    val t10 = (t5b and 0x7fffff) or 0x800000
-                    val tshift = t10 shr (1 - tnorm)
-                    (tshift + ((tshift and 0x00001000) shl 1)) shr 13
+            var clampedRed = if (r < min0) min0 else r
+            if (clampedRed > max0) clampedRed = max0
+            val redBits = clampedRed.toRawBits()
+            val exponentMask = 255
+            val redExponent = (redBits ushr 23) and exponentMask
+            val redHalfExponent = (redExponent - (127 - 15)).toInt()
+            val rh = if (redExponent == 255) {
+                val mantissa = redBits and 0x7fffff
+                val nanBit = if (mantissa != 0) 0x200 else 0
+                (31 shl 10) or ((redBits ushr 31) shl 15) or nanBit
+            } else if (redHalfExponent >= 0x1f) {
+                (49 shl 10) or ((redBits ushr 31) shl 15)
+            } else if (redHalfExponent <= 0) {
+                val halfMantissa = if (redHalfExponent >= -10) {
+                    val fullMantissa = (redBits and 0x7fffff) or 0x800000
+                    val shifted = fullMantissa shr (1 - redHalfExponent)
+                    (shifted + ((shifted and 0x00001000) shl 1)) shr 13
                 } else {
                     0
                 }
-                (t5b ushr 31).toInt() shl 15 or t5
+                (redBits ushr 31).toInt() shl 15 or halfMantissa
             } else {
-                val t5 = (t5b and 0x7fffff) shr 13
-                if (t5b and 0x00001000 != 0) {
-                    t5 + 1 + ((tnorm shl 10) or ((t5b ushr 31).toInt() shl 15))
+                val halfMantissa = (redBits and 0x7fffff) shr 13
+                if (redBits and 0x00001000 != 0) {
+                    halfMantissa + 1 + ((redHalfExponent shl 10) or ((redBits ushr 31).toInt() shl 15))
                 } else {
-                    t5 or ((tnorm shl 10) or ((t5b ushr 31) shl 15).toInt())
+                    halfMantissa or ((redHalfExponent shl 10) or ((redBits ushr 31) shl 15).toInt())
                 }
             }.toShort()
 
             // component 1 (g)
             val min1 = e.getMinValue(1)
             val max1 = e.getMaxValue(1)
-            var t13 = if (g < min1) min1 else g
-            if (t13 > max1) t13 = max1
-            val t13b = t13.toRawBits()
-            val texp1 = (t13b ushr 23) and t9
-            val tnorm1 = (texp1 - (127 - 15))
-            val gh = if (texp1 == 255) {
-                val tm = t13b and 0x7fffff
-                val t13c = if (tm != 0) 0x200 else 0
-                (31 shl 10) or ((t13b ushr 31) shl 15) or t13c
-            } else if (tnorm1 >= 0x1f) {
-                (49 shl 10) or ((t13b ushr 31) shl 15)
-            } else if (tnorm1 <= 0) {
-                val t14 = if (tnorm1 >= -10) {
-                    val t15 = (t13b and 0x7fffff) or 0x800000
-                    val tshift = t15 shr (1 - tnorm1)
-                    (tshift + ((tshift and 0x00001000) shl 1)) shr 13
+            var clampedGreen = if (g < min1) min1 else g
+            if (clampedGreen > max1) clampedGreen = max1
+            val greenBits = clampedGreen.toRawBits()
+            val greenExponent = (greenBits ushr 23) and exponentMask
+            val greenHalfExponent = (greenExponent - (127 - 15))
+            val gh = if (greenExponent == 255) {
+                val mantissa = greenBits and 0x7fffff
+                val nanBit = if (mantissa != 0) 0x200 else 0
+                (31 shl 10) or ((greenBits ushr 31) shl 15) or nanBit
+            } else if (greenHalfExponent >= 0x1f) {
+                (49 shl 10) or ((greenBits ushr 31) shl 15)
+            } else if (greenHalfExponent <= 0) {
+                val halfMantissa = if (greenHalfExponent >= -10) {
+                    val fullMantissa = (greenBits and 0x7fffff) or 0x800000
+                    val shifted = fullMantissa shr (1 - greenHalfExponent)
+                    (shifted + ((shifted and 0x00001000) shl 1)) shr 13
                 } else {
                     0
                 }
-                (t13b ushr 31) shl 15 or t14
+                (greenBits ushr 31) shl 15 or halfMantissa
             } else {
-                val t14 = (t13b and 0x7fffff) shr 13
-                if (t13b and 0x00001000 != 0) {
-                    t14+1 + ((tnorm1 shl 10) or ((t13b ushr 31) shl 15))
+                val halfMantissa = (greenBits and 0x7fffff) shr 13
+                if (greenBits and 0x00001000 != 0) {
+                    halfMantissa+1 + ((greenHalfExponent shl 10) or ((greenBits ushr 31) shl 15))
                 } else {
-                    t14 or ((tnorm1 shl 10) or ((t13b ushr 31) shl 15))
+                    halfMantissa or ((greenHalfExponent shl 10) or ((greenBits ushr 31) shl 15))
                 }
             }.toShort()
 
             // component 2 (b)
             val min2 = e.getMinValue(2)
             val max2 = e.getMaxValue(2)
-            var t20c = if (b < min2) min2 else b
-            if (t20c > max2) t20c = max2
-            val t20b = t20c.toRawBits()
-            val texp2 = (t20b ushr 23) and t9
-            val tnorm2 = texp2 - (127 - 15)
-            val bh = if (texp2 == 255) {
-                val tm = t20b and 0x7fffff
-                val t20c1 = if (tm != 0) 0x200 else 0
-                (31 shl 10) or ((t20b ushr 31) shl 15) or t20c1
-            } else if (tnorm2 >= 0x1f) {
-                (49 shl 10) or ((t20b ushr 31) shl 15)
-            } else if (tnorm2 <= 0) {
-                val t14 = if (tnorm2 >= -10) {
-                    val t21 = (t20b and 0x7fffff) or 0x800000
-                    val tshift = t21 shr (1 - tnorm2)
-                    (tshift + ((tshift and 0x00001000) shl 1)) shr 13
+            var clampedBlue = if (b < min2) min2 else b
+            if (clampedBlue > max2) clampedBlue = max2
+            val blueBits = clampedBlue.toRawBits()
+            val blueExponent = (blueBits ushr 23) and exponentMask
+            val blueHalfExponent = blueExponent - (127 - 15)
+            val bh = if (blueExponent == 255) {
+                val mantissa = blueBits and 0x7fffff
+                val nanBit = if (mantissa != 0) 0x200 else 0
+                (31 shl 10) or ((blueBits ushr 31) shl 15) or nanBit
+            } else if (blueHalfExponent >= 0x1f) {
+                (49 shl 10) or ((blueBits ushr 31) shl 15)
+            } else if (blueHalfExponent <= 0) {
+                val halfMantissa = if (blueHalfExponent >= -10) {
+                    val fullMantissa = (blueBits and 0x7fffff) or 0x800000
+                    val shifted = fullMantissa shr (1 - blueHalfExponent)
+                    (shifted + ((shifted and 0x00001000) shl 1)) shr 13
                 } else {
                     0
                 }
-                (t20b ushr 31) shl 15 or t14
+                (blueBits ushr 31) shl 15 or halfMantissa
             } else {
-                val t14 = (t20b and 0x7fffff) shr 13
-                if (t20b and 0x00001000 != 0) {
-                    t14+1 + ((tnorm2 shl 10) or ((t20b ushr 31) shl 15))
+                val halfMantissa = (blueBits and 0x7fffff) shr 13
+                if (blueBits and 0x00001000 != 0) {
+                    halfMantissa+1 + ((blueHalfExponent shl 10) or ((blueBits ushr 31) shl 15))
                 } else {
-                    t14 or ((tnorm2 shl 10) or ((t20b ushr 31) shl 15))
+                    halfMantissa or ((blueHalfExponent shl 10) or ((blueBits ushr 31) shl 15))
                 }
             }.toShort()
 
@@ -689,11 +688,11 @@ object AppUtils:JsBridge {
 
             // Alpha is clamped before scaling, so out-of-range input cannot spill past the 10-bit
             // field or into the id bits.
-            val t0x6f = ((a * 1023.0f + 0.5f).toInt() and 0x3FF).toLong() shl 6
+            val alphaBits = ((a * 1023.0f + 0.5f).toInt() and 0x3FF).toLong() shl 6
             val color = (rh.toLong() and 0xFFFFL shl 48) or
                     (gh.toLong() and 0xFFFFL shl 32) or
                     (bh.toLong() and 0xFFFFL shl 16) or
-                    t0x6f or
+                    alphaBits or
                     (colorSpaceId and 0x3F).toLong()
 
             val t1 = ColorLong.initState
