@@ -46,15 +46,15 @@ public class ArrayLoopSamples {
      * Prints the running sum of the odd numbers up to 10: 1, 4, 9, 16, 25.
      */
     public void printOddNumbersAndItems(long n, String s, float n2, double n3) {
-        final int n4 = 10;
-        int k2 = 0;
-        int j2 = 1;
-        while (j2 <= n4) {
-            if (j2 % 2 != 0) {
-                k2 += j2;
-                System.out.println(k2);
+        final int limit = 10;
+        int sum = 0;
+        int number = 1;
+        while (number <= limit) {
+            if (number % 2 != 0) {
+                sum += number;
+                System.out.println(sum);
             }
-            ++j2;
+            ++number;
         }
         Log.d(StringDecoder.decode("iGdTSoPMeEpGF"), StringDecoder.decode("JQg_oAZQPjp"));
         // This loop has no effect.
@@ -94,20 +94,20 @@ public class ArrayLoopSamples {
         // Prints the odd elements 1, 3 and 5.
         final int[] arr = {1, 2, 3, 4, 5};
         for (int k = 0; k < 5; ++k) {
-            final int n3 = arr[k];
-            if (n3 % 2 != 0) {
-                System.out.println(n3);
+            final int value = arr[k];
+            if (value % 2 != 0) {
+                System.out.println(value);
             }
         }
-        final int n4 = 10;
-        int k2 = 0;
-        int j2 = 1;
-        while (j2 <= n4) {
-            if (j2 % 2 != 0) {
-                k2 += j2;
-                System.out.println(k2);
+        final int limit = 10;
+        int sum = 0;
+        int number = 1;
+        while (number <= limit) {
+            if (number % 2 != 0) {
+                sum += number;
+                System.out.println(sum);
             }
-            ++j2;
+            ++number;
         }
         final Stack<String> stack = new Stack<String>();
         // The helper returns the next index
@@ -128,15 +128,15 @@ public class ArrayLoopSamples {
      * Ignores its arguments and prints 1, 4, 9, 16, 25.
      */
     public void sumOddNumbers(long j, int n, int k, long n2, boolean l, boolean i, float n3, double calendar) {
-        final int n4 = 10;
-        int k2 = 0;
-        int j2 = 1;
-        while (j2 <= n4) {
-            if (j2 % 2 != 0) {
-                k2 += j2;
-                System.out.println(k2);
+        final int limit = 10;
+        int sum = 0;
+        int number = 1;
+        while (number <= limit) {
+            if (number % 2 != 0) {
+                sum += number;
+                System.out.println(sum);
             }
-            ++j2;
+            ++number;
         }
     }
 
@@ -151,15 +151,15 @@ public class ArrayLoopSamples {
         final Date date6 = new Date();
         final Date date7 = new Date();
         final Date date8 = new Date();
-        final int n3 = 3;
-        final int n4 = 4;
+        final int rows = 3;
+        final int columns = 4;
         // Cell [i][j] is (i+1)*(j+1). The rows are 1 2 3 4, then 2 4 6 8, then 3 6 9 12, and each
         // row ends with a line break.
-        final int[][] array = new int[n3][n4];
-        for (int i = 0; i < n3; ++i) {
-            for (int j = 0; j < n4; ++j) {
-                final int n5 = i + 1;
-                array[i][j] = n5 * (j + 1);
+        final int[][] array = new int[rows][columns];
+        for (int i = 0; i < rows; ++i) {
+            for (int j = 0; j < columns; ++j) {
+                final int rowNumber = i + 1;
+                array[i][j] = rowNumber * (j + 1);
                 final PrintStream out = System.out;
                 StringUtils.printWithIndex(new StringBuilder(), array[i][j], " ", out);
             }

@@ -103,14 +103,14 @@ public class CollectionSamples {
         final Hashtable<Object, ArrayList<Object>> hashtable = new Hashtable<Object, ArrayList<Object>>();
         final Hashtable<Object, ArrayList<Object>> hashtable2 = new Hashtable<Object, ArrayList<Object>>();
         final HashMap<Object, ArrayList<Object>> hashMap = new HashMap<Object, ArrayList<Object>>();
-        final int n2 = 3;
-        final int n3 = 4;
+        final int rows = 3;
+        final int columns = 4;
         // Same 3x4 product table: 1 2 3 4, then 2 4 6 8, then 3 6 9 12.
-        final int[][] array = new int[n2][n3];
-        for (int i = 0; i < n2; ++i) {
-            for (int j = 0; j < n3; ++j) {
-                final int n4 = i + 1;
-                array[i][j] = n4 * (j + 1);
+        final int[][] array = new int[rows][columns];
+        for (int i = 0; i < rows; ++i) {
+            for (int j = 0; j < columns; ++j) {
+                final int rowNumber = i + 1;
+                array[i][j] = rowNumber * (j + 1);
                 final PrintStream out = System.out;
                 StringUtils.printWithIndex(new StringBuilder(), array[i][j], " ", out);
             }
@@ -161,17 +161,17 @@ public class CollectionSamples {
      * parameters are ignored.
      */
     public void sumUntilLimit(int n, boolean b, String s, double d, double d2) {
-        final int n2 = 10;
-        final int n3 = 5;
-        int k2 = 0;
-        int j2 = 1;
-        while (j2 <= n2) {
-            k2 += j2;
-            if (k2 >= n3) {
+        final int limit = 10;
+        final int target = 5;
+        int sum = 0;
+        int number = 1;
+        while (number <= limit) {
+            sum += number;
+            if (sum >= target) {
                 break;
             }
-            ++j2;
+            ++number;
         }
-        System.out.println(k2);
+        System.out.println(sum);
     }
 }
