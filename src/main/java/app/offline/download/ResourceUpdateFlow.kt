@@ -32,21 +32,21 @@ class ResourceUpdateFlow(
      * 资源更新主入口
      */
     override suspend fun startUpdate() {
-        val jf1 = flow.project
-        val sId = jf1.id ?: ""
+        val currentProject = flow.project
+        val projectId = currentProject.id ?: ""
         // A non-empty diffUrl alone selects patch mode. The MD5 and URL below are then taken from
         // the diff fields instead of the full fields.
-        val isPatch = !jf1.diffUrl.isNullOrEmpty()
+        val isPatch = !currentProject.diffUrl.isNullOrEmpty()
         //全量or差量md5
-        val md5 = (if (isPatch) jf1.diffMD5 else jf1.fullMD5) ?: ""
+        val md5 = (if (isPatch) currentProject.diffMD5 else currentProject.fullMD5) ?: ""
         //全量or差量地址
-        val url = (if (isPatch) jf1.diffUrl else jf1.fullUrl) ?: ""
-        val dType = jf1.type.getCodeLabel()
-        val dSub = jf1.subType.toString()
+        val url = (if (isPatch) currentProject.diffUrl else currentProject.fullUrl) ?: ""
+        val dType = currentProject.type.getCodeLabel()
+        val dSub = currentProject.subType.toString()
         //密码
-        val pwd = jf1.decryptPwd ?: ""
+        val pwd = currentProject.decryptPwd ?: ""
 
-        AppLogger.i("ce961ce", "6d2d01b$sId")
+        AppLogger.i("ce961ce", "6d2d01b$projectId")
 
         flow.progressListener?.onProgress(
             flow.project,
@@ -54,13 +54,13 @@ class ResourceUpdateFlow(
             0.99f
         )
 
-        val pNeedUnzip = !jf1.decryptPwd.isNullOrEmpty()
+        val pNeedUnzip = !currentProject.decryptPwd.isNullOrEmpty()
         val fName = FileHelper.localFileName(md5, url, isPatch, pNeedUnzip)
-        val archive = resolveTypePath(jf1.type, fName)
+        val archive = resolveTypePath(currentProject.type, fName)
         //确认文件是否存在
         if (!FileHelper.exists(archive)) {
             val e = ResourceFlow.FlowException(
-                StringDecoder.decode("or:soejfoseoolre, :uopeerwr-RcdP Iasnctucrireep,fclFsse") + sId +
+                StringDecoder.decode("or:soejfoseoolre, :uopeerwr-RcdP Iasnctucrireep,fclFsse") + projectId +
                     StringDecoder.decode(",siit n,ofxilst  e es ") + archive
             )
             flow.fail(e)
@@ -72,8 +72,8 @@ class ResourceUpdateFlow(
         // Only a full package with a password is decrypted; a patch file is checked as downloaded.
         // The decrypted copy is named MD5 plus the URL suffix.
         if (!isPatch && pNeedUnzip) {
-            output = resolveTypePath(jf1.type, md5 + url.fileSuffix())
-            val ok = extractResource(archive, output, pwd, sId, url, dType, StringDecoder.decode("full"), dSub)
+            output = resolveTypePath(currentProject.type, md5 + url.fileSuffix())
+            val ok = extractResource(archive, output, pwd, projectId, url, dType, StringDecoder.decode("full"), dSub)
             // extractResource has already called flow.fail, so just stop.
             if (!ok) {
                 FileHelper.deletePath(archive)
@@ -95,7 +95,7 @@ class ResourceUpdateFlow(
                 StringDecoder.decode(",  ubtt si i") + currentMd5
             AvatarLoader.report(
                 StringDecoder.decode("frluonlcdrwlo_aus_d_oeseret"),
-                PatchFailedReport(sId, isPatch, url, dType, dSub, err)
+                PatchFailedReport(projectId, isPatch, url, dType, dSub, err)
             )
             FileHelper.deletePath(zip)
             FileHelper.deletePath(output)
@@ -112,8 +112,8 @@ class ResourceUpdateFlow(
             if (projects.isNullOrEmpty()) {
                 AppLogger.w("ce961ce", "5c9921de0bc")
             } else {
-                val type = jf1.type.getCodeLabel()
-                val id = jf1.id ?: ""
+                val type = currentProject.type.getCodeLabel()
+                val id = currentProject.id ?: ""
                 try {
                     // 旧的全量文件路径
                     var origin = ""
@@ -137,10 +137,10 @@ class ResourceUpdateFlow(
                             "544d115bae9" + origin + "51e5013a7"
                         )
                     } else {
-                        val max = (jf1.fullMD5 ?: "") + (jf1.fullUrl ?: "").fileSuffix()
-                        val newApk = resolveTypePath(jf1.type, max)
+                        val max = (currentProject.fullMD5 ?: "") + (currentProject.fullUrl ?: "").fileSuffix()
+                        val newApk = resolveTypePath(currentProject.type, max)
                         // The patch file is named by diffMD5 alone, with no suffix.
-                        val patch = resolveTypePath(jf1.type, jf1.diffMD5 ?: "")
+                        val patch = resolveTypePath(currentProject.type, currentProject.diffMD5 ?: "")
 
                         // Set before patching so it points at the rebuilt file. It is reset to
                         // null on a nonzero code or a throw, which triggers the full download
@@ -151,20 +151,20 @@ class ResourceUpdateFlow(
                         if (code == 0) {
                             AvatarLoader.report(
                                 StringDecoder.decode("frhleescrterctsap_luou__"),
-                                ProjectReportBlock(projects, id, jf1, url, type)
+                                ProjectReportBlock(projects, id, currentProject, url, type)
                             )
                         } else {
                             fApk = null
                             AvatarLoader.report(
                                 StringDecoder.decode("frhleescrterctsap_luou__"),
-                                ListReportBlock(code, projects, id, jf1, url, type)
+                                ListReportBlock(code, projects, id, currentProject, url, type)
                             )
                         }
                     }
                 } catch (e: Throwable) {
                     AvatarLoader.report(
                         StringDecoder.decode("frhleescrterctsap_luou__"),
-                        ProjectStatsLambda(jf1, id, url, type)
+                        ProjectStatsLambda(currentProject, id, url, type)
                     )
                     AppLogger.e("ce961ce", "a8527c5f${e.message}", e)
                     fApk = null
@@ -176,35 +176,35 @@ class ResourceUpdateFlow(
             if (fApk == null) {
                 AvatarLoader.report(
                     StringDecoder.decode("frhlctral_up__uef_loctsoe"),
-                    UnzipFailedReport(sId, url, dType, dSub)
+                    UnzipFailedReport(projectId, url, dType, dSub)
                 )
-                markForFullDownload(jf1)
+                markForFullDownload(currentProject)
                 return
             }
             val finalMd5 = readFileBytes(File(fApk))
                 .hexDigest()
             // The rebuilt file is checked against fullMD5, not diffMD5, because it must equal the
             // full package.
-            if (jf1.fullMD5 != finalMd5) {
+            if (currentProject.fullMD5 != finalMd5) {
                 AvatarLoader.report(
                     StringDecoder.decode("frhlctral_up__uef_loctsoe"),
-                    FileMissingReport(sId, url, dType, dSub)
+                    FileMissingReport(projectId, url, dType, dSub)
                 )
                 // 全量md5和文件不匹配，把失败的包重新下载全量
-                markForFullDownload(jf1)
+                markForFullDownload(currentProject)
                 return
             }
             // A full URL without a ".zip" suffix completes without unpacking. Types 8000 to 8999
             // with noUnzip == 1 also skip unpacking.
-            val notZip = (jf1.fullUrl ?: "").fileSuffix() != ".zip"
+            val notZip = (currentProject.fullUrl ?: "").fileSuffix() != ".zip"
             // 该类型区间内 noUnzip=1 时不解包
-            val hasDiff = jf1.extend?.noUnzip == 1 &&
-                                jf1.type in 8000..8999
+            val hasDiff = currentProject.extend?.noUnzip == 1 &&
+                                currentProject.type in 8000..8999
             if (hasDiff || notZip) {
                 flow.complete()
             } else {
                 val ok =
-                    downloadPatch(true, fApk, sId, url, dType, dSub)
+                    downloadPatch(true, fApk, projectId, url, dType, dSub)
                 // On failure downloadPatch has already called flow.fail, so complete must not be
                 // called.
                 if (ok) {
@@ -215,14 +215,14 @@ class ResourceUpdateFlow(
             // patch.
             return
         }
-        val notZip = (jf1.fullUrl ?: "").fileSuffix() != ".zip"
-        val hasDiff = jf1.extend?.noUnzip == 1 &&
-                            jf1.type in 8000..8999
+        val notZip = (currentProject.fullUrl ?: "").fileSuffix() != ".zip"
+        val hasDiff = currentProject.extend?.noUnzip == 1 &&
+                            currentProject.type in 8000..8999
         if (hasDiff || notZip) {
             flow.complete()
         } else {
             val ok =
-                downloadPatch(false, output, sId, url, dType, dSub)
+                downloadPatch(false, output, projectId, url, dType, dSub)
             if (ok) {
                 flow.complete()
             }
@@ -233,13 +233,13 @@ class ResourceUpdateFlow(
      * Sent when the patched file's MD5 differs from fullMD5.
      */
     class FileMissingReport(
-        private val sId: String,
+        private val projectId: String,
         private val url: String,
         private val dType: String,
         private val dSub: String
     ) : (ParamStore) -> Unit {
         override fun invoke(map: ParamStore) {
-            map.put(StringDecoder.decode("tgiad_"), sId)
+            map.put(StringDecoder.decode("tgiad_"), projectId)
             map.put(StringDecoder.decode("paeg"), url)
             map.put(StringDecoder.decode("tyep"), dType)
             map.put(StringDecoder.decode("subtype"), dSub)
@@ -254,13 +254,13 @@ class ResourceUpdateFlow(
      * Sent when patching failed and a full download is started.
      */
     class UnzipFailedReport(
-        private val sId: String,
+        private val projectId: String,
         private val url: String,
         private val dType: String,
         private val dSub: String
     ) : (ParamStore) -> Unit {
         override fun invoke(map: ParamStore) {
-            map.put(StringDecoder.decode("tgiad_"), sId)
+            map.put(StringDecoder.decode("tgiad_"), projectId)
             map.put(StringDecoder.decode("paeg"), url)
             map.put(StringDecoder.decode("tyep"), dType)
             map.put(StringDecoder.decode("subtype"), dSub)
@@ -276,7 +276,7 @@ class ResourceUpdateFlow(
      * file was a patch.
      */
     class PatchFailedReport(
-        private val sId: String,
+        private val projectId: String,
         private val isPatch: Boolean,
         private val url: String,
         private val dType: String,
@@ -284,7 +284,7 @@ class ResourceUpdateFlow(
         private val msg: String
     ) : (ParamStore) -> Unit {
         override fun invoke(map: ParamStore) {
-            map.put(StringDecoder.decode("tgiad_"), sId)
+            map.put(StringDecoder.decode("tgiad_"), projectId)
             map.put(StringDecoder.decode("paeg"), url)
             map.put(StringDecoder.decode("tyep"), dType)
             map.put(StringDecoder.decode("subtype"), dSub)
@@ -321,10 +321,10 @@ class ResourceUpdateFlow(
         ckText: String,
         dSub: String
     ): Boolean {
-        val s = runCatching {
+        val result = runCatching {
             AppUtils.decryptFile(localz5, zipUnzipPath, unzipPath)
         }
-        val e = s.exceptionOrNull()
+        val e = result.exceptionOrNull()
         if (e == null) {
             return true
         } else {
@@ -373,9 +373,9 @@ class ResourceUpdateFlow(
     ): Boolean {
         val ckText =
             if (ispatch) StringDecoder.decode("pctha") else StringDecoder.decode("full")
-        val s = runCatching {
-            val s3 = combinePath(StringDecoder.decode(".zpi"), unzipPath)
-            ArchiveExtractor.extract(unzipPath, s3, StringDecoder.decode(""))
+        val result = runCatching {
+            val targetPath = combinePath(StringDecoder.decode(".zpi"), unzipPath)
+            ArchiveExtractor.extract(unzipPath, targetPath, StringDecoder.decode(""))
             // This report runs inside runCatching, so a throw here also counts as an unpack
             // failure.
             AvatarLoader.report(
@@ -383,7 +383,7 @@ class ResourceUpdateFlow(
                 SuccessReportBlock(projectId, url, dType, dSub, ckText)
             )
         }
-        val e = s.exceptionOrNull()
+        val e = result.exceptionOrNull()
         if (e == null) {
             return true
         } else {
