@@ -12,14 +12,12 @@ import java.util.HashMap
  */
 class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnable {
     override fun run() {
-        var a2: Any? = second
-        var a1: Any? = first
         when (opcode) {
             1 -> {
-                val a1 = (a1 as BridgeHost)
-                val a2 = (a2 as HashMap<String, String>)
-                val ans = BridgeEvent.Params(a2)
-                a1.onEvent.invoke(ans)
+                val host = (first as BridgeHost)
+                val params = (second as HashMap<String, String>)
+                val ans = BridgeEvent.Params(params)
+                host.onEvent.invoke(ans)
                 Unit
             }
         }

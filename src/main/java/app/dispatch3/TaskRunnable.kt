@@ -72,27 +72,26 @@ class TaskRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnabl
                 }
             }
             5 -> {
-                val a1 = first as CallbackSession
-                val a2 = second as BridgeHost
+                val session = first as CallbackSession
+                val host = second as BridgeHost
                 // The target may be null; it is logged and passed to dispatch unchanged, and
                 // dispatch is skipped when getAppJoint returns null.
-                val target: String? = (a1.target as String?)
-                val p: String? = target
-                ErrorLogger.log(TextCodec.decode("JCsliclegaarBbdk"), TextCodec.decode("opnlre=U") + p)
-                a2.appJoint?.openPage(a2.activity, p)
+                val target: String? = (session.target as String?)
+                ErrorLogger.log(TextCodec.decode("JCsliclegaarBbdk"), TextCodec.decode("opnlre=U") + target)
+                host.appJoint?.openPage(host.activity, target)
             }
             7 -> {
-                val fL = first as FrameLayout
+                val frameLayout = first as FrameLayout
                 val fragment = second as PanelFragment
                 val location = intArrayOf(0, 0)
-                fL.getLocationOnScreen(location)
+                frameLayout.getLocationOnScreen(location)
                 // A position of (0, 0) is treated as not yet placed, so the margin is set only
                 // once the layout has a screen position.
                 if (location[0] > 0 || location[1] > 0) {
                     // Example: screen height 2000, top 1200 and measured height 500 leave 300;
                     // minus 40dp (120px at density 3) gives a margin of 180. It goes negative when
                     // the layout ends within 40dp of the bottom.
-                    val remaining: Int = ScreenMetrics.screenHeight - location[1] - fL.measuredHeight
+                    val remaining: Int = ScreenMetrics.screenHeight - location[1] - frameLayout.measuredHeight
                     val bottomMargin = remaining - UiUnits.dpToPx(40).toInt()
                     fragment.constraintSet.getConstraint(R.id.ozj).layout.bottomMargin = bottomMargin
                     // The set is applied to the root layout only after the margin is written.
