@@ -21,17 +21,13 @@ internal class GuideRefreshTask(
     private val overlayCard: CardView
 ) : Runnable {
     override fun run() {
-        val tc = image
-        val wN = card
-        val wP = overlayView
-        val wL = overlayCard
         if (ActivityTracker.inForeground) return
         if (SessionManager.getInstance().isAnyActive()) return
         if (PipPermissionUtil.isFloatingWindowAvailable()) return
         if (guide.isPartyRoom) return
         // Does nothing if another room became current during the delay.
         if (RtcManager.currentRoomId != guide.roomID) return
-        updateCardVisibility(guide, tc, wN, wP, wL, true)
+        updateCardVisibility(guide, image, card, overlayView, overlayCard, true)
         ChannelHelper.leaveChannel(StringDecoder.StringDecoder.decode("daoigl"))
     }
 }
