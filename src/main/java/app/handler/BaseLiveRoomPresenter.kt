@@ -82,12 +82,12 @@ class BaseLiveRoomPresenter : ComponentCallbacks2, Application.ActivityLifecycle
     // Schedules the next heartbeat message unless one is already pending
     fun scheduleHeartbeat(sendTimeEvent: Boolean) {
         val h = AppContext.instance
-        val h3 = h.listener
-        if (h3 == null || !h3.enabled) return
-        val h2 = handlerLazy.value
+        val listener = h.listener
+        if (listener == null || !listener.enabled) return
+        val handler = handlerLazy.value
         // A pending 1111 message means a heartbeat is already queued, so at most one is ever
         // waiting.
-        if (h2.hasMessages(1111)) return
+        if (handler.hasMessages(1111)) return
         // A time event is sent only when the caller asks and at least one activity is started.
         if (startedActivities != 0 && sendTimeEvent) {
             reportTimeEvent(StringDecoder2.decode("tmnigi"))
@@ -99,7 +99,7 @@ class BaseLiveRoomPresenter : ComponentCallbacks2, Application.ActivityLifecycle
             // priority is read as seconds: a priority of 20 gives a delay of 20000 ms.
             delayMs = bHandler.priority * 1000L
         }
-        h2.sendEmptyMessageDelayed(1111, delayMs)
+        handler.sendEmptyMessageDelayed(1111, delayMs)
     }
 
     fun reportTimeEvent(type: String) {
@@ -169,10 +169,10 @@ class BaseLiveRoomPresenter : ComponentCallbacks2, Application.ActivityLifecycle
 
             val l = h.listener
             if (l != null && l.enabled) {
-                val h2 = handlerLazy.value
+                val handler = handlerLazy.value
                 // The heartbeat stops in the background, and the next onActivityStarted schedules
                 // it again.
-                h2.removeMessages(1111)
+                handler.removeMessages(1111)
             }
 
             // This reports the time since the last tick before the app is left in the background.
