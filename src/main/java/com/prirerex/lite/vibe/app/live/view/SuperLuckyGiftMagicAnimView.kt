@@ -155,11 +155,11 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
                         // Worked example with secondXY (500,900), startPos (100,300) and an 80x80
                         // image: x = 500-(40+100) = 360. With density 2, 15dp is 30px, so y =
                         // 900-(80+300)-30 = 490.
-                        val i2 = secondXY[0] - (imageView.getWidth() / 2 + startPos[0])
+                        val x = secondXY[0] - (imageView.getWidth() / 2 + startPos[0])
                         val y = secondXY[1] - (imageView.getHeight() + startPos[1]) - DimensionUtils.dpToPxFloat(15).toInt()
                         val tag = decode("SkgiuaeyAeMutpccVnfiimLriGw")
                         val builder = StringBuilder()
-                        LogBuilder.appendPair("pa iiMmM=Agyaccxdiln", builder, i2, ",d=y", y)
+                        LogBuilder.appendPair("pa iiMmM=Agyaccxdiln", builder, x, ",d=y", y)
                         builder.append(decode(" so=ttrsPa"))
                         builder.append(startPos[0])
                         builder.append('-')
@@ -176,7 +176,7 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
                                 val detacher = GiftStreamerDetacher(availableOperDay)
                                 availableOperDay.countDownTimer = CountdownTimerAdapter(300L, 1000L, detacher, null).start()
                             }
-                            val ofFloat = ObjectAnimator.ofFloat(availableOperDay, decode("tilnastXnaro"), *floatArrayOf(availableOperDay.getTranslationX(), i2.toFloat()))
+                            val ofFloat = ObjectAnimator.ofFloat(availableOperDay, decode("tilnastXnaro"), *floatArrayOf(availableOperDay.getTranslationX(), x.toFloat()))
                             ofFloat.setDuration(150L)
                             ofFloat.setInterpolator(LinearInterpolator())
                             // Y always starts from 0, while X starts from the view's current
@@ -227,19 +227,19 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
 
             if (PositionUtils.isValid(startPos)) {
 
-                val i3 = intArrayOf(0, 0)
-                (imageView.parent as ViewGroup).getLocationOnScreen(i3)
+                val parentLocation = intArrayOf(0, 0)
+                (imageView.parent as ViewGroup).getLocationOnScreen(parentLocation)
                 val tag = decode("SkgiuaeyAeMutpccVnfiimLriGw")
                 LogBuilder.appendAndLog(
-                    StringBuilder().append(decode("smteifsroIooGiLintetangaitnapceoP= t")).append(i3[0]).append('-'),
-                    i3[1],
+                    StringBuilder().append(decode("smteifsroIooGiLintetangaitnapceoP= t")).append(parentLocation[0]).append('-'),
+                    parentLocation[1],
                     ErrorLogger,
                     tag
                 )
                 // Screen coordinates become parent-local ones, centred on startPos. For startPos
                 // (300,600), parent at (0,100) and an 80x80 image, this gives x = 260 and y = 460.
-                imageView.setX(startPos!![0].toFloat() - i3[0] - imageView.getWidth() / 2)
-                imageView.setY(startPos[1].toFloat() - i3[1] - imageView.getHeight() / 2)
+                imageView.setX(startPos!![0].toFloat() - parentLocation[0] - imageView.getWidth() / 2)
+                imageView.setY(startPos[1].toFloat() - parentLocation[1] - imageView.getHeight() / 2)
             } else {
                 imageView.setX(startX)
                 imageView.setY(startY)
@@ -248,9 +248,9 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
             // The handler measures from the image's real top-left on screen, not from the
             // requested centre. Without showIcon, startPos passes through unchanged and may be
             // null, in which case the handler skips the animation.
-            val i4 = intArrayOf(0, 0)
-            imageView.getLocationOnScreen(i4)
-            startPos = i4
+            val imageLocation = intArrayOf(0, 0)
+            imageView.getLocationOnScreen(imageLocation)
+            startPos = imageLocation
         }
 
         ViewUtils.show(imageView)

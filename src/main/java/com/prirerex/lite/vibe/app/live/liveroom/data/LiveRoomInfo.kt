@@ -393,20 +393,20 @@ class LiveRoomInfo(
     // Returns true unless the anchor is a live-show anchor. In that case the level must be at
     // least switchConfig.roomMsgLevel, or at least 0 when switchConfig is null. For example, with
     // roomMsgLevel 5, level 4 is refused and 5 is allowed.
-    fun isAllowedForLevel(i: Int): Boolean {
-        var i2: Int
+    fun isAllowedForLevel(level: Int): Boolean {
+        var minLevel: Int
         val anchorInfo: AnchorInfo? = anchorInfo
-        var z: Boolean = true
+        var allowed: Boolean = true
         if (!(anchorInfo == null || !anchorInfo.isLiveShowAnchor)) {
             val switchConfig: SwitchConfig? = switchConfig
             if (switchConfig != null) {
-                i2 = switchConfig.roomMsgLevel
+                minLevel = switchConfig.roomMsgLevel
             } else {
-                i2 = 0
+                minLevel = 0
             }
-            z = i >= i2
+            allowed = level >= minLevel
         }
-        return z
+        return allowed
     }
 
     // Does nothing when the history is not initialized. At 200 messages the head is polled before
