@@ -76,11 +76,11 @@ class Segment(
         val otherLen = if (other.length == -1L) 1L else other.length
 
         // 长度为 -1 时按 1 个字节计算；首尾相接也算相交。
-        val i1 = start <= other.start && other.start <= start + len
+        val otherStartsWithin = start <= other.start && other.start <= start + len
         // Example: start 0, length 10 and start 10, length 4 intersect, because 10 <= 0 + 10.
-        val i2 = other.start <= start && start <= other.start + otherLen
+        val startsWithinOther = other.start <= start && start <= other.start + otherLen
 
-        return i1 || i2
+        return otherStartsWithin || startsWithinOther
     }
 
     /**
