@@ -85,14 +85,14 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: LifecycleOwner) :
                         StringDecoder.decode("strniGtinf owar w t  gamtoftiohs oai")
                     )
                     // wait until room info is available
-                    val j1 = launch {
+                    val roomInfoJob = launch {
                         roomViewModel.roomInfo.asFlow().first { it != null }
                     }
                     // 1010 ms is above the 1000 ms throttle, which is counted from construction,
                     // so this automatic send is not dropped as a repeat.
-                    val j2 = launch { delay(1010L) }
-                    j1.join()
-                    j2.join()
+                    val delayJob = launch { delay(1010L) }
+                    roomInfoJob.join()
+                    delayJob.join()
                     sendGift(showGift = showGiftBag)
                     Logger.ErrorLogger.d(
                         StringDecoder.decode("dinqtoooRCorfrlntteGmlB-"),
