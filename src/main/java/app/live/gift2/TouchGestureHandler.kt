@@ -64,11 +64,10 @@ class TouchGestureHandler(layout: FrameLayout, lifecycleOwner: LifecycleOwner) :
     fun directionFor(f: Float, f2: Float): Int {
         val absX = Math.abs(f)
         val absY = Math.abs(f2)
-        val f4 = Math.abs(f)
         // Horizontal wins ties but must exceed the slop. With a slop of 8: (10, -10) gives 1, (5,
         // 20) gives 3, and (5, 3) gives 3 because a small horizontal move falls through to
         // vertical.
-        val xDispatch = absX >= absY && f4 > touchSlop.toFloat()
+        val xDispatch = absX >= absY && absX > touchSlop.toFloat()
         var direction = 0
         if (f > 0.0f && xDispatch) {
             direction = 1
@@ -125,15 +124,15 @@ class TouchGestureHandler(layout: FrameLayout, lifecycleOwner: LifecycleOwner) :
 
                     if (afterMinTime && !multiTouch) {
                         if (!dragging) {
-                            val i1 = tapCount + 1
-                            tapCount = i1
+                            val taps = tapCount + 1
+                            tapCount = taps
                             // The first tap records its time and schedules singleTapRunnable 200
                             // ms later, replacing any pending one.
-                            if (i1 == 1) {
+                            if (taps == 1) {
                                 lastTapTime = System.currentTimeMillis()
                                 mainHandler.removeCallbacks(singleTapRunnable)
                                 mainHandler.postDelayed(singleTapRunnable, 200L)
-                            } else if (i1 == 2 && System.currentTimeMillis() - lastTapTime < 300L) {
+                            } else if (taps == 2 && System.currentTimeMillis() - lastTapTime < 300L) {
                                 tapCount = 0
                                 allowDoubleTap = false
                                 mainHandler.removeCallbacks(doubleTapRunnable)
