@@ -370,8 +370,8 @@ class GameBoxFragment(
             }
         }
 
-        val w1 = anim?.width ?: 0
-        val h1 = anim?.height ?: 0
+        val animWidth = anim?.width ?: 0
+        val animHeight = anim?.height ?: 0
 
         gemBoxView?.let { gbv ->
             val callback = DeferredRefresh(this)
@@ -384,7 +384,7 @@ class GameBoxFragment(
                 if (gbv.wrapperView == null) {
                     val wrapper = ImageViewWrapper(gbv.context)
                     wrapper.setImageResource(R.mipmap.lpm)
-                    wrapper.setSize(w1, h1)
+                    wrapper.setSize(animWidth, animHeight)
                     wrapper.id = View.generateViewId()
                     gbv.wrapperView = wrapper
                     created = true
@@ -392,8 +392,8 @@ class GameBoxFragment(
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(gbv)
                 val wrapperId = gbv.wrapperView!!.id
-                constraintSet.constrainWidth(wrapperId, w1)
-                constraintSet.constrainHeight(wrapperId, h1)
+                constraintSet.constrainWidth(wrapperId, animWidth)
+                constraintSet.constrainHeight(wrapperId, animHeight)
                 constraintSet.connect(wrapperId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, location[0])
                 constraintSet.connect(wrapperId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, location[1])
                 if (created) {
@@ -422,8 +422,8 @@ class GameBoxFragment(
                 // start. Example: start (100, 1800), icon 60×60, end at the centre of a 1080×2400
                 // screen (540, 1200): targetX = 540 − (30 + 100) = 410 and targetY = 1200 − (30 +
                 // 1800) = −630. The left edge then lands at 510, so the centre is at 540.
-                val targetX = location1[0] - (w1 / 2 + location[0])
-                val targetY = location1[1] - (h1 / 2 + location[1])
+                val targetX = location1[0] - (animWidth / 2 + location[0])
+                val targetY = location1[1] - (animHeight / 2 + location[1])
                 wrapperView.show()
 
                 // Only the X end value subtracts gbv.offsetX. Y uses targetY as computed.
