@@ -40,8 +40,8 @@ class LiveCallEndHandler(private val anchor: AnchorLiveController) : (LiveResult
         info.setFrom(from)
         info.setPartyRoom(anchor.isAudioOnly())
         val currentLive = anchor.roomViewModel7.currentLive.value
-        val s1: String? = currentLive?.liveId
-        info.setLiveId(s1 ?: StringDecoder.decode(""))
+        val liveId: String? = currentLive?.liveId
+        info.setLiveId(liveId ?: StringDecoder.decode(""))
         // The settle page is skipped while another fragment is showing, but the event at the end
         // is always dispatched.
         if (!ActivityHelper.isFragmentShowing(anchor.host)) {
@@ -71,17 +71,17 @@ class LiveCallEndHandler(private val anchor: AnchorLiveController) : (LiveResult
             )
         }
         val viewerCount: Int = result.viewerCount
-        val i1 = EventBuilder(StringDecoder.decode("pmuhorso_"))
-        i1.putParam(StringDecoder.decode("tyep"), StringDecoder.decode("cmhtorao_"))
-        i1.putParam(StringDecoder.decode("sgaet"), StringDecoder.decode("unutec_sor"))
-        i1.putParam(StringDecoder.decode("unutec_sor"), viewerCount.toString())
-        i1.putParam(StringDecoder.decode("aiudcron_h"), LiveReporter.ownerId)
-        i1.putParam(StringDecoder.decode("roIodm"), LiveReporter.roomId)
-        i1.putParam(StringDecoder.decode("live_id"), LiveReporter.liveId)
-        i1.putParam(StringDecoder.decode("meoeytdp_"), LiveReporter.stateCode.toString())
-        i1.putParam(StringDecoder.decode("leieytvp_"), LiveReporter.clientType)
-        i1.putParam(StringDecoder.decode("reomytop_"), LiveReporter.roomKey)
-        EventDispatcher.dispatch(i1)
+        val event = EventBuilder(StringDecoder.decode("pmuhorso_"))
+        event.putParam(StringDecoder.decode("tyep"), StringDecoder.decode("cmhtorao_"))
+        event.putParam(StringDecoder.decode("sgaet"), StringDecoder.decode("unutec_sor"))
+        event.putParam(StringDecoder.decode("unutec_sor"), viewerCount.toString())
+        event.putParam(StringDecoder.decode("aiudcron_h"), LiveReporter.ownerId)
+        event.putParam(StringDecoder.decode("roIodm"), LiveReporter.roomId)
+        event.putParam(StringDecoder.decode("live_id"), LiveReporter.liveId)
+        event.putParam(StringDecoder.decode("meoeytdp_"), LiveReporter.stateCode.toString())
+        event.putParam(StringDecoder.decode("leieytvp_"), LiveReporter.clientType)
+        event.putParam(StringDecoder.decode("reomytop_"), LiveReporter.roomKey)
+        EventDispatcher.dispatch(event)
     }
 
 }
