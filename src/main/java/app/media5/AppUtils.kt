@@ -444,12 +444,12 @@ object AppUtils{
     }
 
     fun Float.packFloats(val2: Float): Long {
-        val v1 = java.lang.Float.floatToRawIntBits(this).toLong()
-        val v2 = java.lang.Float.floatToRawIntBits(val2).toLong()
+        val highBits = java.lang.Float.floatToRawIntBits(this).toLong()
+        val lowBits = java.lang.Float.floatToRawIntBits(val2).toLong()
         // The mask is needed because toLong sign-extends. For -1.0f the bits 0xBF800000 become
         // 0xFFFFFFFFBF800000, and without the mask the upper 32 bits of the first float would be
         // overwritten with ones. The receiver goes in the high half and val2 in the low half.
-        return (v1 shl Int.SIZE_BITS) or (v2 and 0xFFFFFFFF)
+        return (highBits shl Int.SIZE_BITS) or (lowBits and 0xFFFFFFFF)
     }
 
     /**
