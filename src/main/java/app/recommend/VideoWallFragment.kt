@@ -206,9 +206,9 @@ class VideoWallFragment : BaseFragment() {
     }
 
     override fun observeViewModels() {
-        val p1 = ChatEvents.updates.filterNotNull()
-        val p2 = lifecycle.coroutineScope
-        p2.launch(block = SocialStateSyncCoroutine(p1, null, this) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        val updates = ChatEvents.updates.filterNotNull()
+        val scope = lifecycle.coroutineScope
+        scope.launch(block = SocialStateSyncCoroutine(updates, null, this) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         // Observe user config for lock state
         userViewModel?.userConfig?.observe(this, ObserverAdapter<UserConfigData> { userConfig ->
