@@ -21,13 +21,12 @@ public class ItemEventDispatcher(private val target: Any, private val type: Int)
     }
 
     fun oN(e: Any?, view: View?, i: Int) {
-        val t = type
         val target = target
         // Type 3 goes to the filter panel; every other type treats target as a CoinPayDialog.
-        when (t) {
+        when (type) {
             3 -> {
-                val fa = target as PhotoWallFilterPanel
-                fa.onFilterSelected(4, i)
+                val panel = target as PhotoWallFilterPanel
+                panel.onFilterSelected(4, i)
             }
             else -> {
                 target as CoinPayDialog
@@ -43,11 +42,11 @@ public class ItemEventDispatcher(private val target: Any, private val type: Int)
                         adapter.notifyItemChanged(i)
                     }
                 }
-                val wP = target.productAdapter?.data
-                val payDialogLayoutBean = if (wP != null) {
+                val products = target.productAdapter?.data
+                val payDialogLayoutBean = if (products != null) {
                     // An out-of-range position gives null, so the buy button is bound with no
                     // product.
-                    ListJoiner.getOrNull(i, wP) as PayDialogLayoutBean?
+                    ListJoiner.getOrNull(i, products) as PayDialogLayoutBean?
                 } else {
                     null
                 }
