@@ -30,11 +30,11 @@ class RoomInfoCallback(val host: LiveRoomView) : Function1<PkRoomState?, Unit> {
             host.roomViewModel!!.roomIdText.value = targetAnchoCal.toString()
             host.bindRemoteVideo(targetAnchoCal)
             // 开启跨频道媒体转发
-            val s = pkgInfo.selfInfo?.pkToken ?: StringDecoder.decode("")
-            val s1 = pkgInfo.pkTargetInfo?.roomId ?: StringDecoder.decode("")
-            val s2 = pkgInfo.pkTargetInfo?.pkToken ?: StringDecoder.decode("")
+            val selfToken = pkgInfo.selfInfo?.pkToken ?: StringDecoder.decode("")
+            val targetRoomId = pkgInfo.pkTargetInfo?.roomId ?: StringDecoder.decode("")
+            val targetToken = pkgInfo.pkTargetInfo?.pkToken ?: StringDecoder.decode("")
             // Any missing token or room id falls back to the decoded default.
-            host.startMediaRelay(s, s1, s2, host.preView)
+            host.startMediaRelay(selfToken, targetRoomId, targetToken, host.preView)
         } else {
             host.stopRelayAndMute()
         }
