@@ -115,8 +115,8 @@ public final class AlertCountdown extends SuspendLambda implements Function2<Obj
                 logger.d(StringDecoder.StringDecoder.decode("PoeomgMSslPwreeeroKiVdoorRsc"),
                         StringDecoder.StringDecoder.decode("oiTS i=rnkemctt") + formatDuration + StringDecoder.StringDecoder.decode(" mTdi=Eseni") + bl);
 
-                final Integer n2 = countdownViewModel.seconds;
-                countdownViewModel.resultData.setValue(n2);
+                final Integer seconds = countdownViewModel.seconds;
+                countdownViewModel.resultData.setValue(seconds);
 
                 // The alert flag chooses between two message templates. Both receive the same
                 // formatted duration.
