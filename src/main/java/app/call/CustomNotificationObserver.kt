@@ -257,23 +257,23 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          * changes nothing. A matching type stores resItem as it is, so a null resItem clears that
          * frame.
          */
-        fun updatePersonalDecorations(q7: PersonalFrameCmd) {
+        fun updatePersonalDecorations(frameCmd: PersonalFrameCmd) {
             val decorationStore = DecorationStore()
             val decorations = decorationStore.getDecorations() ?: PersonalDecorationsData()
-            val itemType = q7.item()?.itemType ?: return
+            val itemType = frameCmd.item()?.itemType ?: return
             when (itemType) {
                 StringDecoder.decode("cmaeaf_hrt") -> {
-                    decorations.setChatFrame(q7.item()?.resItem)
+                    decorations.setChatFrame(frameCmd.item()?.resItem)
                     decorationStore.save(decorations)
                 }
 
                 StringDecoder.decode("arrtaafem_va") -> {
-                    decorations.setAvatarFrame(q7.item()?.resItem)
+                    decorations.setAvatarFrame(frameCmd.item()?.resItem)
                     decorationStore.save(decorations)
                 }
 
                 StringDecoder.decode("pfirmaef_eorl") -> {
-                    decorations.setProfileFrame(q7.item()?.resItem)
+                    decorations.setProfileFrame(frameCmd.item()?.resItem)
                     decorationStore.save(decorations)
                 }
             }
@@ -1066,8 +1066,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val message = cmd as? RedDotCmd ?: return
             message.data?.let { RedDotManager.putRedDot(it) }
         } else if (cmd.cmdId == CmdType.PersonalFrame.type) {
-            val q7 = cmd as? PersonalFrameCmd ?: return
-            updatePersonalDecorations(q7)
+            val frameCmd = cmd as? PersonalFrameCmd ?: return
+            updatePersonalDecorations(frameCmd)
         } else if (cmd.cmdId == CmdType.FansLevelUpdate.type) {
             val message = cmd as? FansLevelUpdateCmd ?: return
             val icon = message.memberIcon
