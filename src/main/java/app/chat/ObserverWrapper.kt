@@ -18,12 +18,12 @@ internal class ObserverWrapper(
      * an observer already registered.
      */
     override fun equals(other: Any?): Boolean {
-        var z1 = false
+        var equal = false
         if (other is Observer<*> && other is FunctionAdapter) {
             val otherFunction = other.functionDelegate
-            z1 = function == otherFunction
+            equal = function == otherFunction
         }
-        return z1
+        return equal
     }
 
     override fun getFunctionDelegate(): Function<*> =

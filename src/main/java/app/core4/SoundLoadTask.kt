@@ -26,15 +26,15 @@ class SoundLoadTask(
 
         // A known path only refreshes its last-used time and plays again; no second load is
         // issued.
-        var s0 = soundManager.streams[path]
+        var stream = soundManager.streams[path]
 
-        if (s0 != null) {
-            s0.lastUsedMillis = System.currentTimeMillis()
+        if (stream != null) {
+            stream.lastUsedMillis = System.currentTimeMillis()
             Logger.d(
                 StringDecoder.decode("SloadenooMgnuaPr"),
-                StringDecoder.decode("pducee ydnn  pcdudaadoSosde=etdta eyIsnroellfa bsfle  y l hh,nuoTi") + s0.id + StringDecoder.decode(", pool=") + s0.pool.hashCode()
+                StringDecoder.decode("pducee ydnn  pcdudaadoSosde=etdta eyIsnroellfa bsfle  y l hh,nuoTi") + stream.id + StringDecoder.decode(", pool=") + stream.pool.hashCode()
             )
-            SoundManager.play(s0, priority, rate)
+            SoundManager.play(stream, priority, rate)
             return
         }
 

@@ -104,10 +104,10 @@ class AppUtils() : Marker, StringCipher {
 
     override fun decode(str: String?): String? {
         val keyTable = KeyTable().getKeyMap()
-        var a2 = str
+        var result = str
         if (keyTable.size != 0) {
             try {
-                var bytes = Base64.decode(a2, 0)
+                var bytes = Base64.decode(result, 0)
                 val length = bytes.size - 1
 
                 // The last byte selects the key, which is also used as the IV.
@@ -130,13 +130,13 @@ class AppUtils() : Marker, StringCipher {
                     i++
                 }
 
-                a2 = String(plain, 0, i, Charsets.UTF_8)
+                result = String(plain, 0, i, Charsets.UTF_8)
             } catch (e: Exception) {
                 e.printStackTrace()
-                a2 = null
+                result = null
             }
         }
-        return a2
+        return result
     }
 
     override fun encode(str: String?): String? {
