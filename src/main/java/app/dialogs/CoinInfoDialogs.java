@@ -58,11 +58,11 @@ public final class CoinInfoDialogs {
         }
         String textContent = rewardInfo.getText();
         // Body icons are drawn at 0.75 of intrinsic size, while title icons stay at full size.
-        final ScaledImageGetter g2 = new ScaledImageGetter(0.75f);
+        final ScaledImageGetter imageGetter = new ScaledImageGetter(0.75f);
         if (Build.VERSION.SDK_INT >= 24) {
-            infoText.setText(HtmlJobUtil.fromHtml(textContent, g2));
+            infoText.setText(HtmlJobUtil.fromHtml(textContent, imageGetter));
         } else {
-            infoText.setText(Html.fromHtml(textContent, g2, null));
+            infoText.setText(Html.fromHtml(textContent, imageGetter, null));
         }
         selectBtn.setText(rewardInfo.getButton_text());
         kotlin.Lazy imageLoaderHolder = ImageLoader.lazyInstance;

@@ -37,13 +37,13 @@ class FormBodyTagInterceptor : Interceptor {
                 var tagResp = 0
 
                 paramsMap.let{ 
-                    val t1 =  JsonUtils.toJson(it)
+                    val json =  JsonUtils.toJson(it)
                     // tagVal is the JSON length before encryption. tagResp becomes the encrypted
                     // length, or stays at the JSON length when encrypt returns null. For example,
                     // 120 and 172.
-                    tagVal = t1.length
-                    tagResp = t1.length
-                    val encrypt = SdkUtils.encrypt(t1)
+                    tagVal = json.length
+                    tagResp = json.length
+                    val encrypt = SdkUtils.encrypt(json)
                     encrypt?.let {
                         tagResp = encrypt.length
                         formBodyBuilder.add(StringDecoder.decode("rdsuqe_attea"), encrypt)

@@ -66,11 +66,11 @@ class CompressionInterceptor :
     val body = resp.body ?: return resp
     val decompressed =
       AppUtils.gzipDecompress(body) ?: run {
-        val e2 = AppUtils.base64Encode(body)
+        val encodedBody = AppUtils.base64Encode(body)
         RpcLog.run {
           logError(
             StringDecoder.decode("CItspsreroecoptnmre"),
-            StringDecoder.decode("r c ondsdemlpeiopbtadfa osyse!e a:rs") + e2
+            StringDecoder.decode("r c ondsdemlpeiopbtadfa osyse!e a:rs") + encodedBody
           )
         }
 
