@@ -62,8 +62,8 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
             if (currentActivity != null) {
                 final RoomSession currentSession3 = LiveRoomManager.currentSession;
                 if (currentSession3 != null) {
-                    final String s2 = StringDecoder.decode("fvieo_tlla");
-                    AnalyticsTracker.trackEvent(s2, null, 2);
+                    final String trackedEvent = StringDecoder.decode("fvieo_tlla");
+                    AnalyticsTracker.trackEvent(trackedEvent, null, 2);
                     final LiveRoomService liveRoomService = (LiveRoomService) ServiceLocator.get(LiveRoomService.class);
                     final UserInfo userInfo = new UserInfo();
                     String anchorUid;

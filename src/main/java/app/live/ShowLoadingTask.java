@@ -37,9 +37,9 @@ public final class ShowLoadingTask implements Runnable {
                         // ms.
                         pendingRequest.getMainHandler().postDelayed(new PresenterTask(pendingRequest, 5), 500L);
                     }
-                    final String s = StringDecoder.decode("xairll-UoogFtshaAt");
-                    final String s2 = StringDecoder.decode("cehgs w ia eoldnlrn");
-                    Logger.instance.d(s, s2);
+                    final String tag = StringDecoder.decode("xairll-UoogFtshaAt");
+                    final String message = StringDecoder.decode("cehgs w ia eoldnlrn");
+                    Logger.instance.d(tag, message);
                 }
                 return;
             }
