@@ -327,9 +327,9 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConsumeCoinsRankSignal(data: LiveConsumeRankData) {
         Logger.d(TAG, StringDecoder2.decode("oen noinukgmg=siisnlSsClaanaRonC") + data)
-        val s1 = data.liveId
+        val liveId = data.liveId
         // Rank data for any other live id is ignored.
-        if (s1 == roomInfo.getRoomName()) {
+        if (liveId == roomInfo.getRoomName()) {
             roomInfo.coinsRankState.refresh(data)
         }
     }

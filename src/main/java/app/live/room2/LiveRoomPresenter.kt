@@ -475,14 +475,14 @@ abstract class LiveRoomPresenter(
     val roomType2: String get() = pageKey()
     
     fun reportEvent(i: Int, s: String) {
-        val s1 = roomType2
+        val roomType = roomType2
         // Float live rooms send no analytics event.
-        if (s1 == "float_live") {
-            LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglriilteoren LnoerterpCs:oreama tv") + StringDecoder.StringDecoder.decode("l=iepyveT") + s1)
+        if (roomType == "float_live") {
+            LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglriilteoren LnoerterpCs:oreama tv") + StringDecoder.StringDecoder.decode("l=iepyveT") + roomType)
             return
         }
         val event = EventBuilder(StringDecoder.StringDecoder.decode("avieo_aglr"))
-        event.putParam(StringDecoder.StringDecoder.decode("tyep"), s1)
+        event.putParam(StringDecoder.StringDecoder.decode("tyep"), roomType)
         event.putParam(StringDecoder.StringDecoder.decode("sgaet"), s)
         event.putParam(StringDecoder.StringDecoder.decode("aiudcron_h"), anchorInfo?.getAnchorUidInt()?.toString())
         event.putParam(StringDecoder.StringDecoder.decode("live_id"), SessionTracker.liveId)
@@ -493,7 +493,7 @@ abstract class LiveRoomPresenter(
         event.putParam(StringDecoder.StringDecoder.decode("reomytop_"), (roomParams?.getRoomType() ?: -1).toString())
         
         EventDispatcher.dispatch(event, false, 3)
-        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglriilteoren LnoerterpCs:oreama tv") + StringDecoder.StringDecoder.decode("l=iepyveT") + s1)
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglriilteoren LnoerterpCs:oreama tv") + StringDecoder.StringDecoder.decode("l=iepyveT") + roomType)
     }
 
     // ========== Names the room presenters call ==========

@@ -744,10 +744,10 @@ class LiveRoomRtcPresenter(
                 val curMusicInfo = roomInfo.musicData
                 if (curMusicInfo != null) {
                     val currentMusic = roomInfo.curMusicInfo ?: return
-                    val cIn = (currentMusic.index(curMusicInfo) + 1).let { if (it >= curMusicInfo.size) 0 else it }
+                    val nextIndex = (currentMusic.index(curMusicInfo) + 1).let { if (it >= curMusicInfo.size) 0 else it }
                     // Any index outside 0 until size is skipped without starting playback.
-                    if (cIn >= 0 && curMusicInfo.size > cIn) {
-                        curMusicInfo[cIn]?.let {
+                    if (nextIndex >= 0 && curMusicInfo.size > nextIndex) {
+                        curMusicInfo[nextIndex]?.let {
                             currentMusic.reset()
                             roomInfo.curMusicInfo = it
                             RtcManager.startAudioMixing(

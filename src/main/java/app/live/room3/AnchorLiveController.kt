@@ -403,16 +403,16 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
             val liveId = roomViewModel7.currentLive.value?.liveId
             // liveId is null when no current live is set, and it is passed on unchanged.
             roomViewModel7.endLive(liveId, x)
-            val i1 = EventBuilder(StringDecoder.decode("pmuhorso_"))
-            i1.putParam(StringDecoder.decode("tyep"), StringDecoder.decode("lienevd_"))
-            i1.putParam(StringDecoder.decode("raoens"), x)
-            i1.putParam(StringDecoder.decode("aiudcron_h"), LiveReporter.ownerId)
-            i1.putParam(StringDecoder.decode("room_id"), LiveReporter.roomId)
-            i1.putParam(StringDecoder.decode("live_id"), LiveReporter.liveId)
-            i1.putParam(StringDecoder.decode("leieytvp_"), LiveReporter.clientType)
-            i1.putParam(StringDecoder.decode("reomytop_"), LiveReporter.roomKey)
-            i1.putParam(StringDecoder.decode("meoeytdp_"), LiveReporter.stateCode.toString())
-            EventDispatcher.dispatch(i1)
+            val event = EventBuilder(StringDecoder.decode("pmuhorso_"))
+            event.putParam(StringDecoder.decode("tyep"), StringDecoder.decode("lienevd_"))
+            event.putParam(StringDecoder.decode("raoens"), x)
+            event.putParam(StringDecoder.decode("aiudcron_h"), LiveReporter.ownerId)
+            event.putParam(StringDecoder.decode("room_id"), LiveReporter.roomId)
+            event.putParam(StringDecoder.decode("live_id"), LiveReporter.liveId)
+            event.putParam(StringDecoder.decode("leieytvp_"), LiveReporter.clientType)
+            event.putParam(StringDecoder.decode("reomytop_"), LiveReporter.roomKey)
+            event.putParam(StringDecoder.decode("meoeytdp_"), LiveReporter.stateCode.toString())
+            EventDispatcher.dispatch(event)
         }
         val s = StringDecoder.decode("rEilaLe=dven") + x + StringDecoder.decode(",relde=vatitS") + canEndLive
         ErrorLogger.log(TAG, s)

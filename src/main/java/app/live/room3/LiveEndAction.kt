@@ -25,9 +25,9 @@ class LiveEndAction(val alreadyEnded: Boolean, val anchor: AnchorLiveController)
             }
         }
         // This stat is reported on every confirm or cancel, even when nothing above runs.
-        val s = StringDecoder.decode("ccikl")
-        val s1 = anchor.roomViewModel.titleText.value ?: UserManager.getUid()
-        StatReporter.report(s, s1, UserManager.getUid())
+        val category = StringDecoder.decode("ccikl")
+        val title = anchor.roomViewModel.titleText.value ?: UserManager.getUid()
+        StatReporter.report(category, title, UserManager.getUid())
     }
 
 }

@@ -110,9 +110,9 @@ class LiveGamesDialogFragment : BaseDialogFragment() {
         val oy = sharedViewModel
         // The request parameter depends on both the source and the room type captured at
         // construction.
-        val s = StringDecoder.decode(if (sourceName != "from_live" && !isCompact) "f_ablnigboloty" else "gaem")
-        val s1 = RoomStateUtils.getCurrentRoomName()
-        val e = wrapFlowWithBuffer(getService(LiveApiService::class.java, true, true).queryGameList(s, s1, null))
+        val gameType = StringDecoder.decode(if (sourceName != "from_live" && !isCompact) "f_ablnigboloty" else "gaem")
+        val roomName = RoomStateUtils.getCurrentRoomName()
+        val e = wrapFlowWithBuffer(getService(LiveApiService::class.java, true, true).queryGameList(gameType, roomName, null))
         // The load runs in the activity-scoped view model's scope, so it can outlive this dialog.
         e.loadOn(oy.viewModelScope, CoroutineStart.DEFAULT)
         e.successEvents.observe(this) { s: GameEntranceConfig? ->
