@@ -31,7 +31,7 @@ class MomentNoticeHandler :
                     activity,
                     it,
                     ListType.Notification,
-                    g = ProfileFragment.Moment,
+                    fragment = ProfileFragment.Moment,
                 )
 
             }
@@ -45,7 +45,7 @@ class MomentNoticeHandler :
                     activity,
                     it,
                     ListType.Notification,
-                    g = ProfileFragment.Moment,
+                    fragment = ProfileFragment.Moment,
                 )
             }
             true

@@ -37,8 +37,8 @@ class UserInfoHandler :
 
             AppHelper.launchTask(
                 context = activity,
-                s = userAccount,
-                aa = ListType.Push_Notification
+                userId = userAccount,
+                listType = ListType.Push_Notification
             )
         }
         Logger.d(TAG, "$activity" + StringDecoder.decode(" pcre tntei") + premission)

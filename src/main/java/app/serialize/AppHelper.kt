@@ -93,26 +93,26 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
 
         fun launchTask(
             context: Context,
-            s:String,
-            aa:ListType,
-            s1:String?=null,
-            s2:String?=null,
-            g:ProfileFragment?=null
+            userId:String,
+            listType:ListType,
+            campaignId:String?=null,
+            eventSource:String?=null,
+            fragment:ProfileFragment?=null
         ){
             // 3 is the default-argument mask of the launcher
             CoroutineLauncher.launch(GlobalScope, null, null,
-                UserSegmentChecker(context,aa,g,s,s1,s2,null) as suspend CoroutineScope.() -> Unit, 3)
+                UserSegmentChecker(context,listType,fragment,userId,campaignId,eventSource,null) as suspend CoroutineScope.() -> Unit, 3)
         }
 
         /** [launchTask] as Java calls it: a left-out argument is passed as null and marked in [mask]. */
         @JvmStatic
-        fun launchTask(context: Context, s: String, aa: ListType, s1: String?, s2: String?, g: ProfileFragment?, mask: Int) =
-            launchTask(context, s, aa, s1, s2, g)
+        fun launchTask(context: Context, userId: String, listType: ListType, campaignId: String?, eventSource: String?, fragment: ProfileFragment?, mask: Int) =
+            launchTask(context, userId, listType, campaignId, eventSource, fragment)
 
-        /** The same as the Java form of [launchTask]: opens the user [s] picked from the list [aa]. */
+        /** The same as the Java form of [launchTask]: opens the user [userId] picked from the list [listType]. */
         @JvmStatic
-        fun openUserPage(context: Context, s: String, aa: ListType, s1: String?, s2: String?, g: ProfileFragment?, mask: Int) =
-            launchTask(context, s, aa, s1, s2, g)
+        fun openUserPage(context: Context, userId: String, listType: ListType, campaignId: String?, eventSource: String?, fragment: ProfileFragment?, mask: Int) =
+            launchTask(context, userId, listType, campaignId, eventSource, fragment)
 
         @JvmStatic
         fun toSnapshot(eu1:ResourceItemList):LabelSnapshot{
