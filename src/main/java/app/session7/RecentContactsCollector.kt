@@ -80,9 +80,9 @@ class RecentContactsCollector(private val owner: SessionSyncImpl) {
                 val progress = bindContact?.getProgressInfo()
                 // Zero when the attachment has no progress info or is another type.
                 val msCount = progress?.progress ?: 0
-                val ntId = contact.msgStatus
+                val msgStatus = contact.msgStatus
                 val nick = contact.fromAccount
-                val entry = ChatMessage(contactId, text, unread, time, msgId, info?.avatarUrl, sender, 0L, pinned, msCount, ntId, nick).apply { uuid = backupId }
+                val entry = ChatMessage(contactId, text, unread, time, msgId, info?.avatarUrl, sender, 0L, pinned, msCount, msgStatus, nick).apply { uuid = backupId }
                 // Rejected entries are left out and vanish from state, since the map is replaced
                 // whole.
                 if (owner.filter(entry)) {
