@@ -142,9 +142,9 @@ class ImagePickerDialog : BaseDialogFragment() {
             // request is made.
             val mUrl: String? = it.attachment?.get(0)?.imgBigUrl
 
-            val mID = it.itemId
-            if (mUrl != null && mID != null) {
-                UserProfileViewModel2.launchRequest(mediaViewModel, mUrl, mID)
+            val itemId = it.itemId
+            if (mUrl != null && itemId != null) {
+                UserProfileViewModel2.launchRequest(mediaViewModel, mUrl, itemId)
             }
         }
 

@@ -211,11 +211,11 @@ public final class InfiniteHorizontalMarqueeRichTextView extends ViewWrapper {
         if (text.length() == 0) return;
 
         // Centres the layout block vertically in the view.
-        final float y0 = getHeight() / 2f;
+        final float centerY = getHeight() / 2f;
 
         if (!overflowing) {
             canvas.save();
-            canvas.translate(0f, y0 - textHeight / 2);
+            canvas.translate(0f, centerY - textHeight / 2);
             if (layout != null) layout.draw(canvas);
             canvas.restore();
             return;
@@ -228,14 +228,14 @@ public final class InfiniteHorizontalMarqueeRichTextView extends ViewWrapper {
         }
 
         canvas.save();
-        canvas.translate(-x, y0 - textHeight / 2);
+        canvas.translate(-x, centerY - textHeight / 2);
         if (layout != null) layout.draw(canvas);
         canvas.restore();
 
         canvas.save();
         // The second copy trails the first by exactly one period. It fills the gap as the first
         // copy scrolls off.
-        canvas.translate(-x + textWidth + spacingPx, y0 - textHeight / 2);
+        canvas.translate(-x + textWidth + spacingPx, centerY - textHeight / 2);
         if (layout != null) layout.draw(canvas);
         canvas.restore();
     }
