@@ -9,13 +9,13 @@ import app.consent.ConsentStatus;
 
 public final class AnswerStatusTask extends AnimEndCallback {
 
-    public final long sId;
+    public final long surveyId;
     public ConsentStatus answer;
     public long answerTime;
 
     public AnswerStatusTask(SharedPrefsStore settingsManager, long surveyId) {
         super(settingsManager, 3);
-        this.sId = surveyId;
+        this.surveyId = surveyId;
         answer = ConsentStatus.NOT_ANSWERED;
         answerTime = 0L;
     }
@@ -36,12 +36,12 @@ public final class AnswerStatusTask extends AnimEndCallback {
             }
         }
         this.answer = answer;
-        // sId doubles as the default time. When the read returns it, that value is written back,
+        // surveyId doubles as the default time. When the read returns it, that value is written back,
         // so later reads return the same time.
-        long answerTime = ((SharedPrefsStore) this.source).getLong(StringDecoder.decode("pcsmsoamatev_i._itrey_nnilceitslt"), sId);
+        long answerTime = ((SharedPrefsStore) this.source).getLong(StringDecoder.decode("pcsmsoamatev_i._itrey_nnilceitslt"), surveyId);
         this.answerTime = answerTime;
         // nothing stored yet: persist the default time
-        if (answerTime == sId) {
+        if (answerTime == surveyId) {
             ((SharedPrefsStore) this.source).setLong(answerTime, StringDecoder.decode("pcsmsoamatev_i._itrey_nnilceitslt"));
         }
     }
