@@ -16,16 +16,16 @@ import StringDecoder.StringDecoder;
 // Starts the Lottie animation after a 100 ms delay.
 public final class LottieAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final LottieAnimationView lAV;
+    public final LottieAnimationView animationView;
 
     public LottieAnimationCoroutine(LottieAnimationView lottieAnimationView, Continuation<? super LottieAnimationCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
-        this.lAV = lottieAnimationView;
+        this.animationView = lottieAnimationView;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new LottieAnimationCoroutine(this.lAV, (Continuation) continuation2);
+        return (Continuation<Unit>) (Continuation) new LottieAnimationCoroutine(this.animationView, (Continuation) continuation2);
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class LottieAnimationCoroutine extends SuspendLambda implements Fun
             default:
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-        this.lAV.setAnimation(R.raw.lq8);
-        this.lAV.playAnimation();
+        this.animationView.setAnimation(R.raw.lq8);
+        this.animationView.playAnimation();
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.R;
  */
 public final class CustomCardView extends CardView {
    public final Rect r;
-   public final RectF rF;
+   public final RectF rectF;
    public float radiusBottomLeft;
    public float radiusBottomRight;
    public float radiusTopLeft;
@@ -35,7 +35,7 @@ public final class CustomCardView extends CardView {
       // Built before the attributes are read, so every radius is 0 here. It is rebuilt below.
       this.radii = new float[]{this.radiusTopLeft, this.radiusTopLeft, this.radiusTopRight, this.radiusTopRight, this.radiusBottomRight, this.radiusBottomRight, this.radiusBottomLeft, this.radiusBottomLeft};
       this.r = new Rect();
-      this.rF = new RectF(this.r);
+      this.rectF = new RectF(this.r);
       // The card's uniform radius is zeroed so that only the clip path rounds the corners.
       this.setRadius(0.0F);
       TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.customCardViewAttrs);
@@ -56,9 +56,9 @@ public final class CustomCardView extends CardView {
       // The clip follows the current drawing rect on each draw. The path is reset first so shapes
       // from earlier draws do not add up.
       this.getDrawingRect(this.r);
-      this.rF.set(this.r);
+      this.rectF.set(this.r);
       this.path.reset();
-      this.path.addRoundRect(this.rF, this.radii, Path.Direction.CW);
+      this.path.addRoundRect(this.rectF, this.radii, Path.Direction.CW);
       // Content drawn by super.onDraw is clipped to the rounded path.
       canvas.clipPath(this.path, Region.Op.INTERSECT);
       super.onDraw(canvas);
