@@ -43,7 +43,7 @@ public final class NativeCrashDetector extends GazeComponent {
         // Bit 1 requests a default config rooted in the host application's cache directory.
         if ((i & 1) != 0) {
             nativeCrashCanaryConfig = new NativeCrashCanaryConfig();
-            AppHost appHost = (AppHost) AppJoint.get().get(AppHost.class);
+            AppHost appHost = AppJoint.get().get(AppHost.class);
             // Without an AppHost the default config's base path is left as is.
             if (appHost != null) {
                 nativeCrashCanaryConfig.baseDataPath = appHost.getApplication().getCacheDir().getAbsolutePath();

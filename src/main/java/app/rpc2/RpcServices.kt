@@ -12,7 +12,7 @@ object RpcServices {
     @JvmField
     val rpcLazy: Lazy<RpcService> = lazy {
         ResourceCache.createWithApplication(
-            (AppJoint.get(AppHost::class.java) as AppHost).getApplication(),
+            AppJoint.get(AppHost::class.java).getApplication(),
             ServiceHandle::class.java
         ).getService()
     }

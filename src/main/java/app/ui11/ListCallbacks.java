@@ -284,7 +284,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                             if (meFragment.getActivity() != null) {
                                 // The status service is looked up through AppJoint. If the service
                                 // is absent, the click does nothing.
-                                StatusSource statusSource = (StatusSource) AppJoint.get().get(StatusSource.class);
+                                StatusSource statusSource = AppJoint.get().get(StatusSource.class);
                                 if (statusSource != null) {
                                     statusSource.openEntry();
                                     return;
@@ -294,7 +294,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                             return;
                         case R.mipmap.l8v:
                             if (meFragment.getActivity() != null) {
-                                StatusSource statusSource2 = (StatusSource) AppJoint.get().get(StatusSource.class);
+                                StatusSource statusSource2 = AppJoint.get().get(StatusSource.class);
                                 // Both the service and its entry URL must be present; otherwise
                                 // nothing opens.
                                 if (statusSource2 != null && (str2 = statusSource2.getEntryUrl()) != null) {

@@ -14,7 +14,7 @@ object AnchorRpcFactory {
 
     @JvmStatic
     fun create(): AnchorRpc = ResourceCache.createWithApplication(
-        (AppJoint.get(AppHost::class.java) as AppHost).getApplication(),
+        AppJoint.get(AppHost::class.java).getApplication(),
         SceneServiceProvider::class.java
     ).getService()
 }

@@ -54,7 +54,7 @@ public final class ApplySettingsJob extends SuspendLambda implements Function2<O
             StringBuilder sbAppend = new StringBuilder().append(StringDecoder.decode("ieaiaecaagenMuF By=rttn"));
             androidx.compose.runtime.fI.appendFlagAndLabel(sbAppend, liveRoomPresenter.isLiveActive, "\uff0crmf=o");
             LogChain.appendAndLog(sbAppend, liveRoomPresenter.roomType, strDecode);
-            CallControl callControl = (CallControl) AppJoint.get().get(CallControl.class);
+            CallControl callControl = AppJoint.get().get(CallControl.class);
             // The lookup result is null-checked, so an absent CallControl skips getUser instead of
             // throwing.
             if (callControl != null) {

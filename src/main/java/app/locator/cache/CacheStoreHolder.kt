@@ -10,7 +10,7 @@ object CacheStoreHolder {
     val store = LazyValue {
         // This one asks for CacheStoreFactory, and the cast throws if anything else comes back.
         val provider = ResourceCache.createWithApplication(
-            (AppJoint.get(AppHost::class.java) as AppHost).getApplication(), 
+            AppJoint.get(AppHost::class.java).getApplication(), 
             CacheStoreFactory::class.java
         ) as CacheStoreFactory
         provider.getCacheStore()

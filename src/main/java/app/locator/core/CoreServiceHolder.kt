@@ -12,7 +12,7 @@ import com.prirerex.lib.appjoint.AppJoint
 object CoreServiceHolder {
     val serviceLazy = LazyValue {
         val provider = ResourceCache.createWithApplication(
-            (AppJoint.get(AppHost::class.java) as AppHost).getApplication(), 
+            AppJoint.get(AppHost::class.java).getApplication(), 
             ServiceFactory::class.java
         ) as ServiceFactory
         provider.getCoreService()

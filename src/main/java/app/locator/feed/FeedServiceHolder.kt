@@ -10,7 +10,7 @@ object FeedServiceHolder {
     val serviceLazy = LazyValue {
         // Both casts throw if a lookup returns null or an object of another type.
         val provider = ResourceCache.createWithApplication(
-            (AppJoint.get(AppHost::class.java) as AppHost).getApplication(), 
+            AppJoint.get(AppHost::class.java).getApplication(), 
             ServiceFactory::class.java
         ) as ServiceFactory
         provider.getFeedService()

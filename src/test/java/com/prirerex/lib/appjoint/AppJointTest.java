@@ -26,7 +26,7 @@ public class AppJointTest {
     /** A module asking for the app host gets the app's implementation, holding the running application, once made. */
     @Test
     public void hostIsTheAppsImplementation() {
-        AppHost host = (AppHost) AppJoint.get().get(AppHost.class);
+        AppHost host = AppJoint.get().get(AppHost.class);
 
         assertTrue(host instanceof AppContextProvider);
         assertSame(RuntimeEnvironment.getApplication(), host.getApplication());
