@@ -273,12 +273,9 @@ object AppUtils:JsBridge {
         val position = na.position
         val x = java.lang.Float.intBitsToFloat((position shr 32).toInt())
         val y = java.lang.Float.intBitsToFloat((position and 0xffffffff).toInt())
-        val marginX = java.lang.Float.intBitsToFloat((bounds shr 32).toInt())
-        val xFactor = marginFactor.toFloat()
-        val xMargin = marginX * xFactor
-        val marginY = java.lang.Float.intBitsToFloat((bounds and 0xffffffff).toInt())
-        val yFactor = marginFactor.toFloat()
-        val yMargin = marginY * yFactor
+        val factor = marginFactor.toFloat()
+        val xMargin = java.lang.Float.intBitsToFloat((bounds shr 32).toInt()) * factor
+        val yMargin = java.lang.Float.intBitsToFloat((bounds and 0xffffffff).toInt()) * factor
         return x > (size shr 32).toInt() + xMargin || x < -xMargin || y < -yMargin || y > (size and 0xffffffff).toInt() + yMargin
     }
     @JvmStatic
