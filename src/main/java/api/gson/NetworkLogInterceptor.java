@@ -128,7 +128,7 @@ public final class NetworkLogInterceptor implements Interceptor {
                str.append(bodyString);
             } else {
                // Items matching the marker are decoded; the rest are added unchanged.
-               for (String bodyItem : (List<String>) StringsKt.split(bodyString, new String[]{StringDecoder.decode("&")}, false, 0)) {
+               for (String bodyItem : StringsKt.split(bodyString, new String[]{StringDecoder.decode("&")}, false, 0)) {
                   if (StringsKt.contains(bodyItem, StringDecoder.decode("rdsuqe_attea"), false)) {
                      List parts = StringsKt.split(bodyItem, new String[]{StringDecoder.decode("=")}, false, 0);
                      if (parts.size() > 1) {

@@ -114,7 +114,7 @@ public final class LiveRoomFragment extends RoomPresenter {
             String dailyListString = data.getTitle();
             if (dailyListString != null) {
                 // The title string is split into the daily list with the separator given here.
-                Collection dailyList = (Collection) kotlin.text.StringsKt.split(dailyListString,
+                Collection dailyList = kotlin.text.StringsKt.split(dailyListString,
                         new String[] { StringDecoder.StringDecoder.decode(",") }, false, 0);
                 config.setDailyList(new ArrayList(dailyList));
             }
@@ -122,7 +122,7 @@ public final class LiveRoomFragment extends RoomPresenter {
             if (weeklyListString != null) {
                 // The url string supplies the weekly list and is split the same way as the daily
                 // list.
-                Collection weeklyList = (Collection) kotlin.text.StringsKt.split(weeklyListString,
+                Collection weeklyList = kotlin.text.StringsKt.split(weeklyListString,
                         new String[] { StringDecoder.StringDecoder.decode(",") }, false, 0);
                 config.setWeeklyList(new ArrayList(weeklyList));
             }
