@@ -141,6 +141,7 @@ import follow.FollowConfig
 import foreground.AppForeground
 import foreground.CallSession
 import group.GroupSource
+import config.AppConfig
 import helpers.AppLinks
 import helpers.CoinSync
 import helpers.DeepLinks
@@ -1851,8 +1852,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         var allowed = true
         val parsed = url.toHttpUrlOrNull()
         if (parsed != null) {
-          parsed.host
-          allowed = true
+          allowed = parsed.host == AppConfig.h5BaseUrl.toHttpUrlOrNull()?.host
         }
         if (allowed) {
           val intent = Intent(this, WebActivity::class.java)

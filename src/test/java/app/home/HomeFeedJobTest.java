@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import StringDecoder.StringDecoder;
 import app.calendar.HomeTabsController;
+import app.game.web.SuperWinActivity;
 import app.core4.GiftViewModel;
 import app.me.MeFragment;
 import app.user3.UserManager;
@@ -20,6 +22,7 @@ import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.TabConfig;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import config.AppConfig;
 import events.ProtocolEvent;
 
 import java.util.Arrays;
@@ -113,5 +116,32 @@ public class HomeFeedJobTest {
         Intent again = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(link, again.getStringExtra(StringDecoder.decode("eetldrknx__paie")));
+    }
+
+    /** A web address that a page hands the home screen opens the web screen only when it is one of the app's pages. */
+    @Test
+    public void onlyTheAppsOwnWebPagesOpenInTheWebScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUid("1003");
+        user.setToken("t-1003");
+        UserManager.saveUser(user);
+
+        open = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.Companion.createIntent(context, true)).create().start();
+        HomeActivity home = open.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the start opened
+        }
+
+        String page = AppConfig.getH5BaseUrl() + "/rank";
+        home.protocol(new ProtocolEvent(page));
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(SuperWinActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra(StringDecoder.decode("sltru_art")));
+
+        home.protocol(new ProtocolEvent("https://example.org/rank"));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
