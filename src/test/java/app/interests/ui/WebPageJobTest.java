@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.home.HomeActivity;
@@ -70,5 +71,29 @@ public class WebPageJobTest {
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    /** The page moves on to another page of its own host; an address elsewhere is not loaded into the bridged view. */
+    @Test
+    public void pageOpensOnlyPagesOfItsOwnHost() {
+        UserInfo user = new UserInfo();
+        user.setUid("5006");
+        user.setToken("tok-5006");
+        UserManager.saveUser(user);
+        WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebPageActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.onPermissionsGranted(1368, new ArrayList<>());
+        ShadowWebView web = shadowOf(page.getWebView());
+        ComInfoJsImp bridge = (ComInfoJsImp) web.getJavascriptInterface(BRIDGE);
+
+        String own = Uri.parse(web.getLastLoadedUrl()).buildUpon().path("/rank").build().toString();
+        bridge.startPage(own);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(own, web.getLastLoadedUrl());
+
+        bridge.startPage("https://example.org/rank");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(own, web.getLastLoadedUrl());
     }
 }

@@ -919,10 +919,15 @@ class ComInfoJsImp(
         context.startActivity(intent)
     }
 
+    /**
+     * Opens a page in this web view: only an http(s) page on the current page's own host.
+     */
     @JavascriptInterface
     fun startPage(url: String) {
         activity?.lifecycleScope?.launch {
-            web?.loadUrl(url)
+            val target = Uri.parse(url)
+            val sameHost = target.host != null && target.host == Uri.parse(web.url ?: "").host
+            if (sameHost && (target.scheme == "http" || target.scheme == "https")) web?.loadUrl(url)
         }
     }
 
