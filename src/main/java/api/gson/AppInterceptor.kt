@@ -44,9 +44,10 @@ class AppInterceptor : Interceptor {
         val contentLength = body.contentLength()
 
         if (resp.code == 403) {
-            val object403 = parseJsonBody(body)
+            // A body that is no JSON object, or a status that is no number, leaves the 403 as it is.
+            val object403 = try { parseJsonBody(body) } catch (e: Exception) { return resp }
             if (object403.has(StringDecoder.decode("sautst")) &&
-                object403.get(StringDecoder.decode("sautst")).asInt == 110001
+                runCatching { object403.get(StringDecoder.decode("sautst")).asInt }.getOrNull() == 110001
             ) {
                 // compareAndSet makes onForbidden fire once for concurrent 403s with status
                 // 110001, until saveSessionKey clears sessionInvalid.
