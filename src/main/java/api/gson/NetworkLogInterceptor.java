@@ -52,11 +52,12 @@ public final class NetworkLogInterceptor implements Interceptor {
    public final Response intercept(Interceptor.Chain chain) throws IOException {
       Request request = chain.request();
       Response response;
+      Response networkResponse = null;
       try {
          boolean autoPlay = AppPrefs.isAutoPlay();
          // The preference is read on every request, so a change takes effect on the next call.
          if (this.logBody || autoPlay) {
-            Response networkResponse = chain.proceed(request);
+            networkResponse = chain.proceed(request);
             // The logged request is the one that was sent, as seen after the rest of the chain.
             Request networkRequest = networkResponse.request();
             HttpUrl url = networkRequest.url();
@@ -84,12 +85,15 @@ public final class NetworkLogInterceptor implements Interceptor {
 
          response = chain.proceed(request);
       } catch (Exception e) {
-         // Failures are turned into a local 400 response
+         // A failure while logging after the call keeps the server's response.
+         if (networkResponse != null) {
+            return networkResponse;
+         }
+         // Failures of the call are turned into a local 400 response
          ResponseBody body = ResponseBody.Companion.create(
                MediaType.Companion.get(StringDecoder.decode("ai;=ljsp/einfnuotoprctasa8-hct")),
                StringDecoder.decode("") + e.getMessage());
-         // Any exception, including one thrown while logging after a successful call, replaces the
-         // response with this local one.
+         // Any exception from the call itself replaces the response with this local one.
          response = new Response.Builder().code(400)
                .message(String.format(StringDecoder.decode("%esp=ox=%:sEit>nc"),
                      Arrays.copyOf(new Object[]{chain.request().url().host(), e.getMessage()}, 2)))
@@ -164,7 +168,7 @@ public final class NetworkLogInterceptor implements Interceptor {
             }
          }
       } catch (Throwable thrown) {
-         // Errors from here reach intercept unchanged and become the local 400 response.
+         // Errors from here reach intercept unchanged, which keeps the server's response.
          throw sneakyThrow(thrown);
       }
    }
