@@ -42,7 +42,7 @@ import player.PlaybackController
 
 /**
  * Lists the stored accounts, asks the server which ones can be switched to (sending their uids and
- * tokens), and logs in as each user the server returns.
+ * tokens), shows the accounts the server returns, and logs in as the one the user picks.
  */
 class AccountSwitchActivity : BaseActivity() {
     val adapter by lazy { AccountItemBinder() }
@@ -165,7 +165,7 @@ class AccountSwitchActivity : BaseActivity() {
             request.successEvents
                 .observe(null) { info: SwitchAccountInfo ->
                     MainScope().launch {
-                        syncUserInfo(info as UserInfo)
+                        adapter.setNewData(info.list)
                     }
                 }
         }
