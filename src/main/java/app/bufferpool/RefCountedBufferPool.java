@@ -31,6 +31,12 @@ public class RefCountedBufferPool extends DirectBufferPool{
 
     }
 
+    @Override
+    public PooledBuffer createBuffer(int index, FormatInfo info) {
+        // get casts every buffer to RefCountedBuffer, so the pool makes those, without a delegate.
+        return new RefCountedBuffer(this, info, index, null);
+    }
+
     public static final class RefCountedBuffer extends DirectBufferPool.DirectBuffer{
         /**
          * Lock guarding the ref count
