@@ -33,11 +33,11 @@ internal suspend fun blockUserCoroutine(uid: String) {
 
         // Persist to DB
         val dao = DatingDataBase.getInstance().chatDao
-        // A uid missing locally is still written, as a BlockInfo with only uid set.
+        // A uid missing locally is still deleted, as a BlockInfo with only uid set.
         val resolved = info ?: BlockInfo().apply { this.uid = uid }
         // A DB write failure is only logged; the result is still reported as success.
         try {
-            dao.insert(resolved.toDBInfo())
+            dao.delete(arrayOf(resolved.toDBInfo()))
         } catch (ex: Exception) {
             LogModule.logger.e(
                 StringDecoder.decode("BootecyrlRiskop"),
