@@ -261,7 +261,7 @@ abstract class InputPanel(
                 // The walk starts at the newest message. It stops at the first message from
                 // another sender, but the cap is checked before the sender. Example: limit 2 and
                 // list [peer, me, me] gives 2 rounds and then a block at the peer. [me, me] alone
-                // runs out of messages, so the send goes through. Own messages that are not text,
+                // runs out of messages, then the cap blocks it too. Own messages that are not text,
                 // image or audio raise the cap by one, so they do not use up the limit. A limit of
                 // 0 blocks whenever the list has any message.
                 if (ShareDialogController.isSendLimitEnabled() && pendingCount > 0) {
@@ -289,6 +289,10 @@ abstract class InputPanel(
                                 maxRounds++
                             }
                             rounds++
+                        }
+                        if (rounds > 0 && rounds >= maxRounds) {
+                            ToastHelper.showNotice(container.activity.getString(R.string.jgv))
+                            return
                         }
                     }
                 }
