@@ -6,7 +6,7 @@ import app.text.LogChain;
 import StringDecoder.StringDecoder;
 
 /**
- * Starts one stream once its own sound has finished loading.
+ * Starts the stream of each sound of its pool once that sound has finished loading.
  */
 public final class SoundPlayListener implements SoundPool.OnLoadCompleteListener {
     public final SoundManager player;
@@ -26,13 +26,20 @@ public final class SoundPlayListener implements SoundPool.OnLoadCompleteListener
     @Override // android.media.SoundPool.OnLoadCompleteListener
     public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
         Logger.instance.d(StringDecoder.decode("SloadenooMgnuaPr"), LogChain.format("pdnenSapuoie=lldodycIgd at uosl mon d", new StringBuilder(), i, ",= tutssa", i2));
-        // The pool reports every load. Only a load with status 0 for this soundId starts playback,
-        // and other loads are logged and ignored.
-        if (i2 != 0 || i != this.soundId) {
+        // The pool reports every load to the one listener it keeps, the one set for its latest
+        // load. A load with status 0 starts the record of this pool that holds that sound id, and
+        // other loads are logged and ignored.
+        SoundManager.StreamRecord record = null;
+        for (SoundManager.StreamRecord stream : this.player.getStreams().values()) {
+            if (stream.getPool() == soundPool && stream.getId() == i) {
+                record = stream;
+            }
+        }
+        if (i2 != 0 || record == null) {
             Logger.log(StringDecoder.decode("SloadenooMgnuaPr"), LogChain.format("pdgoaoid a=asofy S lIunildnundl", new StringBuilder(), i, ",= tutssa", i2));
             return;
         }
         // The loop and volume given at construction are passed through unchanged.
-        SoundManager.Companion.play(this.request, this.loop, this.volume);
+        SoundManager.Companion.play(record, this.loop, this.volume);
     }
 }
