@@ -42,7 +42,6 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
         View view = LayoutInflaterProvider.from(this.context).inflate(R.layout.sb1, null);
         final CardViewHolder holder = new CardViewHolder(view);
         FrameLayout.LayoutParams layoutparams = (FrameLayout.LayoutParams) holder.root.getLayoutParams();
-        layoutparams.width = DisplayInfo.screenWidth;
         // Refresh the cached display metrics before sizing the card to the full screen
         Context context = AppContext.get();
         DisplayMetrics displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
@@ -51,6 +50,7 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
         DisplayInfo.smallestScreenWidth = Math.min(DisplayInfo.screenWidth, DisplayInfo.screenHeight);
         Math.max(DisplayInfo.screenWidth, DisplayInfo.screenHeight);
         DisplayInfo.density = displayMetrics.density;
+        layoutparams.width = DisplayInfo.screenWidth;
 
         // The status bar height is computed only while it is still unset. If SystemBarUtil reports
         // 0, 25 dp is used instead.
