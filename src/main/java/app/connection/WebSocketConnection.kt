@@ -173,8 +173,10 @@ class WebSocketConnection(
                 retryPolicy.waiter = cont
                 val delayJob = CoroutineScope(Dispatchers.Default).launch {
                     delay(retryPolicy.nextDelay)
-                    val waiter = retryPolicy.waiter
-                    if (waiter != null && waiter.isActive) {
+                    // Resumes this connection's own wait: the policy's waiter is shared by every
+                    // connection and may by now be another connection's.
+                    val waiter = cont
+                    if (waiter.isActive) {
                         waiter.resume(Unit)
                     }
                 }
