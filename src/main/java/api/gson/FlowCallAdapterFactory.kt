@@ -18,7 +18,7 @@ class FlowCallAdapterFactory : CallAdapter.Factory() {
         annotations: Array<Annotation?>,
         retrofit: Retrofit,
     ): CallAdapter<*, *>? {
-        // Types whose aoG.oN result is not Flow are declined with null.
+        // Types whose raw type is not Flow are declined with null.
         if (getRawType(type) != Flow::class.java) {
             return null
         }

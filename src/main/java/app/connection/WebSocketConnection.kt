@@ -175,9 +175,8 @@ class WebSocketConnection(
                     delay(retryPolicy.nextDelay)
                     // Resumes this connection's own wait: the policy's waiter is shared by every
                     // connection and may by now be another connection's.
-                    val waiter = cont
-                    if (waiter.isActive) {
-                        waiter.resume(Unit)
+                    if (cont.isActive) {
+                        cont.resume(Unit)
                     }
                 }
                 cont.invokeOnCancellation { delayJob.cancel() }
