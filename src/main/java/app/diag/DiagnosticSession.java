@@ -130,6 +130,9 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
                 // Recorded for the next run's comparison.
                 this.session.lastChecked.nanos = this.session.interval.nanos;
                 if (shouldUpload) {
+                    // Cancels this very task and installs a fresh one before the flag is seen, so
+                    // the update that clears it re-arms the fresh one.
+                    this.session.resetSession();
                     this.session.restartPending = true;
                 }
             }
@@ -141,8 +144,6 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
 
         public final void uploadSnapshot() {
             AppUtils.logWarn(StringDecoder.decode("Deeottrc"), StringDecoder.decode("hgkinSEdcuaeenltn"));
-            // Cancels this very task and installs a fresh one for the next arming.
-            this.session.resetSession();
             ParamsBuilder params = new ParamsBuilder(StringDecoder.decode("eteignskc_nu"));
             params.count = 0;
             params.mode = 100;
