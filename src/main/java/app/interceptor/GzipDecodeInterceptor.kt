@@ -28,7 +28,8 @@ class GzipDecodeInterceptor : Interceptor {
                 val responseBody1: ResponseBody? = originResponse.body
                 val bs = responseBody1?.bytes()
 
-                // If unzipping gives null or only whitespace, the original response is returned.
+                // If unzipping gives null or only whitespace, the original response is returned with
+                // the bytes already read as its body.
                 AppUtils.gunzipToString(StringDecoder.decode("U-F8T"), bs)?.takeIf {
                     it.isNotBlank()
                 }?.let{
@@ -39,7 +40,7 @@ class GzipDecodeInterceptor : Interceptor {
                         .removeHeader(StringDecoder.decode("CEoceno-tnitndng"))
                         .build()
                     result
-                } ?: originResponse
+                } ?: originResponse.newBuilder().body(bs?.toResponseBody(responseBody1?.contentType())).build()
             } else {
                 originResponse
             }

@@ -45,8 +45,9 @@ import org.robolectric.shadows.ShadowLog;
  * downloads' LoggingInterceptor (the request log line and the size headers) and of the web
  * socket client's MetricsInterceptor (flagged responses are reported and lose their metric
  * headers; other failures reach the caller as IOException), each in a client of its own: the
- * downloads' client stops before, at LogResponseInterceptor's hidden charset name. A server on
- * this machine answers.
+ * downloads' client stops before, at LogResponseInterceptor's hidden charset name. Then
+ * GzipDecodeInterceptor's answer to a gzip-marked body that does not unzip. A server on this
+ * machine answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterceptorRulesTest {
@@ -230,6 +231,18 @@ public class InterceptorRulesTest {
             fail("the failure must reach the caller");
         } catch (IOException expected) {
             assertTrue(expected.getCause() instanceof IllegalStateException);
+        }
+    }
+
+    @Test
+    public void gzipMarkedBodyThatDoesNotUnzipReachesTheCallerAsSent() throws Exception {
+        OkHttpClient unzipping = new OkHttpClient.Builder().addInterceptor(new GzipDecodeInterceptor())
+                .addNetworkInterceptor(chain -> chain.proceed(chain.request()).newBuilder()
+                        .header(StringDecoder.decode("CEoceno-tnitndng"), StringDecoder.decode("gzpi")).build())
+                .build();
+        server.reply("200 OK", "{\"a\":1}");
+        try (Response response = unzipping.newCall(new Request.Builder().url(server.url("/z")).build()).execute()) {
+            assertEquals("{\"a\":1}", response.body().string());
         }
     }
 }
