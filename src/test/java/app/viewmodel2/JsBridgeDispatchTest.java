@@ -2,6 +2,7 @@ package app.viewmodel2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,17 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import StringDecoder.StringDecoder;
+import api.ScriptedServer;
 import app.bridge.commands.GetTokenCommand;
 import app.bridge.commands.OpenCheckoutCommand;
 import app.bridge2.BridgeCommandDispatcher;
 import app.bridge3.JsBridge;
 import app.core4.GiftViewModel;
+import app.jsbridge.command.SaveImageCommand;
 import app.slide.RequestResult2;
 import com.prirerex.lib.js_bridge.model.JsBridgeResponseModel;
+import com.prirerex.lib.js_bridge.model.JsResponseBody;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
 import model.pair.ChatEvents;
@@ -31,6 +36,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.TimeoutKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -43,7 +49,8 @@ import org.robolectric.annotation.Config;
  * The JS bridge's parsing and dispatch: page messages answered by command name (unknown ones with
  * status 10000, checkout refused with 20000, the support query with 1/0 per method, an escaped batch
  * parsed on the second try),
- * the bridge handler's requests to its page host, and the web page's navigation call.
+ * the bridge handler's requests to its page host, the web page's navigation call, and an image
+ * save whose file cannot be written.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -125,5 +132,21 @@ public class JsBridgeDispatchTest {
         assertEquals(GiftViewModel.SelnoRel.INSTANCE, target.getValue());
         assertTrue(page.isFinishing());
         EventBus.getDefault().removeStickyEvent(target);
+    }
+
+    @Test
+    public void imageSaveWhoseFileCannotBeWrittenIsAnsweredAsFailed() throws Exception {
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SaveImageCommand save = new SaveImageCommand(page);
+        try (ScriptedServer server = new ScriptedServer()) {
+            server.reply("200 OK", "img");
+            Map<String, Object> data = new HashMap<>();
+            // A URL without a file name: the cache file would be the cache folder itself.
+            data.put(StringDecoder.decode("ulr"), server.url("/"));
+            JsResponseBody reply = (JsResponseBody) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> TimeoutKt.<JsResponseBody>withTimeoutOrNull(10_000L, (s, c) -> save.call(data, c), cont));
+            assertNotNull("the page gets an answer", reply);
+            assertEquals(20002, reply.getStatus());
+        }
     }
 }

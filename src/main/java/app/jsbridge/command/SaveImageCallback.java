@@ -48,10 +48,17 @@ public final class SaveImageCallback implements Callback {
             ResponseBody body = response.body();
             Unit unit;
             if (body != null) {
-                FileOutputStream out = new FileOutputStream(file);
+                FileOutputStream out = null;
 
                 try {
+                    out = new FileOutputStream(file);
                     AppUtils.copyStream(body.byteStream(), out);
+                } catch (IOException e) {
+                    // A file that cannot be written (a full disk, or a URL without a file name,
+                    // whose target is the cache folder itself) fails the call as a failed download.
+                    AppUtils.closeQuietly(out, e);
+                    onFailure(call, e);
+                    return;
                 } catch (Throwable e) {
                     try {
                         throw e;
