@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the deeplink config and shows the prompt dialog when the config asks for it. It resumes
- * callback with true on success and false on a network failure.
+ * callback with true on success and false on any failure.
  */
 public final class ShowFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
@@ -120,14 +120,14 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
         }
         if (result instanceof Failure) {
             final Throwable error = ((Failure)result).error;
-            // Only a NetException resumes callback. Any other failure returns without resuming it.
+            // Only a NetException is logged. Every failure resumes callback with false.
             if (error instanceof NetException) {
                 final NetException netException = (NetException)error;
                 final Logger errorLogger = Logger.ErrorLogger;
                 final String tag = StringDecoder.decode("SGtndltoflieneiGuoreCdr");
                 BundleUtils.logWithDetails("srneoci:Lu k uGwkSeurraRdoepryh", new StringBuilder(), netException, errorLogger, tag);
-                callback.resumeWith(Boolean.FALSE);
             }
+            callback.resumeWith(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
