@@ -335,11 +335,10 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
     }
 
     /**
-     * 该回调总是抛出异常
+     * 该回调不做处理，房间事件由 onRoomEvent 处理
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFaceBeauty(event: NotificationCmdSuccess) {
-        throw NullPointerException()
     }
 
     /**
