@@ -72,7 +72,7 @@ class HighlightsPresenter(view: View, activity: LifecycleOwner, prepare: Boolean
         // Shown at most until highlightShown is set, only when hasAppJoint, and only for the
         // current room's live id.
         if (!highlightShown && CommonUtils.hasAppJoint()) {
-            if (cmd.getLiveId() == roomViewModel.getRoomName()) {
+            if (cmd.getLiveId() == roomViewModel.liveId()) {
                 // Windows are looked up by tag, so an existing one is reused instead of created
                 // twice.
                 if (FloatWindowManager.windows[StringDecoder.decode("t_lagih_evghi")] == null) {

@@ -18,8 +18,8 @@ class MediaProjectionConnectionCallback(val presenter: ScreenSharePresenter) : (
         )
         MomentDialogs.showMomentDialog(presenter.activity, presenter.roomViewModel.roomName, true)
         val cmd = LiveHighlightsCmd()
-        // The dialog and the command both use roomViewModel.roomName as the live id.
-        cmd.setLiveId(presenter.roomViewModel.roomName)
+        // The command carries the room's live id, which the highlights window matches.
+        cmd.setLiveId(presenter.roomViewModel.liveId())
         EventBus.post(cmd)
     }
 }
