@@ -71,8 +71,8 @@ public final class LiveRoomFragment extends BaseRoomFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(NotificationCmdSuccess event) {
-        // Code 8207 refreshes the gift presenter and code 8216 sends a gift. Every other code is
-        // ignored.
+        // Code 8207 sends a gift with default settings and code 8216 sends the gift the payload
+        // describes. Every other code is ignored.
         int managerId = event.getCode();
         if (managerId != 8207) {
             if (managerId == 8216) {
