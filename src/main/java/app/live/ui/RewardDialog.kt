@@ -207,7 +207,7 @@ class RewardDialog : BaseDialogFragment() {
                                     if (existingItem == null) {
                                         // 不存在的item，直接添加
                                         LogUtils.d("aVk" , StringCodec.decode("ard roiawdf dne:")+ item.itemId)
-                                        allList.add(item)
+                                        allList.add(copyOf(item))
                                     } else {
                                         // 已存在的item，合并数量
                                         for (i in allList.indices) {
@@ -241,7 +241,7 @@ class RewardDialog : BaseDialogFragment() {
                             }
                         } else {
                             // allList 为空时，直接添加该 box 的所有奖励
-                            allList.addAll(contentList)
+                            allList.addAll(contentList.map { copyOf(it) })
                         }
                         LogUtils.d( "aVk" , StringCodec.decode("ridawrs:e ez") + allList.size)
                     }
@@ -252,6 +252,11 @@ class RewardDialog : BaseDialogFragment() {
                 }
             }
         }
+
+        /** A copy for allList, so merging into it leaves the box's own reward unchanged. */
+        private fun copyOf(item: PlayGameRewardContentInfo) = PlayGameRewardContentInfo(
+            item.effectiveDay, item.itemAmount, item.itemId, item.itemType, item.itemName, item.itemDisplayUrl
+        )
     }
 
     /**

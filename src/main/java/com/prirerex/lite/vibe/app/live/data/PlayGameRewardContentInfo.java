@@ -55,6 +55,10 @@ public final class PlayGameRewardContentInfo implements Parcelable {
         return this.itemId;
     }
 
+    public final String getItemName() {
+        return this.itemName;
+    }
+
     public final void setEffectiveDay(int effectiveDay) {
         this.effectiveDay = effectiveDay;
     }
