@@ -9,13 +9,13 @@ public final class MediaFormatHolder implements FormatReceiver, Marker {
     public MediaFormat format;
 
     @Override
-    public final void receive(MediaFormatHolder holder) {
-        // Because the parameter type already matches, only null fails this check and throws.
+    public final void receive(FormatReceiver holder) {
+        // Another holder type, or null, fails this check and throws.
         if (!(holder instanceof MediaFormatHolder)) {
             throw new RuntimeException(StringDecoder.decode("c yoeormrporFr"));
         } else {
             // The MediaFormat reference is shared, not copied.
-            this.format = holder.format;
+            this.format = ((MediaFormatHolder) holder).format;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SurfaceFormat implements FormatReceiver, Marker {
     }
 
     @Override
-    public final void receive(MediaFormatHolder other) {
+    public final void receive(FormatReceiver other) {
         if (!((Object) other instanceof SurfaceFormat)) {
             throw new RuntimeException(StringDecoder.decode("c yoeormrporFr"));
         }

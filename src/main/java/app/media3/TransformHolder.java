@@ -31,7 +31,7 @@ public final class TransformHolder implements FormatReceiver, Marker {
     }
 
     @Override
-    public final void receive(MediaFormatHolder holder) {
+    public final void receive(FormatReceiver holder) {
         if (!((Object) holder instanceof TransformHolder)) {
             throw new RuntimeException(StringDecoder.decode("c yoeormrporFr"));
         }
