@@ -316,7 +316,7 @@ public final class DeviceTier {
             }
         } else if (hasHardware && (hardware.contains(StringDecoder.decode("hi")) || hardware.contains(StringDecoder.decode("kirni")))) {
             if (hardware.startsWith(StringDecoder.decode("hi"))) {
-                freqLevel = (freqMhz <= 1600 || freqMhz > 2000) ? 0 : 1;
+                freqLevel = freqMhz <= 1600 ? 0 : 1;
             } else if (freqMhz <= 1600) {
                 freqLevel = 0;
             } else if (freqMhz <= 2000) {
