@@ -208,12 +208,15 @@ public final class EmailInputActivity extends AppCompatActivity {
    }
 
    /**
-    * After this runs, later screens find no request left over from this one.
+    * Once the screen finishes, later screens find no request left over from this one. A screen
+    * recreated after a configuration change keeps the request.
     */
    @Override
    public final void onDestroy() {
       // Drop the pending pay request
-      Holder.INSTANCE.adapter = null;
+      if (this.isFinishing()) {
+         Holder.INSTANCE.adapter = null;
+      }
       super.onDestroy();
    }
 }

@@ -3,6 +3,8 @@ package app.pay.ui.screens.img.cashier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.billing.BillingInitializer;
+import app.core.Holder;
 import app.lifecycle.PayManager;
+import app.lifecycle.PayRequest;
 import app.lifecycle.PaySdkSetup;
 import app.lifecycle.PayRouter;
 
@@ -22,6 +26,7 @@ import com.base.paysdk.pay.util.PaySdkLoader;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 
 import app.billing2.PayOrderHandler;
+import app.pay.img.email.EmailInputActivity;
 import app.lifecycle.PayDelegate;
 
 import org.junit.Test;
@@ -31,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.lang.ref.SoftReference;
 
 import payment.channel2.ChannelBase;
 
@@ -89,5 +96,18 @@ public class CashierJobTest {
         PaySdkLoader.loadPayment(RuntimeEnvironment.getApplication(), "", PayGroup.WALLETS, "1090",
                 () -> completed[0]++);
         assertEquals(1, completed[0]);
+    }
+
+    /** A rotation recreates the email screen without dropping the pay request it was opened for. */
+    @Test
+    public void aRotatedEmailScreenKeepsThePendingPayRequest() {
+        PayRequest request = new PayRequest(PayRouter.INSTANCE, new SoftReference<>(null), new PayOrder(), "card", null, 77);
+        Holder.INSTANCE.adapter = request;
+        ActivityController<EmailInputActivity> screen = Robolectric.buildActivity(EmailInputActivity.class).setup();
+        screen.recreate();
+        assertSame(request, Holder.INSTANCE.adapter);
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        assertNull(Holder.INSTANCE.adapter);
     }
 }
