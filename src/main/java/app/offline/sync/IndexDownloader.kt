@@ -60,9 +60,9 @@ class IndexDownloader(
                 val newContent = body.string()
                 val newIndexMd5 = SdkUtils.hexDigest(newContent.toByteArray())
 
-                // The cache path includes project.fullMD5, so each package version has its own
-                // index file.
-                val indexPath = ResourceCache.resolveTypePath(project.type, "/index.html" + project.fullMD5)
+                // The index sits inside the package directory named by project.fullMD5, so each
+                // package version has its own index file.
+                val indexPath = ResourceCache.resolveTypePath(project.type, project.fullMD5 + "/index.html")
                 val originMd5 = SdkUtils.hexDigest(FileHelper.readText(indexPath).toByteArray())
                 logger.w("5af3d7e62", "00532fefc" + originMd5 + "1e759d13d8f" + newIndexMd5)
 
