@@ -13,12 +13,13 @@ import unnamed.ReflectionUtils
 import StringDecoder.StringDecoder
 
 /**
- * Fetches the SSR config, stores it, and optionally downloads its projects. Failures are only
- * recorded and logged, and nothing is rethrown, so callers see no failure signal from this class.
+ * Fetches the SSR config, stores it, and optionally downloads its projects. Failures are recorded
+ * and logged, not rethrown; the callback, when given, hears onError for them and onDone once the
+ * returned config has been handed on.
  */
 class SsrSync(
     private val fullSync: Boolean,
-    callback: CompletionCallback?
+    private val callback: CompletionCallback?
 ) : SuspendAction {
     override suspend fun run() {
         val offlineResource = OfflineResource
@@ -55,6 +56,7 @@ class SsrSync(
                             StringDecoder.decode("ms:g") +
                             body?.msg
                 )
+                callback?.onError()
                 return
             }
             AvatarLoader.record(StringDecoder.decode("frelusl_eo_sreturercquse_t")) { map ->
@@ -73,6 +75,7 @@ class SsrSync(
                     "9026c7c32",
                     StringDecoder.decode("gnR,fuCn gegnnl,eiRpiSosirSctuf s lnoeoCo s")
                 )
+                callback?.onError()
                 return
             }
             val localStore = offlineResource.resourceStore
@@ -100,6 +103,7 @@ class SsrSync(
             if (toDelete != null) {
                 SuspendLauncher.launch(SsrProjectSyncTask(toDelete))
             }
+            callback?.onDone()
         } catch (e: Throwable) {
             AvatarLoader.record(StringDecoder.decode("frelusl_eo_sreturercquse_t")) { map ->
                 val messageKey = ParamWriter.write(
@@ -112,6 +116,7 @@ class SsrSync(
                 "oeFmua:gnl ,isr", StringBuilder(), e
             )
             AppLogger.instance.e("9026c7c32", errorMessage, e)
+            callback?.onError()
         }
     }
 }
