@@ -24,7 +24,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
 /**
  * Runs on the main dispatcher and copies the experience-call flag from a successful user-info
- * response into the host's user properties.
+ * response into the host's user properties and, while it shows, the float video's free card.
  */
 public final class ApplyExperienceCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity host;
@@ -60,7 +60,7 @@ public final class ApplyExperienceCall extends SuspendLambda implements Function
         }
         FloatVideoController viewModelInstance = host.getViewModelInstance();
         if (viewModelInstance.getController().isShowing() && viewModelInstance.getFloatVideoView() != null) {
-            throw null;
+            viewModelInstance.getFloatVideoView().setFreeCard(((UserInfo) response.getData()).getCanExperienceCall());
         }
         return Unit.INSTANCE;
     }

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import api.ApiResponse;
 import app.call3.SdkReadyTask;
 import app.chat.BannerCountdown;
 import app.gift4.BannerInfo;
 import app.chat.ChatFragment2;
+import app.user.ApplyExperienceCall;
+import app.util7.FloatVideoController;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -67,5 +74,20 @@ public class ChatJobTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> countdown.invoke(banner, cont));
 
         assertEquals("the banner expires once and the countdown ends", 1, expired[0]);
+    }
+
+    @Test
+    public void userInfoUpdatesTheShowingFloatVideo() throws Exception {
+        new SdkReadyTask(false, null).invokeSuspend(Unit.INSTANCE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("account", "peer-1");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).create().get();
+        FloatVideoController floatVideo = activity.getViewModelInstance();
+        floatVideo.getController().show();
+        ApiResponse<UserInfo> response = new Gson().fromJson("{\"status\":1,\"data\":{\"can_experience_call\":false}}",
+                new TypeToken<ApiResponse<UserInfo>>() {}.getType());
+
+        new ApplyExperienceCall(activity, response, null).invokeSuspend(Unit.INSTANCE);
+
+        assertEquals("no free card for a peer without an experience call", View.GONE, floatVideo.getFloatVideoView().freeCardIcon.getVisibility());
     }
 }
