@@ -95,7 +95,7 @@ fun CrushBonusContent(
                 // top-right corner.
                 RewardImageWithText(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    count = params.rebatePrice,
+                    count = params.rebateMinute,
                 )
 
                 // Bottom vertical alignment lines up the lower edges of the two columns, whose
@@ -120,7 +120,7 @@ fun CrushBonusContent(
                         // The amount is turned into a string and followed by a decoded suffix;
                         // both columns use the same suffix.
                         Text(
-                            text = "${params.oriPrice}" + StringDecoder.decode("/mni"),
+                            text = "${params.rebatePrice}" + StringDecoder.decode("/mni"),
                             fontSize = scaledSp(26f),
                             style = MaterialTheme.typography.titleLarge.copy(
                                 brush = Brush.linearGradient(
@@ -142,7 +142,7 @@ fun CrushBonusContent(
                             modifier = Modifier.height(2.dp),
                         )
                         Text(
-                            text = "${params.rebateMinute}" + StringDecoder.decode("/mni"),
+                            text = "${params.oriPrice}" + StringDecoder.decode("/mni"),
                             color = Color(0xFFB8B8B8),
                             style = MaterialTheme.typography.bodyMedium,
                             fontSize = scaledSp(18f),
