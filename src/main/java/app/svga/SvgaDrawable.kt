@@ -358,6 +358,10 @@ class SvgaDrawable(
                     } else {
                         canvas.restore()
                     }
+                } else if (saveCount != -1) {
+                    // A layer without a mask frame is composited unmasked, so its saveLayer is
+                    // still closed.
+                    canvas.restoreToCount(saveCount)
                 }
             }
         }
