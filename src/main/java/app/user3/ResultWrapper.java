@@ -23,6 +23,6 @@ public final class ResultWrapper extends kotlin.coroutines.jvm.internal.Continua
         if (object == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return object;
+        return new JBq.wN_2<>(object);
     }
 }
