@@ -6,7 +6,6 @@ import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.AuthState;
 import com.netease.nimlib.SdkContext;
-import com.netease.nimlib.TimeProvider;
 import com.netease.nimlib.abtest.model.SecretKeyConfig;
 import com.netease.nimlib.biz.ConfigLookup;
 import com.netease.nimlib.biz.PersistentStore;
@@ -24,13 +23,13 @@ import com.netease.nimlib.quic.QuicClient;
  */
 public class AbTestConfig {
     /**
-     * Computed once, when the class loads, from the clock in whole seconds, so it stays fixed for
-     * the life of the process. For example, 12,345 ms gives 12.
+     * Computed once, when the class loads, from the SDK's base timeout in whole seconds, so it stays
+     * fixed for the life of the process. For example, 30,000 ms gives 30.
      */
-    public static final int baseIntervalSeconds = (int)(TimeProvider.getInstance().getMillis() / 1000L);
+    public static final int baseIntervalSeconds = (int)(SdkContext.getTimeoutConfig().getBaseTimeout() / 1000L);
     /**
-     * Depends on the load-time clock, so the fallback for batch size and retry interval differs
-     * from run to run. For example, 12 gives 17.
+     * The fallback for batch size and retry interval, five seconds above the base interval. For
+     * example, 30 gives 35.
      */
     public static final int defaultBatchSize = baseIntervalSeconds + 5;
     /**
