@@ -18,7 +18,7 @@ public class DeviceInfo2 {
 
 
     public static String getDeviceId() {
-        return com.netease.nimlib.device.DeviceInfo2.getModel();
+        return getDeviceIdentifier();
     }
 
     /** The device's name as the login tells it: its build device name. */
