@@ -22,10 +22,11 @@ public class PushStarter {
         try {
             if (SdkContext.isServiceEnabled()) {
                 startServices(context);
+            } else {
+                // Runs only when the services are not to be started. Any Throwable from this block
+                // is logged and not rethrown.
+                SystemUtils.killCurrentProcess(context);
             }
-            // Runs whether or not the services were started. Any Throwable from this block is
-            // logged and not rethrown.
-            SystemUtils.killCurrentProcess(context);
         } catch (Throwable e) {
             Log.e(StringDecoder.decode("PKheileflsulSr"), StringDecoder.decode("sPepQrceott fsasiePunouhxesic"), e);
         }
