@@ -55,8 +55,8 @@ suspend fun GameGuideController.checkRoomAvailability(): Boolean =
                         StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
                         StringDecoder.StringDecoder.decode("cwRt Ioheeeoevdg koamhtlfopocUoPirmeorDSRoaiat:rgrn") + error
                     )
-                    cont.resume(false)
                 }
+                cont.resume(false)
             }
         }
     }
