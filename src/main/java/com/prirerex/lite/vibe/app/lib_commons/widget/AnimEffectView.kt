@@ -60,11 +60,12 @@ class AnimEffectView @JvmOverloads constructor(
 
     /**
      * Filled by loadTask under each ImageSource key and read back by oN and vz; stop and
-     * resetState empty them.
+     * resetState empty them. loadTask runs on IO while those run on the main thread, so the maps
+     * are concurrent.
      */
-    private val textItemCache = androidx.collection.ArrayMap<String, TextItem>()
+    private val textItemCache = java.util.concurrent.ConcurrentHashMap<String, TextItem>()
     private val paintCache = androidx.collection.ArrayMap<String, TextPaint>()
-    private val bitmapCache = androidx.collection.ArrayMap<String, Bitmap>()
+    private val bitmapCache = java.util.concurrent.ConcurrentHashMap<String, Bitmap>()
 
     private var sourceUrl: String? = null
     private var retryKey: String? = null
