@@ -1,6 +1,7 @@
 package app.live.gift2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,12 @@ import app.live.model2.TimedEntry;
 import app.live.room5.GiftOverlayFragment;
 
 import com.prirerex.lib.gift.view.LiveRoomGiftStreamerLayout;
+import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.StreamerGift;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.prirerex.lite.vibe.app.live.view.SuperLuckyWinAnimView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,22 @@ public class LiveGiftControllerTest {
 
         assertNull("the combo of the last gift is dropped", gifts.getRecentGift());
         assertEquals(View.INVISIBLE, overlay.presenter.streamerLayout.getVisibility());
+        room.destroy();
+    }
+
+    /** The win view's bottom panel is its own panel, apart from the top one. */
+    @Test
+    public void theRoomsSuperLuckyWinViewHasSeparateTopAndBottomPanels() {
+        BaseRoomParams params = new BaseRoomParams("1001", "feed");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class)
+                .putExtra(StringDecoder.decode("raomadot_"), params);
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        GiftOverlayFragment overlay = GiftOverlayFragment.Factory.newInstance(params);
+        room.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, overlay).commitNow();
+        SuperLuckyWinAnimView win = overlay.requireView().findViewById(R.id.super_lucky_win_anim_view);
+
+        assertNotSame(win.topViews.getContainer(), win.bottomViews.getContainer());
+        assertNotSame(win.topViews.getNumberText(), win.bottomViews.getNumberText());
         room.destroy();
     }
 

@@ -62,7 +62,7 @@ class SuperLuckyWinAnimView : FrameLayoutWrapper {
     @JvmField val bottomViews = inflateViews()
 
     fun inflateViews(): LuckyWinViews {
-        val root = LayoutInflaterProvider.from(context).inflate(R.layout.sgm, this, true)
+        val root = LayoutInflaterProvider.from(context).inflate(R.layout.sgm, this, false).also { addView(it) }
         return LuckyWinViews(
             root = root,
             container = root.findViewById(R.id.h_u),
