@@ -24,6 +24,7 @@ import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.StreamerGift;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.prirerex.lite.vibe.app.live.view.SuperLuckyGiftMagicAnimView;
 import com.prirerex.lite.vibe.app.live.view.SuperLuckyWinAnimView;
 
 import org.junit.Before;
@@ -83,6 +84,21 @@ public class LiveGiftControllerTest {
 
         assertNotSame(win.topViews.getContainer(), win.bottomViews.getContainer());
         assertNotSame(win.topViews.getNumberText(), win.bottomViews.getNumberText());
+        room.destroy();
+    }
+
+    /** The magic view's second image, the one a non-zero index moves, is not its first image. */
+    @Test
+    public void theRoomsSuperLuckyMagicViewHasTwoImages() {
+        BaseRoomParams params = new BaseRoomParams("1001", "feed");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class)
+                .putExtra(StringDecoder.decode("raomadot_"), params);
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        GiftOverlayFragment overlay = GiftOverlayFragment.Factory.newInstance(params);
+        room.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, overlay).commitNow();
+        SuperLuckyGiftMagicAnimView magic = overlay.requireView().findViewById(R.id.super_lucky_gift_magic_anim_view);
+
+        assertNotSame(magic.firstImage, magic.secondImage);
         room.destroy();
     }
 

@@ -45,12 +45,13 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
     @JvmField
     var lastGift: StreamerGift? = null
     /**
-     * Both images come from the same layout, inflated into this view with attachToRoot true.
+     * Both images come from the same layout, each inflated into this view; the second is looked up
+     * in its own copy, since the first copy's image has the same id.
      */
     @JvmField
     val firstImage: ImageView = LayoutInflaterProvider.from(context).inflate(R.layout.sgt, (this as ViewGroup), true).findViewById(R.id.h4h)
     @JvmField
-    val secondImage: ImageView = LayoutInflaterProvider.from(context).inflate(R.layout.sgt, (this as ViewGroup), true).findViewById(R.id.h4h)
+    val secondImage: ImageView = LayoutInflaterProvider.from(context).inflate(R.layout.sgt, (this as ViewGroup), false).also { addView(it) }.findViewById(R.id.h4h)
     @JvmField
     val streamerViews = ArrayList<GiftStreamerView>()
     @JvmField
