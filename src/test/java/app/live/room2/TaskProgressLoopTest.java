@@ -106,6 +106,16 @@ public class TaskProgressLoopTest {
     }
 
     @Test
+    public void inAGroupRoomTheBarDrawsTheCountedShareOfItsOutline() {
+        ActivityTracker.currentActivity = Robolectric.buildActivity(app.home.live.room.ui.LiveRoomActivity.class).get();
+        Job job = start(3, 10);
+        seconds(30);
+
+        assertEquals(0.35f, panel.progressView.segmentRatio, 1e-4f);
+        job.cancel(null);
+    }
+
+    @Test
     public void aTaskAtItsTargetEndsAtTheFirstCountedSecondAsDone() {
         ActivityTracker.currentActivity = Robolectric.buildActivity(app.home.live.room.ui.LiveRoomActivity.class).get();
         Job job = start(5, 5);

@@ -65,6 +65,7 @@ public final class CustomProgressView extends ViewWrapper {
       this.strokeWidth = attributes.getDimension(4, this.strokeWidth);
       this.textSize = attributes.getDimension(6, 0.0F);
       this.progress = attributes.getFloat(1, this.progress);
+      this.segmentRatio = this.progress;
       this.shapeType = attributes.getInteger(2, 0);
       attributes.recycle();
       this.shapePath = new Path();
@@ -200,6 +201,7 @@ public final class CustomProgressView extends ViewWrapper {
     */
    public final void setProgress(float newProgress) {
       this.progress = newProgress;
+      this.segmentRatio = newProgress;
       this.post(this::invalidate);
    }
 }
