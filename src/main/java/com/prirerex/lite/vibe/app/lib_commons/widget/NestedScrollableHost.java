@@ -1,5 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
@@ -16,8 +18,8 @@ public final class NestedScrollableHost extends FrameLayoutWrapper {
    public float lastTouchX;
    public float lastTouchY;
 
-   protected NestedScrollableHost() {
-      super(null);
+   public NestedScrollableHost(Context context, AttributeSet attrs) {
+      super(context, attrs);
    }
 
    private final View getChild() {
