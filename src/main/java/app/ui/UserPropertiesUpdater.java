@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Main-thread step that copies fresh server data into the activity's cached user properties.
+ * Main-thread step that copies fresh server data into the activity's cached user properties and,
+ * while it shows, the float video's free card.
  */
 public final class UserPropertiesUpdater extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final UserProfileActivity host;
@@ -53,7 +54,7 @@ public final class UserPropertiesUpdater extends SuspendLambda implements Functi
         }
         FloatVideoController controller = userProfileActivity.getFloatVideoController();
         if (controller.job != null && controller.job.isActive() && controller.getFloatVideoView() != null) {
-            throw null;
+            controller.getFloatVideoView().setFreeCard(((UserInfo) this.response.getData()).getCanExperienceCall());
         }
         return Unit.INSTANCE;
     }
