@@ -39,6 +39,8 @@ public class HighlightsPresenterTest {
 
     @Before
     public void setUp() throws InterruptedException {
+        // Windows that earlier tests left open would be counted too.
+        FloatWindowManager.INSTANCE.getWindows().clear();
         ScreenTestSupport.trackThisTestsApplication();
         UserInfo anchor = new UserInfo();
         anchor.setUid("1001");
