@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
@@ -30,6 +29,7 @@ import app.ui12.KvStore;
 import app.user3.UserManager;
 
 import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.internal.activity.me.MyLanguageActivity;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -140,24 +140,8 @@ public class SettingsJobTest {
     // --- the icon screen is Compose: its cells are reached through the semantics tree ---
 
     private static SemanticsNode root(android.app.Activity screen) {
-        RootForTest root = findRoot(screen.getWindow().getDecorView());
+        RootForTest root = ScreenTestSupport.findComposeRoot(screen.getWindow().getDecorView());
         return root.getSemanticsOwner().getRootSemanticsNode();
-    }
-
-    private static RootForTest findRoot(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RootForTest found = findRoot(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The clickable node whose merged text contains [text]. */

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
 
 import app.core4.ActivityTracker;
 import app.stats4.StatsManager;
@@ -90,5 +94,22 @@ public final class ScreenTestSupport {
      */
     public static void stopStatsPipeline() {
         StatsManager.InstanceHolder.getInstance().handler.getLooper().quitSafely();
+    }
+
+    /** The Compose root under [view] (a window's decor view), whose semantics tree the tests read. */
+    public static RootForTest findComposeRoot(View view) {
+        if (view instanceof RootForTest) {
+            return (RootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RootForTest found = findComposeRoot(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -17,6 +14,7 @@ import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.style.TextDecoration;
 import androidx.fragment.app.FragmentActivity;
 
+import com.prirerex.lite.vibe.app.ScreenTestSupport;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
 import com.prirerex.lite.vibe.app.internal.widget.CrushBonusDialogContentView;
 
@@ -48,7 +46,7 @@ public class CrushBonusDialogTest {
         dialog.paramsDelegate.setValue(dialog, CrushBonusDialog.PROPERTY_REFS[0], params);
         dialog.show(host.getSupportFragmentManager(), "crush");
         shadowOf(Looper.getMainLooper()).idle();
-        SemanticsNode root = findRoot(dialog.requireDialog().getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode();
+        SemanticsNode root = ScreenTestSupport.findComposeRoot(dialog.requireDialog().getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode();
 
         assertNotNull("the minutes badge", find(root, classic.getCountText().getText().toString()));
         assertEquals("the rebate price is not struck", TextDecoration.Companion.getNone(),
@@ -62,22 +60,6 @@ public class CrushBonusDialogTest {
         ((kotlin.jvm.functions.Function1<List<TextLayoutResult>, ?>) node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction()).invoke(results);
         TextDecoration decoration = results.get(0).getLayoutInput().getStyle().getTextDecoration();
         return decoration == null ? TextDecoration.Companion.getNone() : decoration;
-    }
-
-    private static RootForTest findRoot(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RootForTest found = findRoot(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The node whose text is [text]. */
