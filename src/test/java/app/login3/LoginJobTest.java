@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.config11.ClientConfig;
 import app.dispatch2.ActivityHost;
 import app.identity3.DeviceInfo2;
 import app.login.facebook.ThirdPartyAuth;
+import app.verify.VerifyCodeActivity;
 
 import com.prirerex.ext.model.ThirdInfo;
 import com.prirerex.lite.vibe.app.R;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,6 +189,24 @@ public class LoginJobTest {
                 () -> { steps.add("cancel"); return kotlin.Unit.INSTANCE; });
         waitFor(() -> steps.size() > 1, 20);
         assertEquals(List.of("failure"), steps);
+    }
+
+    @Test
+    public void usedAccountCheckThatFailsAfterTheCodeShowsTheErrorOnTheCodeScreen() throws Exception {
+        // The phone sign-in's code screen: the code is typed, and the server asks for the used-account
+        // check (4501), which cannot reach the server here.
+        ActivityController<VerifyCodeActivity> controller = Robolectric.buildActivity(VerifyCodeActivity.class).setup();
+        VerifyCodeActivity code = controller.get();
+        code.codeInput.setText("1234");
+        new app.login2.LoginEventNotifier().dispatchLoginEvent(1, false, 4501, "", null, null);
+
+        // The screen stays: it shows the error and clears the code for a new try.
+        waitFor(() -> code.codeInput.getTextStr().isEmpty(), 40);
+        TextView message = (TextView) ((ViewGroup) code.codeInput.getParent()).getChildAt(2);
+        assertEquals("", code.codeInput.getTextStr());
+        assertEquals(text(R.string.qxy), message.getText().toString());
+        assertNull(shadowOf(code).getNextStartedActivity());
+        controller.destroy();
     }
 
     @Test

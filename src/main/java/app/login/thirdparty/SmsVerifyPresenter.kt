@@ -21,12 +21,10 @@ import app.login2.TimerHolder
 import app.mvp.BasePresenter
 import app.platform.Registry2
 import app.report2.AnalyticsReporter
-import app.service.ServiceLocator
 import app.stats4.StatsParams
 import image.glide.LoggingFailureListener
 import media.library.ContentHelper
 import player.LoginListener
-import player.PlaybackController
 
 import com.prirerex.ext.model.ThirdInfo
 import com.prirerex.lib.frame.network.model.NetException
@@ -105,7 +103,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginPresenter)
 
             reportLoginResult(resultCode, state)
 
-            // Built but never handed to the login session
+            // The login session's failure step: the check could not be made or found no account.
             val onError: (Throwable) -> Unit = { e ->
                 val message = if (e is NetException && !e.message.isNullOrEmpty()) {
                     e.message
@@ -121,7 +119,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginPresenter)
             requester.launchLogin(StringDecoder.decode("pnoeh"), countryCode + phone, savedCode, false,
                     { AuthHolder.instance.submitCredentials(phone, isGlobal, countryCode, savedCode, StringDecoder.decode("restore"), extra) },
                     { AuthHolder.instance.submitCredentials(phone, isGlobal, countryCode, savedCode, null, extra) },
-                    { busy = false; (ServiceLocator.get(PlaybackController::class.java) as PlaybackController).start(mainActivity, StringDecoder.decode(""), -1, true) },
+                    { onError(Throwable()) },
                     { busy = false }
             )
 
