@@ -12,6 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import live.audit.LiveRoomService
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The live room's RTC side, in two parts.
@@ -181,11 +182,12 @@ open class LiveRoomManager(
         /** Runs when the room entered by [enterLiveRoom] is left. */
         private var onReturn: (() -> Unit)? = null
 
-        /** Leaves the live room ([reason] says why): its presenter is muted and dropped, the session ends and an [enterLiveRoom] caller gets its return. */
+        /** Leaves the live room ([reason] says why): its presenter is muted, taken off the event bus and dropped, the session ends and an [enterLiveRoom] caller gets its return. */
         @JvmStatic fun exitRoom(reason: String) {
             enabled = false
             ready = false
             pendingRequest?.muteAll()
+            pendingRequest?.let { EventBus.getDefault().unregister(it) }
             pendingRequest = null
             currentSession = null
             val back = onReturn

@@ -459,9 +459,6 @@ class LiveRoomRtcPresenter(
             )
             return
         }
-        // onMic is set before the null checks below, so the flag stays true even when no request
-        // is posted.
-        onMic = true
         val liveRoomId = roomSession?.roomInfo?.chatRoomId ?: return
         Logger.log(
             StringDecoder.decode("xanhLolo-CGrlrlevtebolis"),
@@ -472,6 +469,9 @@ class LiveRoomRtcPresenter(
         msgSender.value.attach(this)
         val userInfo = UserManager.getUserInfo()
         userInfo ?: return
+        // onMic is set only after the null checks, so a request that cannot be posted leaves the
+        // mic free for a later one.
+        onMic = true
         val params =
             hashMapOf<String, Any?>(
                 StringDecoder.decode("uosrnief_") to
