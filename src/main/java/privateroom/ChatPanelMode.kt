@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import params.EventParams
 import app.proto2.PrivateRoomAgoraReportAction
 import app.live.rtc.RtcController as LiveStateManager
+import app.live.rtc.RtcManager
 import app.live.rtc.ViewOptions
 import log.api.Analytics as EventReporter
 import app.util.value.ValueWrapper
@@ -211,6 +212,9 @@ class ChatPanelMode : LiveRoomFragment() {
         // Both animations are cancelled so neither keeps playing after the fragment is destroyed.
         primaryAnimation.cancelAnimation()
         secondaryAnimation.cancelAnimation()
+        // The controller is the activity's, so the callback is taken off it with the fragment.
+        liveState.callbacks.remove(callback)
+        RtcManager.removeCallBack(callback)
     }
 
     override fun getLayoutId(): Int {

@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import StringDecoder.StringDecoder;
+import app.banner3.PrivateRoomViewModel;
 import app.calltask.SessionManager;
 import app.live.gift2.PrivateRoomCallPresenter;
 import app.live.gift2.PrivateRoomStatusHandler;
 import app.live.room.settle.SettleSceneActivity;
+import app.live.rtc.RtcController;
 import app.privateroom.PrivateRoomCall;
 import app.proto2.PrivateRoomCallRole;
 
@@ -35,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import privateroom.ChatPanelMode;
 
 /**
  * The private (intimate) room: the call hands the room its call info through the room's
@@ -140,5 +146,21 @@ public class PrivateRoomTest {
         Intent settle = shadowOf(app).getNextStartedActivity();
         assertNotNull(settle);
         assertEquals(SettleSceneActivity.class.getName(), settle.getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedVideoPanelLeavesTheRoomsRtcCallbacks() {
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(screen);
+        root.setId(View.generateViewId());
+        screen.setContentView(root);
+        ChatPanelMode panel = new ChatPanelMode();
+        screen.getSupportFragmentManager().beginTransaction().add(root.getId(), panel).commitNow();
+        RtcController rtc = new ViewModelProvider(screen).get(PrivateRoomViewModel.class).getStateLock();
+        assertTrue(rtc.getCallbacks().contains(panel.getCallback()));
+
+        screen.getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
+
+        assertFalse("the activity's view model outlives the panel", rtc.getCallbacks().contains(panel.getCallback()));
     }
 }
