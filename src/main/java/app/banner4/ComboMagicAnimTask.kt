@@ -5,7 +5,7 @@ import app.prefs3.AppPrefs
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.StreamerGift
 import com.prirerex.lite.vibe.app.live.view.SuperLuckyGiftMagicAnimView
 
-class ComboMagicAnimTask(val view:SuperLuckyGiftMagicAnimView, val tag:Int, val gift:StreamerGift, val fromY:IntArray
+class ComboMagicAnimTask(val view:SuperLuckyGiftMagicAnimView, val tag:Int, val gift:StreamerGift, val fromY:IntArray?
 ) : Function0<Unit> {
 
     /**

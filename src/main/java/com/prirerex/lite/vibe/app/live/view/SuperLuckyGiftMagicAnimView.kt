@@ -275,7 +275,7 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
         // image's size and offset.
         animHandler.sendMessageDelayed(message, 166L)
         // Runs at 50 ms, before the 166 ms message is handled.
-        StringDecoder.schedule(50L, TimeUnit.MILLISECONDS, ComboMagicAnimTask(this, index, gift, startPos!!))
+        StringDecoder.schedule(50L, TimeUnit.MILLISECONDS, ComboMagicAnimTask(this, index, gift, startPos))
     }
 
     public override fun onDetachedFromWindow() {
