@@ -69,14 +69,14 @@ class HttpClientFactory(val baseUrl: String) {
             build.addCallAdapterFactory(it)
         }
 
-        // Retrofit asks converter factories in the order they were added, so the Gson converter is
-        // tried before any custom one.
-        if (gsonEnabled) {
-            build.addConverterFactory(GsonConverterFactory.create(Gson()))
-        }
-
+        // Retrofit asks converter factories in the order they were added, so the custom ones are
+        // tried before the Gson converter, which takes every type.
         for (k in networkInterceptors) {
             build.addConverterFactory(k)
+        }
+
+        if (gsonEnabled) {
+            build.addConverterFactory(GsonConverterFactory.create(Gson()))
         }
 
         // The 20-second read, write and connect timeouts replace whatever the given or default
