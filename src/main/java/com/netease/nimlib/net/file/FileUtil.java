@@ -79,9 +79,7 @@ public class FileUtil {
         try {
             reader = new FileChunkReader(file, fileName);
         } catch (IOException e) {
-            // A file that cannot be opened is deleted before the exception is rethrown, so callers
-            // must not expect it to still exist after a failed open.
-            file.delete();
+            // A file that cannot be opened is left as it is; the exception is rethrown.
             throw e;
         }
         return reader;
