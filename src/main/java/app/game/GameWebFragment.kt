@@ -396,21 +396,12 @@ class GameWebFragment(
      * 清理资源
      */
     override fun onDetached() {
-        // This runs in this order: destroy the view, then send a page-side close call through any
-        // WebView still held by WebLoader.
+        // This runs in this order: send a page-side close call through any WebView still held by
+        // WebLoader, then destroy the view.
         Logger.d(
             StringDecoder2.decode("LCmliGoaeruratseaXinolglanCn"),
             StringDecoder2.decode("oynertDos")
         )
-
-        val ready = WebViewBridge.ready
-        if (ready) {
-            Logger.d(
-                StringDecoder2.decode("LCmpaaeadgGilnSnlkaueeiXHsr"),
-                StringDecoder2.decode("celsaGome")
-            )
-            WebLoader.destroyWebView()
-        }
 
         val ready1 = WebViewBridge.ready
         if (ready1) {
@@ -427,6 +418,15 @@ class GameWebFragment(
                     e.message
                 }
             }
+        }
+
+        val ready = WebViewBridge.ready
+        if (ready) {
+            Logger.d(
+                StringDecoder2.decode("LCmpaaeadgGilnSnlkaueeiXHsr"),
+                StringDecoder2.decode("celsaGome")
+            )
+            WebLoader.destroyWebView()
         }
     }
 

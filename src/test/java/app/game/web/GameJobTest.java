@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import StringDecoder.StringDecoder;
+import app.chatroom2.WebViewBridge;
+import app.game.GameWebFragment;
+import app.launcher.WebLoader;
 import app.live.ctrl.ValueBox;
 import app.live.model2.EventSceneRef;
 import com.prirerex.lite.vibe.app.ShadowMMKV;
@@ -81,5 +86,21 @@ public class GameJobTest {
         assertFalse(game.isFinishing());
         bridge.newTppClose();
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void leavingACasualGameSendsItsPageTheCloseCallBeforeItsViewGoes() {
+        GameWebActivity2 game = openGame("https://games.test/joy/index.html");
+        GameWebFragment casual = new GameWebFragment(game, game, game.getRootLayout(), game.getGameSession());
+        WebView page = new WebView(game);
+        WebLoader.webView = page;
+        boolean wasReady = WebViewBridge.ready;
+        WebViewBridge.ready = true;
+        try {
+            casual.onDestroy(game);
+        } finally {
+            WebViewBridge.ready = wasReady;
+        }
+        assertEquals(StringDecoder.decode("jpkos_easoilv.acrRxt)(clso:md"), shadowOf(page).getLastLoadedUrl());
     }
 }
