@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bytes.BytesResource;
 import Collections2.MapUtils;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import concurrent.PendingFuture;
@@ -215,13 +216,16 @@ public final class AppUtils implements ResourceTranscoder {
                 cancellableContinuation.initCancellability();
                 // Cancelling the coroutine is passed on to the future.
                 cancellableContinuation.invokeOnCancellation(new FutureCanceller(future));
-                try {
-                    // The future's value resumes the continuation; anything get throws resumes it
-                    // as a failure instead.
-                    cancellableContinuation.resumeWith(future.get());
-                } catch (Throwable th) {
-                    cancellableContinuation.resumeWith(ResultKt.createFailure(th));
-                }
+                // get blocks, so it waits on an IO thread while the caller suspends.
+                Dispatchers.getIO().dispatch(cancellableContinuation.getContext(), () -> {
+                    try {
+                        // The future's value resumes the continuation; anything get throws
+                        // resumes it as a failure instead.
+                        cancellableContinuation.resumeWith(future.get());
+                    } catch (Throwable th) {
+                        cancellableContinuation.resumeWith(ResultKt.createFailure(th));
+                    }
+                });
                 result = cancellableContinuation.getResult();
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The suspended marker goes straight back so the caller suspends too.
@@ -233,6 +237,8 @@ public final class AppUtils implements ResourceTranscoder {
                 failure = th;
             }
         }
+        // A failed future or setup reaches the caller as that failure, not as a null value.
+        ResultKt.throwOnFailure(ResultKt.createFailure(failure));
         return null;
     }
 
