@@ -39,12 +39,12 @@ internal class GameCommandHandler(
             // Suspends until runCommand resumes the continuation. If a RemoteException reaches the
             // catch, the caller resumes with null instead.
             suspendCancellableCoroutine<Map<String, Any>?> {
-                try {
-                    MainProcessService.scope.launch {
+                MainProcessService.scope.launch {
+                    try {
                         conn.runCommand(command, params, it)
+                    } catch (ex: RemoteException) {
+                        it.resume(null)
                     }
-                } catch (ex: RemoteException) {
-                    it.resume(null)
                 }
             }
         }
