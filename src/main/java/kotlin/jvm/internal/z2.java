@@ -18,14 +18,12 @@ public abstract class z2 extends F8 implements reflect.PropertyRef {
 
     @Override
     public final reflect.PropertyAccessor.Getter getGetter() {
-        ((reflect.PropertyRef) getReflected()).getGetter();
-        return null;
+        return ((reflect.PropertyRef) getReflected()).getGetter();
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ((FA) this).getGetter();
-        throw null;
+        return getGetter().call(obj);
     }
 
     /**
