@@ -154,15 +154,16 @@ public abstract class HostedJob implements JobCallbacks {
     }
 
     /**
-     * Runs when the job ends: its result, and whether it ended by timing out.
+     * Runs when the job ends: its result, and whether it completed (false when it timed out); the
+     * jobs keep their result only when it did.
      */
-    public void onResult(JobParameters params, Object result, boolean timedOut) {
+    public void onResult(JobParameters params, Object result, boolean completed) {
         if (params instanceof app.jobs.JobContext) {
-            onCompleted((app.jobs.JobContext) params, result, timedOut);
+            onCompleted((app.jobs.JobContext) params, result, completed);
         }
     }
 
-    public void onCompleted(app.jobs.JobContext context, Object result, boolean timedOut) {
+    public void onCompleted(app.jobs.JobContext context, Object result, boolean completed) {
     }
 
     // ----- Task2 / MideLixTask -----
@@ -399,7 +400,7 @@ public abstract class HostedJob implements JobCallbacks {
                 transition(context, new DefaultTaskResult(WorkerMode.GoWaitForDependencies, null, -1L), current);
             }
         } else if (status == WorkerMode.TimedOut || status == WorkerMode.Complete) {
-            onResult(context.params, result.getData(), status == WorkerMode.TimedOut);
+            onResult(context.params, result.getData(), status == WorkerMode.Complete);
             synchronized (LOCK) {
                 state = WorkerState.Complete;
             }

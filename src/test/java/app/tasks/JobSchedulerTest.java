@@ -38,6 +38,7 @@ public class JobSchedulerTest {
     private final List<WorkerMode> steps = Collections.synchronizedList(new ArrayList<WorkerMode>());
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile Object result;
+    private volatile boolean completed;
 
     private final class Gate extends JobBase {
         Gate() {
@@ -62,8 +63,9 @@ public class JobSchedulerTest {
         }
 
         @Override
-        public void onResult(JobParameters params, Object data, boolean timedOut) {
+        public void onResult(JobParameters params, Object data, boolean completed) {
             result = data;
+            JobSchedulerTest.this.completed = completed;
             done.countDown();
         }
     }
@@ -85,6 +87,7 @@ public class JobSchedulerTest {
 
         assertTrue(done.await(2, TimeUnit.SECONDS));
         assertEquals("sent", result);
+        assertTrue(completed);
         assertEquals(java.util.Arrays.asList(WorkerMode.Start, WorkerMode.ResumeDelay), steps);
         idle(scheduler);
         assertTrue(job.isCompleted());
